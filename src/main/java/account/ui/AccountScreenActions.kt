@@ -1,0 +1,24 @@
+package account.ui
+
+import app.flow.MappingFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class AccountScreenActions(
+    private val kind: Int,
+    private val viewModel: AccountViewState,
+) : () -> Any {
+    /**
+     * Kinds 0–2 run an action and return Unit; any other kind returns a MappingFlow over the
+     * session flow.
+     */
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> viewModel.navigator.navigateBack()
+            1 -> viewModel.viewModelScope.launch { SubmitRequestContinuation(viewModel).invoke() }
+            2 -> viewModel.navigator.navController.navigate(ScreenDestination.Main, ScreenOption.Replace)
+            else -> return MappingFlow(viewModel.sessionStore.flow(), 24)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,22 @@
+package account.ui
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.component.AppTopBar
+
+class BackgroundContainerLambda(
+    private val viewModel: AccountViewState,
+) : @Composable BoxScope.() -> Unit {
+    @Composable
+    override fun BoxScope.invoke() {
+        // Action kind 0 navigates back; statusBarsPadding keeps the bar's background clear of the
+        // status bar.
+        AppTopBar(
+            title = "登入會員",
+            backgroundModifier = Modifier.statusBarsPadding(),
+            onAction = AccountScreenActions(0, viewModel),
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package account.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.theme2.LocalBusinessCoopTheme
+import app.theme3.LocalThemeSetting
+import app.theme3.SystemBarColors
+import app.theme3.useDarkIcons
+import app.video.ui.DispatchLambda
+import cooperation.Cooperation
+
+/**
+ * Fills the screen with the theme container color and wraps the content so the system bar icons
+ * match the theme.
+ */
+@Composable
+fun BusinessCoopScreen(
+    content: @Composable ColumnScope.() -> Unit,
+) {
+
+    val businessCoopScreenTheme = LocalBusinessCoopTheme.current
+    val themeSetting = LocalThemeSetting.current
+
+    // 主題未指定時依主題設定決定狀態列圖示
+    val darkStatusIcons = businessCoopScreenTheme.darkStatusIcons ?: useDarkIcons(themeSetting)
+
+    SystemBarColors(
+        darkStatusIcons = darkStatusIcons,
+    ) {
+
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color = businessCoopScreenTheme.containerColor),
+        ) { content() }
+    }
+
+
+}
+
+/**
+ * Draws the theme border and elevation in the item shape. The surface itself stays transparent, so
+ * only the border and shadow come from the theme.
+ */
+@Composable
+fun DefaultTile(coop: Cooperation) {
+    val businessCoopScreenTheme = LocalBusinessCoopTheme.current
+    // With no theme border color the 1dp border is transparent and not visible.
+    val borderColor = businessCoopScreenTheme.boarderColor ?: Color.Transparent
+    Surface(
+        modifier = Modifier.border(
+            width = 1.dp,
+            color = borderColor,
+            shape = businessCoopScreenTheme.itemShape,
+        ),
+        shape = businessCoopScreenTheme.itemShape,
+        color = Color.Transparent,
+        elevation = businessCoopScreenTheme.elevation
+    ) { DispatchLambda(businessCoopScreenTheme, coop) }
+}

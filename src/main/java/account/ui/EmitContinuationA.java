@@ -1,0 +1,28 @@
+package account.ui;
+
+import app.flow.ContentMapper;
+
+import qd.Continuation;
+
+import sd.ContinuationImpl;
+
+/**
+ * Resume frame for ContentMapper.emit, holding the result and label across suspension.
+ */
+public final class EmitContinuationA extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ContentMapper collector;
+
+   public EmitContinuationA(ContentMapper collector, Continuation completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this call as a resume of this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit((Object)null, this);
+   }
+}

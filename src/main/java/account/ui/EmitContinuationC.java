@@ -1,0 +1,28 @@
+package account.ui;
+
+import app.flow.FlowMapper;
+
+import qd.Continuation;
+
+import sd.ContinuationImpl;
+
+/**
+ * Resume frame for FlowMapper.emit, holding the result and label.
+ */
+public final class EmitContinuationC extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final FlowMapper collector;
+
+   public EmitContinuationC(FlowMapper collector, Continuation completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this call as a resume of this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit((Object)null, this);
+   }
+}

@@ -1,0 +1,54 @@
+package account.ui;
+
+import android.content.Context;
+
+import app.auth.ContextUtils;
+
+import app.novel.net.NovelUtils;
+
+import app.cms.CmsMapper;
+
+import md.Unit;
+
+import pe.CoroutineScope;
+
+import qd.Continuation;
+
+import rd.CoroutineSingletons;
+
+import sd.SuspendLambda;
+
+import zd.Function2;
+
+public final class ErrorMessageShower extends SuspendLambda implements Function2 {
+   public final Context context;
+   public final Throwable error;
+
+   public ErrorMessageShower(Context context, Throwable error, Continuation continuation) {
+      super(2, continuation);
+      this.context = context;
+      this.error = error;
+   }
+
+   /**
+    * Each run gets a new instance keeping the same context and error.
+    */
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new ErrorMessageShower(this.context, this.error, completion));
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      return ((ErrorMessageShower)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+       // Runs on the incoming result before the toast is shown.
+       CmsMapper.unwrapFailure(result);
+       // The fixed prefix is prepended to whatever text NovelUtils derives from the error.
+       String errorMessage = "錯誤:" + NovelUtils.errorMessage(error);
+       ContextUtils.showStyledToast(context, errorMessage);
+
+      return Unit.INSTANCE;
+   }
+}

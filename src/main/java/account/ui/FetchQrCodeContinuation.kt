@@ -1,0 +1,28 @@
+package account.ui
+
+import effects.ErrorState
+import effects.LoadSuccess
+import effects.LoadingState
+
+class FetchQrCodeContinuation(private val viewModel: CooperationViewModel) {
+
+    suspend operator fun invoke() {
+
+        try {
+            // Set before awaiting so observers show loading while the request is in flight.
+            viewModel.pendingState.value = LoadingState
+
+            // Suspends until the session returns the QR code string.
+            val qrCode = viewModel.userSession.awaitStringResult()
+            viewModel.pendingState.value = LoadSuccess(qrCode)
+
+        } catch (e: Throwable) {
+            e.printStackTrace()
+
+            viewModel.logger()
+                .logMessage("取得QRCode失敗(", e.localizedMessage, ")")
+
+            viewModel.pendingState.value = ErrorState(e)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package account.ui;
+
+import android.content.Context;
+
+import app.auth.ContextUtils;
+
+import app.cms.CmsMapper;
+
+import md.Unit;
+
+import pe.CoroutineScope;
+
+import qd.Continuation;
+
+import rd.CoroutineSingletons;
+
+import sd.SuspendLambda;
+
+import zd.Function2;
+
+public final class IdentityFailureToast extends SuspendLambda implements Function2 {
+   public final Context context;
+
+   public IdentityFailureToast(Context context, Continuation continuation) {
+      super(2, continuation);
+      this.context = context;
+   }
+
+   /**
+    * Each run gets a new instance bound to the same context.
+    */
+   public final Continuation create(Object value, Continuation completion) {
+      return (Continuation)(new IdentityFailureToast(this.context, completion));
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      return ((IdentityFailureToast)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+      // Runs on the incoming result before any toast is shown.
+      CmsMapper.unwrapFailure(result);
+      // Fixed two-line message, split by the newline, always shown unchanged.
+      String message = "辨識失敗\n這張似乎不是App的專屬身份卡?";
+      ContextUtils.showStyledToast(this.context, message);
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,34 @@
+package account.ui
+
+import app.announcement2.TokenManager
+import app.ui.component.ErrorState
+import app.ui.component.LoadSuccess
+import app.ui.component.LoadingState
+
+class RecoverAccountAction(
+    private val viewModel: AccountViewModel3,
+    private val account: String,
+    private val onResult: (Throwable?) -> Unit,
+) {
+    suspend operator fun invoke() {
+        // Any failure, including the cast to TokenManager, sets ErrorState and passes the same
+        // throwable to onResult.
+        try {
+            // The request only runs while no result state has been set yet
+            if (viewModel.resultStateHolder.value == null) {
+                viewModel.resultState.value = LoadingState
+                val mobileService = (viewModel.repository.dataSource as TokenManager).fetchProfile(account)
+                viewModel.logger.debug("找回帳號成功")
+                viewModel.resultState.value = LoadSuccess(mobileService)
+            }
+            // Also reached when the request was skipped, so a null result means no error, not a
+            // fresh fetch.
+            onResult(null)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            viewModel.logger.error("找回帳號失敗")
+            viewModel.resultState.value = ErrorState(e)
+            onResult(e)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package account.ui
+
+import androidx.lifecycle.viewModelScope
+import app.model.FilterMode
+import app.model.BucketSiteName
+import app.model.VersionFormatter
+import kotlinx.coroutines.launch
+
+class ScreenNavigationActions(
+    private val kind: Int,
+    private val viewModel: CooperationViewModel,
+) : () -> Any? {
+    /**
+     * Kinds 0–4 act and return Unit; 5–7 return a value; any other kind returns a
+     * VersionFormatter.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> viewModel.pendingState.value = null
+            1 -> viewModel.dispatcher.navigateBack()
+            // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
+            2 -> viewModel.viewModelScope.launch { DevelopErrorViewModel(viewModel).invoke() }
+            3 -> viewModel.dispatcher.dispatch(ScreenEvent.Close)
+            4 -> viewModel.dispatcher.dispatch(ScreenEvent.Open(FilterMode.WatchHistory))
+            5 -> return viewModel.repository.profile
+            6 -> return BucketSiteName(viewModel.repository.account.service)
+            7 -> return viewModel.navigator.current()
+            else -> return VersionFormatter(viewModel.repository.codeValue)
+        }
+        return Unit
+    }
+}

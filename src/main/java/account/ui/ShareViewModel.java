@@ -1,0 +1,27 @@
+package account.ui;
+
+import androidx.lifecycle.ViewModel;
+
+import app.prefs.MediaPlayerHolder;
+import app.prefs.TimerHolder2;
+
+import re.ChannelStateFactory;
+import re.MutableStateFlow;
+
+public final class ShareViewModel extends ViewModel {
+   public ShareViewModel(TimerHolder2 repository, MediaPlayerHolder settings) {
+      super();
+      this.repository = repository;
+      this.settings = settings;
+      // Starts at null, so collectors must handle the state before any value is set.
+      MutableStateFlow state = ChannelStateFactory.create(null);
+      this.state = state;
+      // Same object as state, exposed under a second name.
+      this.stateFlow = state;
+   }
+    public final MutableStateFlow state;
+    public final MediaPlayerHolder settings;
+
+   public final MutableStateFlow stateFlow;
+    public final TimerHolder2 repository;
+}

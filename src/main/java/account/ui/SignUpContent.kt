@@ -1,0 +1,151 @@
+package account.ui
+
+import account.ui.component.AuthTextFields
+import account.ui.component.RegisterPrompt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.theme2.AuthScreenThemeData
+import app.theme2.AuthScreenThemeLocal
+import app.theme3.AppBarTheme
+import app.ui.component.ButtonComponents
+import app.ui.component.TopBar
+import app.ui.dialog.MessageDialog
+import app.ui.loading.LoadingIndicator
+
+/**
+ * The loading indicator and dialog sit in the outer column after the scrolling form, so they are
+ * laid out below it and do not overlay it.
+ */
+@Composable
+fun BoxScope.SignUpContent(
+    state: AccountViewModel3,
+    uiState: AuthScreenThemeData
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        TopBar.Show(
+            style = AppBarTheme.AppBarThemeLocal.current.background,
+            title = { SignUpTopBarContent(state) },
+        )
+        Column(
+            modifier = Modifier
+                .padding(16.dp)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Spacer(Modifier.size(16.dp))
+            // Shows an empty account until the repository emits its first value.
+            val account = state.repository.collectAsState("").value
+            // Only Invalid and Empty produce a message here. Any other error state gives an empty
+            // string.
+            val accountError = when (state.accountError.value) {
+                InputError.Invalid -> "帳號不符合規則"
+                InputError.Empty -> "請輸入帳號"
+                else -> ""
+            }
+            // TextChangeCallback gets index 0 here, 1 for the password and 2 for the confirmation,
+            // which keeps the three fields' callbacks distinct.
+            AuthTextFields.AccountField(
+                Modifier.fillMaxWidth(),
+                uiState.accountIcon,
+                account,
+                "請輸入6-10位英文字母+數字的組合",
+                TextChangeCallback(state, 0),
+                accountError,
+                KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text),
+            )
+            Spacer(Modifier.size(16.dp))
+            Column {
+                val passwordError = state.passwordError.value
+                val focusManager = LocalFocusManager.current
+                val password = state.password.value
+                // Only the password field sets ImeAction.Next. Pressing Next there moves focus
+                // down to the confirmation field.
+                val keyboardActions = KeyboardActions(
+                    onNext = { focusManager.moveFocus(FocusDirection.Down) }
+                )
+                AuthTextFields.PasswordField(
+                    Modifier.fillMaxWidth(),
+                    uiState.passwordIcon,
+                    uiState.showPasswordIcon,
+                    uiState.hidePasswordIcon,
+                    when (passwordError) {
+                        InputError.Invalid -> "密碼不符合規則"
+                        InputError.Empty -> "請輸入密碼"
+                        else -> ""
+                    },
+                    password,
+                    TextChangeCallback(state, 1),
+                    "請輸入密碼(8-20位英數字元)",
+                    KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
+                    keyboardActions,
+                )
+                val confirmPasswordError = state.confirmPasswordError.value
+                val confirmPassword = state.confirmPassword.value
+                // The confirmation field maps Empty and Mismatch, not Invalid. It uses default
+                // keyboard options and no keyboard actions.
+                AuthTextFields.PasswordField(
+                    Modifier
+                        .padding(top = 16.dp)
+                        .fillMaxWidth(),
+                    uiState.confirmPasswordIcon,
+                    uiState.showPasswordIcon,
+                    uiState.hidePasswordIcon,
+                    when (confirmPasswordError) {
+                        InputError.Empty -> "請輸入密碼"
+                        InputError.Mismatch -> "兩次密碼不相符"
+                        else -> ""
+                    },
+                    confirmPassword,
+                    TextChangeCallback(state, 2),
+                    "請再輸入一次相同的密碼",
+                )
+            }
+            Spacer(Modifier.size(32.dp))
+            // ViewModelCallback mode 1 submits the form, and mode 2 is used by the sign-in prompt
+            // below.
+            ButtonComponents.PositiveButton(
+                style = AuthScreenThemeLocal.current.buttonStyle,
+                text = "立即註冊",
+                onClick = ViewModelCallback(
+                    state,
+                    1
+                ),
+            )
+            RegisterPrompt.Show(
+                Modifier.padding(top = 32.dp),
+                "已經有帳號",
+                "去登入",
+                ViewModelCallback(state, 2)
+            )
+        }
+        if (state.isLoading.value) {
+            LoadingIndicator.Show()
+        }
+        // The dialog is shown for as long as the state holds a non-null value.
+        val dialog = state.dialog.value
+        if (dialog != null) {
+            MessageDialog.Show(dialog)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package account.ui;
+
+import qd.Continuation;
+
+import sd.ContinuationImpl;
+
+/** @noinspection ALL*/
+public final class StateFlowContinuationII extends ContinuationImpl {
+   /**
+    * Resume frame for ProfileViewModel.refreshProfile, keeping state across suspension.
+    */
+   public ProfileViewModel holder;
+   public Object result;
+   public int label;
+   public final ProfileViewModel outer;
+
+   public StateFlowContinuationII(ProfileViewModel outer, Continuation completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks this re-entry as a resume of this frame.
+      this.label |= Integer.MIN_VALUE;
+      return ProfileViewModel.refreshProfile(this.outer, this);
+   }
+}

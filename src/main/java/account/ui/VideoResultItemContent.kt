@@ -1,0 +1,29 @@
+package account.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import effects.VideoItem
+import mapping.toChapterModel
+import app.model.MediaItem
+import app.video.ui.VideoCover
+
+class VideoResultItemContent(
+    private val onClick: (VideoItem) -> Unit
+) {
+
+    /**
+     * Declared as a LazyGridItemScope extension, so it can only be called from inside a lazy grid
+     * item; callers bring it into scope with `with`.
+     */
+    @Composable
+    fun LazyGridItemScope.Content(item: MediaItem) {
+        val model = item.toChapterModel()
+        VideoCover(
+            modifier = Modifier.fillMaxWidth(),
+            item = model,
+            onClick = onClick
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package account.ui;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.cms.CmsMapper;
+
+import md.Unit;
+
+import pe.CoroutineLauncher;
+import pe.CoroutineScope;
+
+import qd.Continuation;
+
+import rd.CoroutineSingletons;
+
+import sd.SuspendLambda;
+
+import zd.Function2;
+
+public final class ViewModelLoadLauncher extends SuspendLambda implements Function2 {
+   public final ShareViewModel viewModel;
+
+   /**
+    * The view model is captured so each created copy targets the same instance.
+    */
+   public ViewModelLoadLauncher(ShareViewModel viewModel, Continuation completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+   }
+
+   public final Continuation create(Object value, Continuation completion) {
+      return new ViewModelLoadLauncher(this.viewModel, completion);
+   }
+
+   public final Object invoke(Object scope, Object completion) {
+      return ((ViewModelLoadLauncher)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+       CmsMapper.unwrapFailure(result);
+
+      ShareViewModel target = this.viewModel;
+       // Throws NullPointerException early if the view model is null.
+       target.getClass();
+      // Collection runs in the view model scope, so it keeps running after this lambda returns and
+      // stops when the view model is cleared.
+      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(target), null, null, new CollectShareFlowCoroutine(target,  null), 3);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,25 @@
+package advertisement.material;
+
+import app.flow.ContentMapper;
+
+/**
+ * Frame for ContentMapper.emit. It keeps only label and result.
+ */
+public final class MaterialEmitState extends sd.c {
+    public final ContentMapper mapper;
+    public int label;
+    public Object result;
+
+    public MaterialEmitState(ContentMapper flowMapper, qd.d_2 continuation) {
+        super(continuation);
+        this.mapper = flowMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks a resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.mapper.emit(null, this);
+    }
+}

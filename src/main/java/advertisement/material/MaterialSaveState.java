@@ -1,0 +1,27 @@
+package advertisement.material;
+
+import app.model.AccessToken;
+
+import app.prefs.CommonHelpers;
+
+/**
+ * Frame for CommonHelpers.requestAdvertisement. It keeps the request and access token across a
+ * suspension.
+ */
+public final class MaterialSaveState extends sd.c {
+    public adapi.AdRequest request;
+    public AccessToken accessToken;
+    public int label;
+    public Object result;
+
+    public MaterialSaveState(qd.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return CommonHelpers.requestAdvertisement(null, null, this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.account;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+/**
+ * Shared instance; equality is by type alone, so every Account compares equal.
+ */
+@ye.h_2
+@StabilityInferred(parameters = 1)
+public final class Account extends AccountType {
+    public static final Account INSTANCE = new Account();
+    public static final md.e accountSerializerLazy = android.support.v4.media.session.b_2.t(md.f_2.PUBLICATION, AppCenterRouteProvider.accountRoute);
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Account)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Any two Accounts are equal, so the hash must be one constant to match equals.
+     */
+    @Override
+    public final int hashCode() {
+        return 236106775;
+    }
+
+    /**
+     * Reads the holder on every call and casts the result to ye.b_2.
+     */
+    public final ye.b_2 serializer() {
+        return (ye.b_2) accountSerializerLazy.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "Account";
+    }
+}

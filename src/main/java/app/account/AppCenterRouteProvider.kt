@@ -1,0 +1,50 @@
+package app.account
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlin.jvm.internal.Lambda
+
+/** Builds the serializers of [AppCenterRoutes]: kind 0 for the Account route, any other kind for the sealed routes. */
+internal class AppCenterRouteProvider(
+    arity: Int,
+    @JvmField val kind: Int
+) : Lambda<Any?>(arity), () -> Any? {
+    /**
+     * Each call builds a new serializer. Kind 0 yields the Account object serializer; every other
+     * kind yields the sealed serializer, whose only registered subclass is Account, with its own
+     * inline copy of that object serializer.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> ObjectSerializer<AppCenterRoutes.Account>(
+            "com.example.nova.feature.appcenter.ui.navigation.AppCenterRoutes.Account",
+            AppCenterRoutes.Account,
+            arrayOf()
+        )
+        else -> SealedClassSerializer<AppCenterRoutes>(
+            "com.example.nova.feature.appcenter.ui.navigation.AppCenterRoutes",
+            AppCenterRoutes::class,
+            arrayOf(AppCenterRoutes.Account::class),
+            arrayOf<KSerializer<out AppCenterRoutes>>(
+                ObjectSerializer<AppCenterRoutes.Account>(
+                    "com.example.nova.feature.appcenter.ui.navigation.AppCenterRoutes.Account",
+                    AppCenterRoutes.Account,
+                    arrayOf()
+                )
+            ),
+            arrayOf()
+        )
+    }
+
+    /**
+     * Shared instances. Arity 0 matches the no-argument invoke, and appCenterGraph's kind 1 lands
+     * in the sealed branch.
+     */
+    internal companion object {
+        @JvmField
+        val accountRoute = AppCenterRouteProvider(0, 0)
+
+        @JvmField
+        val appCenterGraph = AppCenterRouteProvider(0, 1)
+    }
+}

@@ -1,0 +1,34 @@
+package app.announcement2
+
+import app.paging2.ActorDto
+import app.images.FirstEntry
+import app.model.Actor
+import app.model.Gender
+import app.model.ImagePath
+import app.model.Pagination
+
+/** 演員列表映射 */
+class ActorListMapper(
+    private val dto: Pagination<ActorDto>,
+    private val repository: ContentLoader,
+) {
+    /**
+     * A null id throws and fails the whole page. Missing measurements and height become "不明", and
+     * a missing worksCount becomes an empty string.
+     */
+    suspend fun map(): List<Actor> = dto.items.map { item ->
+        val domain = (repository.config as AppConfig).previewDomain
+        Actor(
+            item.rank,
+            FirstEntry(15, domain, item),
+            item.name,
+            when (item.gender) { 1 -> Gender.Male; 2 -> Gender.Female; else -> Gender.Unknown },
+            item.id ?: error("Actor.id is null"),
+            item.avatar?.let { ImagePath(it) },
+            item.measurements ?: "不明",
+            item.height ?: "不明",
+            item.weight,
+            item.worksCount ?: "",
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.announcement2;
+
+import app.remote.RemoteDataSource;
+import qd.Continuation;
+
+/**
+ * Frame for keepAlive; manager and remote persist across suspensions.
+ */
+public final class GStepContinuation extends sd.c {
+    public int label;
+    public TokenManager manager;
+    public RemoteDataSource remote;
+    public Object result;
+    public final TokenManager owner;
+    public GStepContinuation(TokenManager tokenManager, Continuation continuation) {
+        super(continuation);
+        this.owner = tokenManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resume; the low bits keep the state number.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.keepAlive(this);
+    }
+}

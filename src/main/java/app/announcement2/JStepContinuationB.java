@@ -1,0 +1,29 @@
+package app.announcement2;
+
+import app.remote.RemoteDataSource;
+import java.io.IOException;
+import qd.Continuation;
+
+/**
+ * Frame for reloadVideo; repository, remote and id persist across suspensions.
+ */
+public final class JStepContinuationB extends sd.c {
+    public Object result;
+    public int label;
+    public final VideoRepository2 videoRepository;
+    public VideoRepository2 repository;
+    public RemoteDataSource remote;
+    public String id;
+    public JStepContinuationB(VideoRepository2 videoBase, Continuation continuation) {
+        super(continuation);
+        this.videoRepository = videoBase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        result = obj;
+        label |= Integer.MIN_VALUE;
+        // An IOException from reloadVideo propagates out of this resume unchanged.
+        return videoRepository.reloadVideo(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.announcement2;
+
+import ke.c;
+import qd.Continuation;
+
+/**
+ * Frame for load; id and cursor persist across suspensions.
+ */
+public final class SStepContinuation extends sd.c {
+    public String id;
+    public c cursor;
+    public Object result;
+    public int label;
+    public final AppComponent component;
+    public SStepContinuation(AppComponent appComponent, Continuation continuation) {
+        super(continuation);
+        this.component = appComponent;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resume; the low bits keep the state number.
+        this.label |= Integer.MIN_VALUE;
+        return this.component.load(null, null, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Stores the flag under a fixed key; readers must use the same key string.
+ */
+suspend fun specialAccessCheck(viewModel: TapCounterViewModel, enabled: Boolean) {
+    viewModel.settings.store("special_access_to_current_version_number", enabled)
+}

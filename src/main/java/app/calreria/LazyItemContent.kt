@@ -1,0 +1,157 @@
+package app.calreria
+
+import account.ui.ProfileHeaderContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.auth.DevelopFeatureViewModel
+import app.cms.ui.ScreenContentLambda
+import app.develop.ui.CmsVersionContentLambda
+import app.develop.ui.EnvConfigurationContentHolder
+import app.develop.ui.EnvConfigurationViewModel
+import app.develop.ui.EnvSwitchContent
+import app.develop.ui.ListTile
+import app.develop.ui.RestartNoticeContent
+import app.theme2.LocalAccountScreenTheme
+import app.ui.component.BackgroundContainer
+import app.ui.component.RefreshCoroutine
+import app.video.ActionButtonRow
+import app.video.ui.relativeVideos
+import extras.creationExtrasOf
+import resolver.obtainViewModel
+import scopelocals.LocalDependencyScope
+
+/**
+ * Resolves a view model of type [T] from the current [LocalViewModelStoreOwner],
+ * using the dependency scope provided by [LocalDependencyScope].
+ */
+@Composable
+private inline fun <reified T : ViewModel> dependencyViewModel(): T {
+    // Without a store owner this throws IllegalStateException with the message below, so
+    // composition fails instead of resolving a view model against nothing.
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) {
+        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+    }
+    val extras = creationExtrasOf(owner)
+    val scope = LocalDependencyScope.current
+    // The result is cast to T, so a resolver that returns any other type throws ClassCastException
+    // here.
+    return obtainViewModel(T::class, owner.viewModelStore, null, extras, null, scope, null) as T
+}
+
+/**
+ * Each index renders one fixed row. Indices 0 to 6 have their own branch, and every other index,
+ * including 7 and up, renders the gesture-entry row.
+ */
+internal class LazyItemContent(
+    private val modifier: Modifier,
+    private val index: Int,
+) {
+    @Composable
+    fun Content() {
+        when (this.index) {
+            0 -> {
+                val relatedVideoUiState = dependencyViewModel<ActionButtonRow>().relatedItemsAlias.value
+                // With an empty related list this item emits nothing, so the row takes no space.
+                if (!relatedVideoUiState.isEmpty()) {
+                    val context = LocalContext.current
+
+                    relativeVideos(
+                        modifier,
+                        "相關視頻",
+                        relatedVideoUiState,
+                        ClickActionHandler(context, 5)
+                    )
+                }
+            }
+
+            1 -> {
+                Box(modifier) {
+                    val theme = LocalAccountScreenTheme.current
+                    BackgroundContainer(
+                        background = theme.headerBackground,
+                        content = rememberComposableLambda(1901068780, true, ProfileHeaderContent(theme))
+                    )
+                }
+            }
+
+            2 -> {
+                val configuration = LocalConfiguration.current
+                val density = LocalDensity.current
+                val densityText = "Density DPI = " + configuration.densityDpi
+                // Converts dp to pixels and truncates. For example, 360 dp at a density of 2.75
+                // gives 990 px, while a fractional pixel result is rounded down by toInt.
+                val widthPx = with(density) { configuration.screenWidthDp.dp.toPx() }.toInt()
+                val heightPx = with(density) { configuration.screenHeightDp.dp.toPx() }.toInt()
+                val screenSizeDp =
+                    "ScreenSize(dp) = (" + configuration.screenWidthDp + "x" + configuration.screenHeightDp + ")"
+                val screenSizePx = "ScreenSize(px) = (" + widthPx + "x" + heightPx + ")"
+                val fontScaleText = "FontScale = " + configuration.fontScale
+                // Yields four lines: DPI, size in dp, size in px and font scale.
+                val settingsText = densityText + "\n" + screenSizeDp + "\n" + screenSizePx + "\n" + fontScaleText
+                ListTile(
+                    this.modifier,
+                    "顯示組態設定",
+                    settingsText
+                )
+            }
+
+            3 -> {
+                // Rows 3 to 6 all resolve EnvConfigurationViewModel through the same owner and
+                // dependency scope.
+                val viewModel = dependencyViewModel<EnvConfigurationViewModel>()
+                RefreshCoroutine.SettingItem(
+                    modifier,
+                    "QAT使用本色環境",
+                    EnvConfigurationContentHolder.qatEnvironmentSubtitle,
+                    rememberComposableLambda(268028859, true, EnvSwitchContent(viewModel, 1))
+                )
+            }
+
+            4 -> {
+                val viewModel = dependencyViewModel<EnvConfigurationViewModel>()
+                RefreshCoroutine.SettingItem(
+                    modifier,
+                    "CMS版本",
+                    rememberComposableLambda(-629428559, true, CmsVersionContentLambda(viewModel))
+                )
+            }
+
+            5 -> {
+                val viewModel = dependencyViewModel<EnvConfigurationViewModel>()
+                RefreshCoroutine.SettingItem(
+                    modifier,
+                    "連線環境",
+                    rememberComposableLambda(-1660498717, true, RestartNoticeContent(viewModel))
+                )
+            }
+
+            6 -> {
+                val viewModel = dependencyViewModel<EnvConfigurationViewModel>()
+                RefreshCoroutine.SettingItem(
+                    modifier,
+                    "測試ByteShield SDK專用",
+                    EnvConfigurationContentHolder.byteShieldSubtitle,
+                    rememberComposableLambda(-81396344, true, EnvSwitchContent(viewModel, 2))
+                )
+            }
+
+            else -> {
+                val viewModel = dependencyViewModel<DevelopFeatureViewModel>()
+                RefreshCoroutine.SettingItem(
+                    modifier,
+                    "特殊手勢進入開發者模式",
+                    EnvConfigurationContentHolder.gestureEntrySubtitle,
+                    rememberComposableLambda(-1486199697, true, ScreenContentLambda(viewModel, 9))
+                )
+            }
+        }
+    }
+}

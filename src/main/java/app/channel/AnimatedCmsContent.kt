@@ -1,0 +1,71 @@
+package app.channel
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.theme2.LocalShareScreenTheme
+import app.ui.component.DrawableRes
+import app.video.ui.StateSetter
+import effects.AppConfig
+import t2.l_2
+import u2.q_2
+
+class AnimatedCmsContent(
+    private val imageRequest: l_2, private val viewModel: ChannelViewModel,
+    private val eventSink: AppConfig, private val sizeState: MutableState<androidx.compose.ui.unit.IntSize?>,
+) {
+    /**
+     * Declared as an extension on AnimatedVisibilityScope, so it can only be called inside
+     * AnimatedVisibility content.
+     */
+    @Composable
+    operator fun AnimatedVisibilityScope.invoke() {
+        Column(
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+
+            val painter = q_2.g(LocalShareScreenTheme.current.sharePreview, imageRequest)
+
+            // Remembered so onGloballyPositioned gets the same setter across recompositions
+            // instead of a new instance each time.
+            val setter = remember { StateSetter(sizeState, 5) }
+
+            // The preview click runs ClickAction, and its layout size is written into sizeState
+            // through the setter.
+            Image(
+                painter = painter,
+                contentDescription = null,
+                modifier = Modifier
+                    .size(100.dp)
+                    .clickable(
+                        onClick = ClickAction(
+                            viewModel,
+                            eventSink
+                        )
+                    )
+                    .onGloballyPositioned(setter)
+            )
+
+            // The close button goes through TimedDismissAction rather than ClickAction.
+            Image(
+                painter = painterResource(DrawableRes.close),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(30.dp)
+                    .clickable(onClick = TimedDismissAction(viewModel, eventSink))
+            )
+        }
+    }
+}

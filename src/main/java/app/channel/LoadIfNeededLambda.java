@@ -1,0 +1,85 @@
+package app.channel;
+
+import androidx.lifecycle.ViewModelKt;
+import app.drawable.ChannelId;
+import app.flow.TaggedFlowCollector;
+import j2.NoImage;
+import java.util.LinkedHashMap;
+import md.Unit;
+import app.asn12.ActionRunner;
+import pe.CoroutineScope;
+import qd.Continuation;
+import re.Flow;
+import re.MutableStateFlow;
+import re.StateFlowImpl;
+import re.m1_2;
+import rd.CoroutineSingletons;
+import sd.SuspendLambda;
+import zd.Function2;
+
+/**
+ * Starts loading a channel in the view model's scope unless its per-channel
+ * flag is already set; the flag is created on first use.
+ */
+public final class LoadIfNeededLambda extends SuspendLambda implements Function2 {
+    public final ChannelId key;
+    public final ChannelViewModel viewModel;
+    public final boolean force;
+
+    public LoadIfNeededLambda(ChannelId key, ChannelViewModel viewModel, Continuation continuation, boolean force) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.key = key;
+        this.force = force;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LoadIfNeededLambda(key, viewModel, continuation, force);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadIfNeededLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        be.a.B(result);
+        int initialCount = ChannelViewModel.initialCount;
+        ChannelViewModel vm = viewModel;
+        LinkedHashMap errorMap = vm.channelMap;
+        ChannelId channelId = key;
+        MutableStateFlow stateFlow = (MutableStateFlow) errorMap.get(channelId);
+        // A missing flag is created as false and stored, so the first request for a channel always
+        // loads.
+        if (stateFlow == null) {
+            MutableStateFlow errorFlag = (MutableStateFlow) m1_2.c(Boolean.FALSE);
+            errorMap.put(channelId, errorFlag);
+            stateFlow = errorFlag;
+        }
+        // A true flag means a load was started and has not since failed, so the request is
+        // skipped.
+        if (!(Boolean) ((StateFlowImpl) stateFlow).getValue()) {
+            MutableStateFlow deferred = vm.getPendingChannel(channelId);
+            ItemEmitter emitter = new ItemEmitter(key, viewModel, null, force);
+            Flow itemEmitterFlow = new NoImage(emitter, 3);
+            // Only forced loads go through ActionRunner.withTimeout with 2000L. Other loads use
+            // the flow as is.
+            Flow timedFlow = force ? ActionRunner.withTimeout(itemEmitterFlow, 2000L) : itemEmitterFlow;
+            TaggedFlowCollector collected = new TaggedFlowCollector(2, timedFlow, deferred);
+            LoadStateMerger merger = new LoadStateMerger(viewModel, deferred, null);
+            TaggedFlowCollector afterMerge = new TaggedFlowCollector(11, collected, merger);
+            // The start lambda sets this channel's flag true and the kind-0 error handler sets it
+            // false. Both share stateFlow.
+            LoadingStartLambda startLambda = new LoadingStartLambda(stateFlow, null);
+            re.x_2 started = new re.x_2(afterMerge, startLambda);
+            ErrorHandlerLambda errorHandler = new ErrorHandlerLambda(stateFlow, null, 0);
+            re.v_2 caught = new re.v_2(started, errorHandler);
+            // Collection is handed to the view model's scope rather than run in this lambda.
+            m1_2.z(caught, ViewModelKt.getViewModelScope(vm));
+        }
+        return Unit.INSTANCE;
+    }
+}

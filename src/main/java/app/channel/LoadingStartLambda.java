@@ -1,0 +1,45 @@
+package app.channel;
+
+import md.Unit;
+import qd.Continuation;
+import re.FlowCollector;
+import re.MutableStateFlow;
+import re.StateFlowImpl;
+import rd.CoroutineSingletons;
+import sd.SuspendLambda;
+import zd.Function2;
+
+/**
+ * Sets the captured flag to true.
+ */
+public final class LoadingStartLambda extends SuspendLambda implements Function2 {
+    public final MutableStateFlow state;
+
+    public LoadingStartLambda(MutableStateFlow stateFlow, Continuation continuation) {
+        super(2, continuation);
+        this.state = stateFlow;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The collector passed in is not kept, because each run only needs the captured flag.
+        return new LoadingStartLambda(state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object continuation) {
+        // invokeSuspend here always returns Unit and never the suspended marker, so the call
+        // finishes at once.
+        return ((LoadingStartLambda) create((FlowCollector) collector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        be.a.B(result);
+        // While this value stays true, LoadIfNeededLambda skips new loads for the same channel.
+        Boolean value = Boolean.TRUE;
+        ((StateFlowImpl) state).updateState(null, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.channel;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
+import qd.Continuation;
+
+/**
+ * Sets the shared flag true when a pre-scroll arrives and false after a fling ends. Every other
+ * callback keeps the default behaviour.
+ */
+public final class ScrollingConnection implements NestedScrollConnection {
+
+    public final MutableState scrolling;
+
+    public ScrollingConnection(MutableState scrolling) {
+        this.scrolling = scrolling;
+    }
+
+    @Override
+    public Object onPostFling_RZ2iAVY(long consumed, long available, Continuation continuation) {
+        // The flag is cleared before the default fling handling runs.
+        scrolling.setValue(Boolean.FALSE);
+        return androidx.compose.ui.input.nestedscroll.a.a(this, consumed, available, continuation);
+    }
+
+    @Override
+    public long onPostScroll_DzOQY0M(long consumed, long available, int source) {
+        return androidx.compose.ui.input.nestedscroll.a.b(this, consumed, available, source);
+    }
+
+    @Override
+    public Object onPreFling_QWom1Mo(long available, Continuation continuation) {
+        return androidx.compose.ui.input.nestedscroll.a.c(this, available, continuation);
+    }
+
+    @Override
+    public long onPreScroll_OzD1aCk(long available, int source) {
+        MutableState mutableState = scrolling;
+        // The state is written only when the flag is false, so a stream of scroll events sets it
+        // once.
+        if (!((Boolean) mutableState.getValue()).booleanValue()) {
+            mutableState.setValue(Boolean.TRUE);
+        }
+        return androidx.compose.ui.input.nestedscroll.a.d(this, available, source);
+    }
+}

@@ -1,0 +1,42 @@
+package app.channel;
+
+import ke.ComicList;
+import md.Unit;
+import qd.Continuation;
+
+/**
+ * Writes each emitted value into one of the view model's states, chosen by kind.
+ */
+public final class StateCollector implements re.FlowCollector {
+    public final ChannelViewModel owner;
+    public final int kind;
+
+    public StateCollector(ChannelViewModel owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object emit(Object value, Continuation continuation) {
+        // Kinds 0 to 2 expect a ComicList. Any other kind expects a Number, which is stored as a
+        // Long. A value of the wrong type throws ClassCastException.
+        switch (kind) {
+        case 0:
+            ComicList comicList = (ComicList) value;
+            owner.channelListState.setValue(comicList);
+            return Unit.INSTANCE;
+        case 1:
+            ComicList comicList2 = (ComicList) value;
+            owner.selectedState.setValue(comicList2);
+            return Unit.INSTANCE;
+        case 2:
+            ComicList comicList3 = (ComicList) value;
+            owner.videoListState.setValue(comicList3);
+            return Unit.INSTANCE;
+        default:
+            long longValue = ((Number) value).longValue();
+            owner.lastUpdateMillis.setValue(Long.valueOf(longValue));
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,413 @@
+package app.cms.channel
+
+import app.cms.toHomeItem
+import app.cms.toLandingItem
+import app.cms.toNavItem
+import app.cms.toSectionResult
+import app.cms.toVideoQuery
+import app.cms2.CmsApi
+import app.comic.ComicRepository
+import app.drawable.AppCenterItem
+import app.drawable.CategoryItem
+import app.drawable.ChannelConfig
+import app.drawable.ChannelId
+import app.drawable.ChannelResult
+import app.drawable.ChannelState
+import app.drawable.ComicSection
+import app.drawable.GameItem
+import app.drawable.MyItem
+import app.drawable.NavItem
+import app.drawable.NovelSection
+import app.drawable.RankingItem
+import app.drawable.RankingSection
+import app.drawable.SectionResult
+import app.drawable.VideoSection
+import app.flow.MappingFlow
+import app.model.Category
+import app.model.CMSSection
+import app.model.Pagination
+import app.model.SectionType
+import app.novel.NovelRepository
+import app.remote.NovaRemoteDataSource
+import app.remote.fetchNavigation
+import app.settings2.KeyIntFlow
+import app.settings2.NavCategory
+import app.settings2.SettingsCache
+import app.settings2.SettingsRepository
+import app.settings2.dataStore
+import app.util3.AppUtils
+import com.evtanex.nova.core.logging.NovaLogger
+import domain.ApiClient
+import domain.ConfigProvider
+import domain.VideoDataSource
+import domain.fetchCmsConfig
+import java.io.IOException
+import kotlin.math.max
+import kotlin.random.Random
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.withContext
+import navigation.ApiClient as NavApiClient
+import org.slf4j.Logger
+import app.announcement2.ServiceHolder
+
+class CmsRepository(
+    private val appConfig: NovaRemoteDataSource,
+    private val channelApi: ApiClient,
+    private val converter: ConfigProvider,
+    internal val videoService: VideoDataSource,
+    internal val comicService: ComicRepository,
+    internal val novelService: NovelRepository,
+
+    private val appSettings: ServiceHolder,
+    private val navSaver: NavApiClient,
+    private val cmsSource: SettingsRepository,
+): CmsApi {
+
+    internal val logger: Logger by NovaLogger()
+
+    private val channelResults = mutableMapOf<ChannelId, MutableStateFlow<ChannelResult?>>()
+
+    private var navItems: List<NavItem>? = null
+
+    private fun channelStateFor(id: ChannelId) = channelResults.getOrPut(id) { MutableStateFlow(null) }
+
+    @Throws(IOException::class)
+    override suspend fun loadNavigationList(): List<NavItem> {
+        try {
+            // Reads the stored cms-version, defaulting to 7. If the flow yields nothing,
+            // ChannelConfig.V7 is used.
+            val cmsVersion = MappingFlow(
+                KeyIntFlow(appSettings.settings.context.dataStore.data, "cms-version", 7),
+                4
+            ).firstOrNull() ?: ChannelConfig.V7
+            val config = channelApi.fetchCmsConfig()
+            val navList = appConfig.fetchNavigation(config, cmsVersion).map { it.toNavItem(converter) }
+            if (navList.isNotEmpty()) {
+                logger.debug("NAV清單:")
+                // Records the category of each nav id in SettingsCache, which is keyed by id, so a
+                // repeated id keeps the category of its last entry.
+                navList.forEach { nav ->
+                    when (nav) {
+                        is ChannelState -> {
+                            SettingsCache.entries[nav.id] = NavCategory.Cms
+                            logger.debug("Nav.CMS: ${nav.name}")
+                        }
+                        is app.drawable.CategoryItem -> {
+                            SettingsCache.entries[nav.id] = NavCategory.Discover
+                            logger.debug("Nav.Discover: ${nav.name}")
+                        }
+                        is app.drawable.GameItem -> {
+                            SettingsCache.entries[nav.id] = NavCategory.Game
+                            logger.debug("Nav.Game: ${nav.name}")
+                        }
+                        is app.drawable.AppCenterItem -> {
+                            SettingsCache.entries[nav.id] = NavCategory.AppCenter
+                            logger.debug("Nav.AppCenter: ${nav.name}")
+                        }
+                        is app.drawable.MyItem -> {
+                            SettingsCache.entries[nav.id] = NavCategory.My
+                            logger.debug("Nav.My: ${nav.name}")
+                        }
+                    }
+                }
+                // Only the first CMS entry's items are saved.
+                val cmsNav = navList.filterIsInstance<ChannelState>().firstOrNull()
+                if (cmsNav != null) {
+                    navSaver.save(cmsNav.items)
+                }
+            } else {
+                logger.error("NAV清單為空")
+            }
+            // Stored even when empty, and only after a successful fetch. Any failure is printed
+            // and rethrown to the caller.
+            navItems = navList
+            return navList
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            throw e
+        }
+    }
+
+    @Throws(IOException::class)
+    override suspend fun loadChannel(
+        id: ChannelId,
+        refresh: Boolean
+    ): ChannelResult? {
+        // Each channel id gets one StateFlow, created holding null on first use. A non-null value
+        // is returned as is unless refresh is set.
+        val cached = channelStateFor(id).value
+        if (cached != null && !refresh) {
+            return cached
+        }
+        // Navigation is fetched once and reused. An empty list is kept too, so a missing channel
+        // then fails with NoSuchElementException instead of triggering a reload.
+        val navList = navItems ?: loadNavigationList()
+        val channel = ((navList.filterIsInstance<ChannelState>().find { it.id == id.navId })
+            ?: throw NoSuchElementException("CMSChannelResult not found"))
+        val tab = (channel.tabs.find { it.id == id.tabId }
+            ?: throw NoSuchElementException("CMSChannelResult not found"))
+        // Sortable tabs list their sections in descending natural order.
+        val sections = if (tab.sortable) tab.sections.sortedDescending() else tab.sections
+        val start = System.currentTimeMillis()
+        // Sections load concurrently and map keeps their order. awaitAll rethrows the first
+        // failure, so one failing section fails the whole channel and cancels the others.
+        val loaded: List<SectionResult?> = withContext(Dispatchers.Default) {
+            sections.map { section ->
+                async {
+                    when (section.type) {
+                        SectionType.LongVideo, SectionType.ShortVideo ->
+                            section.toSectionResult(section.resolveRandomVideoPage(this@CmsRepository))
+                        SectionType.Comic ->
+                            section.toSectionResult(section.resolveRandomComicPage(this@CmsRepository))
+                        SectionType.Novel ->
+                            section.toSectionResult(section.resolveRandomNovelPage(this@CmsRepository))
+                        else -> null
+                    }
+                }
+            }.awaitAll()
+        }
+        val end = System.currentTimeMillis()
+        // Section types with no loader yield null and are dropped here.
+        val results = AppUtils.toPersistentList(loaded.filterNotNull())
+        
+        logger.debug("查詢頻道(${id.name})完成，共${results.size}有效區域 花費(${(end - start).toDuration(DurationUnit.MILLISECONDS)})...")
+        
+        logger.debug("開始聚合頻道排行榜...")
+        // All Ranking-layout sections are folded into one section placed where the first of them
+        // stood. For example, [A, R1, B, R2] becomes [A, merged, B], and the merged entry keeps
+        // R1's other fields.
+        val sectionResults = if (results.isNotEmpty() && results.any { it.layout == Category.Ranking }) {
+            val rankings = results.filter { it.layout == Category.Ranking }
+            val rankingIndex = results.indexOfFirst { it.layout == Category.Ranking }
+            logger.debug("區域裡面有${rankings.size}個 排行榜樣板, 準備開始聚合...")
+            val firstRanking = rankings.first()
+            val rankingSection = RankingSection(
+                AppUtils.toPersistentList(
+                    rankings.map { RankingItem(it.title, it.content, it.showMore) }
+                )
+            )
+            val mergedRanking = firstRanking.copy(
+                type = SectionType.Ranking,
+                showMore = rankings.any { it.showMore },
+                content = rankingSection
+            )
+            // rankingIndex is still a valid position after filtering, because nothing before the
+            // first ranking was removed.
+            AppUtils.toPersistentList(
+                results.filter { it.layout != Category.Ranking }.toMutableList().also { it.add(rankingIndex, mergedRanking) }
+            )
+        } else {
+            logger.debug("區域裡面沒有排行榜樣板")
+            results
+        }
+        logger.debug("聚合頻道排行榜完成...")
+
+        val result = ChannelResult(
+            id,
+            tab.enabled,
+            sectionResults,
+            tab.iconTemplate,
+            AppUtils.toPersistentList(tab.icons),
+        )
+        channelStateFor(id).value = result
+        return result
+    }
+
+    override suspend fun updateSection(id: ChannelId, sectionId: String): ChannelResult? {
+        var current = channelStateFor(id).value
+            ?: throw NoSuchElementException("CMSChannelResult not found")
+        val oldList = current.sectionResults
+        val oldSection = oldList.find { it.id == sectionId }
+        val index = oldList.indexOfFirst { it.id == sectionId }
+        if (oldSection == null) {
+            throw NoSuchElementException("CMSSectionResult not found")
+        }
+        // 下一頁超出總筆數時回到第一頁
+        val newPage = if (oldSection.pageSize * (oldSection.page + 1) >= oldSection.total) {
+            1
+        } else {
+            oldSection.page + 1
+        }
+        val content = oldSection.content
+        val newSection = when (content) {
+            is VideoSection -> {
+                val vq = content.query
+                    ?: error("Required value was null.")
+                val req = vq.copy(page = newPage)
+                val response = if (SectionType.LongVideo == oldSection.type) {
+                    videoService.getVideos(req.copy(all = oldSection.all))
+                } else {
+                    videoService.getShortVideos(req)
+                }
+                oldSection.copy(
+                    content = content.copy(
+                        videos = AppUtils.toPersistentList(
+                            AppUtils.shuffledCopy(response.items)
+                        )
+                    ),
+                    pageSize = response.pageSize,
+                    page = response.page,
+                    total = response.total.toInt()
+                )
+            }
+            is ComicSection -> {
+                val cq = content.query
+                    ?: error("Required value was null.")
+                val req = cq.copy(page = newPage)
+                val response = comicService.getComics(req)
+                oldSection.copy(
+                    content = content.copy(
+                        comics = AppUtils.toPersistentList(
+                            AppUtils.shuffledCopy(response.items)
+                        )
+                    ),
+                    pageSize = response.pageSize,
+                    page = response.page,
+                    total = response.total.toInt()
+                )
+            }
+            is NovelSection -> {
+                val nq = content.query
+                    ?: error("Required value was null.")
+                val req = nq.copy(page = newPage)
+                val response = novelService.fetchComics(req)
+                oldSection.copy(
+                    content = content.copy(
+                        novels = AppUtils.toPersistentList(
+                            AppUtils.shuffledCopy(response.items)
+                        )
+                    ),
+                    pageSize = response.pageSize,
+                    page = response.page,
+                    total = response.total.toInt()
+                )
+            }
+            else -> {
+                null
+            }
+        }
+        // Other content types leave the list untouched, and the unchanged result is returned.
+        if (newSection != null) {
+            // index is valid because oldSection was found with the same predicate, so the
+            // refreshed section keeps its position in the list.
+            val updatedList = oldList.toMutableList().apply {
+                removeAt(index)
+                add(index, newSection)
+            }
+            current = current.copy(sectionResults = AppUtils.toPersistentList(updatedList))
+            channelStateFor(id).value = current
+        }
+        return current
+    }
+
+    override suspend fun countPagesByType(section: CMSSection): Int {
+        // Any failure while counting, and any type without a counter, gives page 1.
+        return try {
+            when (section.type) {
+                SectionType.LongVideo, SectionType.ShortVideo -> countVideoPages(section)
+                SectionType.Comic -> countComicPages(section)
+                SectionType.Novel -> countNovelPages(section)
+                else -> 1
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            logger.error("計算隨機頁數失敗, 使用預設頁數1 (" + e.localizedMessage)
+            1
+        }
+    }
+
+    override suspend fun countVideoPages(section: CMSSection): Int {
+        val query = section.toVideoQuery()
+        val count = when (section.type) {
+            // countOnly is set because only total is read here.
+            SectionType.LongVideo -> videoService.getVideos(section.toVideoQuery().copy(countOnly = true)).total
+            SectionType.ShortVideo -> videoService.getShortVideos(section.toVideoQuery().copy(countOnly = true)).total
+            else -> 1L
+        }
+        logger.debug("計算隨機頁數(${section.sectionId}), 總筆數 = $count")
+        // A pageSize of zero makes this division throw.
+        val totalPages = (count / query.pageSize).toInt()
+        logger.debug("計算隨機頁數(${section.sectionId}), 分頁大小 = ${query.pageSize}, 總頁數 = ${totalPages}")
+        // count / pageSize truncates. For example, 95 items at 20 per page give totalPages 4, so
+        // the result is 1 to 3. With fewer than one full page, totalPages is 0 and nextInt throws,
+        // and callers then fall back to page 1.
+        return max(1, Random(System.currentTimeMillis()).nextInt(0, totalPages))
+    }
+
+    override suspend fun countComicPages(section: CMSSection): Int {
+        val item = section.toLandingItem()
+        val count = comicService.getComics(item.copy(countOnly = true)).total
+        logger.debug("計算隨機頁數(${section.sectionId}), 總筆數 = $count")
+        val totalPages = (count / item.pageSize).toInt()
+        logger.debug("計算隨機頁數(${section.sectionId}), 分頁大小 = ${item.pageSize}, 總頁數 = ${totalPages}")
+        return max(1, Random(System.currentTimeMillis()).nextInt(0, totalPages))
+    }
+
+    override suspend fun countNovelPages(section: CMSSection): Int {
+        val item = section.toHomeItem()
+        val count = novelService.fetchComics(item.copy(countOnly = true)).total
+        logger.debug("計算隨機頁數(${section.sectionId}), 總筆數 = $count")
+        val totalPages = (count / item.pageSize).toInt()
+        logger.debug("計算隨機頁數(${section.sectionId}), 分頁大小 = ${item.pageSize}, 總頁數 = ${totalPages}")
+        return max(1, Random(System.currentTimeMillis()).nextInt(0, totalPages))
+    }
+}
+
+private suspend fun CMSSection.resolveRandomVideoPage(cms: CmsRepository): Pagination<*> {
+    var page = 1
+    val reqs = this.toVideoQuery()
+    // A random page is chosen only for sort orders starting with "random". Otherwise, or when
+    // counting fails, page 1 is requested.
+    if (reqs.sortBy?.startsWith("random") == true) {
+        try {
+            page = cms.countPagesByType(this)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            cms.logger.warn("計算隨機頁數失敗, 使用預設頁數1 (${e.localizedMessage})")
+        }
+    }
+    cms.logger.debug("計算隨機頁數(${this.sectionId}) 分頁 = $page")
+    return if (SectionType.LongVideo == this.type) {
+        cms.videoService.getVideos(reqs.copy(page = page, countOnly = false))
+    } else {
+        cms.videoService.getShortVideos(reqs.copy(page = page, countOnly = false))
+    }
+}
+
+private suspend fun CMSSection.resolveRandomComicPage(cms: CmsRepository): Pagination<*> {
+    var page = 1
+    val reqs = this.toLandingItem()
+    if (reqs.sortBy?.startsWith("random") == true) {
+        try {
+            // Comic pages are counted directly rather than through countPagesByType, so their
+            // failures are caught here.
+            page = cms.countComicPages(this)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            cms.logger.warn("計算隨機頁數失敗, 使用預設頁數1 (${e.localizedMessage})")
+        }
+    }
+    return cms.comicService.getComics(reqs.copy(page = page, countOnly = false))
+}
+
+private suspend fun CMSSection.resolveRandomNovelPage(cms: CmsRepository): Pagination<*> {
+    var page = 1
+    val reqs = this.toHomeItem()
+    if (reqs.sortBy?.startsWith("random") == true) {
+        try {
+            // Novel pages are counted directly as well, so this catch is what falls back to page
+            // 1.
+            page = cms.countNovelPages(this)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            cms.logger.warn("計算隨機頁數失敗, 使用預設頁數1 (${e.localizedMessage})")
+        }
+    }
+    return cms.novelService.fetchComics(reqs.copy(page = page, countOnly = false))
+}

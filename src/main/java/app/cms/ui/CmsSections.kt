@@ -1,0 +1,98 @@
+package app.cms.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.filter.ui.FilterLambda
+import app.model.VideoItem
+import app.theme3.LocalThemeMode
+import app.theme3.isDark
+import app.video.ui.CoverOrientation
+import app.video.ui.ProvideVideoCoverStyle
+import app.video.ui.VideoCoverPosition
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Short-video covers hide the position marker, are portrait, and use 10 dp rounded corners. The
+ * title defaults to centred, black in dark theme and white otherwise.
+ */
+@Composable
+fun ProvideCMSShortVideoStyle(
+    titleAlign: TextAlign? = null,
+    titleColor: Color? = null,
+    content: @Composable () -> Unit
+) {
+    val themeMode = LocalThemeMode.current
+    ProvideVideoCoverStyle(
+        coverPosition = VideoCoverPosition.NoShow,
+        titleStyle = MaterialTheme.typography.body1.copy(
+            color = titleColor ?: if (isDark(themeMode))
+                Color.Black
+            else Color.White
+        ),
+        orientation = CoverOrientation.Portrait,
+        titleAlign = titleAlign ?: TextAlign.Center,
+        shape = RoundedCornerShape(10.dp),
+        content = content
+    )
+}
+
+/**
+ * The whole video section is a single lazy item, composed as one unit.
+ */
+internal fun LazyListScope.videoSectionItems(
+    modifier: Modifier,
+    headerMode: ItemWidthMode,
+    videos: ImmutableList<VideoItem>,
+    navigate: (VideoItem)->Unit,
+) {
+    item {
+        FilterLambda(modifier, headerMode, videos, navigate).invoke()
+    }
+}
+
+
+internal fun LazyListScope.shortVideoItems(
+    modifier: Modifier,
+    videos: ImmutableList<VideoItem>,
+    shortVideoCoverSize: Int,
+    navigate: (VideoItem)->Unit,
+) {
+    // Rows of shortVideoCoverSize videos, for example 7 videos with size 3 give rows of 3, 3 and
+    // 1. The size must be positive or chunked throws.
+    val sub = videos.chunked(shortVideoCoverSize)
+    items(sub.size) {
+        // One lazy item per row. The row index selects its chunk, and the full list is passed as
+        // well.
+        RowItemComposable(sub, modifier, shortVideoCoverSize, videos, navigate).invoke(this, it)
+    }
+}
+
+
+internal fun LazyListScope.novelItems(
+    modifier: Modifier,
+    headerMode: ItemWidthMode,
+    novels: List<*>,
+    navigate: (VideoItem)->Unit,
+) {
+    item {
+        NovelSectionItem(modifier, headerMode, novels, navigate).invoke()
+    }
+}
+
+
+internal fun LazyListScope.comicItems(
+    modifier: Modifier,
+    headerMode: ItemWidthMode,
+    comics: List<*>,
+    navigate: (VideoItem)->Unit,
+) {
+    item {
+        ShortVideosLambda(modifier, headerMode, comics, navigate).invoke()
+    }
+}

@@ -1,0 +1,31 @@
+package app.cms.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.flow.ItemKeyFunction
+import kotlinx.collections.immutable.ImmutableList
+
+class LazyRowContent(
+    private val items: ImmutableList<Any?>,
+    private val spacing: Float,
+    private val itemContent: ActionButtonRow
+) : Function1<LazyListScope, Unit> {
+
+    /**
+     * Passing null as the key means items are identified by position. ItemKeyFunction fills the
+     * content-type slot.
+     */
+    override operator fun invoke(receiver: LazyListScope) {
+        val count = this.items.size
+
+        receiver.items(
+            count, null,
+            ItemKeyFunction(this.items, 28),
+            ListItemContent(
+                this.items,
+                spacing = spacing,
+                itemContent = itemContent,
+                1
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.cms.ui
+
+import bottomnav.IconPair
+
+/**
+ * A null iconPair means the entry has no icon.
+ */
+class NavItem(
+    val id: String,
+    val iconPair: IconPair?,
+    val title: String,
+    val route: String
+)

@@ -1,0 +1,43 @@
+package app.cms.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.channel.ChannelViewModel
+import app.discover.navigation.NavGraphActions
+import app.theme.CmsThemeLocals
+
+/**
+ * 小说分组：读取标题、构筑 NovelItemSlot。
+ */
+class NovelSectionItem(
+    private val modifier: Modifier,
+    private val state: ItemWidthMode,
+    private val novels: List<Any>,
+    private val onNovelClick: NavGraphActions
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // This throws IllegalStateException when composed without a ViewModelStoreOwner in scope.
+        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+        val vm: ChannelViewModel = vh.a.a(
+            ChannelViewModel::class,
+            owner.viewModelStore,
+            null,
+            uh.a.a(owner),
+            null, yh.b_2.a_2.current, null
+        ) as ChannelViewModel
+        // The title is null until the flow emits, so slots first render with a null title. A
+        // non-String value fails the cast.
+        val channelTitle = vm.getVisibleFlow().collectAsStateWithLifecycle(initialValue = null).value as String?
+        CmsContentLayout.LayoutHorizontalScrollableItemsAndOneHalf(
+            modifier = modifier.padding(CmsThemeLocals.localThemeData.current.contentPadding),
+            state = state,
+            items = novels,
+            itemContent = NovelItemSlot(channelTitle, onNovelClick)
+        )
+    }
+}

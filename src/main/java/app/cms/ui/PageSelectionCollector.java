@@ -1,0 +1,45 @@
+package app.cms.ui;
+
+import app.util2.CoreUtils;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class PageSelectionCollector implements FlowCollector {
+    public final int initialPage;
+    public final List pages;
+    public final CoroutineScope scope;
+    public final zd.c pageContent;
+    public final MutableState selectedState;
+
+    public PageSelectionCollector(int initialPage, List pages, CoroutineScope scope, zd.c pageContent, MutableState selectedState) {
+        this.initialPage = initialPage;
+        this.pages = pages;
+        this.scope = scope;
+        this.pageContent = pageContent;
+        this.selectedState = selectedState;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        int i = ((Number) obj).intValue();
+        // Floor division turns the emitted value into a page, e.g. 7 with initialPage 3 gives 2,
+        // and -1 gives -1.
+        int page = CoreUtils.floorDiv(i, initialPage);
+        List list = this.pages;
+        Object component = nd.s_2.B0(page, list);
+        // A null component for that page falls back to the result of y0 on the same list.
+        if (component == null) {
+            component = nd.s_2.y0(list);
+        }
+        StateCollector2 stateCollector2 = new StateCollector2(this.pageContent, component, this.selectedState, null);
+        pe.h0_2.x(this.scope, null, null, stateCollector2, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package app.cms.ui
+
+import androidx.compose.runtime.MutableState
+import app.comic.CollectionItem
+import app.shortvideo.ShortVideo
+import app.util2.CoreUtils
+import app.video.VideoItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAbort
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+/**
+ * Modes 0 to 2 launch an update for the item of each emitted page in [emitter];
+ * the last mode passes values downstream until [pageCount] values were seen.
+ */
+@Suppress("UNCHECKED_CAST")
+internal class PageStateCollector(
+    private val pageCount: Int,
+    private val pages: Any,
+    private val emitter: Any,
+    private val pageState: Any?,
+    private val mode: Int
+) : FlowCollector<Any?> {
+
+    /**
+     * Always uses mode 3: counter is stored as pages and downstream as emitter, and the same
+     * counter keeps rising across every emit.
+     */
+    constructor(counter: Ref.IntRef, pageCount: Int, downstream: FlowCollector<Any?>, ownershipMarker: Any?) :
+        this(pageCount, counter, downstream, ownershipMarker, 3)
+
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> {
+                val pageCount = this.pageCount
+                // The emitted pager page is divided by pageCount to pick a list index, e.g. page 7
+                // with pageCount 3 gives index 2.
+                val pageIndex = CoreUtils.floorDiv((value as Number).toInt(), pageCount)
+                val nPages = pages as List<CollectionItem?>
+                // An index outside the list falls back to the first item; first() throws
+                // NoSuchElementException when the list is empty.
+                val pageNumber = nPages.getOrNull(pageIndex) ?: nPages.first()
+                (emitter as CoroutineScope).launch(block = AvailableCDNsUpdate(pageNumber, pageState as MutableState<Any?>, null))
+            }
+            // Same lookup as mode 0, over ShortVideo items.
+            1 -> {
+                val pageCount = this.pageCount
+                val pageIndex = CoreUtils.floorDiv((value as Number).toInt(), pageCount)
+                val nPages = pages as List<ShortVideo?>
+                val pageNumber = nPages.getOrNull(pageIndex) ?: nPages.first()
+                (emitter as CoroutineScope).launch(block = PagingLoadEffect(pageNumber, pageState as MutableState<Any?>, null))
+            }
+            // Same lookup as mode 0, over VideoItem items.
+            2 -> {
+                val pageCount = this.pageCount
+                val pageIndex = CoreUtils.floorDiv((value as Number).toInt(), pageCount)
+                val nPages = pages as List<VideoItem?>
+                val pageNumber = nPages.getOrNull(pageIndex) ?: nPages.first()
+                (emitter as CoroutineScope).launch(block = FlowCollectSuspendLambda(pageNumber, pageState as MutableState<Any?>, null))
+            }
+            else -> {
+                val counter = pages as Ref.IntRef
+                // The counter rises before the check, so with pageCount 2 the first value goes to
+                // emit and the second goes to emitAbort with pageState.
+                counter.element++
+                val collector = emitter as FlowCollector<Any?>
+                if (counter.element >= pageCount) {
+                    collector.emitAbort(value, pageState)
+                    return
+                }
+                collector.emit(value)
+            }
+        }
+    }
+
+}

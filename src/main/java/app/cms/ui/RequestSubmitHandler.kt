@@ -1,0 +1,45 @@
+package app.cms.ui
+
+import app.channel.ChannelViewModel
+import app.ui.component.ComicList
+import app.ui.component.VideoItem
+import domain.ChannelEvent
+import kotlinx.collections.immutable.toPersistentList
+
+/**
+ * Each invocation sends exactly one ChannelEvent to onSubmit.
+ */
+internal class RequestSubmitHandler(
+    private val kind: Int,
+    private val viewModel: ChannelViewModel,
+    private val videos: ComicList,
+    private val builder: VideoItem,
+    private val onSubmit: (ChannelEvent) -> Unit,
+) : (VideoItem) -> Unit {
+    override fun invoke(item: VideoItem) {
+        when (kind) {
+            0 -> {
+                // Every call maps the whole list to media items and builds a new persistent list,
+                // so the cost grows with the list size.
+                onSubmit(
+                    ChannelEvent(
+                        viewModel.buildVideoLabel(
+                            item = builder.mediaItem,
+                            list = videos.map { video -> video.mediaItem }.toPersistentList(),
+                        ),
+                    ),
+                )
+            }
+            else -> {
+                onSubmit(
+                    ChannelEvent(
+                        viewModel.buildVideoLabel(
+                            item = builder.mediaItem,
+                            list = videos.map { video -> video.mediaItem }.toPersistentList(),
+                        ),
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package app.cms.ui
+
+import account.ui.AccountViewModel2
+import account.ui.AccountViewState
+import account.ui.BackgroundContainerLambda
+import account.ui.BusinessCoopContent
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import app.action.ClickLambda
+import app.auth.BaseFeatureViewModel
+import app.auth.DevelopFeatureViewModel
+import ui.gamescreen.GameScreenThemeData
+import app.develop.ui.AdvertisementBenchmarkScreen
+import app.develop.ui.ComicCoverRepository
+import app.develop.ui.ConfigLambda
+import app.develop.ui.ConfigViewModel
+import app.develop.ui.DeviceIdSettingContent
+import app.develop.ui.MemberApiSettingViewModel
+import app.develop.ui.ProfileViewModel
+import app.develop.ui.RegionViewModel
+import app.develop.ui.VideoCoverLambda
+import app.device.DeviceIdSettingState
+import app.model.OkResult
+import app.state.ErrorState
+import app.state.LoadSuccess
+import app.theme3.AppBarThemeLocal
+import app.theme3.LightPalette
+import app.ui.component.AppTopBar
+import app.ui.component.BackgroundContainer
+import app.ui.dispatch.DispatchLambda
+import app.ui.toggle.ToggleSwitch
+import app.wallet.BalanceConvertContentLambda
+import app.wallet.TransferViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Several two-argument lambda bodies sharing one class; [tryOffset] selects the body to run.
+ */
+class ScreenContentLambda(
+	@JvmField val captured: Any?,
+	@JvmField val tryOffset: Int
+) : Lambda<Any>(2), Function2<Any?, Any?, Any> {
+
+	/**
+	 * Each body casts its arguments and captured to the types it expects, so a mismatched
+	 * tryOffset and captured fails with ClassCastException. Any tryOffset outside 0..13 runs the
+	 * video cover top bar body.
+	 */
+	override fun invoke(p1: Any?, p2: Any?): Any {
+		when (tryOffset) {
+			// Only this body returns a new Modifier; every other body ends with Unit.
+			0 -> return (p1 as Modifier).offset(OffsetFromState(captured as State<*>, 0))
+
+			1 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				BackgroundContainer(
+					backgroundColor = AppBarThemeLocal.current.background,
+					content = BusinessCoopContent(captured as AccountViewModel2)
+				)
+			}
+
+			2 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				BackgroundContainer(
+					backgroundColor = AppBarThemeLocal.current.background,
+					content = BackgroundContainerLambda(captured as AccountViewState)
+				)
+			}
+
+			3 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				BackgroundContainer(
+					backgroundColor = AppBarThemeLocal.current.background,
+					content = BalanceConvertContentLambda(captured as TransferViewModel)
+				)
+			}
+
+			4 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				// The hint colour falls back to LightPalette.hintText when the theme data gives
+				// none.
+				Text(
+					text = "请输入存款人姓名",
+					style = MaterialTheme.typography.body2.copy(
+						color = (captured as GameScreenThemeData).hintTextColor ?: LightPalette.hintText
+					)
+				)
+			}
+
+			5 -> {
+				val prependHint = p1 as o1.x_2
+				val appendHint = p2 as o1.x_2
+				val viewportHint = captured as o1.d3_2
+				// The prepend and append hints are checked separately, so either can take the new
+				// value without the other. The stored value is set before it is passed to b.e.
+				if (o1.v_2.b(viewportHint, prependHint.a_2, o1.f0_2.PREPEND)) {
+					prependHint.a_2 = viewportHint
+					prependHint.b.e(viewportHint)
+				}
+				if (o1.v_2.b(viewportHint, appendHint.a_2, o1.f0_2.APPEND)) {
+					appendHint.a_2 = viewportHint
+					appendHint.b.e(viewportHint)
+				}
+			}
+
+			6 -> {
+				// count is the running total of this fold over the context's elements.
+				val count = (p1 as Number).toInt()
+				val element = p2 as CoroutineContext.Element
+				val key = element.key
+				val collectElement = (captured as se.a0_2).x.get(key)
+				// The job element is compared by walking its parents rather than by identity,
+				// since emission may run inside a nested scope coroutine.
+				if (key === pe.k1_2.e) {
+					val collectJob = collectElement as pe.l1_2?
+					var emissionParent = element as pe.l1_2?
+					// Climb through scope coroutines until the collecting job or another job is reached.
+					while (true) {
+						if (emissionParent == null) {
+							break
+						}
+						if (emissionParent === collectJob || emissionParent !is te.t_2<*>) {
+							break
+						}
+						emissionParent = emissionParent.parent
+					}
+					// Reaching a different job, or running out of parents without reaching
+					// collectJob, throws IllegalStateException.
+					if (emissionParent !== collectJob) {
+						error("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $emissionParent, expected child of $collectJob.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+					}
+					// When there is no collecting job, this element adds nothing to the total.
+					return if (collectJob != null) count + 1 else count
+				}
+				// A mismatch returns Int.MIN_VALUE, so the later +1 steps leave the total far
+				// below any real element count.
+				return if (element !== collectElement) Int.MIN_VALUE else count + 1
+			}
+
+			7 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				AppTopBar(
+					text = "廣告圖片測量結果",
+					onClick = AdvertisementBenchmarkScreen(captured as RegionViewModel, 2)
+				)
+			}
+
+			8 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				BackgroundContainer(
+					backgroundColor = AppBarThemeLocal.current.background,
+					content = DeviceIdSettingContent(captured as DeviceIdSettingState)
+				)
+			}
+
+			9 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				val viewModel: BaseFeatureViewModel = captured as DevelopFeatureViewModel
+				// The switch shows off until the flow's first value arrives, because false is also
+				// the initial value.
+				ToggleSwitch(
+					viewModel.config.booleanFlow("special_access_to_current_version_number", false)
+						.collectAsState(initial = false).value,
+					DispatchLambda(viewModel, 9)
+				)
+			}
+
+			10 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				// Any state other than success or error renders nothing.
+				when (val value = (captured as MutableState<*>).value) {
+					is LoadSuccess<*> -> Text(
+						text = (value.data as OkResult).authority.toString(),
+						style = MaterialTheme.typography.overline
+					)
+
+					is ErrorState -> Text(
+						text = value.throwable.localizedMessage.toString(),
+						style = MaterialTheme.typography.overline.copy(color = MaterialTheme.colors.error)
+					)
+
+					else -> Unit
+				}
+			}
+
+			// A null localizedMessage is shown as the text "null".
+			11 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				AppTopBar(
+					text = "測試App更新",
+					onClick = ConfigLambda(captured as MemberApiSettingViewModel, 0)
+				)
+			}
+
+			12 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				AppTopBar(
+					text = "Test ShortVideo List",
+					onClick = ClickLambda(captured as ConfigViewModel, 6)
+				)
+			}
+
+			13 -> render(p1 as Composer, (p2 as Number).toInt()) {
+				AppTopBar(
+					text = "Test Uploader List",
+					onClick = ClickLambda(captured as ProfileViewModel, 7)
+				)
+			}
+
+			else -> render(p1 as Composer, (p2 as Number).toInt()) {
+				AppTopBar(
+					text = "Test Video Cover",
+					onClick = VideoCoverLambda(captured as ComicCoverRepository, 0)
+				)
+			}
+		}
+		return Unit
+	}
+
+	// A composable lambda compiles to a (Composer, Int) function, so it can run on the supplied composer.
+	@Suppress("UNCHECKED_CAST")
+	private fun render(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+		(content as (Composer, Int) -> Unit).invoke(composer, changed)
+	}
+}

@@ -1,0 +1,19 @@
+package app.cms.ui
+
+import analytics.Analytics
+import effects.AppConfig
+import effects.EventDispatcher
+import search.SearchRoute
+
+class SearchClickAction(
+    private val owner: AppConfig,
+    private val analytics: Analytics
+) : () -> Unit {
+    /**
+     * Navigates to search first, then logs the cms_click event.
+     */
+    override operator fun invoke() {
+        EventDispatcher.dispatch(this.owner, SearchRoute)
+        analytics.logEvent("cms_click", "點擊搜尋", "content", "search")
+    }
+}

@@ -1,0 +1,23 @@
+package app.comic;
+
+/**
+ * Saved state of updateComicStates. Only the repository needs to survive a suspension.
+ */
+public final class ChapterCountContinuation extends sd.c {
+    public int label;
+    public ComicRepository repository;
+    public Object result;
+    public final ComicRepository owner;
+
+    public ChapterCountContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+        super(continuation);
+        this.owner = comicRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updateComicStates(null, this);
+    }
+}

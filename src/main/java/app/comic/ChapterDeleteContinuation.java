@@ -1,0 +1,27 @@
+package app.comic;
+
+import app.model.AccessToken;
+import app.util3.AppUtils;
+
+import java.io.IOException;
+
+/**
+ * Saved state of AppUtils.submitRequest. session and token persist across its suspensions.
+ */
+public final class ChapterDeleteContinuation extends sd.c {
+    public int label;
+    public AccessToken session;
+    public String token;
+    public Object result;
+
+    public ChapterDeleteContinuation(qd.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return AppUtils.submitRequest(null, null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.comic;
+
+/**
+ * Resumes owner.emit on the CoverUrlFlow. It has the same shape as CollectorEmitContinuation but
+ * is a separate frame type.
+ */
+public final class ChapterEmitContinuation extends sd.c {
+    public Object result;
+    public int label;
+    public final CoverUrlFlow owner;
+
+    public ChapterEmitContinuation(CoverUrlFlow coverUrlFlow, qd.d_2 continuation) {
+        super(continuation);
+        this.owner = coverUrlFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

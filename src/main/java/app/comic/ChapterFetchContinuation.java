@@ -1,0 +1,29 @@
+package app.comic;
+
+import app.remote.NovaRemoteDataSource;
+
+import java.io.IOException;
+
+/**
+ * Saved state of ComicRepository.syncComic. owner is the instance re-entered on every resume.
+ */
+public final class ChapterFetchContinuation extends sd.c {
+    public Object result;
+    public int label;
+    public ComicRepository repository;
+    public String id;
+    public NovaRemoteDataSource comicState;
+    public final ComicRepository owner;
+
+    public ChapterFetchContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+        super(continuation);
+        this.owner = comicRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.syncComic(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.comic;
+
+import account.ui.AccountCollector;
+
+/**
+ * Resumes AccountCollector.emit on owner, although this class lives in the comic package.
+ */
+public final class ChapterStateCollector extends sd.c {
+    public Object result;
+    public int label;
+    public final AccountCollector owner;
+
+    public ChapterStateCollector(AccountCollector loginSessionCollector, qd.d_2 continuation) {
+        super(continuation);
+        this.owner = loginSessionCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

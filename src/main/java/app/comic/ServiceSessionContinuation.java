@@ -1,0 +1,29 @@
+package app.comic;
+
+import app.model.AccessToken;
+import app.util3.AppUtils;
+
+import java.io.IOException;
+
+/**
+ * Saved state of AppUtils.addFavoriteComic. It has no owner because that function is called
+ * statically.
+ */
+public final class ServiceSessionContinuation extends sd.c {
+    public int label;
+    public AccessToken session;
+    public String comicId;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit marks re-entry.
+        this.label |= Integer.MIN_VALUE;
+        return AppUtils.addFavoriteComic(null, null, null, this);
+    }
+
+    public ServiceSessionContinuation(qd.d_2 continuation) {
+        super(continuation);
+    }
+}

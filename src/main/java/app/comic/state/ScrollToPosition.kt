@@ -1,0 +1,10 @@
+package app.comic.state
+
+import comic.ChapterPageRef
+
+/**
+ * The internal constructor means only code in this module can create this scroll event.
+ */
+data class ScrollToPosition internal constructor(
+  val position: ChapterPageRef,
+) : ScrollEvent

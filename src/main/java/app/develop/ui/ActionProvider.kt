@@ -1,0 +1,30 @@
+package app.develop.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class ActionProvider(
+    val owner: ChannelViewModel,
+    val mode: Int,
+) : () -> Any? {
+    /**
+     * Modes 0 and 1 act and return Unit; mode 2 and every other mode only return the current
+     * endpoint or channel.
+     */
+    override fun invoke(): Any? {
+        return when (mode) {
+            0 -> {
+                owner.navigator.clear()
+                Unit
+            }
+            1 -> {
+                val target = MultiLambda.Default
+                val viewModel = owner
+                viewModel.viewModelScope.launch(block = ActionCoroutine(viewModel, target))
+                Unit
+            }
+            2 -> owner.apiRepository.api.currentEndpoint
+            else -> owner.repository.api.currentChannel
+        }
+    }
+}

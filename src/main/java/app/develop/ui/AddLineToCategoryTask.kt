@@ -1,0 +1,33 @@
+package app.develop.ui
+
+import app.announcement2.CdnRouteChecker
+import app.model.BucketSiteName
+import app.model.ContentTarget
+
+internal class AddLineToCategoryTask(
+    private val repository: DevelopViewModel,
+    private val category: ContentTarget,
+    private val routeName: String,
+) {
+    suspend fun run() {
+        // Throws ClassCastException if the store is not a CdnRouteChecker.
+        val route = repository.bucketSettings.store as CdnRouteChecker
+        val target = when (category) {
+            ContentTarget.Albums -> route.albumsBuckets
+            ContentTarget.AV -> route.avBuckets
+            ContentTarget.MeiBai -> route.meiBaiBuckets
+            ContentTarget.ChangDi -> route.changDiBuckets
+            ContentTarget.Independence -> route.independenceBuckets
+            else -> null
+        }
+        // Categories with no bucket list return without any change.
+        val flow = target ?: return
+        val updated = flow.value.toMutableList()
+        // Duplicates are skipped using BucketSiteName equality. A new list is assigned instead of
+        // mutating the old one, so a changed value is stored.
+        if (!updated.contains(BucketSiteName(routeName))) {
+            updated.add(BucketSiteName(routeName))
+            flow.value = updated
+        }
+    }
+}

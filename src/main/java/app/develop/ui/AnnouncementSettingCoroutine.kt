@@ -1,0 +1,17 @@
+package app.develop.ui
+
+/**
+ * 設定公告的實作
+ */
+internal suspend fun DeveloperViewModel.AnnouncementSettingCoroutine(it: Boolean) {
+    // Failures are printed and logged, never rethrown, so the caller sees no error.
+    try {
+        // 寫入是否要顯示公告
+        preferenceDataSource.store("announcement_enabled", it)
+    } catch (e: Throwable) {
+        e.printStackTrace()
+        logger.log(
+            "設定公告失敗(${e.localizedMessage})"
+        )
+    }
+}

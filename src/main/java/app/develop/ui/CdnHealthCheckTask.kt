@@ -1,0 +1,14 @@
+package app.develop.ui
+
+private class CdnHealthCheckTask(
+    private val host: DevelopViewModel,
+    private val enabled: Boolean
+) {
+    suspend fun run() {
+        // Readers of this setting must use the same key string.
+        host.sessionWriter.store(
+            key = "enable_preview_cdn_health_check",
+            value = enabled
+        )
+    }
+}

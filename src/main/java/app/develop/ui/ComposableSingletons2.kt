@@ -1,0 +1,148 @@
+package app.develop.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
+import app.model.ApiErrorException
+import app.flow.DispatchLambda
+import app.remote.ApiRequests
+import app.ui.component.PageTitleBar
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Each composable lambda is held as a val in a single object, so the same instance is reused on
+ * every composition.
+ */
+internal object ComposableSingletons2 {
+
+    val lambdaPreviewDomainItem: @Composable RowScope.() -> Unit = {
+        Text("新增 - 影片預覽加速域名")
+    }
+
+    val lambdaHdDomainItem: @Composable RowScope.() -> Unit = {
+        Text("新增 - 影片高清加速域名")
+    }
+
+    val lambdaImageDomainItem: @Composable RowScope.() -> Unit = {
+        Text("新增 - 圖片下載加速域名")
+    }
+
+    val lambdaDivider: @Composable LazyItemScope.() -> Unit = {
+        Divider()
+    }
+
+
+    val lambdaUseLabel: @Composable RowScope.() -> Unit = {
+        Text(text = "使用")
+    }
+
+    val lambdaCheckStatusLabel: @Composable RowScope.() -> Unit = {
+        Text(text = "檢測目前狀態")
+    }
+
+    val lambdaDeveloperCloseButton: @Composable RowScope.() -> Unit = {
+        Text(text = "關閉")
+    }
+
+    val lambdaFatalErrorTest: @Composable LazyItemScope.() -> Unit = {
+
+        val errorDialogExpanded = remember {
+            mutableStateOf(false)
+        }
+
+        DeveloperScreenComposables.ListTile(
+            title = "測試嚴重錯誤對話筐",
+            subtitle = "ShowFatalError",
+            onTap = remember { app.develop.ui.ToggleStateAction() }
+        )
+
+        if (errorDialogExpanded.value) {
+            // The dialog exists only while the remembered flag is true. Its content receives that
+            // state so it can change it.
+            Dialog(
+                onDismissRequest = TestStep.NOOP_ONE,
+                content = ErrorMessageContent(errorDialogExpanded = errorDialogExpanded)
+            )
+        }
+    }
+
+    val lambdaDialogCloseButton: @Composable RowScope.() -> Unit = {
+        Text(text = "關閉")
+    }
+
+    val lambdaMaintenanceTest: @Composable LazyItemScope.() -> Unit = {
+
+        val reasonState = remember {
+            // Null means no dialog. A non-null exception is both the show condition and the
+            // content handed to ButtonContentLambda.
+            mutableStateOf<ApiErrorException?>(null)
+        }
+
+        DeveloperScreenComposables.ListTile(
+            title = "測試維護模式",
+            onTap = remember { app.develop.ui.ToggleStateAction() }
+        )
+
+        reasonState.value?.let {
+            Dialog(
+                onDismissRequest = TestStep.NOOP_TWO,
+                content = ButtonContentLambda(it, reasonState)
+            )
+        }
+    }
+
+    val lambdaAccessTokenItem: @Composable LazyItemScope.() -> Unit = {
+
+        val context = LocalContext.current
+        val viewModel = koinViewModel<DeveloperViewModel>()
+        val route = viewModel.routeStateFlow.collectAsState()
+
+        DeveloperScreenComposables.ListTile(
+            title = "AccessToken (點擊可複製貼到Postman)",
+            subtitle = route.value?.let {
+                // If the route is null, toString() on the null result gives the text "null" as the
+                // subtitle.
+                ApiRequests.bearerHeader(it)
+            }.toString(),
+            subtitleType = 2,
+            onTap = DispatchLambda.AccessToken(
+                viewModel = viewModel,
+                route = route.value,
+                context = context
+            )
+        )
+    }
+
+    val lambdaRandomTextButton: @Composable RowScope.() -> Unit = {
+        Text(text = "隨機")
+    }
+
+    val lambdaApiRouteItem: @Composable LazyItemScope.() -> Unit = {
+
+        val viewModel = koinViewModel<DetailViewModel>()
+
+        PageTitleBar(
+            title = "API線路挑選演算法",
+            content = Page.MemberApiSettingLambda(viewModel)
+        )
+    }
+
+    val lambdaAddRouteButton: @Composable RowScope.() -> Unit = {
+        Text(text = "新增線路")
+    }
+
+    val lambdaNormalUpdateTest: @Composable RowScope.() -> Unit = {
+        Text("測試一般更新")
+    }
+
+    val lambdaForceUpdateTest: @Composable RowScope.() -> Unit = {
+        Text("測試強制更新")
+    }
+}

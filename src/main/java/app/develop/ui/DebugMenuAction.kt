@@ -1,0 +1,80 @@
+package app.develop.ui
+
+import app.announcement2.ContentStore
+import app.announcement2.RouteRepository
+import app.cms.channel.CmsRepository
+import app.comic.navigation.ComicRoute
+import app.datastore.DataHolder
+import app.defaults.CmsDefaults
+import app.flow.MappingFlow
+import app.model.CodedException
+import app.model.ContentTarget
+import app.navigation.SettingRoute
+import app.settings2.DataStoreProvider
+import app.settings2.KeyIntFlow
+import app.shortvideo.navigation.ShortVideoRoute
+import app.storage.PreferenceStore
+import app.tools.DebugTool
+import novel.navigation.NovelRoute
+
+/**
+ * 開發者選單動作
+ */
+class DebugMenuAction(private val viewModel: DeveloperViewModel, private val caseIndex: Int) : () -> Any? {
+    /**
+     * Indices 0–19 dispatch a route or run the debug tool and return Unit. Indices 20–28 return a
+     * flow or state for the caller to observe.
+     */
+    override fun invoke(): Any? {
+        when (caseIndex) {
+            0 -> (viewModel.debugTool as DebugTool).run()
+            1 -> viewModel.dispatch(ShortVideoRoute.Feed)
+            2 -> viewModel.dispatch(SettingRoute.Advertisements)
+            3 -> viewModel.dispatch(SettingRoute.ShortVideos)
+            4 -> viewModel.dispatch(SettingRoute.Videos)
+            5 -> viewModel.dispatch(SettingRoute.Live)
+            6 -> viewModel.dispatch(SettingRoute.Posts)
+            7 -> viewModel.dispatch(ComicRoute)
+            8 -> viewModel.dispatch(SettingRoute.Leaderboard)
+            9 -> viewModel.dispatch(SettingRoute.Functions)
+            10 -> viewModel.dispatch(SettingRoute.Announcements)
+            11 -> viewModel.dispatch(NovelRoute)
+            12 -> viewModel.dispatch(SettingRoute.Account)
+            13 -> viewModel.dispatch(SettingRoute.Cache)
+            14 -> viewModel.dispatch(SettingRoute.Device)
+            15 -> viewModel.dispatch(SettingRoute.Network)
+            16 -> viewModel.dispatch(SettingRoute.Logs)
+            17 -> viewModel.dispatch(SettingRoute.Storage)
+            18 -> viewModel.dispatch(SettingRoute.Player)
+            19 -> viewModel.dispatch(SettingRoute.Notifications)
+            20 -> return viewModel.preferences.booleanFlow("announcement_enabled", true)
+            21 -> return viewModel.statusSource.observe()
+            22 -> return viewModel.stateHolder.state
+            23 -> {
+                val versionSource = viewModel.cmsVersionSource
+                // Any failure here is rethrown as a CodedException, including a failed cast of the
+                // repository or the data store.
+                try {
+                    val repository = versionSource.repository as CmsRepository
+                    // The value is not used.
+                    CmsDefaults.config
+                    val services = repository.services
+                    // The data store is looked up from the repository's environment context, not
+                    // from the view model.
+                    val data = ((DataStoreProvider.get(services.environment.context) as PreferenceStore).delegate as DataHolder).data
+                    return MappingFlow(KeyIntFlow(data, "cms-version", 7), 4)
+                } catch (e: Throwable) {
+                    throw CodedException("查詢CMS版本失敗", e, false)
+                }
+            }
+            24 -> return viewModel.preferences.booleanFlow("cold-start-clear-cache", false)
+            25 -> return viewModel.configHolder.config.values
+            26 -> return (viewModel.contentUseCase.repository as ContentStore).updates
+            27 -> return (viewModel.routeUseCase.repository as RouteRepository).routes
+            28 -> return viewModel.contentSource.forTarget(ContentTarget.Original)
+            else -> return viewModel.serverStatus.observe()
+        }
+        // Only the side-effect cases 0–19 reach this line; every other branch returns or throws.
+        return Unit
+    }
+}

@@ -1,0 +1,24 @@
+package app.develop.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.component.ErrorMessage
+
+@Composable
+fun ErrorMessageContent(state: MutableState<Any?>) {
+    Box(Modifier.fillMaxSize()) {
+        ErrorMessage("測試錯誤訊息")
+        // Setting the state to null is the only dismiss path; the button sits at the top end over
+        // the message.
+        TextButton(
+            onClick = { state.value = null },
+            modifier = Modifier.align(Alignment.TopEnd),
+            content = DismissButtonLabel,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.develop.ui;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Never instantiated; six lambdas are built once in the static block from DevelopScreenLambdas
+ * fields, which must be non-null by then.
+ */
+public abstract class ListComposables {
+
+    public static final ComposableLambda testVideoLambda1;
+    public static final ComposableLambda testVideoLambda2;
+    public static final ComposableLambda testVideoLambda3;
+    public static final ComposableLambda testVideoLambda4;
+    public static final ComposableLambda testVideoLambda5;
+    public static final ComposableLambda testVideoLambda6;
+
+    static {
+        // The keys are distinct literals, and changing one gives that lambda a different identity
+        // in the Compose runtime.
+        testVideoLambda1 = ComposableLambdaKt.composableLambdaInstance(890962242, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda1);
+        testVideoLambda2 = ComposableLambdaKt.composableLambdaInstance(-1518461345, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda2);
+        testVideoLambda3 = ComposableLambdaKt.composableLambdaInstance(254187916, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda3);
+        testVideoLambda4 = ComposableLambdaKt.composableLambdaInstance(740285323, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda4);
+        testVideoLambda5 = ComposableLambdaKt.composableLambdaInstance(14744747, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda5);
+        testVideoLambda6 = ComposableLambdaKt.composableLambdaInstance(995313672, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda6);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.develop.ui
+
+import app.model.Pagination
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the ad list and processes it on the IO dispatcher. [SummaryRepository.loadingState]
+ * stays true while this runs.
+ */
+suspend fun loadAdList(viewModel: SummaryRepository) {
+    try {
+        viewModel.loadingState.value = true
+        viewModel.messageState.value = "開始測試..."
+        viewModel.logger.debug("開始測試...")
+        viewModel.adListState.value = emptyList()
+        val adList = ArrayList<Any?>()
+        val list = viewModel.adLoader.load(Pagination(1, 999, viewModel.adConfigState.value), false, true).items
+        viewModel.logger.debug("取得廣告資料總筆數: ${list.size}")
+        withContext(Dispatchers.IO) {
+            for (ad in list) {
+                adList.add(ad)
+            }
+        }
+    } finally {
+        // Runs on success, on failure and on cancellation, so the loading flag never stays true
+        // after this returns.
+        viewModel.loadingState.value = false
+    }
+}

@@ -1,0 +1,60 @@
+package app.develop.ui
+
+import androidx.lifecycle.viewModelScope
+import app.ui.component.BaseViewModel
+import app.model.AppInfo
+import app.model.RemoteConfigItem
+import app.prefs.LookupFacade
+import app.prefs.MediaPlayerHolder
+import app.prefs.SessionWriter
+import app.prefs.StoreSaver
+import app.update.UpdateCache
+import app.update.UpdatePolicy
+import app.update.UpdateSource
+import effects.AppConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class MemberApiSettingViewModel(
+    val updateCache: UpdateCache,
+    val updateSource: UpdateSource,
+    val storeSaver: StoreSaver,
+    val updatePolicy: UpdatePolicy,
+    val mediaPlayerHolder: MediaPlayerHolder,
+    val lookupFacade: LookupFacade,
+    sessionWriter: SessionWriter,
+    appInfo: AppInfo,
+    val appConfig: AppConfig,
+) : BaseViewModel() {
+    private val appVersion = appInfo.version
+    private val foregroundState = MutableStateFlow<RemoteConfigItem?>(null)
+    val foreground: StateFlow<RemoteConfigItem?> = foregroundState
+    private val memberApiState = MutableStateFlow<RemoteConfigItem?>(null)
+    val memberApi: StateFlow<RemoteConfigItem?> = memberApiState
+    private val versionState = MutableStateFlow<RemoteConfigItem?>(null)
+    val version: StateFlow<RemoteConfigItem?> = versionState
+    /**
+     * Looked up on first access only, then kept for the view model's lifetime.
+     */
+    val deviceId by lazy { lookupFacade.deviceId() }
+    private val configSummary by lazy { mediaPlayerHolder.summary() }
+    init {
+        // Both collectors run in viewModelScope and stop when the view model is cleared; each
+        // state stays null until its first emission.
+        viewModelScope.launch {
+            updateSource.updates().collect { memberApiState.value = it }
+        }
+        viewModelScope.launch {
+            updateCache.versions().collect { versionState.value = it }
+        }
+    }
+
+    // Saves first, then reads the update info that the save produced.
+    suspend fun awaitUpdateInfo():RemoteConfigItem {
+        storeSaver.save(true, true)
+        // Returns whatever the collector last stored; throws if no update has been emitted by the
+        // time the save returns.
+        return memberApiState.value ?: throw RuntimeException("無法取得更新資訊")
+    }
+}

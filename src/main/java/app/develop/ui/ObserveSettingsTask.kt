@@ -1,0 +1,14 @@
+package app.develop.ui
+
+class ObserveSettingsTask(
+    private val vm: MemberApiSettingViewModel
+) {
+    suspend operator fun invoke() {
+        // Saves true with force; any failure, cancellation included, is only printed.
+        try {
+            vm.settings.save(true, force = true)
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.develop.ui;
+
+import app.model.ConfigCallback;
+
+import md.Unit;
+
+import pe.CoroutineScope;
+
+import qd.Continuation;
+
+import re.z1_2;
+
+import rd.CoroutineSingletons;
+
+import sd.SuspendLambda;
+
+import zd.Function2;
+
+public final class ProductionStateCoroutine extends SuspendLambda implements Function2 {
+
+    public final EnvConfigurationViewModel viewModel;
+    public final ConfigCallback configCallback;
+
+    public ProductionStateCoroutine(EnvConfigurationViewModel viewModel, ConfigCallback configCallback, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.configCallback = configCallback;
+    }
+
+    public final Continuation create(Object object, Continuation completion) {
+        // Builds a fresh instance with the same view model and callback; the scope argument is
+        // dropped.
+        ProductionStateCoroutine coroutine = new ProductionStateCoroutine(viewModel, configCallback, completion);
+        return coroutine;
+    }
+
+    public final Object invoke(Object object, Object continuation) {
+        return ((ProductionStateCoroutine) create((CoroutineScope) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        be.a.throwOnFailure(object);
+
+        EnvConfigurationViewModel viewModel = this.viewModel;
+        z1_2 configState = viewModel.configState;
+        ConfigCallback configCallback = this.configCallback;
+        // The config state is updated first, for every value including the non-production ones.
+        configState.k(configCallback);
+
+        // With the constant on the left, a null configCallback cannot throw here; only Production
+        // clears flagState, and other values leave it unchanged.
+        if (ConfigCallback.Production == configCallback) {
+            Boolean value = Boolean.FALSE;
+            z1_2 flagState = viewModel.flagState;
+            flagState.l(null, value);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+}

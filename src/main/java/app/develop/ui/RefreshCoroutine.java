@@ -1,0 +1,53 @@
+package app.develop.ui;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.flow2.LogConfig;
+
+import md.Unit;
+
+import pe.CoroutineScope;
+
+import qd.Continuation;
+
+import rd.CoroutineSingletons;
+
+import sd.SuspendLambda;
+
+import zd.Function2;
+
+public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+
+    public final ConfigViewModel viewModel;
+
+    public RefreshCoroutine(ConfigViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Builds a fresh instance bound to the same view model; the scope argument is dropped.
+     */
+    public final Continuation create(Object object, Continuation completion) {
+        RefreshCoroutine coroutine = new RefreshCoroutine(viewModel, completion);
+        return coroutine;
+    }
+
+    public final Object invoke(Object object, Object continuation) {
+        return ((RefreshCoroutine) create((CoroutineScope) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        be.a.throwOnFailure(object);
+
+        ConfigViewModel viewModel = this.viewModel;
+        // This ties FetchStateCoroutine to the view model's scope rather than to this coroutine,
+        // and the result of the call is not used.
+        pe.h0_2.x(ViewModelKt.getViewModelScope(viewModel), LogConfig.defaultStore, null, new FetchStateCoroutine(viewModel, null), 2);
+
+        return Unit.INSTANCE;
+    }
+
+}

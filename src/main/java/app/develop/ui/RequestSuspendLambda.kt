@@ -1,0 +1,23 @@
+package app.develop.ui
+
+import app.video.ui.StateSetter
+import app.model.ContentType
+import app.model.ErrorResult
+import app.announcement2.RouteStore
+
+class RequestSuspendLambda(
+    private val viewModel: DetailViewModel,
+    private val contentType: ContentType,
+    private val stateSetter: StateSetter,
+) {
+    suspend fun invoke() {
+        // Any Throwable, cancellation included, reaches stateSetter as an ErrorResult instead of
+        // propagating.
+        try {
+            val result = (viewModel.accountHolder.source as RouteStore).resolveRoute(contentType)
+            stateSetter.invoke(result)
+        } catch (e: Throwable) {
+            stateSetter.invoke(ErrorResult(null, e))
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.develop.ui;
+
+import app.prefs.MediaPlayerHolder;
+
+import md.Unit;
+
+import pe.CoroutineScope;
+
+import qd.Continuation;
+
+import rd.CoroutineSingletons;
+
+import sd.SuspendLambda;
+
+import zd.Function2;
+
+public final class SaveRegionCoroutine extends SuspendLambda implements Function2 {
+
+    public final String region;
+    public final LocationViewModel viewModel;
+
+    public SaveRegionCoroutine(LocationViewModel viewModel, String region, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.region = region;
+    }
+
+    public final Continuation create(Object object, Continuation completion) {
+        // Builds a fresh instance with the same view model and region; the scope argument is
+        // ignored.
+        return new SaveRegionCoroutine(viewModel, region, completion);
+    }
+
+    public final Object invoke(Object object, Object continuation) {
+        return ((SaveRegionCoroutine) create((CoroutineScope) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Completes in one step without suspending, and an exception from save propagates to the
+     * caller.
+     */
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        be.a.throwOnFailure(object);
+
+        MediaPlayerHolder holder = this.viewModel.mediaPlayerHolder;
+        String name = this.region;
+        // No null or empty check is made on region before it is saved.
+        holder.save(name);
+
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.develop.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.dialog.AddMemberApiAuthorityDialog
+
+@Composable
+fun SwitchContent(owner: DeveloperScreenViewModel, mode: Int) {
+    // Mode 0 binds memberRepository to action 2, any other mode binds downloadState to action 4;
+    // both show false until the flow emits.
+    when (mode) {
+        0 -> {
+            val value = owner.memberRepository.collectAsState(false).value
+            AddMemberApiAuthorityDialog(value, BooleanActionDispatcher(owner, 2))
+        }
+        else -> {
+            val value = owner.downloadState.collectAsState(false).value
+            AddMemberApiAuthorityDialog(value, BooleanActionDispatcher(owner, 4))
+        }
+    }
+}

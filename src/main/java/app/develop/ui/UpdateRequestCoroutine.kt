@@ -1,0 +1,23 @@
+package app.develop.ui
+
+import common.ComposeCache
+import app.model.ConfigPriority
+import app.model.RemoteConfigItem
+
+/**
+ * pendingState is set only if every step succeeds. Any Throwable is printed, logged and passed to
+ * callback.
+ */
+suspend fun UpdateViewModel.testUpdate(callback: (Throwable) -> Unit) {
+    try {
+        val priority = ConfigPriority.Optional
+        val version = awaitUpdateInfo()
+        val item = RemoteConfigItem.withPriority(version, priority)
+        pendingState.value = item
+    } catch (e: Throwable) {
+        e.printStackTrace()
+        val logger = logger()
+        ComposeCache.logMessage("測試更新失敗(", e.localizedMessage, ")", logger)
+        callback(e)
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.prefs.CommonHelpers;
+
+/**
+ * Created once when this class is initialised; every reader shares this single static module
+ * instance.
+ */
+public abstract class ServiceLocator {
+
+    /**
+     * Module built from the declarations in {@link CacheModule}.
+     */
+    public static final gi.a serviceHandle = CommonHelpers.declareModule(CacheModule.INSTANCE);
+}

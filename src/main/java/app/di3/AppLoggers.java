@@ -1,0 +1,10 @@
+package app.di3;
+
+import app.prefs.CommonHelpers;
+
+public abstract class AppLoggers {
+    /**
+     * Built once when AppLoggers is first loaded, and every reader shares this instance.
+     */
+    public static final gi.a logger = CommonHelpers.declareModule(AppModule.APP_MODULE);
+}

@@ -1,0 +1,259 @@
+package app.di8
+
+import android.media.AudioManager
+import common.DeferredAction
+import data.AccountService
+import app.announcement2.ContentLoader
+import app.announcement2.TopicRepository
+import data.VideoRepositoryImpl
+import domain.ConfigProvider
+import domain.LocalStore
+import domain.PreferenceStore
+import domain.SyncSource
+import app.announcement2.VideoRepository
+import app.init.ProductionFetcher
+import app.init.TokenHolder
+import model.AccountId
+import app.model.ActorId
+import app.model.AppInfo
+import app.model.ProducerId
+import remote.RemoteApi
+import service.AdLoader
+import service.Prefs
+import usecase.ActorFilter
+import app.prefs.ActorReader
+import app.prefs.AuthHolder
+import usecase.ClickAction
+import app.prefs.ClockHolder
+import app.prefs.ErrorEmitter
+import app.prefs.EventHolder
+import app.prefs.FlagHolder
+import usecase.HistoryRecorder
+import app.prefs.MetricHolder
+import app.prefs.ModeSelector
+import app.prefs.NavigationState
+import app.prefs.NodeSource
+import app.prefs.OrderHistory
+import usecase.PlaybackTracker
+import usecase.QueueManager
+import app.prefs.RegistryHolder
+import app.prefs.ResultHolder
+import app.prefs.SourceHolder
+import app.prefs.StateHolder
+import app.prefs.TagMapper
+import usecase.TopicReader
+import app.prefs.UrlResolver
+import usecase.VideoLoader
+import app.prefs.VideoPauseTracker
+import app.prefs.VideoQueryRetry
+import app.prefs.ViewRecordSender
+import app.prefs.WindowHolder
+import util.Guards
+import app.video.ActorListViewModel
+import app.video.ActorVideoViewModel
+import app.video.PagedStateViewModel
+import app.video.PlayerViewModel
+
+/**
+ * One function object per kind, and invoke picks its branch by kind. Each constant below must keep
+ * the number its branch expects. Every call gets two arguments: the branches use the first for
+ * lookups and the second only in kinds 7 and 8.
+ */
+class DependencyFactory(
+    @JvmField val kind: Int
+) : (li.b_2, ii.a) -> Any? {
+
+    /**
+     * The module refers to these instances rather than creating new ones. Renumbering a constant
+     * changes which object it builds.
+     */
+    companion object {
+        @JvmField val PLAYBACK_TRACKER = DependencyFactory(0)
+        @JvmField val ACTOR_FILTER = DependencyFactory(1)
+        @JvmField val HISTORY_RECORDER = DependencyFactory(2)
+        @JvmField val QUEUE_MANAGER = DependencyFactory(3)
+        @JvmField val BUFFER_HOLDER = DependencyFactory(4)
+        @JvmField val TRACK_HOLDER = DependencyFactory(5)
+        @JvmField val VIDEO_REPOSITORY = DependencyFactory(6)
+        @JvmField val PLAYER_VIEWMODEL = DependencyFactory(7)
+        @JvmField val ACTOR_VIDEO_VIEWMODEL = DependencyFactory(8)
+        @JvmField val ACTOR_LIST_VIEWMODEL = DependencyFactory(9)
+        @JvmField val MEDIA_PLAYER = DependencyFactory(10)
+        @JvmField val PAGED_STATE_VIEWMODEL = DependencyFactory(11)
+        @JvmField val MODE_SELECTOR = DependencyFactory(12)
+        @JvmField val EVENT_HOLDER = DependencyFactory(13)
+        @JvmField val ACTOR_READER = DependencyFactory(14)
+        @JvmField val CLOCK_HOLDER = DependencyFactory(15)
+        @JvmField val TAG_MAPPER = DependencyFactory(16)
+        @JvmField val VIEW_RECORD_SENDER = DependencyFactory(17)
+        @JvmField val URL_RESOLVER = DependencyFactory(18)
+        @JvmField val STATE_HOLDER = DependencyFactory(19)
+    }
+
+    override fun invoke(scope: li.b_2, def: ii.a): Any? {
+        // Kinds are matched exactly. Any value not listed, including 19 and any out-of-range
+        // number, builds a StateHolder.
+        return when (kind) {
+            // Every lookup is cast to a non-null type. A null or wrongly typed result therefore
+            // fails here with an exception, not later inside the constructed object.
+            0 -> PlaybackTracker(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            1 -> ActorFilter(scope.a(null, ActorReader::class, null) as ActorReader)
+            2 -> HistoryRecorder(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            3 -> QueueManager(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            4 -> {
+                // Resolves the source, then always fails.
+                Guards.accept(scope.a(null, SyncSource::class, null))
+                throw NullPointerException()
+            }
+            5 -> {
+                // Resolves the source, then always fails.
+                Guards.accept(scope.a(null, SyncSource::class, null))
+                throw NullPointerException()
+            }
+            // Arguments follow the constructor order: remote API, local store, then preference
+            // store.
+            6 -> VideoRepositoryImpl(
+                scope.a(null, RemoteApi::class, null) as RemoteApi,
+                scope.a(null, LocalStore::class, null) as LocalStore,
+                scope.a(null, PreferenceStore::class, null) as PreferenceStore
+            )
+            7 -> {
+                // The result for index 0 must be an AccountId. Without one, the non-null cast
+                // fails and no view model is built. Only its value is passed on.
+                val id = (def.a(0, AccountId::class) as AccountId).value
+                val urlResolver = scope.a(null, UrlResolver::class, null) as UrlResolver
+                val actorReader = scope.a(null, ActorReader::class, null) as ActorReader
+                val playbackTracker = scope.a(null, PlaybackTracker::class, null) as PlaybackTracker
+                // VideoLoader, TopicReader, ResultHolder and NodeSource are constructed here
+                // instead of looked up, so each PlayerViewModel gets new ones. Kinds 8, 9 and 11
+                // look VideoLoader and ResultHolder up instead.
+                val videoLoader = VideoLoader(scope.a(null, ContentLoader::class, null) as ContentLoader)
+                val topicReader = TopicReader(scope.a(null, LocalStore::class, null) as LocalStore)
+                val resultHolder = ResultHolder(scope.a(null, TopicRepository::class, null) as TopicRepository)
+                val authHolder = scope.a(null, AuthHolder::class, null) as AuthHolder
+                val historyRecorder = scope.a(null, HistoryRecorder::class, null) as HistoryRecorder
+                val accountAction = DeferredAction(scope.a(null, AccountService::class, null) as AccountService, 27)
+                val player = scope.a(null, d4.r_2::class, null) as d4.r_2
+                val stateHolder = scope.a(null, StateHolder::class, null) as StateHolder
+                val nodeSource = NodeSource(scope.a(null, LocalStore::class, null) as LocalStore)
+                val actorFilter = scope.a(null, ActorFilter::class, null) as ActorFilter
+                val pauseTracker = scope.a(null, VideoPauseTracker::class, null) as VideoPauseTracker
+                // These two casts allow null, so the view model must accept a missing
+                // ProductionFetcher or TokenHolder.
+                val productionFetcher = scope.c(null, ProductionFetcher::class, null) as ProductionFetcher?
+                val tokenHolder = scope.c(null, TokenHolder::class, null) as TokenHolder?
+                val adLoader = scope.a(null, AdLoader::class, null) as AdLoader
+                val queryRetry = scope.a(null, VideoQueryRetry::class, null) as VideoQueryRetry
+                val prefs = scope.a(null, Prefs::class, null) as Prefs
+                val navigationState = scope.a(null, NavigationState::class, null) as NavigationState
+                val clockHolder = scope.a(null, ClockHolder::class, null) as ClockHolder
+                val tagMapper = scope.a(null, TagMapper::class, null) as TagMapper
+                val modeSelector = scope.a(null, ModeSelector::class, null) as ModeSelector
+                val windowHolder = scope.a(null, WindowHolder::class, null) as WindowHolder
+                val audioManager = scope.a(null, AudioManager::class, null) as AudioManager
+                val eventHolder = scope.a(null, EventHolder::class, null) as EventHolder
+                val viewRecordSender = scope.a(null, ViewRecordSender::class, null) as ViewRecordSender
+                val registryHolder = scope.a(null, RegistryHolder::class, null) as RegistryHolder
+                val sourceHolder = scope.a(null, SourceHolder::class, null) as SourceHolder
+                val errorEmitter = scope.a(null, ErrorEmitter::class, null) as ErrorEmitter
+                val clickAction = scope.a(null, ClickAction::class, null) as ClickAction
+                val appInfo = scope.a(null, AppInfo::class, null) as AppInfo
+                // Arguments are positional, and their order differs from the order the locals were
+                // resolved in. It must follow the PlayerViewModel parameter list, not the lines
+                // above.
+                PlayerViewModel(
+                    id,
+                    actorReader,
+                    playbackTracker,
+                    urlResolver,
+                    videoLoader,
+                    topicReader,
+                    resultHolder,
+                    authHolder,
+                    nodeSource,
+                    historyRecorder,
+                    accountAction,
+                    stateHolder,
+                    actorFilter,
+                    pauseTracker,
+                    productionFetcher,
+                    tokenHolder,
+                    adLoader,
+                    queryRetry,
+                    prefs,
+                    navigationState,
+                    clockHolder,
+                    tagMapper,
+                    modeSelector,
+                    windowHolder,
+                    errorEmitter,
+                    clickAction,
+                    eventHolder,
+                    viewRecordSender,
+                    registryHolder,
+                    sourceHolder,
+                    audioManager,
+                    appInfo,
+                    player
+                )
+            }
+            8 -> {
+                // Both ids are cast as nullable, so actor and producer may each be null and are
+                // passed on as null.
+                val actorId = def.a(0, ActorId::class) as ActorId?
+                val actor = actorId?.value
+                val producerId = def.a(1, ProducerId::class) as ProducerId?
+                val producer = producerId?.value
+                val videoLoader = scope.a(null, VideoLoader::class, null) as VideoLoader
+                val resultHolder = scope.a(null, ResultHolder::class, null) as ResultHolder
+                val actorReader = scope.a(null, ActorReader::class, null) as ActorReader
+                val prefs = scope.a(null, Prefs::class, null) as Prefs
+                val adLoader = scope.a(null, AdLoader::class, null) as AdLoader
+                val flagHolder = scope.a(null, FlagHolder::class, null) as FlagHolder
+                val navigationState = scope.a(null, NavigationState::class, null) as NavigationState
+                val repository = scope.a(null, VideoRepository::class, null) as VideoRepository
+                ActorVideoViewModel(
+                    actor,
+                    producer,
+                    actorReader,
+                    videoLoader,
+                    resultHolder,
+                    prefs,
+                    adLoader,
+                    navigationState,
+                    flagHolder,
+                    repository
+                )
+            }
+            9 -> ActorListViewModel(
+                scope.a(null, VideoLoader::class, null) as VideoLoader,
+                scope.a(null, OrderHistory::class, null) as OrderHistory,
+                scope.a(null, MetricHolder::class, null) as MetricHolder
+            )
+            10 -> {
+                // Builds the player; a builder may be built only once.
+                val context = v.d_2.e(scope)
+                val builder = d4.q_2(context)
+                // The flag is read before it is set, so a builder that was already built fails
+                // this check.
+                q5.a.j(!builder.t)
+                builder.t = true
+                d4.h0_2(builder)
+            }
+            11 -> PagedStateViewModel(scope.a(null, ResultHolder::class, null) as ResultHolder)
+            12 -> {
+                // The result is discarded, but the lookup still runs, so ModeSelector is created
+                // only after it returns.
+                scope.a(null, ConfigProvider::class, null) as ConfigProvider
+                ModeSelector()
+            }
+            13 -> EventHolder(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            14 -> ActorReader(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            15 -> ClockHolder(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            16 -> TagMapper(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            17 -> ViewRecordSender(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            18 -> UrlResolver(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            else -> StateHolder(scope.a(null, VideoRepository::class, null) as VideoRepository)
+        }
+    }
+}

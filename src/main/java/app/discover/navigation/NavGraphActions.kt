@@ -1,0 +1,209 @@
+package app.discover.navigation
+
+import app.actions.ActionValue
+import app.comic.navigation.ComicRoute
+import app.comic.navigation.NavRouteData
+import app.comic2.UiActionLambda
+import app.flow.ActionLambda2
+import app.home.data.GameArgument
+import app.model.Actor
+import app.model.Producer2
+import app.model.Tag2
+import app.model.TextValue
+import app.settings2.SettingsCache
+import app.shortvideo.navigation.NavigationConfigurer
+import app.shortvideo.navigation.UploaderRoute
+import app.shortvideo.navigation.navigateToPlayer
+import comic.model.ComicRef
+import domain.FetchTokenCoroutine
+import effects.AppConfig
+import effects.DeviceIdRepository
+import effects.EnumSwitchMap
+import effects.EventDispatcher
+import effects.NavUtils
+import game.navigation.navigateWithArgument
+import novel.navigation.NovelReadRoute
+import novel.navigation.NovelRoute
+import profile.GetProfileContinuation
+
+/**
+ * Each instance handles one kind of value, chosen by index. The value must be the type its branch
+ * casts to, or the cast throws ClassCastException. Any index outside 0..24 takes the else branch
+ * and treats the value as ActionValue.
+ */
+class NavGraphActions(
+    private val nav: AppConfig,
+    private val index: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (index) {
+            0 -> {
+                // Indexes 0, 1 and 2 are the ones NavGraphContent passes to DiscoverScreen.
+                value as Producer2
+                NavigationHelper.navigate(nav, value)
+            }
+
+            1 -> {
+                value as Actor
+                NavigationHelper.navigate(nav, actor = value)
+            }
+
+            2 -> {
+                value as Tag2
+                NavigationHelper.navigate(nav, tag = value)
+            }
+
+            3 -> {
+                value as NovelReadRoute
+                // Branches that use the navigation controller cast nav to DeviceIdRepository, so
+                // the injected AppConfig must also implement it.
+                NavUtils.navigate(
+                    (nav as DeviceIdRepository).navController(),
+                    value,
+                    ActionLambda2(2, value, nav)
+                )
+            }
+
+            4 -> {
+                value as NovelReadRoute
+                NavUtils.navigate(
+                    (nav as DeviceIdRepository).navController(),
+                    value,
+                    ActionLambda2(2, value, nav)
+                )
+            }
+
+            5 -> {
+                val actionValue = value as ActionValue
+                GetProfileContinuation.navigateToNovel(nav, actionValue.value)
+            }
+
+            6 -> {
+                val actionValue = value as ActionValue
+                GetProfileContinuation.navigateToNovel(nav, actionValue.value)
+            }
+
+            7 -> {
+                val comicRef = value as ComicRef
+                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+            }
+
+            8 -> {
+                val actionValue = value as ActionValue
+                (nav as DeviceIdRepository).navigate(NovelRoute(actionValue.value))
+            }
+
+            9 -> {
+                val gameArgument = value as GameArgument
+                navigateWithArgument(nav, gameArgument)
+            }
+
+            10 -> {
+                val str = value as String
+                val deviceIdRepository = nav as DeviceIdRepository
+                val settingsCache = SettingsCache.entries[str]
+                // A key with no SettingsCache entry gives -1. That matches no branch below, so
+                // nothing navigates; the same holds for any mapped value outside 1..5.
+                val iB = if (settingsCache == null) -1 else EnumSwitchMap.switchMap[settingsCache.ordinal]
+                if (iB == 1) {
+                    // Only this route carries the key itself: "promo" goes to "/cms/promo".
+                    EventDispatcher.navigateToRoute(deviceIdRepository, "/cms/" + str)
+                } else if (iB == 2) {
+                    EventDispatcher.navigateToRoute(deviceIdRepository, "/game")
+                } else if (iB == 3) {
+                    EventDispatcher.navigateToRoute(deviceIdRepository, "/discover")
+                } else if (iB == 4) {
+                    EventDispatcher.navigateToRoute(deviceIdRepository, "/account")
+                } else if (iB == 5) {
+                    EventDispatcher.navigateToRoute(deviceIdRepository, "/app-center")
+                }
+            }
+
+            11 -> {
+                value as FetchTokenCoroutine
+                navigateToPlayer(nav, value.value, true)
+            }
+
+            12 -> {
+                value as FetchTokenCoroutine
+                navigateToPlayer(nav, value.value, true)
+            }
+
+            13 -> {
+                val comicRef = value as ComicRef
+                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+            }
+
+            14 -> {
+                val actionValue = value as ActionValue
+                (nav as DeviceIdRepository).navigate(NovelRoute(actionValue.value))
+            }
+
+            15 -> {
+                value as FetchTokenCoroutine
+                // Branch 15 is the only player call that passes false; the others pass true.
+                navigateToPlayer(nav, value.value, false)
+            }
+
+            16 -> {
+                val comicRef = value as ComicRef
+                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+            }
+
+            17 -> {
+                val actionValue = value as ActionValue
+                GetProfileContinuation.navigateToNovel(nav, actionValue.value)
+            }
+
+            18 -> {
+                val gameArgument = value as GameArgument
+                navigateWithArgument(nav, gameArgument)
+            }
+
+            19 -> {
+                val comicRef = value as ComicRef
+                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+            }
+
+            20 -> {
+                value as FetchTokenCoroutine
+                navigateToPlayer(nav, value.value, true)
+            }
+
+            21 -> {
+                value as FetchTokenCoroutine
+                navigateToPlayer(nav, value.value, true)
+            }
+
+            22 -> {
+                val textValue = value as TextValue
+                // Options here are the fixed SingleTopOptions rather than a lambda built from the
+                // value and nav.
+                NavUtils.navigate(
+                    (nav as DeviceIdRepository).navController(),
+                    UploaderRoute(textValue.value),
+                    NavigationConfigurer.SingleTopOptions
+                )
+            }
+
+            23 -> {
+                val navRouteData = value as NavRouteData
+                NavUtils.navigate(
+                    (nav as DeviceIdRepository).navController(),
+                    navRouteData,
+                    UiActionLambda(3, navRouteData, nav)
+                )
+            }
+
+            24 -> {
+                val comicRef = value as ComicRef
+                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+            }
+
+            else -> {
+                val actionValue = value as ActionValue
+                (nav as DeviceIdRepository).navigate(NovelRoute(actionValue.value))
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.feed;
+
+import app.comic2.FlowMapper;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps FlowMapper.emit's value while it waits downstream. The null passed on resume is a
+ * placeholder for the value saved here.
+ */
+public final class EmitContinuation extends ContinuationImpl {
+    public final FlowMapper flow;
+    public Object value;
+    public int stateFlags;
+
+    public EmitContinuation(FlowMapper flowMapper, Continuation continuation) {
+        super(continuation);
+        this.flow = flowMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Flags the state machine as resumed.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,73 @@
+package app.feed;
+
+import app.cms.CmsMapper;
+
+import app.model.ApiErrorException;
+import app.model.ErrorResult;
+import app.model.ProbeResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import nd.h0_2;
+
+/**
+ * Collector step that rethrows the ApiErrorException carried by an ErrorResult. Any other result,
+ * or an ErrorResult without one, passes without effect.
+ */
+public final class ErrorRethrowCollector extends SuspendLambda implements Function2 {
+    public Object result;
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        ErrorRethrowCollector errorRethrowCollector = new ErrorRethrowCollector(2, continuation);
+        errorRethrowCollector.result = value;
+        return errorRethrowCollector;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        ErrorRethrowCollector errorRethrowCollector = (ErrorRethrowCollector) create((ProbeResult) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        errorRethrowCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            CmsMapper.unwrapFailure(obj);
+            ProbeResult probeResult = (ProbeResult) this.result;
+            // The outer test and the inner lookup check the same condition. The throw happens only
+            // when both find a non-null ApiErrorException.
+            if ((probeResult instanceof ErrorResult) && h0_2.s(((ErrorResult) probeResult).error) != null) {
+                ErrorResult errorResult = probeResult instanceof ErrorResult ? (ErrorResult) probeResult : null;
+                ApiErrorException apiError = errorResult != null ? h0_2.s(errorResult.error) : null;
+                if (apiError != null) {
+                    throw apiError;
+                }
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            // Every failure, including the ApiErrorException, reaches the collector's caller as
+            // the same object and is not wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public ErrorRethrowCollector(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The generic cast is erased at runtime, so the original exception type propagates. The
+        // return type exists only so callers can write throw.
+        throw (T) thrown;
+    }
+}

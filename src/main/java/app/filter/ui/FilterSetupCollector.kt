@@ -1,0 +1,43 @@
+package app.filter.ui
+
+import app.flow.ActionLambda
+import domain.VideoQuery
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import app.paging.u0_2
+import app.paging.x1_2
+import app.paging.y1_2
+
+internal class FilterSetupCollector(
+    private val viewModel: FilterViewModel,
+    private val tag: Int
+) {
+    // Tag 0 emits the combined filter state for a Boolean trigger; any other tag emits the paged results for a query.
+    suspend fun setupCollector(collector: FlowCollector<Any?>, value: Any?) {
+        if (tag == 0) {
+            // The cast throws unless tag 0 gets a Boolean; the value is otherwise unused.
+            value as Boolean
+            // Once all five flows have emitted, any change yields a new VideoQuery.
+            collector.emitAll(
+                combine(
+                    viewModel.sortFlow,
+                    viewModel.filterFlow,
+                    viewModel.searchFlow,
+                    viewModel.selectedFlow,
+                    viewModel.statusState
+                ) { sort, filter, search, selected, status ->
+                    VideoQuery(sort, filter, search, selected, status)
+                }
+            )
+        } else {
+            val query = value as VideoQuery
+            val config = y1_2(20, 5, 56)
+            val l = ActionLambda(15, viewModel, query)
+            val byCategoryPagerFirst = u0_2(x1_2(l, null), null, config)
+            // emitAll suspends until this pager flow completes.
+            collector.emitAll(byCategoryPagerFirst.f)
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.filter.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.c
+import app.model.MediaItem
+import app.novel.net.NovelUtils
+import app.calreria.ClickActionHandler
+import app.video.ui.VideoCover
+
+class PagedVideoItem(
+    private val pagingItems: c<*>,
+    private val onItemClick: ClickActionHandler,
+) {
+    @Composable
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
+        // The result may be null; VideoCover then receives a null video instead of a converted
+        // chapter model.
+        val videoItem = pagingItems.b(index) as MediaItem?
+        VideoCover(
+            Modifier.padding(4.dp).fillMaxWidth(),
+            video = if (videoItem != null) NovelUtils.toChapterModel(videoItem) else null,
+            onClick = onItemClick,
+        )
+    }
+}

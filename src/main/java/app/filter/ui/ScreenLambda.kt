@@ -1,0 +1,656 @@
+package app.filter.ui
+
+import account.AccountViewModel
+import account.ui.AccountViewModel3
+import account.ui.FetchQrCodeContinuation
+import account.ui.ImageLoadCoroutine
+import app.calreria.ClickActionHandler
+import analytics.EventTracker
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.TextStyle
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.paging.compose.LazyPagingItems
+import appcenter.AppCenterDetailRoute
+import appcenter.AppCenterDetailScreen
+import appcenter.AppCenterScreen
+import avatar.AvatarResultHandler
+import banner.Banner
+import app.channel.ChannelViewModel
+import cms.CmsTab
+import cmspage.CmsScreen
+import comic.ComicDetailRoute
+import comic.ComicDetailScreen
+import comic.ComicListRoute
+import comic.ComicListScreen
+import comic.ComicReadRoute
+import comic.ComicReadScreen
+import comic.TestDownloadComicChapterImagesScreen
+import app.auth.DisableDevModeJob
+import core.NovelViewModel
+import core.ScreenOrientation
+import creators.ActorListScreen
+import creators.ProducerListScreen
+import app.develop.ui.AlignmentPickerItem
+import app.develop.ui.VideoCoverItem
+import app.develop.ui.VideoOrientationItem
+import app.develop.ui.VideoResultItem
+import app.develop.ui.VideoResultRow
+import app.develop.ui.VideoResultRow2
+import devsettings.AdvertisementBenchmarksScreen
+import devsettings.CdnDomainsScreen
+import devsettings.ComicCoverListScreen
+import devsettings.ComicDetailSettingScreen
+import devsettings.ComicReadSettingScreen
+import devsettings.DeveloperSettingScreen
+import devsettings.DeviceIdScreen
+import devsettings.EnvConfigurationScreen
+import devsettings.GameSettingScreen
+import devsettings.MemberApiSettingScreen
+import devsettings.OssBucketSettingsScreen
+import devsettings.TestAppUpdateScreen
+import devsettings.TestShortVideoListScreen
+import devsettings.TestUploaderListScreen
+import devsettings.TestVideoCoverScreen
+import devsettings.VideoCoverBenchmarkScreen
+import devsettings.WithdrawSettingScreen
+import discover.DiscoverEventHandler
+import discover.DiscoverScreen
+import discover.DiscoverSearchRoute
+import discover.MemberTabScreen
+import dispatch.AppDispatchers
+import events.VideoListFailed
+import feed.FeedItem
+import app.wallet.BalanceConvertLoadingCoroutine
+import app.wallet.GameViewModel
+import gameinfo.GameInfo
+import gameplay.DepositRoute
+import gameplay.DepositScreen
+import game.navigation.GamePlayRoute
+import gameplay.GamePlayScreen
+import gameplay.GameRecordRoute
+import gameplay.GameRecordScreen
+import gameplay.WithdrawRoute
+import gameplay.WithdrawScreen
+import gridui.GridItemRenderer
+import history.HistoryRoute
+import history.HistoryScreen
+import home.HomeRoute
+import home.HomeScreen
+import home.ShortVideoPlayerScreen
+import imageloading.ImageLoaders
+import imaging.ImageErrorState
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.launch.LandingLinkLoader
+import launch.LaunchStep
+import app.launch.LaunchViewModel
+import member.BalanceConvertRoute
+import member.BalanceConvertScreen
+import member.MemberBenefitsRoute
+import member.MemberCenterRoute
+import member.MemberCenterScreen
+import member.MemberInfoRoute
+import member.MemberInfoScreen
+import member.MemberLevelRoute
+import member.MemberTabRoute
+import member.TransactionRoute
+import mine.AccountScreen
+import mine.DiscoverSearchScreen
+import mine.GameScreen
+import mine.IdCard
+import mine.MemberBenefitsScreen
+import mine.MemberLevelScreen
+import mine.TransactionScreen
+import app.model.ErrorEvent
+import app.model.FilterMode
+import app.model.IconUiType
+import app.model.MediaItem
+import novel.ui.NovelViewModel2
+import novel.ui.ReadingStarter
+import novel.ui.ToggleFavoriteCoroutine
+import playback.PlayerEngine
+import playback.VideoPlayer
+import playercore.PlayerBase
+import reader.NovelDetailRoute
+import reader.NovelDetailScreen
+import novel.navigation.NovelListRoute
+import reader.NovelListScreen
+import novel.navigation.NovelReadRoute
+import reader.NovelReadScreen
+import reader.TestNovelCoverListScreen
+import shared.CmsHeader
+import app.video.ui.DispatchLambda
+import app.video.ui.DisposableEffectHandle
+import shorts.ShortVideoFeed
+import shorts.ShortVideoListScreen
+import shorts.ShortVideoPlayerRoute
+import shorts.TestFlyingHeartScreen
+import app.shortvideo.navigation.UploaderRoute
+import shorts.UploaderScreen
+import shortvideo.ui.ActionType
+import shortvideo.ui.DelayedLoadCoroutine
+import shortvideo.FlyingHeartState
+import shortvideo.ui.ShowLoadingSuspend
+import shortvideo.ui.VideoViewModel
+import systembars.AndroidSystemBarsController
+import theme.TabThemeDefaults
+import app.comic2.UiActionLambda
+import app.util3.AppUtils
+
+// Items per grid block; a banner row follows every full block.
+private const val GRID_COLUMN_COUNT = 8
+
+/**
+ * One Function1 whose behaviour is picked by kind. The four Any? slots are cast inside each
+ * branch, so a wrong type fails with ClassCastException only when invoked, not at construction.
+ * The return value is Unit for every kind except 6.
+ */
+@Suppress("UNCHECKED_CAST")
+class ScreenLambda(
+    val third: Any?,
+    val first: Any?,
+    val second: Any?,
+    val fourth: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Kind 2 slots: list goes to third, channelViewModel to first, feedItem to second, onEvent to
+     * fourth. Branch 2 calls onEvent as a function taking VideoListFailed.
+     */
+    constructor(
+        channelViewModel: ChannelViewModel,
+        feedItem: FeedItem,
+        list: List<*>,
+        onEvent: DiscoverEventHandler,
+    ) : this(list, channelViewModel, feedItem, onEvent, 2)
+
+    /**
+     * Kind 3 slots: cmsTabs goes to third, pagerStates to first, paddingValues to second, context
+     * to fourth. pagerStates is read by the same index as cmsTabs, so it needs at least as many
+     * entries.
+     */
+    constructor(
+        cmsTabs: ArrayList<*>,
+        paddingValues: PaddingValues,
+        context: Context,
+        pagerStates: ArrayList<*>,
+    ) : this(cmsTabs, pagerStates, paddingValues, context, 3)
+
+    /**
+     * Kind 5 slots: scope goes to third, viewModel to first, context to second, onResult to
+     * fourth.
+     */
+    constructor(
+        scope: CoroutineScope,
+        viewModel: AccountViewModel3,
+        onResult: AvatarResultHandler,
+        context: Context,
+    ) : this(scope, viewModel, context, onResult, 5)
+
+    /**
+     * Kind 1 slots: icon goes to third, key to first, errorState to second, onError to fourth.
+     * Every other kind is built through the primary constructor.
+     */
+    constructor(
+        onError: (ErrorEvent) -> Unit,
+        icon: IconUiType,
+        key: Any?,
+        errorState: MutableState<*>,
+    ) : this(icon, key, errorState, onError, 1)
+
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val lg = p1 as LazyGridScope
+                val movies = third as List<*>
+                val screenClick = fourth as ClickActionHandler
+                // With no banners the grid falls back to the paged source and shows no banner
+                // rows.
+                if (movies.isNotEmpty()) {
+                    val mediaItems = first as List<*>
+                    // Example: 20 media items and 3 banners give chunks of 8, 8 and 4. movies[0]
+                    // follows chunk 0 and movies[1] follows chunk 1. The 4-item tail gets no
+                    // banner. Banners wrap with index % movies.size, and movies is non-empty here,
+                    // so the modulo never divides by zero.
+                    mediaItems.chunked(GRID_COLUMN_COUNT).forEachIndexed { index, rowItems ->
+                        lg.items(rowItems.size) { rowIndex ->
+                            VideoGridItem(item = rowItems[rowIndex], onClick = screenClick)
+                        }
+                        if (rowItems.size >= GRID_COLUMN_COUNT) {
+                            val banner = movies[index % movies.size] as Banner
+                            // maxLineSpan makes the banner fill a whole grid row instead of one
+                            // cell.
+                            lg.item(span = { GridItemSpan(maxLineSpan) }) {
+                                BannerCarousel(data = banner)
+                            }
+                        }
+                    }
+                } else {
+                    val flow = second as LazyPagingItems<*>
+                    // flow[index] reports the access to the paging source and can return null for
+                    // an unloaded placeholder.
+                    lg.items(flow.itemCount) { index ->
+                        VideoGridItem(item = flow[index], onClick = screenClick)
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                val state = p1 as ImageErrorState
+                (second as MutableState<Boolean>).value = true
+                val throwable = state.result.throwable
+                // toString on a null key gives "null", so the event always carries a string key.
+                val key = first.toString()
+                val error = ErrorEvent(third as IconUiType, throwable, key)
+                (fourth as (ErrorEvent) -> Unit).invoke(error)
+                Unit
+            }
+            2 -> {
+                val media = (second as FeedItem).mediaItem
+                // Every element of third must be a FeedItem, or the cast fails during the map.
+                val movies = (third as List<*>).map { (it as FeedItem).mediaItem }
+                val moviesPersistentList = AppUtils.toPersistentList(movies)
+                val loadChannelResult = (first as ChannelViewModel).loadChannel(media, moviesPersistentList)
+                val channelLoadedEvent = VideoListFailed(loadChannelResult)
+                (fourth as (VideoListFailed) -> Unit).invoke(channelLoadedEvent)
+                Unit
+            }
+            3 -> {
+                val builder = p1 as NavGraphBuilder
+                val context = fourth as Context
+                val paddingValues = second as PaddingValues
+                (third as List<*>).forEachIndexed { index, item ->
+                    val cms = item as CmsTab
+                    val imageLoader = ImageLoaders.get(context.applicationContext)
+                    // The pager state is matched to the tab by position, not by tab identity.
+                    val pagerState = (first as List<*>)[index] as PagerState
+                    val onNavigate = ClickActionHandler(context, 6)
+                    val onOpen = ClickActionHandler(context, 7)
+                    val head: @Composable () -> Unit = { CmsHeader(cms, pagerState) }
+                    // Each route is built from cms.path, so tabs need distinct paths to reach
+                    // distinct screens.
+                    builder.composable("/cms/" + cms.path) {
+                        CmsScreen(imageLoader, pagerState, index, cms, paddingValues, onNavigate, onOpen, head)
+                    }
+                }
+
+                builder.composable("/account") {
+                    AccountScreen(paddingValues)
+                }
+                // These handlers are created once, while the graph is built. Every entry of a
+                // destination then shares the same instance.
+                val onHomeNavigate = ClickActionHandler(context, 8)
+                val onHomeOpen = ClickActionHandler(context, 9)
+                builder.composable<HomeRoute> {
+                    HomeScreen(onHomeNavigate, onHomeOpen)
+                }
+                val onHistoryClick = ClickActionHandler(context, 10)
+                builder.composable<HistoryRoute> {
+                    HistoryScreen(paddingValues, onHistoryClick)
+                }
+                val onMemberTabClick = ClickActionHandler(context, 11)
+                val tabThemeDataProvider = TabThemeDefaults.dataProvider
+                builder.composable<MemberTabRoute>(
+                    typeMap = mapOf(typeOf<FilterMode>() to NavType.EnumType(FilterMode::class.java)),
+                ) {
+                    MemberTabScreen(tabThemeDataProvider, onMemberTabClick)
+                }
+                builder.composable<AppCenterDetailRoute> {
+                    AppCenterDetailScreen()
+                }
+                builder.composable<MemberInfoRoute> {
+                    MemberInfoScreen()
+                }
+                builder.composable<MemberCenterRoute> {
+                    MemberCenterScreen(false, showIdCard = { IdCard() })
+                }
+                // Placeholder names in the route string must match the argument names declared in
+                // ComicDetailRoute.arguments. The same rule applies to the other string routes
+                // with query placeholders.
+                builder.composable("/comic?comicId={comicId}", arguments = ComicDetailRoute.arguments) {
+                    ComicDetailScreen()
+                }
+                builder.composable(
+                    "/comic/list?title={title}&tagIds={tagIds}&categoryIds={categoryIds}&sortBy={sortBy}&paymentType={paymentType}&serial={serial}&regionIds={regionIds}",
+                    arguments = ComicListRoute.arguments,
+                ) {
+                    ComicListScreen()
+                }
+                builder.composable("/comic/testDownloadComicChapterImages") {
+                    TestDownloadComicChapterImagesScreen()
+                }
+                builder.composable(
+                    "/comic/read?comic_id={comic_id}&chapter_id={chapter_id}&recover_last_read_position={recover_last_read_position}",
+                    arguments = ComicReadRoute.arguments,
+                ) {
+                    ComicReadScreen()
+                }
+                builder.composable("/game") {
+                    GameScreen(paddingValues)
+                }
+                builder.composable<GamePlayRoute>(
+                    typeMap = mapOf(
+                        typeOf<String>() to NavType.StringType,
+                        typeOf<String?>() to NavType.StringType,
+                        typeOf<Int>() to NavType.IntType,
+                        typeOf<Int>() to NavType.IntType,
+                    ),
+                ) {
+                    GamePlayScreen()
+                }
+                builder.composable<DepositRoute> {
+                    DepositScreen()
+                }
+                builder.composable<GameRecordRoute> {
+                    GameRecordScreen()
+                }
+                builder.composable<WithdrawRoute> {
+                    WithdrawScreen()
+                }
+                builder.composable<BalanceConvertRoute> {
+                    BalanceConvertScreen()
+                }
+                builder.composable<TransactionRoute> {
+                    TransactionScreen()
+                }
+                builder.composable<MemberLevelRoute> {
+                    MemberLevelScreen()
+                }
+                builder.composable<MemberBenefitsRoute> {
+                    MemberBenefitsScreen()
+                }
+                builder.composable("/app-center") {
+                    AppCenterScreen()
+                }
+                builder.composable("/discover") {
+                    DiscoverScreen(tabThemeDataProvider, paddingValues)
+                }
+                builder.composable<DiscoverSearchRoute>(
+                    typeMap = mapOf(
+                        typeOf<String?>() to NavType.StringType,
+                        typeOf<String?>() to NavType.StringType,
+                        typeOf<String?>() to NavType.StringType,
+                        typeOf<String?>() to NavType.StringType,
+                    ),
+                ) {
+                    DiscoverSearchScreen(tabThemeDataProvider)
+                }
+
+                val primaryFeed = ShortVideoFeed.Primary
+                val secondaryFeed = ShortVideoFeed.Secondary
+                builder.composable("/short/list") {
+                    ShortVideoListScreen()
+                }
+                builder.composable<ShortVideoPlayerRoute>(
+                    typeMap = mapOf(
+                        typeOf<String>() to NavType.StringType,
+                        typeOf<Boolean>() to NavType.BoolType,
+                    ),
+                ) {
+                    ShortVideoPlayerScreen(primaryFeed, secondaryFeed)
+                }
+                builder.composable("/uploader?uploader-id={uploader-id}", arguments = UploaderRoute.arguments) {
+                    UploaderScreen()
+                }
+                builder.composable("/test-flying-heart") {
+                    TestFlyingHeartScreen()
+                }
+                builder.composable("/novel?novel-id={novel-id}", arguments = NovelDetailRoute.arguments) {
+                    NovelDetailScreen()
+                }
+                builder.composable(
+                    "/novel/list?title={title}&tagIds={tagIds}&categoryIds={categoryIds}&sortBy={sortBy}&paymentType={paymentType}&serial={serial}&regionIds={regionIds}",
+                    arguments = NovelListRoute.arguments,
+                ) {
+                    NovelListScreen()
+                }
+                builder.composable("/novel/testNovelCoverList") {
+                    TestNovelCoverListScreen()
+                }
+                builder.composable(
+                    "/novel/read?novel-id={novel-id}&chapter_id={chapter_id}&recover_last_read_position={recover_last_read_position}&return_previous_scroll_to_end={return_previous_scroll_to_end}",
+                    arguments = NovelReadRoute.arguments,
+                ) {
+                    NovelReadScreen()
+                }
+                builder.composable("/setting/developer") {
+                    DeveloperSettingScreen()
+                }
+                builder.composable("/setting/developer/oss-bucket-settings") {
+                    OssBucketSettingsScreen()
+                }
+                builder.composable("/setting/developer/cdn-domains") {
+                    CdnDomainsScreen()
+                }
+                builder.composable("/setting/developer/member-api-setting") {
+                    MemberApiSettingScreen()
+                }
+                builder.composable("/setting/developer/video-cover-benchmark") {
+                    VideoCoverBenchmarkScreen()
+                }
+                builder.composable("/setting/developer/env-configuration") {
+                    EnvConfigurationScreen()
+                }
+                builder.composable("/setting/advertisement-benchmarks") {
+                    AdvertisementBenchmarksScreen()
+                }
+                builder.composable("/setting/developer/test-app-update") {
+                    TestAppUpdateScreen()
+                }
+                builder.composable("/setting/developer/test-video-cover") {
+                    TestVideoCoverScreen()
+                }
+                builder.composable("/setting/developer/test-uploader-list") {
+                    TestUploaderListScreen()
+                }
+                builder.composable("/setting/developer/test-short-video-list") {
+                    TestShortVideoListScreen()
+                }
+                builder.composable("/setting/comic-cover-list") {
+                    ComicCoverListScreen()
+                }
+                builder.composable("/setting/comic-detail") {
+                    ComicDetailSettingScreen()
+                }
+                builder.composable("/setting/comic-read") {
+                    ComicReadSettingScreen()
+                }
+                builder.composable("/setting/withdraw-screen") {
+                    WithdrawSettingScreen()
+                }
+                builder.composable("/setting/game-screen") {
+                    GameSettingScreen()
+                }
+                builder.composable("/setting/developer/device-id") {
+                    DeviceIdScreen()
+                }
+                val onCreatorClick = ClickActionHandler(context, 12)
+                builder.composable("/producer-list") {
+                    ProducerListScreen(onCreatorClick)
+                }
+                builder.composable("/actor-list") {
+                    ActorListScreen(onCreatorClick)
+                }
+                Unit
+            }
+            4 -> {
+                val confirmed = p1 as Boolean
+                (first as MutableState<Boolean>).value = false
+                (second as MutableIntState).intValue = 0
+                if (confirmed) {
+                    val viewModel = third as NovelViewModel
+                    viewModel.viewModelScope.launch(block = DisableDevModeJob(viewModel, null))
+                    (fourth as MutableState<Boolean>).value = true
+                }
+                Unit
+            }
+            5 -> {
+                val uri = p1 as Uri?
+                if (uri != null) {
+                    val onResult = fourth as AvatarResultHandler
+                    val viewModel = first as AccountViewModel3
+                    val scope = third as CoroutineScope
+                    val context = second as Context
+                    scope.launch(block = ImageLoadCoroutine(viewModel, onResult, scope, context, uri, null))
+                }
+                Unit
+            }
+            6 -> {
+                val orientation = (third as GameInfo).orientation
+                val context = first as Context
+                // Only orientation 2 enters landscape. Any other value, including unexpected ones,
+                // falls back to portrait.
+                if (2 == orientation) {
+                    ScreenOrientation.enterLandscape(context)
+                } else {
+                    ScreenOrientation.enterPortrait(context)
+                }
+                val loadingComposable = ClickActionHandler(context, 15)
+                val viewModel = second as GameViewModel
+                viewModel.viewModelScope.launch(
+                    block = BalanceConvertLoadingCoroutine(viewModel, loadingComposable, null),
+                )
+                val controller = fourth as AndroidSystemBarsController
+                // Status and navigation bars are hidden. A swipe shows them only transiently.
+                controller.windowInsetsController?.hide(WindowInsetsCompat.Type.statusBars())
+                controller.setNavigationBarsVisible(false)
+                controller.windowInsetsController?.systemBarsBehavior =
+                    WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                // The returned handle is this branch's result, unlike every other kind, which
+                // returns Unit.
+                DisposableEffectHandle(3, controller, context)
+            }
+            7 -> {
+                val player = p1 as VideoPlayer
+                val isResumed = second as State<Boolean>
+                // When not resumed, a tap only shows loading and the player is left untouched.
+                if (!isResumed.value) {
+                    val viewModel = fourth as VideoViewModel
+                    (third as CoroutineScope).launch(block = ShowLoadingSuspend(viewModel, null))
+                } else {
+                    // The player must be a PlayerBase. The play path also requires it to be a
+                    // PlayerEngine.
+                    val basePlayer = player as PlayerBase
+                    val tracker = first as EventTracker
+                    val isVideoPlaying = basePlayer.isPlaying()
+                    if (isVideoPlaying) {
+                        basePlayer.pause()
+                        tracker.track("short_video_playback_click", "點擊暫停影片", "content", "pause_video")
+                    } else {
+                        (basePlayer as PlayerEngine).setPlayWhenReady(true)
+                        tracker.track("short_video_playback_click", "點擊播放影片", "content", "play_video")
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val offset = p1 as Offset
+                (third as FlyingHeartState).addOffset(offset)
+                val videoId = (second as MediaItem).videoId
+                val viewModel = first as VideoViewModel
+                viewModel.logger.debug("tryAddLike: $videoId")
+                viewModel.applyVideoAction(videoId, ActionType.AddLike)
+                (fourth as () -> Unit).invoke()
+                Unit
+            }
+            9 -> {
+                val confirmed = p1 as Boolean
+                (third as MutableState<Boolean>).value = false
+                if (confirmed) {
+                    val context = fourth as Context
+                    val onDone = ClickActionHandler(context, 19)
+                    val viewModel = first as VideoViewModel
+                    val videoId = second as String
+                    // DelayedLoadCoroutine runs on the io dispatcher rather than the view model
+                    // scope's default.
+                    viewModel.viewModelScope.launch(
+                        AppDispatchers.io,
+                        block = DelayedLoadCoroutine(viewModel, videoId, onDone, null),
+                    )
+                }
+                Unit
+            }
+            10 -> {
+                val result = p1 as GridItemRenderer
+                val launchViewModel = third as LaunchViewModel
+                // Dispatches on the enum ordinal, so reordering GridItemRenderer's constants
+                // changes which branch runs. Ordinals other than 0 to 2 do nothing.
+                when (result.ordinal) {
+                    0 -> {
+                        val uriHandler = second as UriHandler
+                        val context = fourth as Context
+                        val callback = UiActionLambda(1, uriHandler, context)
+                        val onDone = ClickActionHandler(context, 21)
+                        launchViewModel.viewModelScope.launch(
+                            block = LandingLinkLoader(launchViewModel, onDone, callback, null),
+                        )
+                    }
+                    1 -> {
+                        val accountViewModel = first as AccountViewModel
+                        accountViewModel.viewModelScope.launch(
+                            block = FetchQrCodeContinuation(accountViewModel, null),
+                        )
+                        // The step moves to IdCard as soon as the QR fetch is launched, without
+                        // waiting for it to finish.
+                        launchViewModel.updateStep(LaunchStep.IdCard)
+                    }
+                    2 -> launchViewModel.updateStep(LaunchStep.Request)
+                }
+                Unit
+            }
+            11 -> {
+                // Six list items are added in a fixed order. The alignment and cover states are
+                // shared between their picker items and the final row.
+                val scope = p1 as LazyListScope
+                val style = third as TextStyle
+                scope.item { VideoResultItem(style) }
+                val media = first as MediaItem
+                scope.item { VideoOrientationItem(media, style) }
+                val alignmentState = second as MutableState<*>
+                scope.item { AlignmentPickerItem(alignmentState) }
+                val coverState = fourth as MutableState<*>
+                scope.item { VideoCoverItem(coverState) }
+                scope.item { VideoResultRow(media) }
+                scope.item { VideoResultRow2(media, alignmentState, coverState) }
+                Unit
+            }
+            else -> {
+                // Covers kind 12 and any other unmatched kind. The dialog flag is always cleared
+                // first.
+                val confirmed = p1 as Boolean
+                (third as MutableState<Boolean>).value = false
+                val onDismiss = second as () -> Unit
+                if (confirmed) {
+                    val context = fourth as Context
+                    // On confirm, onDismiss is not called here. It is handed to DispatchLambda and
+                    // must also be a ReadingStarter, or the cast fails.
+                    val callback = DispatchLambda(context, onDismiss as ReadingStarter, 11)
+                    val viewModel = first as NovelViewModel2
+                    viewModel.viewModelScope.launch(block = ToggleFavoriteCoroutine(viewModel, callback, null))
+                } else {
+                    // On cancel, onDismiss runs directly and no coroutine is launched.
+                    onDismiss.invoke()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.filter.ui
+
+import androidx.datastore.preferences.protobuf.d1
+import app.label.categoryLabel
+import app.model.ProducerId
+import app.model.RegionId
+
+/** Builds the summary text of the selected category, filter option, region and producer option. */
+class SelectionCombiner(
+    private val viewModel: FilterViewModel,
+) : suspend (Category, FilterOption, ProducerId?, RegionId?) -> String {
+    override suspend fun invoke(
+        category: Category,
+        filterOption: FilterOption,
+        producerId: ProducerId?,
+        regionId: RegionId?,
+    ): String {
+        val producerValue = producerId?.value
+        val regionValue = regionId?.value
+        // A null producerValue matches no region, so regionPart stays empty.
+        val region = viewModel.regions.value.firstOrNull { producerValue != null && it.id == producerValue }
+        val producerOption = viewModel.producerOptions.value.firstOrNull { it.id == regionValue }
+        val regionPart =
+            if (producerValue != null && producerValue.length > 0 && region != null) "/" + region.name else ""
+        val producerPart = if (regionValue != null && producerOption != null) "/" + producerOption.name else ""
+        // Ordinal 0 adds nothing; ordinals above 3 throw d1.
+        val filterPart = when (filterOption.ordinal) {
+            0 -> ""
+            1 -> "/\u514d\u8cbb"
+            2 -> "/VIP"
+            3 -> "/\u91d1\u5e63"
+            else -> throw d1()
+        }
+        // The space is always added, so category label "X", VIP, region "A" and option "B" give
+        // "X/VIP/A /B".
+        return categoryLabel(category) + filterPart + regionPart + " " + producerPart
+    }
+}

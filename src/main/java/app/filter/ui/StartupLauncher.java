@@ -1,0 +1,44 @@
+package app.filter.ui;
+
+import androidx.lifecycle.ViewModelKt;
+import md.Unit;
+import pe.CoroutineScope;
+import qd.Continuation;
+import rd.CoroutineSingletons;
+import sd.SuspendLambda;
+import zd.Function2;
+
+public final class StartupLauncher extends SuspendLambda implements Function2 {
+    public final FilterViewModel viewModel;
+
+    public StartupLauncher(FilterViewModel filterViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = filterViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartupLauncher(this.viewModel, continuation);
+    }
+
+    @Override // zd.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        StartupLauncher startupLauncher = (StartupLauncher) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        startupLauncher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        be.a.B(obj);
+        FilterViewModel filterViewModel = this.viewModel;
+        // getClass throws NullPointerException if viewModel is null.
+        filterViewModel.getClass();
+        // Uses the view model's scope rather than this coroutine's. That scope is cancelled when
+        // the view model is cleared.
+        pe.h0_2.x(ViewModelKt.getViewModelScope(filterViewModel), null, null, new SelectedItemsSync(filterViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

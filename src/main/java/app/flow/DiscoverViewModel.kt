@@ -1,0 +1,85 @@
+package app.flow
+
+import androidx.lifecycle.viewModelScope
+import app.model.Region
+import app.model.RegionId
+import app.prefs.ActorReader
+import app.prefs.ModuleHolder
+import app.prefs.ReportHolder
+import app.prefs.ResultHolder
+import app.prefs.SettingsHolder
+import app.prefs.ZoneHolder
+import app.ui.component.BaseViewModel
+import domain.TagRequest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import service.AdLoader
+import service.Prefs
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
+
+class DiscoverViewModel(
+    private val repository: SettingsHolder,
+    private val historyStore: ModuleHolder,
+    private val videoRepository: ResultHolder,
+    private val tagRepository: ActorReader,
+    private val feedRepository: ZoneHolder,
+    private val report: ReportHolder,
+    private val analytics: AdLoader,
+    private val tracker: Prefs
+) : BaseViewModel() {
+    private val categoryState = MutableStateFlow<DiscoverCategory?>(PathSelection.VENDOR)
+    val categoryStateFlow = categoryState
+    private val tagsLazy = lazy { repository.getRegions() }
+    /**
+     * Starts on the first region's id, or null when getRegions() returns an empty list; reading
+     * tagsLazy.value here loads regions during construction.
+     */
+    private val selectedTagState = MutableStateFlow<RegionId?>(
+        tagsLazy.value.firstOrNull()?.id?.let { RegionId(it) }
+    )
+    val selectedTagStateFlow = selectedTagState
+    private val pagingData = MappingFlow(lazy { videoRepository.getResults() }.value, 0)
+    private val resultState = MutableStateFlow<Any?>(null)
+    val resultStateFlow = resultState
+    private val tagsState = MutableStateFlow<List<Region>>(emptyList())
+    val tagsStateFlow = tagsState
+    private val initialTags = lazy { tagRepository.getTags() }
+
+    init {
+        viewModelScope.launch { tagsState.value = feedRepository.getRegions() }
+        viewModelScope.launch { historyStore.refresh() }
+        viewModelScope.launch { videoRepository.refresh() }
+    }
+
+    suspend fun search(query: String) {
+        try {
+            // Loading is shown before the request; the result then replaces it with either
+            // LoadSuccess or ErrorState.
+            resultState.value = LoadingState
+            val response = report.api.getTags(TagRequest(query, 2))
+            // Promoted items go to recommends and the rest to remains, each keeping response
+            // order.
+            resultState.value = LoadSuccess(
+                SecondLevelTags(
+                    response.items.filter { it.promote },
+                    response.items.filter { !it.promote })
+                )
+        } catch (e: Throwable) {
+            e.printStackTrace() // 打印完整异常堆栈
+            resultState.value = ErrorState(e)
+        }
+    }
+
+    val cachedResults = mutableMapOf<Any, Any>()
+
+    fun setCategory(category: DiscoverCategory) {
+        categoryState.value = category
+        // Only EnterExitTransitions categories trigger a search, using the category name as the
+        // query; other categories only change the selection.
+        if (category is EnterExitTransitions) {
+            viewModelScope.launch { search(category.name) }
+        }
+    }
+}

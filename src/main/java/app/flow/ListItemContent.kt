@@ -1,0 +1,161 @@
+package app.flow
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+
+import app.avatar.AvatarStyle
+import app.banner.BannerData
+import app.image.ImagePlaceholders
+import app.model.IconUiType
+import app.model.MediaItem
+import app.model.TagItem
+import app.model.Uploader2
+import app.novel.net.NovelUtils
+import app.settings.AppCenterScreen
+import app.settings.bannerItemModifier
+import app.smile.AvatarImage
+import app.video.model.VideoItem
+import app.video.ui.VideoCover
+
+/**
+ * Renders one entry of a mixed list. caseIndex fixes the branch for every index, so all items must
+ * have the type that branch casts to.
+ */
+class ListItemContent(
+    private val items: List<Any?>,
+    private val onClick: (Any?) -> Unit,
+    private val caseIndex: Int,
+) {
+
+    @Composable
+    operator fun invoke(scope: Any, index: Int) {
+        // Each branch casts with as, so a null item, an item of another type, or an index outside
+        // items throws.
+        when (caseIndex) {
+            3 -> {
+                val item = items[index] as BannerData
+                AppCenterScreen.BannerItem(
+                    modifier = Modifier.composed(factory = bannerItemModifier).fillMaxWidth(),
+                    data = item,
+                    clickListener = { onClick(item) },
+                )
+            }
+            0 -> {
+                val item = items[index] as TagItem
+                CompactTagTile(tag = item, onClick = onClick)
+            }
+
+            1 -> {
+                val item = items[index] as MediaItem
+                // remember keeps one callback instance across recompositions and rebuilds it only
+                // when onClick changes.
+                VideoCover(
+                    item = NovelUtils.toChapterModel(item),
+                    modifier = Modifier.width(160.dp),
+                    onCoverClick = remember(onClick) { { video: VideoItem -> onClick(video) } },
+                )
+            }
+
+            2 -> {
+                val item = items[index] as VideoItem
+                VideoCover(
+                    item = item,
+                    onCoverClick = onClick,
+                    eventName = "cms_click",
+                    modifier = Modifier.padding(end = 8.dp).width(160.dp),
+                )
+            }
+
+
+            else -> {
+                // Any caseIndex other than 0 to 3 lands here and expects Uploader2 items.
+                val data = items[index] as Uploader2
+
+                // clickable comes before padding, so the 8dp bottom gap is still clickable. Of the
+                // 100dp height, 92dp is left for content.
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(100.dp)
+                        .clickable { onClick(data) }
+                        .padding(bottom = 8.dp),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    // collectAsState recomposes this box whenever the cover path emits a new
+                    // value. The cover fills the box, and the Row, drawn later, sits on top of it.
+                    val iconPath = data.absoluteCoverPath.collectAsState().value
+                    AvatarImage(
+                        imgSource = iconPath,
+                        imageType = IconUiType.UploaderAvatar,
+                        modifier = Modifier.fillMaxSize(),
+                        placeholder = ImagePlaceholders.coverPlaceholder,
+                    )
+                    Row(
+                        modifier = Modifier
+                            .align(Alignment.CenterStart)
+                            .padding(8.dp)
+                            .fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        val avatarPath = data.absoluteIconPath.collectAsState().value
+                        // The 64dp avatar is clipped to a circle, and its 2dp white border follows
+                        // the same circle.
+                        AvatarImage(
+                            imgSource = avatarPath,
+                            imageType = IconUiType.UploaderAvatar,
+                            style = AvatarStyle.SmileWithText,
+                            canvasSize = DpSize(42.dp, 34.dp),
+                            modifier = Modifier.size(64.dp)
+                                .clip(CircleShape).border(2.dp, Color.White, CircleShape),
+                            placeholder = ImagePlaceholders.avatarPlaceholder,
+                        )
+                        // The half-transparent black backing keeps the white text readable over
+                        // the cover image.
+                        Column(
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start,
+                            modifier = Modifier.padding(start = 8.dp)
+                                .background(Color.Black.copy(alpha = 0.5f))
+                        ) {
+                            Text(
+                                text = data.name,
+                                style = MaterialTheme.typography.body1.copy(color = Color.White)
+                            )
+                            Text(
+                                text = data.id,
+                                style = MaterialTheme.typography.caption.copy(color = Color.White),
+                                modifier = Modifier.padding(top = 4.dp)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.flow
+
+import app.domain.ContentQuery
+import app.ui.component.ErrorState
+import app.ui.component.LoadSuccess
+import app.ui.component.LoadingState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class PageLoadCoroutine(
+    private val resultSink: MutableStateFlow<Any>,
+    private val viewModel: DiscoverViewModel,
+    private val query: String,
+) {
+    suspend fun run() {
+        try {
+            // Loading is published before the read, so the screen leaves any earlier result or
+            // error while the request is in flight.
+            resultSink.value = LoadingState
+            // A single page of up to 999 completed entries is read. Any throw becomes ErrorState.
+            val page = viewModel.tagRepository.readActors(
+                ContentQuery(
+                    page = 1,
+                    pageSize = 999,
+                    query = query,
+                    isCompleted = true,
+                )
+            )
+            resultSink.value = LoadSuccess(page.items)
+        } catch (e: Throwable) {
+            resultSink.value = ErrorState(e)
+        }
+    }
+}

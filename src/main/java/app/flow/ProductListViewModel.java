@@ -1,0 +1,60 @@
+package app.flow;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.model.ActorId;
+import app.model.InlineText;
+import app.model.ProducerId;
+import app.prefs.VideoQueryRetry;
+import domain.VideoQuery;
+import java.util.List;
+import app.paging.u0_2;
+import app.paging.v_2;
+import app.paging.x1_2;
+import app.paging.y1_2;
+import pe.CoroutineScope;
+
+public final class ProductListViewModel extends ViewModel {
+    public final String actorFilter;
+    public final String genreFilter;
+    public final re.g1_2 pagedItems;
+    public final re.g1_2 pagedItemsSecond;
+    public final VideoQueryRetry repository;
+    public final String vendorFilter;
+
+    public ProductListViewModel(String str, String str2, String str3, VideoQueryRetry videoQueryRetry) {
+        this.genreFilter = str;
+        this.actorFilter = str2;
+        this.vendorFilter = str3;
+        this.repository = videoQueryRetry;
+        int i = 1;
+        // The two pagers differ only in the SortModeLambda selector: 1 here for pagedItems, 0
+        // below for pagedItemsSecond. Both use the same y1_2 arguments.
+        u0_2 pagingSourceFlow = new u0_2(new x1_2(new SortModeLambda(this, i), null), null, new y1_2(50, 5, 56));
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
+        this.pagedItems = v_2.a(pagingSourceFlow.f, viewModelScope);
+        int i2 = 0;
+        u0_2 pagingSourceFlow2 = new u0_2(new x1_2(new SortModeLambda(this, i2), null), null, new y1_2(50, 5, 56));
+        CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(this);
+        this.pagedItemsSecond = v_2.a(pagingSourceFlow2.f, viewModelScope2);
+    }
+
+    /**
+     * Each non-null filter becomes a one-element list. A null filter stays null rather than
+     * becoming an empty list, so the query carries only the filters that were set.
+     */
+    public static VideoQuery buildRequest(ProductListViewModel productListViewModel, AuthCoroutine authCoroutine) {
+        List singletonListOf = productListViewModel.genreFilter != null ? z.h_2.B(new ProducerId(productListViewModel.genreFilter)) : null;
+        List singletonListOf2 = productListViewModel.actorFilter != null ? z.h_2.B(new ActorId(productListViewModel.actorFilter)) : null;
+        List singletonListOf3 = productListViewModel.vendorFilter != null ? z.h_2.B(new InlineText(productListViewModel.vendorFilter)) : null;
+        int ordinal = authCoroutine.ordinal();
+        // Ordinal 0 sorts by "hot" and ordinal 1 by "on_shelf_at". Any other ordinal leaves str
+        // null and reaches the throw below, so a new AuthCoroutine entry needs a branch here.
+        String str = ordinal != 0 ? ordinal != 1 ? null : "on_shelf_at" : "hot";
+        if (str != null) {
+            return new VideoQuery(0, 0, null, singletonListOf2, null, null, singletonListOf, null, null, singletonListOf3, null, null, str, false, false, false, false, false, false, null, null, false, false, 33549751);
+        }
+        throw new androidx.datastore.preferences.protobuf.d1();
+    }
+}

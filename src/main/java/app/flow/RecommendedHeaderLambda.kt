@@ -1,0 +1,66 @@
+package app.flow
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import kotlin.jvm.internal.Lambda
+
+/** Grid header above the recommended producers. */
+class RecommendedHeaderLambda(arity: Int) : Lambda<Unit>(arity), Function3<LazyGridItemScope, Composer, Int, Unit> {
+    override fun invoke(
+        `$this$item`: LazyGridItemScope,
+        p1: Composer,
+        p2: Int,
+    ) {
+        // The header is skipped when the changed flags show nothing new and the composer can skip.
+        if ((p2 and 0x51) == 16 && p1.skipping) {
+            p1.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    -317314847,
+                    p2,
+                    -1,
+                    "com.example.nova.feature.discover.ui.ComposableSingletons\$DiscoverScreenKt.lambda-3.<anonymous> (DiscoverScreen.kt:359)",
+                )
+            }
+            // The text takes body1 from the Material typography, so a theme change restyles the
+            // header.
+            val body1: TextStyle = MaterialTheme.getTypography(p1, MaterialTheme.`$stable`).body1
+            // Vertical padding of 4 dp is added first, then 3 dp at the start, so the start inset
+            // lies inside the vertical padding. The zero and null arguments leave the other text
+            // settings at their defaults.
+            Text(
+                "\u63a8\u8350\u6f14\u5458",
+                Modifier
+                    .padding(vertical = 4.dp)
+                    .padding(
+                        start = 3.dp,
+                    ),
+                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                body1,
+                p1,
+                54,
+                0,
+                65_532,
+            )
+            if (isTraceInProgress()) traceEventEnd()
+        }
+    }
+
+    /**
+     * The header captures nothing, so one shared instance is reused.
+     */
+    companion object {
+        @JvmField
+        val instance = RecommendedHeaderLambda(3)
+    }
+}

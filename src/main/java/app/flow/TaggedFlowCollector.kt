@@ -1,0 +1,173 @@
+package app.flow
+
+import account.ui.AccountViewModel
+import account.ui.CooperationViewModel
+import app.cms.model.CmsIconUi
+import app.comic2.ReadPositionViewModel
+import app.config.MappingConfig
+import app.paging2.ActorDto
+import app.data.MappingSource
+import app.steps.ComposerStep
+import app.wallet.DepositViewModel
+import com.evtanex.nova.data.json.Tag
+import com.evtanex.nova.data.json.Topic
+import com.evtanex.nova.feature.advertisement.data.json.OholoMaterial
+import com.evtanex.nova.feature.comic.data.json.Comic
+import com.evtanex.nova.feature.novel.data.json.Novel
+import novel.ui.NovelViewModel
+import search.ui.SearchViewModel
+import shortvideo.ui.UserVideosViewModel
+import app.announcement2.ApkUpdateManager
+import app.announcement2.CdnRouteChecker
+
+// Flow whose collection behaviour is selected by [kind].
+class TaggedFlowCollector(
+    val kind: Int,
+    val upstream: Any,
+    val transform: Any,
+) : re.i_2<Any?> {
+
+    /**
+     * Both fields are untyped, so each kind casts them on collection. A mismatched kind and
+     * transform pair fails with ClassCastException only when collected, not when constructed.
+     */
+    override suspend fun collect(collector: re.j_2<Any?>) {
+        when (kind) {
+            // The number passed to ContentMapper is its own kind code and differs from this kind
+            // (0 maps to 1, 3 to 5, 22 to 27). Both tables must change together.
+            0 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(1, collector, transform as DiscoverViewModel),
+            )
+
+            1 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(2, collector, transform as CmsIconUi),
+            )
+
+            2 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(3, collector, transform as re.f1_2<*>),
+            )
+
+            3 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(5, collector, transform as SearchViewModel),
+            )
+
+            4 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(7, collector, transform as AccountViewModel),
+            )
+
+            5 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(8, collector, transform as CooperationViewModel),
+            )
+
+            6 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(10, collector, transform as Comic),
+            )
+
+            7 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(11, collector, transform as DepositViewModel),
+            )
+
+            8 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(14, collector, transform as OholoMaterial),
+            )
+
+            9 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(15, collector, transform as UserVideosViewModel),
+            )
+
+            10 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(16, collector, transform as ReadPositionViewModel),
+            )
+
+            11 -> {
+                // Collect upstream; a thrown cause is handed to the handler.
+                val cause = re.m1_2.i(upstream as re.i_2<*>, collector)
+                // A null result means upstream finished without a cause. In that case the handler
+                // never runs.
+                if (cause != null) {
+                    (transform as suspend re.j_2<Any?>.(Throwable) -> Unit).invoke(collector, cause)
+                }
+            }
+
+            12 -> {
+                // Re-collect upstream for as long as the predicate accepts the cause.
+                var attempt = 0L
+                // The count starts at 0, so the predicate sees 0 on the first failure, 1 on the
+                // second, and so on.
+                while (true) {
+                    // A null cause means the latest collection completed, which ends the retry
+                    // loop.
+                    val cause = re.m1_2.i(upstream as re.i_2<*>, collector) ?: break
+                    // Every retry collects upstream again into the same collector. Nothing limits
+                    // the attempts apart from this predicate.
+                    val shouldRetry = (transform as suspend re.j_2<Any?>.(Throwable, Long) -> Boolean)
+                        .invoke(collector, cause, attempt)
+                    if (shouldRetry) {
+                        attempt++
+                    } else {
+                        // The original cause is rethrown unchanged once the predicate declines.
+                        throw cause
+                    }
+                }
+            }
+
+            // Kinds 13 and 14 take an array of flows as upstream instead of a single flow. Their
+            // transform takes three or four arguments, matched by ComposerStep kind 8 or 9.
+            13 -> {
+                se.c.a(
+                    collector,
+                    re.d1.e,
+                    ComposerStep(null, transform as suspend (Any?, Any?, Any?) -> Any?, 8),
+                    upstream as Array<re.i_2<*>>,
+                )
+            }
+
+            14 -> {
+                se.c.a(
+                    collector,
+                    re.d1.e,
+                    ComposerStep(null, transform as suspend (Any?, Any?, Any?, Any?) -> Any?, 9),
+                    upstream as Array<re.i_2<*>>,
+                )
+            }
+
+            15 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(19, collector, transform as ActorDto),
+            )
+
+            16 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(20, collector, transform as CdnRouteChecker),
+            )
+
+            17 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(21, collector, transform as MappingSource),
+            )
+
+            18 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(22, collector, transform as ApkUpdateManager),
+            )
+
+            19 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(23, collector, transform as Tag),
+            )
+
+            20 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(24, collector, transform as Topic),
+            )
+
+            21 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(25, collector, transform as Novel),
+            )
+
+            // Any kind outside 0..22, including negative ones, falls to the last branch and needs
+            // a NovelViewModel transform.
+            22 -> (upstream as re.i_2<*>).collect(
+                ContentMapper(27, collector, transform as MappingConfig),
+            )
+
+            else -> (upstream as re.i_2<*>).collect(
+                ContentMapper(28, collector, transform as NovelViewModel),
+            )
+        }
+    }
+}

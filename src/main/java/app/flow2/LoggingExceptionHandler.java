@@ -1,0 +1,32 @@
+package app.flow2;
+
+import advertisement.material.AdHelper;
+
+/**
+ * handlerId picks the logging path: 0 uses LogConfig, and any other value uses AdHelper.
+ */
+public final class LoggingExceptionHandler extends qd.a implements pe.c0_2 {
+    public final int handlerId;
+
+    public LoggingExceptionHandler(qd.h_2 key, int n) {
+        super(key);
+        this.handlerId = n;
+    }
+
+    @Override
+    public final void handleException(qd.i_2 context, Throwable obj) {
+        switch (this.handlerId) {
+            default:
+                obj.printStackTrace();
+                AdHelper.getLogger().error(obj.getMessage());
+                return;
+            case 0:
+                obj.printStackTrace();
+                ge.o_2 property = LogConfig.PROPERTIES[0];
+                // String.valueOf keeps the exception type and never yields null, unlike
+                // getMessage.
+                LogConfig.logger.getValue(null, property).error(String.valueOf(obj));
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.flow2
+
+import flow.DataFlow
+import flow.FlowCollector
+
+class ThrottleLambda(
+    val upstream: DataFlow<Any?>,
+    val timeoutMillis: Long
+) {
+    suspend operator fun invoke(downstream: FlowCollector<Any?>) {
+        // Mode 0 forwards every upstream value, then pauses collection for timeoutMillis.
+        val throttlingCollector =
+            ThrottlingCollector(downstream, timeoutMillis, 0)
+        upstream.collect(throttlingCollector)
+    }
+}

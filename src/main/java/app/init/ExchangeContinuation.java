@@ -1,0 +1,27 @@
+package app.init;
+
+/**
+ * Continuation implementation for {@link SdkInitializer#initSdk}.
+ */
+public final class ExchangeContinuation extends sd.c {
+
+  public Object result;
+  public SdkInitializer previous;
+  public final SdkInitializer initializer;
+  public int label;
+
+  public ExchangeContinuation(SdkInitializer sdkInitializer, qd.d_2 continuation) {
+    super(continuation);
+    this.initializer = sdkInitializer;
+  }
+
+  /**
+   * Re-enters initSdk with this object; setting the top label bit marks the call as a resume.
+   */
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= 0x80000000;
+    return this.initializer.initSdk(this);
+  }
+}

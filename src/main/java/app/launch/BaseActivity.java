@@ -1,0 +1,42 @@
+package app.launch;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutines.AppDispatchers;
+import app.ui.dispatch.DispatchLambda;
+import app.video.LazyViewModelInit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+public abstract class BaseActivity extends AppCompatActivity {
+    /**
+     * Built with LazyThreadSafetyMode.NONE and no locking, so the view model must only be read
+     * from the main thread.
+     */
+    public final Lazy viewModelLazy = android.support.v4.media.session.b_2.t(LazyThreadSafetyMode.NONE, new LazyViewModelInit(this, 24));
+
+    public final LaunchViewModel getViewModel() {
+        return (LaunchViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Content draws behind the system bars, so screens must apply window insets themselves.
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        LaunchViewModel viewModel = getViewModel();
+        DispatchLambda dispatchLambda = new DispatchLambda(this, 2);
+        // The health check runs again on every resume, on the background dispatcher, tied to the
+        // view model scope.
+        pe.h0_2.x(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.background, null, new PerformHealthCheck(viewModel, dispatchLambda, null), 2);
+    }
+}

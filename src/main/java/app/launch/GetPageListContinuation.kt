@@ -1,0 +1,14 @@
+package app.launch
+
+import app.ad.AdRequest
+import app.ad.model.AdConfig
+
+@Suppress("CyclomaticComplexMethod", "NestedBlockDepth", "LongMethod")
+private class GetPageListContinuation(
+    private val viewModel: LaunchViewModel,
+) {
+    suspend fun invoke() {
+        // Loads a popup ad request, passing false for both loader flags.
+        viewModel.popupAdLoader.load(AdRequest(type = AdConfig.Popup), false, false)
+    }
+}

@@ -1,0 +1,241 @@
+package app.launch
+
+import actions.ViewModelAction
+import ads.AdRequest
+import app.prefs.KeyValueStore
+import ads.Prefs
+import admodel.AdPlacement
+import analytics.Logger
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.ui.component.BaseViewModel
+import base.ErrorEvent
+import app.cms2.CmsQuery
+import comic.ComicSearchUseCase
+import data.SessionStore
+import data.SpeedTestManager
+import dispatch.AppDispatchers
+import app.flow.TaggedFlowCollector
+import app.wallet.MappingFlow
+import flowwrap.FlowWrapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import logutil.LogUtil
+import app.model.Announcement2
+import app.model.AppInfo
+import model.LaunchFailure
+import model.OutcomeFailure
+import model.OutcomeSuccess
+import app.prefs.AccountHolder
+import app.prefs.AnnouncementRetry
+import repository.DataHolder
+import app.prefs.FlagRunner
+import app.prefs.GraphHolder
+import app.prefs.HandleHolder
+import app.prefs.LogUploader
+import repository.PagingEffects
+import repository.PagingEmptyCheck
+import app.prefs.QueueHolder
+import app.prefs.RegionQuery
+import app.announcement2.RouteRepository
+import repository.StartupRepository
+import repository.StationInfoRepository
+import app.prefs.StoreSaver
+import app.prefs.TimerHolder2
+import repository.TokenRepository
+import app.prefs.WindowHolder
+import app.init.SdkInitializer
+import app.init.SessionHolder
+import app.init.TokenHolder
+import state.LoadState
+import state.LoadSuccess
+import state.Loading
+
+/**
+ * Launch screen state: _launchStage starts at TestSpeed and _loadState at Loading, until
+ * LaunchSequence replaces them.
+ */
+class LaunchViewModel(
+    val storeSaver: StoreSaver,
+    val comicSearchUseCase: ComicSearchUseCase,
+    val pagingEffects: PagingEffects,
+    val keyValueStore: KeyValueStore,
+    prefs: Prefs,
+    val configRepository: CmsQuery,
+    val pagingEmptyCheck: PagingEmptyCheck,
+    val regionQuery: RegionQuery,
+    val graphHolder: GraphHolder,
+    val announcementRetry: AnnouncementRetry,
+    val flagRunner: FlagRunner,
+    val dataHolder: DataHolder,
+    val queueHolder: QueueHolder,
+    val windowHolder: WindowHolder,
+    val timerHolder: TimerHolder2,
+    val handleHolder: HandleHolder,
+    val logUploader: LogUploader,
+    val routeRepository: RouteRepository,
+    val stationInfoRepository: StationInfoRepository,
+    val tokenRepository: TokenRepository,
+    val startupRepository: StartupRepository,
+    val sessionStore: SessionStore,
+    val sdkInitializer: SdkInitializer,
+    val sessionHolder: SessionHolder,
+    val tokenHolder: TokenHolder?,
+    val appInfo: AppInfo,
+    val appId: String,
+    val logger: Logger,
+    val accountHolder: AccountHolder
+) : BaseViewModel() {
+
+    /**
+     * Must be set before LaunchStarter runs; later changes do not affect a run in progress.
+     */
+    var waitForSplashAds: Boolean = false
+    /**
+     * Epoch milliseconds from the last completed launch sequence, or 0 if none has completed.
+     */
+    var launchCompletedAt: Long = 0L
+
+    val cachedOptions = lazy(ViewModelAction(this, 4))
+    val cachedSettings = lazy(ViewModelAction(this, 5))
+    val _loadState = MutableStateFlow<LoadState>(Loading)
+    val loadState = _loadState
+    val cachedStatus = lazy(ViewModelAction(this, 3))
+    val _launchStage = MutableStateFlow(LaunchStage.TestSpeed)
+    val launchStage = _launchStage
+    val _announcements = MutableStateFlow<List<Announcement2>?>(null)
+    val announcementEnabled = logUploader.flag("announcement_enabled", true)
+    val _launchMessage = MutableStateFlow<Any?>(null)
+    val launchMessage = _launchMessage
+    val _dialog = MutableStateFlow(LaunchDialog.None)
+    val dialog = _dialog
+    val _popupCount = MutableStateFlow(0)
+    val _announcementIds = MutableStateFlow<Set<Any?>?>(null)
+    /**
+     * Built from the announcement list, the enabled flag and the id set; the list and ids stay
+     * null until the first launch completes.
+     */
+    val visibleAnnouncements = TaggedFlowCollector(
+        13,
+        arrayOf<Flow<*>>(_announcements, announcementEnabled, _announcementIds),
+        AnnouncementMerge()
+    )
+    val popupAds: TaggedFlowCollector
+
+    init {
+        // Popup ads depend on the announcement ids, the popup ad source and the popup counter.
+        val mappedIds = MappingFlow(_announcementIds, 27)
+        val remappedIds = MappingFlow(mappedIds, 25)
+        val wrappedIds = FlowWrapper(remappedIds)
+        val popupSource = prefs.observe(AdPlacement.Popup)
+        popupAds = TaggedFlowCollector(
+            13,
+            arrayOf<Flow<*>>(wrappedIds, popupSource, _popupCount),
+            PopupAdMerge()
+        )
+        // popupAds is assigned first, so these jobs can already read it.
+        viewModelScope.launch(block = InitJob(this))
+        startObserving()
+    }
+
+    val pendingState: MutableState<Any?> = mutableStateOf(null)
+
+    /**
+     * storeSaver.prepare always runs, even when the route check is skipped by config.
+     */
+    suspend fun runRouteCheck() {
+        storeSaver.prepare(true, false)
+        if (tokenHolder?.config?.skipRouteCheck == true) {
+            return
+        }
+        val result = (queueHolder.impl as SpeedTestManager).runSpeedTest(appInfo.speedTestConfig)
+        if (result is OutcomeSuccess) {
+            val bestRoute = (windowHolder.impl as SpeedTestManager).bestRoute.value
+            log().debug("當前最佳線路 => $bestRoute")
+        } else if (result is OutcomeFailure) {
+            // A failed speed test propagates to the caller; results that are neither success nor
+            // failure are ignored.
+            throw result.error
+        }
+    }
+
+    suspend fun clearCacheOnColdStart() {
+        // A flag flow that ends without emitting counts as false.
+        if (logUploader.flag("cold-start-clear-cache", false).firstOrNull() == true) {
+            routeRepository.clearCache()
+        }
+    }
+
+    /**
+     * Failures are only logged, so launch goes on without station info.
+     */
+    suspend fun loadStationInfo() {
+        try {
+            stationInfoRepository.api.fetchStationInfo()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            LogUtil.concatAndLog("取得站台資訊失敗(", e.localizedMessage, ")", log())
+        }
+    }
+
+    suspend fun refreshAds(placement: AdPlacement) {
+        try {
+            keyValueStore.load(AdRequest(1, 100, placement))
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            LogUtil.concatAndLog("重新整理廣告錯誤(", e.localizedMessage, ")", log())
+        }
+    }
+
+    /**
+     * True only if the first page has a valid item; an empty page gives false, and so does an
+     * error, which is also posted as an ErrorEvent.
+     */
+    suspend fun hasActiveAd(): Boolean {
+        return try {
+            val page = keyValueStore.load(AdRequest(1, 2, AdRequest.DEFAULT.placement))
+            page.items.any { it.isValid() }
+        } catch (e: Throwable) {
+            event.value = ErrorEvent(LaunchFailure(e))
+            false
+        }
+    }
+
+    fun startObserving() {
+        viewModelScope.launch(AppDispatchers.background, block = ObserveJob(this, 0))
+    }
+
+    fun restartLaunch() {
+        viewModelScope.launch(AppDispatchers.background, block = RelaunchJob(this, false))
+    }
+
+    /**
+     * Done here also replaces DoneButWaitingSplashAds; if loading is still running when the
+     * animation ends, the stage becomes SlowLaunchAnim.
+     */
+    fun onLaunchAnimationEnd() {
+        try {
+            val currentState = _loadState.value
+            if (currentState is LoadSuccess) {
+                _launchStage.value = LaunchStage.Done
+                logger.logEvent("app_screen", "進入首頁", "page_title", "cms")
+            } else {
+                _launchStage.value = LaunchStage.SlowLaunchAnim
+            }
+        } catch (e: Throwable) {
+            handleError(e, ViewModelAction(this, 10))
+        }
+    }
+
+    fun showDialog(value: LaunchDialog) {
+        _dialog.value = value
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        log().debug("onClear")
+    }
+}

@@ -1,0 +1,47 @@
+package app.launch;
+
+import java.util.Set;
+
+import app.model.Id;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import nd.n0_2;
+import re.z1_2;
+
+/**
+ * Updates the siteInfo set using the given filter id.
+ */
+public final class ViewModelSetUpdate extends SuspendLambda implements Function2 {
+    public final Id filter;
+    public final LaunchViewModel viewModel;
+
+    public ViewModelSetUpdate(LaunchViewModel launchViewModel, Id id, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = launchViewModel;
+        this.filter = id;
+    }
+
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new ViewModelSetUpdate(this.viewModel, this.filter, continuation);
+    }
+
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ViewModelSetUpdate) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        be.a.B(obj);
+        LaunchViewModel launchViewModel = this.viewModel;
+        z1_2 mutableStateFlow = launchViewModel.siteInfo;
+        Set set = (Set) mutableStateFlow.getValue();
+        // When no set has been published yet, null is passed on unchanged. Otherwise the value
+        // derived from the current set and filter replaces it.
+        mutableStateFlow.k(set != null ? n0_2.G(set, this.filter) : null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.model;
+
+public final class ApiErrorException extends Throwable {
+    public final lh.o_2 detail;
+    public final String message;
+
+    /**
+     * The message is kept as given, so getMessage may return null.
+     */
+    public ApiErrorException(lh.o_2 detail, String str) {
+        this.detail = detail;
+        this.message = str;
+    }
+
+    @Override // java.lang.Throwable
+    public final String getMessage() {
+        return this.message;
+    }
+}

@@ -1,0 +1,25 @@
+package app.model
+
+/**
+ * site and defaultEnvironment have no defaults and must be passed; forceBenseQatHotlines defaults
+ * to one embedded hotline with priority 1, weight 100.
+ */
+data class AppInfo(
+    val site: AuthConfig,
+    val version: Version = Version("8.63"),
+    val isStaff: Boolean = false,
+    val applicationId: String = "harz.svzdu.sfmi.fjqmh",
+    val isCheckAppUpdateVersionEncrypted: Boolean = true,
+    val supportPayment: Boolean = false,
+    val refreshHotlinePolicy: ContentType = ContentType.Legacy,
+    val suggestionVideoCount: Int = 6,
+    val isAladdin: Boolean = false,
+    val defaultEnvironment: ConfigCallback,
+    val forceBenseQatHotlines: List<Hotline> = listOf(
+        Hotline(
+            name = "m-qat.api.example",
+            source = DomainSource.Embedded,
+            cloud = Cloud("admin", 1, 100)
+        )
+    ),
+)

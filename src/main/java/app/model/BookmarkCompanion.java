@@ -1,0 +1,10 @@
+package app.model;
+
+import ye.KSerializer;
+
+public final class BookmarkCompanion {
+    public final KSerializer serializer() {
+        // Every call returns the same shared ProducerSerializer instance.
+        return ProducerSerializer.INSTANCE;
+    }
+}

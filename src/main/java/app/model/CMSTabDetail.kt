@@ -1,0 +1,19 @@
+package app.model
+
+data class CMSTabDetail(
+    val showAd: Boolean,
+    val id: String,
+    val name: String,
+    val enabled: Boolean,
+    val sections: List<CMSSection>,
+    val iconUiTemplate: IconTemplate,
+    val iconUis: List<IconTemplate>,
+    val random: Boolean,
+) {
+    /**
+     * Prints random under the label isRandom and lists every section in full.
+     */
+    override fun toString(): String {
+        return "CMSTabDetail(showAd=$showAd, id=$id, name=$name, enabled=$enabled, sections=$sections, iconUiTemplate=$iconUiTemplate, iconUis=$iconUis, isRandom=$random)";
+    }
+}

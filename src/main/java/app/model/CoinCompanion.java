@@ -1,0 +1,10 @@
+package app.model;
+
+import ye.KSerializer;
+
+public final class CoinCompanion {
+    public final KSerializer serializer() {
+        // Every call returns the same shared ActorSerializer instance.
+        return ActorSerializer.instance;
+    }
+}

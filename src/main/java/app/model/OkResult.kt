@@ -1,0 +1,8 @@
+package app.model
+
+class OkResult(val hotline: Hotline, val time: Long) : PingResult() {
+    override fun toString(): String {
+        // time is printed as given, with no unit conversion.
+        return "[OK], time = $time, authority = $hotline"
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+import ye.KSerializer;
+
+public final class OrderCompanion {
+    public final KSerializer serializer() {
+        // Every call returns the same shared TagSerializer instance.
+        return TagSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+import ye.KSerializer;
+
+public final class ReviewCompanion {
+    public final KSerializer serializer() {
+        // Every call returns the same shared TagIdSerializer instance.
+        return TagIdSerializer.INSTANCE;
+    }
+}

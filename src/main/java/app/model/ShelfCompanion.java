@@ -1,0 +1,10 @@
+package app.model;
+
+import ye.KSerializer;
+
+public final class ShelfCompanion {
+    public final KSerializer serializer() {
+        // Every call returns the same shared RegionIdSerializer instance.
+        return RegionIdSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+import ye.KSerializer;
+
+public final class SubscriptionCompanion {
+    public final KSerializer serializer() {
+        // Every call returns the same shared ProducerIdSerializer instance.
+        return ProducerIdSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.paging
+
+import app.render.SubtitleTimeline
+
+class ScopeContext(val scope: pe.e0_2, val parent: PagedData) {
+    /**
+     * Built once at construction, pairing the parent's source with this scope.
+     */
+    val context = SubtitleTimeline(parent.source, scope)
+}

@@ -1,0 +1,21 @@
+package app.prefs
+
+import b0.ComposeCache
+import qi.LoggerFactory
+import qi.Logger2
+import app.announcement2.AnnouncementRepository
+
+class AnnouncementRetry(private val announcer: AnnouncementRepository) {
+    private val logger: Logger2 = LoggerFactory.getLogger(AnnouncementRetry::class.java)
+
+    suspend fun announce() {
+        try {
+            // A failed fetch is printed and logged with its message in parentheses, and is never
+            // rethrown.
+            announcer.fetchAnnouncements()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            ComposeCache.logFailureWithSuffix("重整公告失敗:(", e.localizedMessage, ")", logger)
+        }
+    }
+}

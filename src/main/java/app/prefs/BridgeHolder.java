@@ -1,0 +1,15 @@
+package app.prefs;
+
+import app.announcement2.ApkUpdateManager;
+
+/**
+ * Holds one ApkUpdateManager; the final reference is fixed at construction.
+ */
+public final class BridgeHolder {
+
+    public final ApkUpdateManager apkUpdateManager;
+
+    public BridgeHolder(ApkUpdateManager apkUpdateManager) {
+        this.apkUpdateManager = apkUpdateManager;
+    }
+}

@@ -1,0 +1,28 @@
+package app.prefs;
+
+import java.io.IOException;
+
+/**
+ * Continuation implementation for {@link DecodeTask#decode}.
+ */
+public final class DecodeContinuation extends sd.c {
+  public String text;
+  public Object result;
+  public int label;
+  public final DecodeTask source;
+
+  public DecodeContinuation(DecodeTask source, qd.d_2 continuation) {
+    super(continuation);
+    this.source = source;
+  }
+
+  /**
+   * Resumes decode with a null argument; text holds saved state, and IOException propagates out.
+   */
+  @Override
+  public final Object invokeSuspend(Object obj) throws IOException {
+    this.result = obj;
+    this.label |= 0x80000000;
+    return this.source.decode(null, this);
+  }
+}

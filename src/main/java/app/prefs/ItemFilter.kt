@@ -1,0 +1,21 @@
+package app.prefs
+
+import app.model.PlainText
+import app.model.Topic2
+import ke.FrozenSet
+import app.announcement2.TopicRepository
+import app.util3.toPersistentSet
+
+class ItemFilter(private val source: TopicRepository) {
+    suspend fun filterItems(ids: FrozenSet<PlainText>): Set<Topic2> {
+        return try {
+            // Forces a reload and keeps only topics whose id is in ids; any failure yields an
+            // empty set.
+            source.refreshTopics(forceReload = true)
+                .filter { PlainText(it.id) in ids }
+                .toPersistentSet()
+        } catch (_: Throwable) {
+            emptySet<Topic2>().toPersistentSet()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.prefs;
+
+import androidx.datastore.preferences.protobuf.d1;
+import app.announcement2.CdnRouteChecker;
+import app.model.ContentTarget;
+import domain.ConfigProvider;
+
+/**
+ * Selects the host flow of {@link CdnRouteChecker} matching a content target.
+ */
+public final class ItemSelector {
+
+    public final ConfigProvider configProvider;
+
+    public ItemSelector(ConfigProvider configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Returns the host flow for a target; ordinals 0 to 4 follow ContentTarget declaration order
+     * and anything else throws d1.
+     */
+    public final re.z1_2 select(ContentTarget contentTarget) {
+        // Any ConfigProvider other than CdnRouteChecker throws ClassCastException; a null one
+        // fails at getClass.
+        CdnRouteChecker cdnRouteChecker = (CdnRouteChecker) this.configProvider;
+        cdnRouteChecker.getClass();
+
+        switch (contentTarget.ordinal()) {
+            case 0: {
+                return cdnRouteChecker.mainHosts;
+            }
+            case 1: {
+                return cdnRouteChecker.previewHosts;
+            }
+            case 2: {
+                return cdnRouteChecker.pictureHosts;
+            }
+            case 3: {
+                return cdnRouteChecker.comicHosts;
+            }
+            case 4: {
+                return cdnRouteChecker.extraHosts;
+            }
+            default: {
+                throw new d1();
+            }
+        }
+    }
+}

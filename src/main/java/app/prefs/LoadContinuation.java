@@ -1,0 +1,28 @@
+package app.prefs;
+
+import java.io.IOException;
+
+/**
+ * Continuation implementation for {@link DetailUseCase#load}.
+ */
+public final class LoadContinuation extends sd.c {
+
+  public final DetailUseCase useCase;
+  public Object result;
+  public int label;
+
+  public LoadContinuation(DetailUseCase useCase, qd.d_2 continuation) {
+    super(continuation);
+    this.useCase = useCase;
+  }
+
+  /**
+   * Re-enters load with this object; an IOException from load propagates out of the resume.
+   */
+  @Override
+  public final Object invokeSuspend(Object obj) throws IOException {
+    this.result = obj;
+    this.label |= 0x80000000;
+    return this.useCase.load(this);
+  }
+}

@@ -1,0 +1,15 @@
+package app.prefs;
+
+import domain.ApiClient;
+
+/**
+ * Holds one ApiClient; the final reference is fixed at construction.
+ */
+public final class LogHolder {
+
+    public final ApiClient apiClient;
+
+    public LogHolder(ApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+}

@@ -1,0 +1,50 @@
+package app.prefs;
+
+import androidx.datastore.preferences.protobuf.d1;
+import app.announcement2.CdnRouteChecker;
+import app.model.ContentTarget;
+import domain.ConfigProvider;
+
+/**
+ * Selects the CDN flow of {@link CdnRouteChecker} matching a content target.
+ */
+public final class ModeSelector {
+
+    public final ConfigProvider configProvider;
+
+    public ModeSelector(ConfigProvider configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    /**
+     * Returns the CDN flow for a target, the same flows ErrorEmitter writes to; ordinals beyond 4
+     * throw d1.
+     */
+    public final re.z1_2 selectMode(ContentTarget contentTarget) {
+        // Any ConfigProvider other than CdnRouteChecker throws ClassCastException; a null one
+        // fails at getClass.
+        CdnRouteChecker cdnRouteChecker = (CdnRouteChecker) this.configProvider;
+        cdnRouteChecker.getClass();
+
+        switch (contentTarget.ordinal()) {
+            case 0: {
+                return cdnRouteChecker.mainCdn;
+            }
+            case 1: {
+                return cdnRouteChecker.previewCdn;
+            }
+            case 2: {
+                return cdnRouteChecker.pictureCdn;
+            }
+            case 3: {
+                return cdnRouteChecker.comicCdn;
+            }
+            case 4: {
+                return cdnRouteChecker.extraCdn;
+            }
+            default: {
+                throw new d1();
+            }
+        }
+    }
+}

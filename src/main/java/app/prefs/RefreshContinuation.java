@@ -1,0 +1,33 @@
+package app.prefs;
+
+import domain.VideoQuery;
+
+/**
+ * Continuation implementation for {@link VideoQueryRetry#queryWithRetry}.
+ */
+public final class RefreshContinuation extends sd.c {
+
+  public int count;
+  public int offset;
+  public Object result;
+  public int label;
+  public VideoQueryRetry previous;
+  public final VideoQueryRetry retry;
+  public VideoQuery query;
+
+  public RefreshContinuation(VideoQueryRetry retry, qd.d_2 continuation) {
+    super(continuation);
+    this.retry = retry;
+  }
+
+  /**
+   * Resumes queryWithRetry with null, 0 and 0 as placeholders; query, count and offset hold the
+   * saved values.
+   */
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    this.label |= 0x80000000;
+    return retry.queryWithRetry(null, 0, 0, this);
+  }
+}

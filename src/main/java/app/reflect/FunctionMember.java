@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marks function members. It adds nothing to MemberCallable.
+ */
+public interface FunctionMember extends MemberCallable {
+}

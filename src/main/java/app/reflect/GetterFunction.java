@@ -1,0 +1,9 @@
+package app.reflect;
+
+import zd.Function0;
+
+/**
+ * A getter taking no arguments, returned by ReadableProperty.getGetter.
+ */
+public interface GetterFunction extends PropertyMember, Function0 {
+}

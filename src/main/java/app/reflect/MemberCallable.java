@@ -1,0 +1,17 @@
+package app.reflect;
+
+/**
+ * A callable that also reports the modifier flags declared below.
+ */
+public interface MemberCallable extends Callable2, md.c {
+    boolean isExternal();
+
+    boolean isInfix();
+
+    boolean isInline();
+
+    boolean isOperator();
+
+    @Override
+    boolean isSuspend();
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Combines ReadableMember with PropertyRef and declares no members of its own.
+ */
+public interface MutableProperty extends ReadableMember, PropertyRef {
+}

@@ -1,0 +1,9 @@
+package app.reflect;
+
+import zd.Function1;
+
+/**
+ * A setter used as a one-argument function, returned by PropertyWithSetter.getSetter.
+ */
+public interface SetterFunction extends FunctionMember, Function1 {
+}

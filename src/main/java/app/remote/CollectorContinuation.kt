@@ -1,0 +1,20 @@
+package app.remote
+
+import app.model.AuthConfig
+import app.model.Hotline
+import kotlinx.coroutines.flow.FlowCollector
+
+class CollectorContinuation(
+    private val accountService: AccountService,
+    private val hotline: Hotline,
+    private val authConfig: AuthConfig
+) {
+    /**
+     * Emits exactly one measurement per call. If measureSpeed throws, nothing is emitted and the
+     * exception propagates.
+     */
+    suspend operator fun invoke(collection: FlowCollector<Long>) {
+        val result = accountService.measureSpeed(hotline, authConfig)
+        collection.emit(result)
+    }
+}

@@ -1,0 +1,32 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.AccessToken;
+import domain.VideoQuery;
+
+/**
+ * Saved state of one suspended searchVideos call. The VideoQuery and token are kept here until it
+ * resumes.
+ */
+public final class DeviceStatusContinuation extends sd.c {
+    public VideoQuery request;
+    public Object result;
+    public int label;
+    public AccessToken owner;
+    public final AccountService service;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // Sets the sign bit so searchVideos treats this as a resume and ignores its null
+        // arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.searchVideos(null, null, this);
+    }
+
+    public DeviceStatusContinuation(AccountService accountService, qd.d_2 continuation) {
+        super(continuation);
+        this.service = accountService;
+    }
+}

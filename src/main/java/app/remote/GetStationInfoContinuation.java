@@ -1,0 +1,26 @@
+package app.remote;
+
+import java.io.IOException;
+
+/**
+ * Resume state for getStationInfo. That call takes no token, so only the result and label are
+ * kept.
+ */
+public final class GetStationInfoContinuation extends sd.c {
+    public Object result;
+    public int label;
+    public final AccountService service;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit marks a resume of getStationInfo.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.getStationInfo(this);
+    }
+
+    public GetStationInfoContinuation(AccountService accountService, qd.d_2 continuation) {
+        super(continuation);
+        this.service = accountService;
+    }
+}

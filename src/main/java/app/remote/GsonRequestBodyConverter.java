@@ -1,0 +1,40 @@
+package app.remote;
+
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Writes a value as UTF-8 JSON into a request body.
+ */
+public final class GsonRequestBodyConverter implements yi.l_2 {
+    /**
+     * Declares UTF-8, which matches the charset the writer below encodes with.
+     */
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.Companion.get("application/json; charset=UTF-8");
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+    public final TypeAdapter adapter;
+    public final Gson gson;
+
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        ff.i_2 buffer = new ff.i_2();
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new b0.c(buffer), UTF_8);
+        a7.c jsonWriter = this.gson.f(outputStreamWriter);
+        this.adapter.c(jsonWriter, obj);
+        // The writer is closed before the body is built, because the OutputStreamWriter may still
+        // hold encoded output until then.
+        jsonWriter.close();
+        return RequestBody.Companion_2.create(buffer.d(buffer.x), JSON_MEDIA_TYPE);
+    }
+}

@@ -1,0 +1,29 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.AccessToken;
+
+/**
+ * Resume state for a suspended loginByQrCode call, keeping the AuthDog string and token.
+ */
+public final class LoginContinuation extends sd.c {
+    public String authDog;
+    public Object result;
+    public int label;
+    public AccessToken owner;
+    public final AccountService service;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit marks a resume, so loginByQrCode ignores the null arguments below.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.loginByQrCode(null, null, this);
+    }
+
+    public LoginContinuation(AccountService accountService, qd.d_2 continuation) {
+        super(continuation);
+        this.service = accountService;
+    }
+}

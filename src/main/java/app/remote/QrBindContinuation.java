@@ -1,0 +1,29 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.AccessToken;
+
+/**
+ * Resume state for a suspended likeVideo call, keeping the AuthDog string and token.
+ */
+public final class QrBindContinuation extends sd.c {
+    public String authDog;
+    public Object result;
+    public int label;
+    public AccessToken owner;
+    public final AccountService service;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit tells likeVideo this is a resume, so its null arguments are placeholders.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.likeVideo(null, null, this);
+    }
+
+    public QrBindContinuation(AccountService accountService, qd.d_2 continuation) {
+        super(continuation);
+        this.service = accountService;
+    }
+}

@@ -1,0 +1,5 @@
+package app.remote
+
+import kotlin.time.Duration
+
+data class RoundTripTime(val duration: Duration, val path: String)

@@ -1,0 +1,28 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.AccessToken;
+
+/**
+ * Resume state for ApiRequests.addFavorite. It holds no service reference because that call is
+ * static.
+ */
+public final class RouteCallAContinuation extends sd.c {
+    public String authDog;
+    public Object result;
+    public int label;
+    public AccessToken owner;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit of label flags this call as a resume rather than a fresh request.
+        this.label |= Integer.MIN_VALUE;
+        return ApiRequests.addFavorite(null, null, null, this);
+    }
+
+    public RouteCallAContinuation(qd.d_2 continuation) {
+        super(continuation);
+    }
+}

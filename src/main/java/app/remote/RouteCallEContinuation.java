@@ -1,0 +1,27 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.AccessToken;
+
+/**
+ * Resume state for the static ApiRequests.removeFavorite call, so no service field is needed.
+ */
+public final class RouteCallEContinuation extends sd.c {
+    public String authDog;
+    public Object result;
+    public int label;
+    public AccessToken owner;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit of label distinguishes a resume from a first call.
+        this.label |= Integer.MIN_VALUE;
+        return ApiRequests.removeFavorite(null, null, null, this);
+    }
+
+    public RouteCallEContinuation(qd.d_2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,30 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.AccessToken;
+
+/**
+ * Resume state for a suspended signIn call, keeping the AuthDog string, id and token.
+ */
+public final class SignInContinuation extends sd.c {
+    public String authDog;
+    public String id;
+    public Object result;
+    public int label;
+    public AccessToken owner;
+    public final AccountService service;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit tells signIn this is a resume, so its null arguments are placeholders.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.signIn(null, null, null, this);
+    }
+
+    public SignInContinuation(AccountService accountService, qd.d_2 continuation) {
+        super(continuation);
+        this.service = accountService;
+    }
+}

@@ -1,0 +1,30 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.AccessToken;
+
+/**
+ * Saved state of one suspended getPagedVideos call, keeping the page values and token.
+ */
+public final class SingleIntContinuation extends sd.c {
+    public int current;
+    public int pageSize;
+    public Object result;
+    public int label;
+    public AccessToken owner;
+    public final AccountService service;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit marks a resume, so the zero page values passed below are placeholders.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.getPagedVideos(null, 0, 0, this);
+    }
+
+    public SingleIntContinuation(AccountService accountService, qd.d_2 continuation) {
+        super(continuation);
+        this.service = accountService;
+    }
+}

@@ -1,0 +1,30 @@
+package app.remote;
+
+import java.io.IOException;
+
+import app.model.AccessToken;
+
+/**
+ * Resume state for a suspended signUp call, keeping the AuthDog string, id and token.
+ */
+public final class VideoContinuation extends sd.c {
+    public String authDog;
+    public String id;
+    public Object result;
+    public int label;
+    public AccessToken owner;
+    public final AccountService service;
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit marks a resume, so signUp ignores the null arguments passed below.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.signUp(null, null, null, this);
+    }
+
+    public VideoContinuation(AccountService accountService, qd.d_2 continuation) {
+        super(continuation);
+        this.service = accountService;
+    }
+}

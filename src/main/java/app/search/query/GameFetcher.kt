@@ -1,0 +1,15 @@
+package app.search.query
+
+import app.remote.ResponseMapper
+import game.GameRepository
+
+class GameFetcher(private val api: GameRepository) {
+    suspend fun fetchGame(code: String){
+        // Any failure is rethrown as the exception ResponseMapper.mapException returns.
+        runCatching {
+            api.transferBalance(code)
+        }.getOrElse {
+            throw ResponseMapper.mapException(it)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.settings2;
+
+import app.cms.CmsMapper;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that drops one entry from the comma-joined list stored under key. Its scope is set
+ * only by create, before invokeSuspend runs.
+ */
+public final class RemoveListItemSetting extends SuspendLambda implements Function2 {
+    public /* synthetic */ Object scope;
+    public final /* synthetic */ c1.d_2 key;
+    public final /* synthetic */ String item;
+
+    public RemoveListItemSetting(c1.d_2 $key, String $item, Continuation $completion) {
+        this.key = $key;
+        this.item = $item;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> $completion) {
+        RemoveListItemSetting removeListItemSetting = new RemoveListItemSetting(this.key, this.item, $completion);
+        removeListItemSetting.scope = obj;
+        return removeListItemSetting;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        RemoveListItemSetting removeListItemSetting = (RemoveListItemSetting) create(arg1, (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend never suspends, so its result is dropped and Unit is returned directly.
+        removeListItemSetting.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CmsMapper.unwrapFailure($result);
+        c1.b_2 $this$edit = (c1.b_2) scope;
+        String clouds = (String) $this$edit.b(this.key);
+        // Parse CSV string into mutable list
+        List hotLineClouds;
+        if (clouds != null) {
+            hotLineClouds = nd.s_2.b1(ie.m_2.s0(clouds, new String[]{","}, 0, 6));
+        } else {
+            hotLineClouds = new ArrayList();
+        }
+        // List.remove(Object) drops only the first equal element, so duplicates stay. An absent
+        // item leaves the list unchanged, but the list is still written back.
+        hotLineClouds.remove(this.item);
+        // Serialize with comma delimiter and store
+        String csv = nd.s_2.F0(nd.s_2.T0(hotLineClouds, 10), ",", null, null, null, 62);
+        $this$edit.e(this.key, csv);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.settings2;
+
+import app.cms.CmsMapper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that always stores false under SettingsRepository.developerModeLocked; the flag
+ * field never holds anything else.
+ */
+public final class SetFalseLambda extends SuspendLambda implements Function2 {
+    public /* synthetic */ Object scope;
+    public final /* synthetic */ boolean flag;
+
+    public SetFalseLambda(Continuation $completion) {
+        this.flag = false;
+        super(2, $completion);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> $completion) {
+        // There is no value to carry over, so create passes only the continuation before binding
+        // scope.
+        SetFalseLambda setFalseLambda = new SetFalseLambda($completion);
+        setFalseLambda.scope = obj;
+        return setFalseLambda;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        SetFalseLambda setFalseLambda = (SetFalseLambda) create(arg1, (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
+        setFalseLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CmsMapper.unwrapFailure($result);
+        // scope comes from create and must be non-null here.
+        c1.b_2 $this$edit = (c1.b_2) scope;
+        $this$edit.d(SettingsRepository.developerModeLocked, Boolean.valueOf(this.flag));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.shortvideo.navigation
+
+import domain.VideoQuery
+import effects.NavigatorHostController
+import effects.NavigatorHostControllerImpl
+import effects.navigateTo
+import mapping.toQuery
+
+/**
+ * The cast requires the injected controller to be NavigatorHostControllerImpl. Any other
+ * implementation throws ClassCastException.
+ */
+fun NavigatorHostController.navigateShortVideoPlayer(playlistId: String, hasAdvertisement: Boolean) {
+    (this as NavigatorHostControllerImpl).navController.navigate(
+        PlayerRoute(
+            playlistId = playlistId,
+            hasAdvertisement = hasAdvertisement,
+        ),
+    )
+}
+
+fun NavigatorHostController.popWithPlayerResult(
+    pageTitle: String,
+    query: VideoQuery,
+    random: Boolean,
+) {
+    val controller = (this as NavigatorHostControllerImpl).navController
+    // The next screen reads these values from its previous back stack entry.
+    controller.currentBackStackEntry?.savedStateHandle?.apply {
+        // These keys must match the ones PlayerScreenRoute reads. They are set before navigating
+        // because this entry then becomes the previous one.
+        this["page-title"] = pageTitle
+        this["q"] = query.toQuery()
+        this["random"] = random
+    }
+    controller.navigateTo(ShortVideosRoute)
+}

@@ -1,0 +1,20 @@
+package app.shortvideo.theme
+
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+import app.ui.component.BackgroundSpec
+
+object ShortVideoThemes {
+
+  /**
+   * This is also what localUploaderTheme yields when no value is provided.
+   */
+  internal val defaultUploaderTheme = UploaderThemeData(BackgroundSpec.fromColor(Color.Black))
+
+  /**
+   * With compositionLocalOf, only readers of this local recompose when its provided value changes.
+   */
+  val localUploaderTheme = compositionLocalOf { defaultUploaderTheme }
+
+  private val whiteUploaderTheme = UploaderThemeData(BackgroundSpec.fromColor(Color.White))
+}

@@ -1,0 +1,9 @@
+package app.theme2
+
+import androidx.compose.runtime.compositionLocalOf
+
+val LocalBusinessCoopScreenTheme =
+    compositionLocalOf<BusinessCoopScreenThemeData?> {
+        // This is used when no provider supplies a theme. Every field keeps its default.
+        BusinessCoopScreenThemeData()
+    }

@@ -1,0 +1,26 @@
+package app.theme3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import app.systembars.SystemBarsController
+import app.systembars.rememberSystemBarsController
+
+@Composable
+fun SystemBarColors(
+    lightIcons: Boolean? = null, // null = defer to theme
+    backgroundColor: Color = Color.Transparent,
+    content: @Composable (SystemBarsController) -> Unit,
+) {
+    val systemUiController = rememberSystemBarsController()
+    val themeMode = LocalThemeMode.current
+    val isLight = themeMode == ThemeMode.Light
+    // Keyed on every input, so a changed color, flag or theme yields a new effect.
+    val effect = remember(lightIcons, systemUiController, isLight, backgroundColor) {
+        SystemBarColorsEffect(systemUiController, lightIcons, isLight, backgroundColor)
+    }
+    // SideEffect reapplies the colors after each successful recomposition.
+    SideEffect(effect)
+    content(systemUiController)
+}

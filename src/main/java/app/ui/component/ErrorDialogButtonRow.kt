@@ -1,0 +1,30 @@
+package app.ui.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * Composable body of a dialog's button row: one text button at the end of a full-width row that
+ * calls onClick when tapped.
+ */
+class ErrorDialogButtonRow(val onClick: () -> Unit) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.Top
+        ) {
+            TextButton(
+                onClick = onClick,
+            ) {
+                Text("حسنا")
+            }
+        }
+    }
+}

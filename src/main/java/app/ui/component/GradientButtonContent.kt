@@ -1,0 +1,47 @@
+package app.ui.component
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+
+@Composable
+fun RowScope.GradientButtonContent(
+    state: ButtonStyle,
+    content: @Composable () -> Unit
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .applyIf(state.background is ButtonStyle.BorderColors) {
+                // The cast cannot fail here, because applyIf only runs this block when the
+                // background is BorderColors.
+                background(brush = (state.background as ButtonStyle.BorderColors).brush)
+            }
+            .applyIfNotNull(state.border) {
+                // A non-null border must be BorderColors; any other type throws
+                // ClassCastException.
+                border(border = (it as ButtonStyle.BorderColors).border, shape = RectangleShape)
+            },
+        contentAlignment = Alignment.Center
+    ) {
+        // An image background is drawn behind the content, filling the box
+        if (state.background is ButtonStyle.DrawableImage) {
+            Image(
+                painter = painterResource(id = (state.background as ButtonStyle.DrawableImage).id),
+                contentDescription = null,
+                modifier = Modifier.matchParentSize(),
+                contentScale = (state.background as ButtonStyle.DrawableImage).scaleType
+            )
+        }
+        // Content comes after the image, so it draws on top of it.
+        content()
+    }
+}

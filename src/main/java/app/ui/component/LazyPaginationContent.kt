@@ -1,0 +1,90 @@
+package app.ui.component
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import nd.h0_2
+import y.FloatClamp
+
+abstract class LazyPaginationContent {
+    companion object renderPaginatedList {
+        @JvmStatic
+        @Composable
+        fun <T : Any> renderPaginatedList(
+            modifier: Modifier,
+            listState: LazyListState,
+            lazyPagingItems: LazyPagingItems<T>,
+            contentPadding: PaddingValues,
+            horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(8.dp),
+            verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(8.dp),
+            itemContent: @Composable LazyItemScope.(Int, T?) -> Unit
+        ) {
+            val loadState = lazyPagingItems.loadState
+            val refresh = loadState.refresh
+            // The centered spinner depends only on refresh. Append loading shows nothing here.
+            val isLoading = refresh is LoadState.Loading
+            // A refresh error is mapped to one failure, checked in order. A non-null h0_2.s result
+            // comes first, then a non-null h0_2.q result. Otherwise a ThrowableFailure with
+            // ProfileCoroutine.DEFAULT is built. The result always goes to h0_2.a.
+            if (refresh is LoadState.Error) {
+                val apiErrorException = h0_2.s(refresh.error)
+                val throwable = refresh.error
+                val validationException = h0_2.q(throwable)
+                h0_2.a(
+                    if (apiErrorException != null) FetchTokenCoroutine(apiErrorException) else if (validationException != null) EnterExitTransitions(
+                        throwable,
+                        null
+                    ) else ThrowableFailure(throwable, ProfileCoroutine.DEFAULT)
+                )
+            }
+            Box(modifier = modifier) {
+                // The spinner is drawn before the list in the same Box. During a refresh with
+                // cached items, both show and the list sits on top.
+                if (isLoading) {
+                    FloatClamp.LoadingIndicator(Modifier.align(Alignment.Center))
+                }
+                // With zero items, nothing but the spinner shows until the empty-state condition
+                // below holds.
+                if (lazyPagingItems.itemCount > 0) {
+                    LazyColumn(
+                        modifier = Modifier.fillMaxSize(),
+                        state = listState,
+                        contentPadding = contentPadding,
+                        verticalArrangement = verticalArrangement
+                    ) {
+                        // lazyPagingItems[index] can be null for placeholders, so itemContent
+                        // takes T?. Reading an index also lets Paging load more near the end.
+                        items(lazyPagingItems.itemCount) { index ->
+                            itemContent(index, lazyPagingItems[index])
+                        }
+                    }
+                } else {
+                    // Shown once the source has finished loading and no items were returned
+                    AnimatedVisibility(
+                        visible = lazyPagingItems.loadState.source.refresh is LoadState.NotLoading &&
+                            lazyPagingItems.loadState.append.endOfPaginationReached &&
+                            lazyPagingItems.itemCount < 1,
+                        modifier = Modifier.align(Alignment.Center),
+                        enter = fadeIn(),
+                        exit = fadeOut()
+                    ) {
+                        EmptyState(modifier = Modifier.fillMaxSize())
+                    }
+                }
+            }
+        }
+    }
+}

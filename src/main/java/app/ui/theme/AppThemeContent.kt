@@ -1,0 +1,372 @@
+package app.ui.theme
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import app.ui.tag.ChipStyleLocals
+import app.ui.tag.Style
+import app.ui.tag.TagStyleLocals
+
+import harz.app.client.main.R
+
+import app.ui.component.AppSettingsLocal
+import app.ui.component.AppSettings
+import app.ui.component.ButtonComponents
+import app.ui.component.ButtonStyle
+import app.ui.component.DefaultButtonTextStyle
+import app.theme3.ThemeLocal
+import app.ui.component.appShadow
+import app.ui.component.solidBackground
+import app.ui.component.ButtonBorder
+import app.ui.component.ButtonBackground
+
+import app.ui.common.CardStyleLocal
+import app.ui.component.DrawableImage
+import app.theme3.VideoColors
+
+import app.theme2.AccountScreenThemeLocal
+import app.theme2.AccountThemeLocal
+import app.theme2.AppThemeData
+import app.theme2.BusinessCoopScreenThemeLocal
+import app.theme2.DefaultAccountTheme
+import app.theme2.MyVideosScreenThemeLocal
+import app.theme2.SettingScreenThemeLocal
+import app.theme2.ShareScreenThemeData
+import app.theme2.ShareScreenThemeLocal
+
+import app.theme3.AppThemeExtras
+import app.theme3.AppThemeExtrasLocal
+import app.theme3.Colors
+import app.theme3.DefaultLabelStyle
+import app.theme3.DefaultSectionTitle
+import app.theme3.ExtraColors
+import app.theme3.ExtraThemeData
+import app.theme3.ExtraThemeLocal
+import app.theme3.GradientColors
+import app.theme3.LabelStyle
+import app.theme3.LabelStyleLocal
+import app.theme3.LightPalette
+import app.theme3.LocalAppColors
+import app.theme3.LocalThemeMode
+import app.theme3.SectionTitle
+import app.theme3.SectionTitleLocal
+import app.theme3.SharedDefaults
+import app.theme3.ThemeWrapper
+import app.theme3.VideoControlsLocal
+import app.theme3.isLightTheme
+
+import app.theme.CMSScreenThemeData
+import app.cms.theme.CMSScreenThemeLocal
+import app.cms.theme.TopBannerType
+
+import app.search.theme.SearchScreenThemeData
+
+import app.filter.theme.ValsaNiaLocal
+
+import app.announcement.AnnouncementComponents
+import app.announcement.ImageState
+
+import app.comic.theme.AvatarStyleLocal
+import app.comic.theme.ComicCoverStyle
+import app.comic.theme.ComicCoverStyleLocal
+import app.comic.theme.ComicScreenThemeLocal
+import app.comic.theme.DefaultComicScreenTheme
+
+import app.novel.theme.DefaultNovelScreenTheme
+import novel.theme.NovelCoverStyle
+import app.novel.theme.NovelCoverStyleLocal
+import app.novel.theme.NovelScreenThemeLocal
+
+import app.appcenter.theme.AppCenterThemeData
+import app.appcenter.theme.AppCenterThemeLocal
+
+import app.wallet.theme.WalletCardStyleLocal
+
+/**
+ * Sets up the app-wide theme providers around [content].
+ */
+@Composable
+internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit) {
+    // Every value in this array is evaluated in the caller's composition before any of them is
+    // provided. So the `.current` reads below (ButtonComponents, LocalDensity, LocalThemeMode,
+    // MaterialTheme) see the providers outside AppThemeContent, never the entries set in this same
+    // call. The LocalDensity entry keeps the outer density but pins fontScale to 1f, so sp sizes
+    // inside content ignore the system font-scale setting. Layouts that assume text grows with
+    // that setting will not get it here.
+    CompositionLocalProvider(
+        *arrayOf(
+            AppSettingsLocal provides AppSettings(darkTheme = darkTheme),
+            LocalAppColors provides AppThemeValues.textStyles,
+            ThemeLocal provides AppThemeValues.updateBanner,
+            ThemeWrapper provides AppThemeValues.loadingAnimations,
+            ChipStyleLocals.ChipStyleLocal provides Style(
+                bottomStrokeColor = SolidColor(LightPalette.i),
+                contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
+                textStyle = MaterialTheme.typography.caption.copy(
+                    color = MaterialTheme.colors.primary,
+                    fontWeight = FontWeight.W400
+                ),
+                hGap = 0.dp,
+                vGap = 0.dp,
+                shape = RoundedCornerShape(4.dp),
+                startAnimationStyle = AppThemeValues.createPillTitleStyle(),
+                endAnimationStyle = AppThemeValues.createGradientTitleStyle(),
+                periodAnimationStyle = MaterialTheme.typography.body1.copy(
+                    color = LightPalette.h
+                ),
+                likeId = R.raw.animation_video_like,
+                collectId = R.raw.animation_favorite,
+                fristCount = null,
+                endCount = null,
+                shareLottieResId = R.drawable.ic_video_share,
+                sharePeriodResId = R.drawable.ic_video_cdn_lines,
+                shareIconResId = R.drawable.ic_video_arrow_up,
+                allowedIconResId = R.drawable.ic_video_arrow_down
+            ),
+            VideoControlsLocal provides AppThemeValues.videoControls,
+            DrawableImage provides AppThemeValues.noNetworkState,
+            TagStyleLocals provides AppThemeValues.badgeStyle,
+            CardStyleLocal provides AppThemeValues.cardStyle,
+            AvatarStyleLocal provides AppThemeValues.avatarStyle,
+            CMSScreenThemeLocal provides run {
+                // This reads the ButtonComponents value from outside this function, because
+                // providers in this array are not yet in effect. To change these buttons, the
+                // provider must wrap AppThemeContent, not sit in this list.
+                val buttons = ButtonComponents.current
+                CMSScreenThemeData(
+                    backgroundColor = AppThemeValues.background,
+                    topBannerCornerRadius = R.drawable.img_cms_logo,
+                    topHeight = R.drawable.ic_filter,
+                    searchContainerTitle = R.drawable.ic_search,
+                    createContainerStyle = LightPalette.h,
+                    specialButtonIcon = SolidColor(LightPalette.c),
+                    viewCodeBubbleIcon = Color.White,
+                    topBannerContent = TopBannerType.Type2,
+                    reminderDialogCornerRadius = PaddingValues(
+                        top = 8.dp,
+                        end = 8.dp,
+                        bottom = 8.dp
+                    ),
+                    selectHostBackground = buttons.a,
+                    backgroundType = buttons.b,
+                    myCodeStyle = AppThemeValues.bgBrush
+                )
+            },
+            discover.theme.AppThemeLocal provides AppThemeValues.buttonStyle,
+            AccountThemeLocal provides run {
+                // A new AppThemeData is built on each recomposition of this function. In
+                // actionButtonBackground, appShadow is applied before background, so the shadow
+                // sits under the white fill. Both use a 10.dp radius; if one radius changes
+                // without the other, the shadow's corners will show past the fill's corners.
+                AppThemeData(
+                    itemBackground = AppThemeValues.background,
+                    headerBackground = DefaultAccountTheme.headerBackground,
+                    contentBackground = DefaultAccountTheme.contentBackground,
+                    iconType = R.drawable.ic_setting,
+                    bannerType = R.drawable.img_account_logo,
+                    editButtonIcon = R.drawable.ic_my_like,
+                    shareIcon = R.drawable.ic_history,
+                    collectIcon = R.drawable.ic_my_favorite,
+                    economicCooperationIcon = R.drawable.ic_share,
+                    sponsorshipIcon = R.drawable.ic_applications,
+                    textColor = R.drawable.ic_business_cooperation,
+                    iconTint = Color.Black,
+                    titleStyle = AppThemeValues.createPillTitleStyle(),
+                    emailStyle = TextStyle(
+                        color = LightPalette.h,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.W700
+                    ),
+                    cipherStyle = TextStyle(
+                        color = LightPalette.h,
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.W700
+                    ),
+                    buttonStyle = DefaultAccountTheme.buttonStyle,
+                    actionButtonBackground = Modifier.appShadow(
+                        shape = RoundedCornerShape(10.dp)
+                    ).background(
+                        color = Color.White,
+                        shape = RoundedCornerShape(10.dp)
+                    )
+                )
+            },
+            MyVideosScreenThemeLocal provides AppThemeValues.splashStyle,
+            BusinessCoopScreenThemeLocal provides AppThemeValues.contactButtonStyle,
+            Colors provides AppThemeValues.backArrow,
+            SettingScreenThemeLocal provides AppThemeValues.idCardStyle,
+            VideoColors provides AppThemeValues.videoColors,
+            AccountScreenThemeLocal provides AppThemeValues.passwordFieldStyle,
+            SharedDefaults provides AppThemeValues.sharedDefaults,
+            SectionTitleLocal provides SectionTitle(
+                R.drawable.ic_section,
+                DefaultSectionTitle.titleStyle, DefaultSectionTitle.subtitleStyle
+            ),
+            LocalDensity provides Density(
+                density = LocalDensity.current.density,
+                fontScale = 1f
+            ),
+            app.search.theme.SearchScreenThemeLocal provides run {
+                // clearButtonShape uses 99.dp for the same reason as tagShape: the radius is
+                // capped at half the shorter side, giving a pill for any button up to 198dp tall.
+                SearchScreenThemeData(
+                    backgroundColor = AppThemeValues.background,
+                    historyTitleStyle = MaterialTheme.typography.body1.copy(
+                        color = LightPalette.h
+                    ),
+                    isboxTextStyle = MaterialTheme.typography.body1.copy(
+                        color = LightPalette.k
+                    ),
+                    numberCircleBackground = SolidColor(LightPalette.i),
+                    clearHistoryIcon = LightPalette.h,
+                    clearButtonShape = RoundedCornerShape(99.dp),
+                    placeholderImage = R.drawable.img_placeholder_160x90
+                )
+            },
+            ValsaNiaLocal provides AppThemeValues.filterTitleStyle,
+            LabelStyleLocal provides LabelStyle(
+                ExtraColors.label,
+                TextStyle(
+                    brush = SolidColor(Color.White),
+                    fontSize = 10.sp,
+                    fontWeight = FontWeight.W400
+                ),
+                TextStyle(
+                    brush = SolidColor(Color.White),
+                    fontSize = 10.sp,
+                    fontWeight = FontWeight.W400
+                ),
+                DefaultLabelStyle.background,
+                DefaultLabelStyle.borderColor
+            ),
+            AnnouncementComponents.LocalImageState provides ImageState(
+                drawableId = R.drawable.img_announcement_header,
+                aspectRatio = 3.08f
+            ),
+            ComicCoverStyleLocal provides run {
+                // The values match NovelCoverStyle below. Keep the two in step if covers should
+                // look the same in both sections.
+                ComicCoverStyle(
+                    titleStyle = MaterialTheme.typography.body1,
+                    subtitleStyle = TextStyle(
+                        color = LightPalette.g,
+                        fontWeight = FontWeight.W400,
+                        fontSize = 10.sp
+                    ),
+                    cornerShape = RoundedCornerShape(10.dp)
+                )
+            },
+            ComicScreenThemeLocal provides run {
+                // copy() keeps every other field of DefaultComicScreenTheme and replaces only
+                // these four. Both tag styles have a transparent fill, so only the 1.dp border
+                // shows. The fill and border share the 5.dp shape so the outline traces the tap
+                // area exactly. The 99.dp tagShape is capped by Compose at half the shorter side,
+                // so any tag up to 198dp tall gets fully round ends.
+                DefaultComicScreenTheme.copy(
+                    tagShape = RoundedCornerShape(99.dp),
+                    bgBrush = AppThemeValues.bgBrush,
+                    primaryTagStyle = ButtonStyle(
+                        textStyle = DefaultButtonTextStyle.copy(color = Color.Black),
+                        background = ButtonBackground(SolidColor(Color.Transparent), RoundedCornerShape(5.dp)),
+                        border = ButtonBorder(1.dp, SolidColor(ExtraColors.border), RoundedCornerShape(5.dp))
+                    ),
+                    secondaryTagStyle = ButtonStyle(
+                        textStyle = DefaultButtonTextStyle.copy(color = LightPalette.h),
+                        background = ButtonBackground(SolidColor(Color.Transparent), RoundedCornerShape(5.dp)),
+                        border = ButtonBorder(1.dp, SolidColor(LightPalette.r), RoundedCornerShape(5.dp))
+                    )
+                )
+            },
+            NovelCoverStyleLocal provides run {
+                // This is identical to ComicCoverStyle above. The 10.sp subtitle does not scale
+                // with system font size because fontScale is pinned to 1f.
+                NovelCoverStyle(
+                    titleStyle = MaterialTheme.typography.body1,
+                    subtitleStyle = TextStyle(
+                        color = LightPalette.g,
+                        fontWeight = FontWeight.W400,
+                        fontSize = 10.sp
+                    ),
+                    cornerShape = RoundedCornerShape(10.dp)
+                )
+            },
+            NovelScreenThemeLocal provides run {
+                // This mirrors the comic screen theme above value for value, over
+                // DefaultNovelScreenTheme. Editing one leaves the other unchanged, so both must be
+                // updated to keep comics and novels looking alike.
+                DefaultNovelScreenTheme.copy(
+                    tagShape = RoundedCornerShape(99.dp),
+                    bgBrush = AppThemeValues.bgBrush,
+                    primaryTagStyle = ButtonStyle(
+                        textStyle = DefaultButtonTextStyle.copy(color = Color.Black),
+                        background = ButtonBackground(SolidColor(Color.Transparent), RoundedCornerShape(5.dp)),
+                        border = ButtonBorder(1.dp, SolidColor(ExtraColors.border), RoundedCornerShape(5.dp))
+                    ),
+                    secondaryTagStyle = ButtonStyle(
+                        textStyle = DefaultButtonTextStyle.copy(color = LightPalette.h),
+                        background = ButtonBackground(SolidColor(Color.Transparent), RoundedCornerShape(5.dp)),
+                        border = ButtonBorder(1.dp, SolidColor(LightPalette.r), RoundedCornerShape(5.dp))
+                    )
+                )
+            },
+            AppCenterThemeLocal provides run {
+                // This is read from the outer composition, for the same reason as ButtonComponents
+                // above. It only matters when AppThemeValues.background is null.
+                val themeMode = LocalThemeMode.current
+                // The reader flags below are constants. They do not follow darkTheme or
+                // AppSettings, so every caller gets the same reading behaviour.
+                AppCenterThemeData(
+                    // Without a theme background, fall back to a plain colour matching the theme mode
+                    backgroundColor = AppThemeValues.background
+                        ?: if (isLightTheme(themeMode)) solidBackground(Color.White) else solidBackground(Color.Black),
+                    keepScreenOn = true,
+                    volumeKeysPaging = true,
+                    rightToLeftReading = true,
+                    centerPressToMenuEnabled = true,
+                    continuousScrollEnabled = true,
+                    simpleDoubleColumnEnabled = false,
+                    savePathFull = "",
+                )
+            },
+            WalletCardStyleLocal provides AppThemeValues.walletCardStyle,
+            ShareScreenThemeLocal provides run {
+                // Brush.verticalGradient with default bounds stretches from the top to the bottom
+                // of whatever it fills. Header and base use the same colours, but each spreads
+                // them over its own height, so tall and short areas show different steps of the
+                // gradient.
+                ShareScreenThemeData(
+                    bgHeader = ButtonBackground(Brush.verticalGradient(GradientColors.main)),
+                    base = ButtonBackground(Brush.verticalGradient(GradientColors.main)),
+                    content = ButtonBackground(Brush.verticalGradient(GradientColors.accent)),
+                    accentColor = Color(0xFFFAD12B),
+                    headerTitle = R.drawable.img_share_centent,
+                    cardBackground = R.drawable.img_share_content_bg,
+                    appIcon = R.drawable.ic_share_app,
+                    headerGif = R.drawable.gif_share_preview,
+                    watchTextIcon = R.drawable.ic_share_text_watch
+                )
+            },
+            ExtraThemeLocal provides ExtraThemeData(),
+            AppThemeExtrasLocal provides AppThemeExtras()
+        )
+    ) {
+        // Everything composed here reads the values above through these locals. A nested
+        // CompositionLocalProvider inside content can still override any single entry for its own
+        // subtree.
+        content()
+    }
+}

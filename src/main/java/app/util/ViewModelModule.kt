@@ -1,0 +1,44 @@
+package app.util
+
+import app.launch.LaunchViewModel
+import model.AppConfig
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val viewModelModule = module {
+    viewModel {
+        // Arguments are positional, so their order must match the LaunchViewModel constructor; the
+        // three getOrNull slots accept absent bindings instead of failing.
+        LaunchViewModel(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            getOrNull(),
+            getOrNull(),
+            getOrNull(),
+            get(),
+            get<AppConfig>().appId,
+            get(),
+            get()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.video
+
+/**
+ * Immutable record. Equality and hashing compare id, type and timestamp together.
+ */
+data class Action(
+    val id: String,
+    val type: ActionType,
+    val timestamp: Long,
+)

@@ -1,0 +1,63 @@
+package app.video;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewModelKt;
+
+import app.concurrent.Launcher;
+import app.lang.LazyMode;
+import app.lang.LazyValue;
+import app.lang.SyncLazy;
+
+/**
+ * Base activity whose view models are created lazily, each from an ArgumentProvider bound to this
+ * activity with its own index.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    public final SyncLazy viewModelA;
+    public final SyncLazy viewModelB;
+    public final SyncLazy viewModelC;
+    public final SyncLazy viewModelD;
+    public final SyncLazy viewModelE;
+    public final SyncLazy viewModelF;
+    public final SyncLazy viewModelG;
+    public final SyncLazy viewModelH;
+    public final LazyValue viewModelRoot;
+
+    public BaseActivity() {
+        this.viewModelA = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 8));
+        this.viewModelB = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 3));
+        this.viewModelC = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 0));
+        this.viewModelD = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 4));
+        this.viewModelE = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 7));
+        this.viewModelF = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 5));
+        android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 2));
+        this.viewModelG = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 6));
+        this.viewModelH = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 1));
+        ArgumentProvider provider = new ArgumentProvider(this, 9);
+        // Built with LazyMode.NONE; it is read only from onCreate and onResume, both on the main
+        // thread.
+        viewModelRoot = android.support.v4.media.session.b_2.t(LazyMode.NONE, new ViewModelFactoryProvider(this, provider, 1));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Creates the view model together with the activity.
+        ActorVideoViewModel actorVideoViewModel = (ActorVideoViewModel) this.viewModelRoot.getValue();
+        // Content is drawn edge to edge; the window no longer pads for system bars, so layouts
+        // must apply insets themselves.
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ActorVideoViewModel actorVideoViewModel = (ActorVideoViewModel) this.viewModelRoot.getValue();
+        // Every resume launches a new SectionMoreCoroutine in the view model scope; it outlives
+        // the activity until the view model is cleared.
+        Launcher.launch(ViewModelKt.getViewModelScope(actorVideoViewModel), null, null, new SectionMoreCoroutine(actorVideoViewModel, null), 3);
+    }
+}

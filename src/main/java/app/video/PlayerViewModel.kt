@@ -1,0 +1,415 @@
+package app.video
+
+import android.media.AudioManager
+import android.net.Uri
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.google.android.exoplayer2.ExoPlayer
+import app.model.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import app.ui.component.ActionState
+import app.ui.component.BaseViewModel
+import customdomain.CustomDomainProvider
+import customdomain.CustomDomainSettings
+import download.DownloadTracker
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.model.Actor
+import app.model.ActorId
+import app.model.AppInfo
+import model.Domain
+import model.Producer
+import model.Video
+import playback.PlaybackOptions
+import playback.PlaybackProgress
+import playback.PlaybackState
+import playback.WatchPermission
+import request.ActorQuery
+import request.ProducerQuery
+import request.VideoQuery
+import settings.HistoryPreferences
+import settings.PlaybackPreferences
+import usecase.AddFavoriteUseCase
+import usecase.AddWatchHistoryUseCase
+import usecase.CheckFavoriteUseCase
+import usecase.CountVideosUseCase
+import usecase.GetActorsUseCase
+import usecase.GetCommentsUseCase
+import usecase.GetPlaybackHostsUseCase
+import usecase.GetProducersUseCase
+import usecase.GetSiteConfigUseCase
+import usecase.GetVideosUseCase
+import usecase.GetWalletUseCase
+import usecase.LikeVideoUseCase
+import usecase.ObserveAccessTokenUseCase
+import usecase.ObserveLoginStateUseCase
+import usecase.ObservePurchaseUseCase
+import usecase.ObserveVideoUseCase
+import usecase.ObserveWatchPermissionUseCase
+import usecase.PurchaseVideoUseCase
+import usecase.RemoveFavoriteUseCase
+import usecase.ReportVideoUseCase
+import usecase.SendCommentUseCase
+import usecase.SendViewRecordUseCase
+import usecase.ToggleFavoriteUseCase
+import usecase.UnlikeVideoUseCase
+import videodata.OriginalVideoDataSourceFactory
+import kotlin.random.Random
+
+class PlayerViewModel(
+    private val id: String,
+    private val getVideos: GetVideosUseCase,
+    private val observeVideo: ObserveVideoUseCase,
+    private val observeLoginState: ObserveLoginStateUseCase,
+    private val getActors: GetActorsUseCase,
+    private val observeAccessToken: ObserveAccessTokenUseCase,
+    private val getProducers: GetProducersUseCase,
+    private val observeWatchPermission: ObserveWatchPermissionUseCase,
+    private val addWatchHistory: AddWatchHistoryUseCase,
+    toggleFavorite: ToggleFavoriteUseCase,
+    private val downloadTracker: DownloadTracker,
+    private val reportVideo: ReportVideoUseCase,
+    private val countVideos: CountVideosUseCase,
+    private val getSiteConfig: GetSiteConfigUseCase,
+    private val customDomainSettings: CustomDomainSettings?,
+    private val customDomainProvider: CustomDomainProvider?,
+    private val playbackPreferences: PlaybackPreferences,
+    private val observePurchase: ObservePurchaseUseCase,
+    private val historyPreferences: HistoryPreferences,
+    private val getPlaybackHosts: GetPlaybackHostsUseCase,
+    private val addFavorite: AddFavoriteUseCase,
+    private val removeFavorite: RemoveFavoriteUseCase,
+    checkFavorite: CheckFavoriteUseCase,
+    private val sendViewRecord: SendViewRecordUseCase,
+    private val likeVideo: LikeVideoUseCase,
+    private val unlikeVideo: UnlikeVideoUseCase,
+    private val getComments: GetCommentsUseCase,
+    private val sendComment: SendCommentUseCase,
+    private val purchaseVideo: PurchaseVideoUseCase,
+    private val getWallet: GetWalletUseCase,
+    private val audioManager: AudioManager,
+    private val appInfo: AppInfo,
+    private val player: ExoPlayer
+) : BaseViewModel() {
+
+    var pageIndex = 0
+
+    val isEnded: State<Boolean> = derivedStateOf { playbackState.value == PlaybackState.Ended }
+
+    private val siteConfig by lazy { getSiteConfig.repository.siteConfig }
+
+    val playerError = mutableStateOf<Throwable?>(null)
+
+    private val isFavorite = MutableStateFlow(false)
+
+    private val isLoggedIn: Flow<Boolean> by lazy { observeLoginState() }
+
+    val video: StateFlow<Video?> by lazy {
+        // Eagerly starts collecting at construction with null as the first value. Collectors use
+        // filterNotNull to skip it.
+        observeVideo(id).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
+
+    private val watchPermission: StateFlow<WatchPermission?> by lazy {
+        observeWatchPermission(id).stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
+
+    val isPurchased: Flow<Boolean> by lazy { observePurchase(id) }
+
+    val comments by lazy { getComments(id) }
+
+    private val _relatedVideos = mutableStateOf<List<Video>>(emptyList())
+    val relatedVideos: State<List<Video>> = _relatedVideos
+
+    private val _popularVideos = MutableStateFlow<List<Video>>(emptyList())
+    val popularVideos: StateFlow<List<Video>> = _popularVideos
+
+    val loggedInEvents: Flow<Boolean> = isLoggedIn.filter { it }
+
+    val downloadState by lazy { downloadTracker.observe(id) }
+
+    init {
+        video
+    }
+
+    val playbackOptions = mutableStateOf(PlaybackOptions.DEFAULT)
+
+    val playbackState = mutableStateOf(PlaybackState.Idle)
+
+    val isFullscreen = mutableStateOf(false)
+
+    val isControllerVisible = mutableStateOf(false)
+
+    val selectedQuality = mutableStateOf<String?>(null)
+
+    private val _message = MutableStateFlow<String?>(null)
+    val message: StateFlow<String?> = _message
+
+    private val _playerEvent = MutableStateFlow<PlayerEventRecord?>(null)
+
+    val isIdle: State<Boolean> = derivedStateOf { playbackState.value == PlaybackState.Idle }
+
+    // True only when a video is loaded and the user is logged in. Repeated values are dropped.
+    val canLoadMedia: Flow<Boolean> =
+        combine(video, isLoggedIn) { current, loggedIn -> current != null && loggedIn }.distinctUntilChanged()
+
+    private val _isBuffering = mutableStateOf(false)
+    val isBuffering: State<Boolean> = _isBuffering
+
+    private val playerListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(state: Int) {
+            // Every state other than ENDED maps to Idle, buffering and ready included.
+            playbackState.value = if (state == Player.STATE_ENDED) PlaybackState.Ended else PlaybackState.Idle
+        }
+    }
+
+    private val analyticsListener = e4.q_2 { _, _ -> }
+
+    val playbackPosition by lazy { historyPreferences.observePosition(id) }
+
+    private val _dialog = mutableStateOf<String?>(null)
+    val dialog: State<String?> = _dialog
+
+    private val isReporting = MutableStateFlow(false)
+
+    // playerListener and _playerEvent are declared above this block. Property initializers run in
+    // order, so moving them below it would pass null references here.
+    init {
+        video
+        logger.debug("Init")
+        player.addListener(playerListener)
+        player.addAnalyticsListener(analyticsListener)
+        viewModelScope.launch {
+            combine(video.filterNotNull(), watchPermission.filterNotNull()) { current, permission ->
+                current to permission
+            }.collectLatest { (current, permission) ->
+                val hosts = getPlaybackHosts()
+                player.setMediaSource(createMediaSource(current, permission, hosts.preview, hosts.full))
+                // The new source is not loaded until prepare is called.
+                player.prepare()
+            }
+        }
+        viewModelScope.launch {
+            video.filterNotNull().collectLatest { loadRelatedVideos(it) }
+        }
+        viewModelScope.launch {
+            video.filterNotNull().collectLatest { loadActorVideos(it.actors) }
+        }
+        viewModelScope.launch {
+            video.filterNotNull().collectLatest { loadActors(it.actors) }
+        }
+        viewModelScope.launch {
+            video.filterNotNull().collectLatest { loadProducer(it.producerId) }
+        }
+        viewModelScope.launch {
+            // Fires on every true from the login flow. Each one replaces the related list with the
+            // latest unfiltered page, and whichever of this and the tag-based load finishes last
+            // wins.
+            loggedInEvents.collect { video.value?.let { current -> loadLatestVideos(current) } }
+        }
+        viewModelScope.launch {
+            // A StateFlow is conflated, so records set faster than sendViewRecord completes are
+            // skipped. Only the latest one is delivered.
+            _playerEvent.filterNotNull().collect { sendViewRecord(it) }
+        }
+    }
+
+    private val _shareUrl = MutableStateFlow<String?>(null)
+    val shareUrl: StateFlow<String?> = _shareUrl
+
+    private val _isLiked = mutableStateOf(false)
+    val isLiked: State<Boolean> = _isLiked
+
+    private val _likeError = MutableStateFlow<String?>(null)
+    val likeError: StateFlow<String?> = _likeError
+
+    private val _isSubscribed = mutableStateOf(false)
+    val isSubscribed: State<Boolean> = _isSubscribed
+
+    private val _toast = MutableStateFlow<String?>(null)
+    val toast: StateFlow<String?> = _toast
+
+    private val _uiState = mutableStateOf(ActionState.None)
+    val uiState: State<ActionState> = _uiState
+
+    private val _actors = MutableStateFlow<List<Actor>>(emptyList())
+    val actors: StateFlow<List<Actor>> = _actors
+
+    private val _reportReason = mutableStateOf<String?>(null)
+    private val _commentDraft = mutableStateOf<String?>(null)
+    val reportReason: State<String?> = _reportReason
+    val commentDraft: State<String?> = _commentDraft
+
+    init {
+        LinkedHashMap<String, Any>()
+    }
+
+    private val _producer = mutableStateOf<Producer?>(null)
+    val producer: State<Producer?> = _producer
+
+    private suspend fun createMediaSource(
+        video: Video,
+        permission: WatchPermission,
+        previewHost: String,
+        fullHost: String
+    ): HlsMediaSource {
+        val dataSourceFactory: DataSource.Factory
+        // Free playback uses a plain HTTP source. Any other permission goes through the
+        // token-bearing factory.
+        if (permission is WatchPermission.Free) {
+            dataSourceFactory = DataSource.Factory { DefaultHttpDataSource.Factory().createDataSource() }
+        } else {
+            // Uses the custom domain only when its config is enabled. Otherwise it uses the site
+            // config host.
+            val useCustomDomain = customDomainSettings?.config?.enabled == true
+            val host: Domain? = if (useCustomDomain) {
+                customDomainProvider?.getDomain()
+            } else {
+                getSiteConfig.repository.siteConfig.value?.host
+            }
+            // Suspends until the token flow emits once.
+            val token = observeAccessToken.token.first().value
+            // Throws IllegalStateException when neither the custom domain nor the site config
+            // gives a host.
+            dataSourceFactory = OriginalVideoDataSourceFactory(token, checkNotNull(host).value, video.id, useCustomDomain)
+        }
+        val factory = HlsMediaSource.Factory(dataSourceFactory)
+        val uri: Uri
+        // Only Full uses the full host and full path. Every other permission, Free included, plays
+        // the preview path on the preview host.
+        if (WatchPermission.Full == permission) {
+            uri = Uri.parse("https://" + fullHost + video.fullPath)
+            logger.debug("\u5b8c\u6574\u89c0\u770b\u6b0a\u9650:" + uri)
+        } else {
+            uri = Uri.parse("https://" + previewHost + video.previewPath)
+            logger.debug("\u9810\u89bd\u89c0\u770b\u6b0a\u9650:" + uri)
+        }
+        return factory.createMediaSource(MediaItem.fromUri(uri))
+    }
+
+    private suspend fun loadActorVideos(actors: List<ActorId>) {
+        try {
+            if (actors.isEmpty()) return
+            // Fetches 11 so that 10 remain after the playing video is filtered out.
+            val result = getVideos(VideoQuery(page = 1, pageSize = 11, actors = actors, orderBy = "view_count"), 2, 0)
+            // The video being played is left out of the list
+            _popularVideos.value = result.items.filter { it.id != video.value?.id }.take(10)
+        } catch (e: Throwable) {
+            logger.error(e.localizedMessage)
+        }
+    }
+
+    private suspend fun loadActors(actorIds: List<ActorId>) {
+        try {
+            if (actorIds.isEmpty()) {
+                // Clears the previous video's actors, so a video with none shows an empty list.
+                _actors.value = emptyList()
+                return
+            }
+            val result = getActors(ActorQuery(page = 1, pageSize = actorIds.size, ids = actorIds))
+            // pageSize equals the number of ids, so one page can cover the request. Rows whose id
+            // was not asked for are discarded.
+            _actors.value = result.items.filter { actorIds.contains(ActorId(it.id)) }
+        } catch (e: Throwable) {
+            logger.error(e.localizedMessage)
+        }
+    }
+
+    private suspend fun loadLatestVideos(video: Video) {
+        try {
+            val pageSize = appInfo.pageSize
+            val result = getVideos(VideoQuery(page = 1, pageSize = pageSize + 1), 2, 0)
+            _relatedVideos.value = result.items.filter { it.id != video.id }.take(pageSize).toImmutableList()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            logger.error("\u66f4\u65b0\u76f8\u95dc\u5f71\u7247\u5931\u6557, " + e.localizedMessage)
+        }
+    }
+
+    private suspend fun loadProducer(producerId: String?) {
+        try {
+            if (producerId == null) {
+                _producer.value = null
+                return
+            }
+            val result = getProducers.repository.getProducers(ProducerQuery(page = 1, id = producerId))
+            // Picks the exact id match. It stays null if the page lacks it.
+            _producer.value = result.items.firstOrNull { it.id == producerId }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            logger.error("\u66f4\u65b0Producer\u5931\u6557, " + e.localizedMessage)
+        }
+    }
+
+    private suspend fun loadRelatedVideos(video: Video) {
+        try {
+            val tags = video.tags
+            if (tags.isEmpty()) return
+            val count = countVideos(VideoQuery(tags = tags))
+            val pageSize = appInfo.pageSize
+            // Starts from a random page among those the matching videos fill
+            val pageCount = maxOf((count / pageSize).toInt(), 1)
+            // Example: 95 matches at pageSize 20 gives pageCount 4. nextInt draws 0 to 3 and 0 is
+            // lifted to 1, so the page is 1, 2 or 3.
+            val page = maxOf(Random(System.currentTimeMillis()).nextInt(0, pageCount), 1)
+            // One extra row is fetched so that after the current video is dropped, pageSize rows
+            // remain. Example: pageSize 20 fetches 21 and keeps 20.
+            val result = getVideos(VideoQuery(page = page, pageSize = pageSize + 1, tags = tags), 2, 0)
+            _relatedVideos.value = result.items.filter { it.id != video.id }.take(pageSize).toImmutableList()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            logger.error("\u66f4\u65b0\u76f8\u95dc\u5f71\u7247\u5931\u6557, " + e.localizedMessage)
+        }
+    }
+
+    fun sendEvent(event: PlayerEvent) {
+        // Throws IllegalStateException if called before the video has loaded.
+        val current = checkNotNull(video.value)
+        val time = System.currentTimeMillis()
+        _playerEvent.value = PlayerEventRecord(current.id, event, time)
+    }
+
+    fun seekTo(progress: Float) {
+        val duration = player.duration.toFloat()
+        // Duration is in milliseconds. Example: if toFraction yields 0.25 for a 120000 ms video,
+        // this seeks to 30000.
+        player.seekTo((PlaybackProgress.toFraction(progress) * duration).toLong())
+    }
+
+    fun togglePlayback() {
+        if (player.isPlaying) {
+            player.pause()
+        } else {
+            // When playback has ended, play alone would stay at the end, so it rewinds to the
+            // start first.
+            if (PlaybackState.Ended == playbackState.value) {
+                player.seekTo(0L)
+            }
+            player.play()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The listener is removed before release. The player is released here, so it must not be
+        // used after the view model is cleared.
+        player.removeListener(playerListener)
+        player.release()
+    }
+}

@@ -1,0 +1,20 @@
+package app.video
+
+import app.ads.AdRequest
+import app.ads.config.AdConfig
+import kotlinx.coroutines.CoroutineScope
+
+class SectionMoreCoroutine(
+    private val viewModel: ActorVideoViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // No catch here, so a refresh failure propagates to the scope running this block.
+        viewModel.adLoader.refreshPreloadCache(
+            AdRequest(
+                maxConcurrent = 1,
+                maxPreloadCount = 100,
+                slot = AdConfig.SectionMore,
+            )
+        )
+    }
+}

@@ -1,0 +1,167 @@
+package app.video.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Trace
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import ads.BannerData
+import app.cms.CmsMapper
+import effects.AppConfig
+import jobs.HttpStatusException
+import jobs.TraceSession
+import kotlinx.coroutines.launch
+import app.home.data.TextValue
+import media.ButtonShapeStyle
+import navigation2.NavigationHelper
+import progress.ProgressTracker
+import progress.TraceConfig
+import app.settings.RelatedVideosLoader
+import app.settings.SettingsViewModel
+import app.novel.net.SearchBar
+import tracing.AsyncTraceCompat
+import app.auth.ContextUtils
+import app.wallet.DepositViewModel
+
+/**
+ * The constructor picks caseId, and invoke casts state, arg1 and arg2 back to the types that
+ * constructor took. Reordering a constructor's arguments breaks those casts at run time.
+ */
+class ActionLambda private constructor(
+    val caseId: Int,
+    val flag: Boolean,
+    val state: Any?,
+    val arg1: Any?,
+    val arg2: Any?,
+) : (Any?) -> Any? {
+    constructor(context: Context, viewModel: DepositViewModel, flag: Boolean, state: MutableState<Any?>) :
+        this(2, flag, state, context, viewModel)
+    constructor(context: Context, flag: Boolean, launcher: ManagedActivityResultLauncher<*, *>, state: MutableState<Any?>) :
+        this(3, flag, state, context, launcher)
+    constructor(tracker: ProgressTracker, flag: Boolean, label: String?, session: TraceSession) :
+        this(1, flag, tracker, label, session)
+    constructor(config: AppConfig, context: Context, flag: Boolean, viewModel: SettingsViewModel) :
+        this(4, flag, config, context, viewModel)
+    constructor(flag: Boolean, state: MutableState<Any?>, visibleState: MutableState<Any?>, controller: AutoHideController) :
+        this(0, flag, state, visibleState, controller)
+
+    /**
+     * Every branch returns Unit except the BannerData branch, which returns the Job launched in
+     * viewModelScope.
+     */
+    override fun invoke(o: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                val position = (o as ButtonShapeStyle).value
+                // When flag is set this branch changes nothing. Otherwise the controller is shown
+                // with Long.MAX_VALUE, where the seek-end path uses autoHideDeadline().
+                if (!flag) {
+                    (state as MutableState<Any?>).value = ButtonShapeStyle(position)
+                    (arg1 as MutableState<Any?>).value = true
+                    (arg2 as AutoHideController).show(Long.MAX_VALUE)
+                }
+            }
+            1 -> {
+                val error = o as Throwable
+                if (error is HttpStatusException) {
+                    val code = error.code
+                    // The code is only stored while no other one has been set yet
+                    (state as ProgressTracker).resultCode.compareAndSet(-256, code)
+                }
+                // The async trace section is closed only when flag is set and a label exists. The
+                // cookie is the session key's hash, so it must equal the cookie used when the
+                // section began.
+                if (flag) {
+                    val label = arg1 as String?
+                    if (label != null) {
+                        val session = arg2 as TraceSession
+                        val tracer: TraceConfig = session.configuration.tracer
+                        val hashCode = session.key.hashCode()
+                        // Trace.endAsyncSection is public API from API 29 onward.
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            AsyncTraceCompat.endAsyncSection(SearchBar.truncateLabel(label), hashCode)
+                        } else {
+                            // Older releases only offer Trace.asyncTraceEnd through reflection
+                            val sectionName = SearchBar.truncateLabel(label)
+                            try {
+                                // The Method lookup is cached on SearchBar after its first
+                                // success, so reflection is not repeated on each error.
+                                if (SearchBar.asyncTraceEndMethod == null) {
+                                    SearchBar.asyncTraceEndMethod = Trace::class.java.getMethod("asyncTraceEnd", java.lang.Long.TYPE, String::class.java, Integer.TYPE)
+                                }
+                                SearchBar.asyncTraceEndMethod.invoke(null, SearchBar.traceTag, sectionName, hashCode)
+                            } catch (e: Exception) {
+                                SearchBar.handleError("asyncTraceEnd", e)
+                            }
+                        }
+                    }
+                }
+            }
+            // A null error means success. Both outcomes clear the loading and submitting flags.
+            2 -> {
+                val error = o as Throwable?
+                val context = arg1 as Context
+                if (error != null) {
+                    val localizedMessage = error.getLocalizedMessage()
+                    // The fixed text is used when the throwable has no message.
+                    ContextUtils.showToast(context, localizedMessage ?: "未知錯誤")
+                } else {
+                    ContextUtils.showToast(context, "申請已提交")
+                }
+                val viewModel = arg2 as DepositViewModel
+                viewModel.isLoadingInput.value = false
+                viewModel.isSubmittingInput.value = false
+                if (!flag) {
+                    (state as MutableState<Any?>).value = true
+                }
+            }
+            // Any throwable from the casts, unwrapFailure, Uri parsing or launch is shown the same
+            // way as a failed result.
+            3 -> {
+                val result = o as Result<*>
+                val state = this.state as MutableState<Any?>
+                val context = arg1 as Context
+                try {
+                    val launcher = arg2 as ManagedActivityResultLauncher<Intent, *>
+                    if (result.isSuccess) {
+                        val link = result.getOrNull() as TextValue
+                        CmsMapper.unwrapFailure(link)
+                        val uri = Uri.parse(link.value)
+                        launcher.launch(Intent("android.intent.action.VIEW", uri))
+                    }
+                    // A successful result carries no exception, so only one of the two blocks acts
+                    // on a given result.
+                    val error = result.exceptionOrNull()
+                    if (error != null) {
+                        val localizedMessage = error.getLocalizedMessage()
+                        ContextUtils.showToast(context, localizedMessage ?: "未知錯誤")
+                        if (!flag) {
+                            state.value = true
+                        }
+                    }
+                } catch (e: Throwable) {
+                    val throwable = e
+                    val localizedMessage = throwable.getLocalizedMessage()
+                    ContextUtils.showToast(context, localizedMessage ?: "未知錯誤")
+                    if (!flag) {
+                        state.value = true
+                    }
+                }
+            }
+            else -> {
+                val adv = o as BannerData
+                // Link handling runs first, then related videos for the same item are loaded.
+                NavigationHelper.handleInternalLink(adv, state as AppConfig, arg1 as Context, flag)
+                val id = adv.item.id
+                val viewModel = arg2 as SettingsViewModel
+                val viewModelScope = viewModel.viewModelScope
+                val source = adv.source
+                return viewModelScope.launch(block = RelatedVideosLoader(id, source, viewModel, null))
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,52 @@
+package app.video.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import app.calreria.ClickActionHandler
+import app.model.CdnItem
+import app.ui.component.BackgroundContainer
+import app.video.ui.VideoCoverStyle
+import app.ui.tag.TagStyle
+import app.video.PlayerViewModel
+
+@Composable
+fun LazyItemScope.CdnItemLambda(
+    cdn: CdnItem,
+    selectedCdnId: String?,
+    theme: VideoCoverStyle,
+    styles: TagStyle,
+    onClick: ClickActionHandler,
+    viewModel: PlayerViewModel,
+) {
+    // A null selection leaves every item unselected.
+    val isSelected = selectedCdnId != null && cdn.id == selectedCdnId
+    val background = if (isSelected) {
+        theme.background
+    } else {
+        styles.unselected.background
+    }
+    BackgroundContainer(
+        Modifier
+            .fillMaxHeight()
+            .clickable {
+                // Tapping the CDN already in use does nothing, so selectCdn runs only when the
+                // choice changes.
+                if (!isSelected) {
+                    viewModel.selectCdn(cdn, onClick)
+                }
+            }
+            .clip(theme.shape),
+        background,
+    ) {
+        CdnLabelContent(
+            cdn = cdn,
+            isSelected = isSelected,
+            theme = theme,
+            styles = styles,
+        )
+    }
+}

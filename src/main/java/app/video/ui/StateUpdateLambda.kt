@@ -1,0 +1,36 @@
+package app.video.ui
+
+import androidx.compose.runtime.MutableState
+
+class StateUpdateLambda(
+    val silent: Boolean,
+    val controller: AutoHideController,
+    val onEvent: (Any?) -> Unit,
+    val state: MutableState<Any?>,
+    val kind: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(event: Any?) {
+        when (kind) {
+            0 -> {
+                val action = event as ClickAction
+                // Silent mode skips the controller and the callback only.
+                if (!silent) {
+                    controller.show(autoHideDeadline())
+                    onEvent.invoke(action)
+                }
+                // The state is always updated, silent or not.
+                state.value = action
+            }
+
+            else -> {
+                val purchase = event as PurchaseContinuation
+                if (!silent) {
+                    controller.show(autoHideDeadline())
+                    onEvent.invoke(purchase)
+                }
+                state.value = purchase
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.video.ui
+
+import android.net.Uri
+import app.model.ErrorEvent
+
+class UriErrorLogger(private val uri: Uri) : (ErrorEvent) -> Unit {
+    override fun invoke(error: ErrorEvent) {
+        // The message and the URI are joined by one space.
+        logger.error("${error.message} $uri")
+    }
+}

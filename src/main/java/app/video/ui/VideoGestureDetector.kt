@@ -1,0 +1,61 @@
+package app.video.ui
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import app.player.VideoPlayState
+import com.evtanex.nova.core.logging.NovaLogger
+
+private val logger by NovaLogger()
+
+// 手势状态
+private var tapCount = 0
+/**
+ * These are top-level, so every VideoGestureDetector shares them and they outlive recomposition.
+ */
+private var lastTapTime = 0L
+private var startX = 0f
+private var startY = 0f
+private var seekStartPosition = 0L
+private var seekTargetPosition = 0L
+private var gestureMode = PlayerGestureMode.None
+
+/**
+ * 视频手势区域
+ */
+@Composable
+fun VideoGestureDetector(
+    modifier: Modifier,
+    enabled: Boolean,
+    playerState: VideoPlayState,
+    onFullscreen: () -> Unit,
+    onTogglePlay: () -> Unit,
+    onSeek: (positionMs: Long) -> Long?,
+    onBrightness: (delta: Float) -> Int,
+    onVolume: (delta: Float) -> Int,
+    onPlayModeToggle: (mode: PlayMode.Mode) -> Unit,
+    onUpdateSeekBar: (currentDuration: Long) -> Unit
+) {
+    //  禁用时直接返回
+    if (!enabled) return
+
+    // This scope is cancelled when the detector leaves composition, including when enabled turns
+    // false.
+    val coroutineScope = rememberCoroutineScope()
+
+    // BoxWithConstraints exposes the measured bounds to the content.
+    BoxWithConstraints(modifier = modifier) {
+        VideoGestureDetectorContent(
+            playerState = playerState,
+            coroutineScope = coroutineScope,
+            onSeek = onSeek,
+            onBrightness = onBrightness,
+            onVolume = onVolume,
+            onFullscreen = onFullscreen,
+            onTogglePlay = onTogglePlay,
+            onPlayModeToggle = onPlayModeToggle,
+            onUpdateSeekBar = onUpdateSeekBar
+        )
+    }
+}

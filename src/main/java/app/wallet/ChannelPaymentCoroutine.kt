@@ -1,0 +1,49 @@
+package app.wallet
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import model.DepositType
+import state.LoadingStateFactory
+
+class ChannelPaymentCoroutine(
+    val viewModel: DepositViewModel
+) {
+
+    suspend operator fun invoke() {
+        try {
+            val applyAmount = viewModel.applyAmountFlow().first()
+            val paymentType = viewModel.selectedDepositOption.firstOrNull()?.type
+            // A missing channel throws into the catch, so handleError reports it and finally
+            // clears loading.
+            val channel = viewModel.selectedIndexValid.firstOrNull()
+                ?: throw RuntimeException("\u8acb\u9078\u64c7\u652f\u4ed8\u901a\u9053")
+            val paymentChannelId = channel.channelId
+
+            // An invalid amount returns before loading is shown, and finally still calls
+            // setState(null).
+            if (!viewModel.validateAmount(applyAmount, channel)) {
+                return
+            }
+
+            viewModel.logger().debug("getChannelDetail applyAmount=${applyAmount}, currChannel=${channel}, paymentChannelId=${paymentChannelId}")
+
+            viewModel.setState(LoadingStateFactory.create())
+
+            viewModel.resultInput.value = viewModel.channelApi.api.fetchDetail(paymentChannelId)
+
+            // SelfDebit raises isLoadingInput, and any other type, null included, raises
+            // isSubmittingInput.
+            if (DepositType.SelfDebit == paymentType) {
+                viewModel.isLoadingInput.value = true
+            } else {
+                viewModel.isSubmittingInput.value = true
+            }
+        } catch (e: Throwable) {
+            viewModel.handleError(e)
+            e.printStackTrace()
+            viewModel.logger().error(e.localizedMessage)
+        } finally {
+            viewModel.setState(null)
+        }
+    }
+}

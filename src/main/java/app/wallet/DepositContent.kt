@@ -1,0 +1,82 @@
+package app.wallet
+
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.home.data.PaymentMethod2
+import app.video.ui.PlaybackActionLambda
+import dialogs.CategoryNamesKt
+import nd.h0_2
+import progress.FloatClamp
+
+/**
+ * showSpinner takes precedence over useDialog. The loading dialog and message below are checked
+ * whether or not the spinner shows.
+ */
+class DepositContent(
+    private val showSpinner: Boolean,
+    private val useDialog: Boolean,
+    private val viewModel: DepositViewModel,
+    private val context: Context,
+    private val isEnabled: Boolean,
+    private val selectedState: MutableState<Any?>,
+    private val formData: PaymentMethod2,
+    private val launcher: ManagedActivityResultLauncher<*, *>,
+) {
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+            Box(modifier = Modifier.fillMaxSize()) {
+                if (showSpinner) {
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        FloatClamp.loadingIndicator(
+                            Modifier.align(Alignment.Center)
+                        )
+                    }
+                } else {
+                    // The branches get different handlers. The channel detail view gets a
+                    // PlaybackActionLambda with kind 3, and the deposit view gets a
+                    // PaymentClickLambda with kind 0, which also carries formData and the activity
+                    // launcher.
+                    if (useDialog) {
+                        DepositScreenKt.channelDetailContent(
+                            paddingValues = paddingValues,
+                            onSelect = PlaybackActionLambda(
+                                viewModel = viewModel,
+                                context = context,
+                                isEnabled = isEnabled,
+                                selectedState = selectedState,
+                                kind = 3
+                            )
+                        )
+                    } else {
+                        DepositScreenKt.depositContent(
+                            paddingValues = paddingValues,
+                            onSelect = PaymentClickLambda(
+                                formData = formData,
+                                viewModel = viewModel,
+                                context = context,
+                                isEnabled = isEnabled,
+                                launcher = launcher,
+                                selectedState = selectedState,
+                                kind = 0
+                            )
+                        )
+                    }
+                }
+                // Drawn after the main content in the same Box, so the loading dialog and message
+                // stack above the spinner or either content branch.
+                if (viewModel.showLoadingDialog.value) {
+                    CategoryNamesKt.loadingDialog()
+                }
+                // Shown only while depositMessage is non-null. Reading .value ties recomposition
+                // to that state.
+                viewModel.depositMessage.value?.let { h0_2.a(it) }
+            }
+    }
+}

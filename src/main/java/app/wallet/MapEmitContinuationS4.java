@@ -1,0 +1,28 @@
+package app.wallet;
+
+import account.ui.AccountCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps AccountCollector.emit's state across suspensions. Result stores the value delivered on
+ * resume.
+ */
+public final class MapEmitContinuationS4 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AccountCollector collector;
+
+    public MapEmitContinuationS4(AccountCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed before re-entering emit().
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,319 @@
+package app.wallet
+
+import android.content.Context
+import android.graphics.ImageDecoder
+import android.graphics.drawable.Drawable
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkManagerImpl
+import app.banner.BannerData
+import app.binding.ItemBinding
+import app.callback.HostCallback
+import app.contextaction.ContextAction
+import app.coroutines.AppDispatchers
+import app.develop.model.ApiOption
+import app.develop.model.HostEntry
+import app.develop.model.HostSelection
+import app.develop.model.UpdateInfo
+import app.develop.ui.ApkDownloadJob
+import app.develop.ui.DevelopViewModel
+import app.develop.ui.LoadAndNotifyTask
+import app.develop.ui.MemberApiSettingViewModel
+import app.develop.ui.SubmitTextTask
+import app.feed.FeedContextTask
+import app.feed.FeedController
+import app.feed.FeedRefreshTask
+import app.feed.FeedViewModel
+import app.feedstate.FeedUiState
+import app.handlers.ContextHandler
+import app.host.DetailHost
+import app.library.LibraryContextTask
+import app.library.LibraryViewModel
+import app.library.ShelfContextTask
+import app.library.ShelfViewModel
+import app.media.MediaDetail
+import app.medialist.MediaListRoute
+import app.model.ItemDetail
+import app.model.Keyword
+import app.model.ListEntry
+import app.model.Selection
+import app.model.TextValue
+import app.navigation.AppNavigator
+import app.record.ItemRecord
+import app.result.LoadResult
+import app.result.LoadSuccess
+import app.route.ListRoute
+import app.util.LinkOpener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okio.buffer
+import app.announcement2.ConnectivityHolder
+import app.announcement2.NetworkStateCallback
+import java.util.UUID
+import kotlin.jvm.internal.ClassReference
+
+/**
+ * Zero-argument action whose work is chosen by [taskType]; [subject] and [ctx]
+ * hold the values it acts on.
+ */
+class MultiActionTask(
+    val taskType: Int,
+    val subject: Any?,
+    val ctx: Any?
+) : () -> Any? {
+
+    /**
+     * Maps to type 1, with the view model as subject and the scope as ctx, matching the casts in
+     * that branch.
+     */
+    constructor(scope: CoroutineScope, viewModel: BettingViewModel) : this(1, viewModel, scope)
+
+    /**
+     * Each branch casts subject and ctx to its own types, so a wrong pair throws
+     * ClassCastException only when invoked, not at construction.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (taskType) {
+        0 -> {
+            val vm = subject as BettingViewModel
+            vm.eventWaitingIntervalState.value = ctx as GameCycleConfiguration
+            vm.eventsBoolState.tryEmit(true)
+            vm.predictionDataState.value = 0.0f
+            Unit
+        }
+
+        1 -> {
+            val vm = subject as BettingViewModel
+            (ctx as CoroutineScope).launch(block = ShortVideosLambda(vm))
+            Unit
+        }
+
+        // Logs whether the fields of the current form type hold any text, then runs the callback
+        2 -> {
+            val vm = subject as ApiViewModel
+            // Only ordinals 1, 2 and 3 check fields; any other form type counts as not filling.
+            // Example: ordinal 2 with only the third field non-empty gives true.
+            val isFilling = when ((vm.isFillingState.value as PopupDialogState).ordinal) {
+                1 -> (vm.isFillingState2.value as CharSequence).length > 0 ||
+                    (vm.editStrength.value as CharSequence).length > 0
+                2 -> (vm.levelState.value as CharSequence).length > 0 ||
+                    (vm.idRepository.value as CharSequence).length > 0 ||
+                    (vm.isFillingState3.value as CharSequence).length > 0 ||
+                    (vm.isFillingState4.value as CharSequence).length > 0
+                3 -> (vm.textFieldValue.value as CharSequence).length > 0 ||
+                    (vm.updatedAt.value as CharSequence).length > 0
+                else -> false
+            }
+            // The result is only logged; the callback below runs whether or not any field holds
+            // text.
+            println("checkIsFilling=${isFilling}")
+            (ctx as () -> Any?).invoke()
+            Unit
+        }
+
+        3 -> {
+            val workManager = subject as WorkManagerImpl
+            val workDatabase = workManager.workDatabase
+            val id = ctx as UUID
+            // runInTransaction returns only after the block commits, so the scheduling below sees
+            // the updated work rows.
+            workDatabase.runInTransaction(androidx.appcompat.app.p0_2(13, workManager, id))
+            Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
+            Unit
+        }
+
+        4 -> {
+            val workManager = subject as WorkManagerImpl
+            val workDatabase = workManager.workDatabase
+            val name = ctx as String
+            // As in type 3, scheduling waits until the transaction has committed.
+            workDatabase.runInTransaction(d4.g1_2(workDatabase, name, workManager, 6))
+            Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
+            Unit
+        }
+
+        5 -> {
+            val link = (ctx as BannerData).link
+            LinkOpener.open(subject as Context, link)
+            Unit
+        }
+
+        6 -> {
+            (subject as (Context) -> Any?).invoke(ctx as Context)
+            Unit
+        }
+
+        7 -> {
+            val host = subject as DetailHost
+            // Returns the new binding instead of Unit.
+            ItemBinding(host.source, ctx as ItemRecord, HostCallback(host, 29))
+        }
+
+        8 -> {
+            val context = ctx as Context
+            val action = ContextAction(context, 2)
+            val vm = subject as FeedViewModel
+            vm.viewModelScope.launch(block = FeedContextTask(vm, action))
+            Unit
+        }
+
+        9 -> {
+            // A null detail navigates nowhere.
+            val detail = subject as ItemDetail?
+            if (detail != null) {
+                val tagNames = detail.tagNames
+                // Null tag names become an empty string; ["a", "b"] becomes "a,b".
+                val joined = if (tagNames != null) tagNames.joinToString(",") else ""
+                val route = ListRoute(0, null, "\u731c\u4f60\u559c\u6b61", joined, "on_shelf_at", detail.categories, emptyList())
+                (ctx as AppNavigator).navigate(route)
+            }
+            Unit
+        }
+
+        // Key of the first visible entry, or null when there is none
+        10 -> {
+            val items = ((ctx as State<*>).value as FeedUiState).items
+            // getOrNull returns null instead of throwing when the index is past the end, e.g. on
+            // an empty list.
+            val entry = items.getOrNull((subject as LazyListState).firstVisibleItemIndex) as ListEntry?
+            val text = entry?.text
+            // An entry without text yields null.
+            if (text != null) TextValue(text) else null
+        }
+
+        11 -> {
+            val controller = ctx as FeedController
+            (subject as CoroutineScope).launch(block = FeedRefreshTask(controller))
+            Unit
+        }
+
+        12 -> {
+            // Any result other than LoadSuccess leaves the callback unrun.
+            if ((ctx as LoadResult) is LoadSuccess) {
+                (subject as () -> Any?).invoke()
+            }
+            Unit
+        }
+
+        13 -> {
+            val text = (ctx as Keyword).text
+            (subject as (TextValue) -> Any?).invoke(TextValue(text))
+            Unit
+        }
+
+        14 -> {
+            val selection = subject as Selection?
+            if (selection != null) {
+                (ctx as (Selection) -> Any?).invoke(selection)
+            }
+            Unit
+        }
+
+        15 -> {
+            (subject as ConnectivityHolder).connectivityManager.unregisterNetworkCallback(ctx as NetworkStateCallback)
+            Unit
+        }
+
+        16 -> {
+            // Passed to the decode listener and checked in finally, so a decoder it holds is
+            // closed even when decoding throws.
+            val decoderHolder = kotlin.jvm.internal.f0_2(0)
+            val decoder = subject as v2.e0_2
+            var imageSource = decoder.a_2
+            // Wraps the source when its header starts with either known signature
+            if (decoder.c) {
+                val header = imageSource.F()
+                if (header.rangeEquals(0L, v2.v_2.b) || header.rangeEquals(0L, v2.v_2.a)) {
+                    val wrapped = v2.u_2(imageSource.F()).buffer()
+                    val cacheDir = decoder.b.a.cacheDir
+                    // mkdirs leaves an existing directory as it is, so repeated calls are
+                    // harmless.
+                    cacheDir.mkdirs()
+                    imageSource = v2.h0_2(wrapped, cacheDir, null)
+                }
+            }
+            val drawable: Drawable = try {
+                val source = v2.e0_2.b(decoder, imageSource)
+                ImageDecoder.decodeDrawable(source, v2.c0_2(decoderHolder, decoder, ctx as kotlin.jvm.internal.b0_2))
+            } finally {
+                (decoderHolder.e as ImageDecoder?)?.close()
+                // imageSource may have been replaced by the wrapped source above; whichever is
+                // current is the one closed.
+                imageSource.close()
+            }
+            drawable
+        }
+
+        17 -> {
+            val context = ctx as Context
+            val handler = ContextHandler(context, 25)
+            val vm = subject as MemberApiSettingViewModel
+            vm.viewModelScope.launch(block = LoadAndNotifyTask(vm, handler))
+            Unit
+        }
+
+        // Two nulls compare equal, so this returns true when both are null.
+        18 -> (subject as String?) == (ctx as String?)
+
+        19 -> {
+            (subject as MutableState<ApiOption?>).value = ctx as ApiOption?
+            Unit
+        }
+
+        20 -> {
+            val vm = subject as DevelopViewModel
+            val text = ctx as String
+            // Runs on the background dispatcher rather than the view model's default one.
+            vm.viewModelScope.launch(AppDispatchers.background, block = SubmitTextTask(vm, text))
+            Unit
+        }
+
+        21 -> {
+            val apkUrls = (ctx as UpdateInfo).apkUrls
+            val vm = subject as DevelopViewModel
+            vm.viewModelScope.launch(AppDispatchers.background, block = ApkDownloadJob(vm, apkUrls))
+            Unit
+        }
+
+        22 -> {
+            val host = (ctx as HostEntry).host
+            (subject as (HostSelection) -> Any?).invoke(HostSelection(host))
+            Unit
+        }
+
+        23 -> xh.a.d(subject as xh.a, ctx as ClassReference)
+
+        24 -> f2.z_2.i(subject as String, af.c.d, arrayOf<af.g_2>(), ye.f_2(ctx as ye.g_2, 1))
+
+        25 -> {
+            val context = ctx as Context
+            val action = ContextAction(context, 4)
+            val vm = subject as LibraryViewModel
+            vm.viewModelScope.launch(block = LibraryContextTask(vm, action))
+            Unit
+        }
+
+        26 -> {
+            val detail = subject as MediaDetail?
+            if (detail != null) {
+                val tagNames = detail.tagNames
+                val joined = if (tagNames != null) tagNames.joinToString(",") else ""
+                // Same as type 9, but the last argument is null instead of an empty list.
+                val route = MediaListRoute(0, null, "\u731c\u4f60\u559c\u6b61", joined, "on_shelf_at", detail.categories, null)
+                (ctx as AppNavigator).navigate(route)
+            }
+            Unit
+        }
+
+        else -> {
+            val context = ctx as Context
+            val action = ContextAction(context, 5)
+            val vm = subject as ShelfViewModel
+            vm.viewModelScope.launch(block = ShelfContextTask(vm, action))
+            Unit
+        }
+    }
+}

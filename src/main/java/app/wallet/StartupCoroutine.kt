@@ -1,0 +1,26 @@
+package app.wallet
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Steps run in this order; a throw skips every later step.
+ */
+class StartupCoroutine(
+    private val viewModel: DepositViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            viewModel.amountInput.value = true
+            viewModel.listUseCase.invoke()
+            viewModel.amountUseCase.sync.invoke()
+            viewModel.configFetcher.fetchConfig()
+            viewModel.historyUseCase.report.invoke()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            viewModel.logger.error(e.message)
+        } finally {
+            // Always clears amountInput, even after a failure.
+            viewModel.amountInput.value = false
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.wallet
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class WithdrawPasswordCoroutine(
+    private val viewModel: WithdrawViewModel
+) {
+    suspend fun run(coroutineScope: CoroutineScope) {
+        try {
+            val password = viewModel.amountText.value
+            val passwordAgain = viewModel.passwordText.value
+            // The API calls and session update run only when validation passes. Otherwise nothing
+            // is sent.
+            if (viewModel.validatePassword(password, passwordAgain)) {
+                viewModel.logger().debug("trigger set withdraw password api")
+                viewModel.setLoadingState(LoadingStateFactory.create())
+                viewModel.filterUseCase.repository.setWithdrawPassword(password)
+                viewModel.sessionUseCase.update()
+            }
+        } catch (e: Throwable) {
+            viewModel.handleError(e)
+            e.printStackTrace()
+            viewModel.logger().error(e.localizedMessage)
+        } finally {
+            viewModel.setLoadingState(null)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package game;
+
+import java.io.IOException;
+
+/**
+ * Resume frame for refreshUserStatus; the flagged label makes the call resume rather than restart.
+ */
+public final class BannerContinuation extends sd.c {
+   public GameRepository L$0;
+   public int label;
+   public Object result;
+   public final GameRepository this$0;
+
+   public BannerContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+      super(continuation);
+      this.this$0 = gameRepository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws IOException {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.refreshUserStatus(this);
+   }
+}

@@ -1,0 +1,27 @@
+package game;
+
+import java.io.IOException;
+
+/**
+ * I$0 keeps an int across getChannelDetail's suspension; resuming re-enters that method with the
+ * sign bit set.
+ */
+public final class ChannelFlowContinuation extends sd.c {
+   public int I$0;
+   public GameRepository L$0;
+   public int label;
+   public Object result;
+   public final GameRepository this$0;
+
+   public ChannelFlowContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+      super(continuation);
+      this.this$0 = gameRepository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws IOException {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.getChannelDetail(0, this);
+   }
+}

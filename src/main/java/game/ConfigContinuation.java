@@ -1,0 +1,25 @@
+package game;
+
+import java.io.IOException;
+
+/**
+ * Resume frame for refreshUsdtRate; setting label's sign bit makes the call continue, not restart.
+ */
+public final class ConfigContinuation extends sd.c {
+   public GameRepository L$0;
+   public int label;
+   public Object result;
+   public final GameRepository this$0;
+
+   public ConfigContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+      super(continuation);
+      this.this$0 = gameRepository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws IOException {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.refreshUsdtRate(this);
+   }
+}

@@ -1,0 +1,28 @@
+package game;
+
+import java.util.ArrayList;
+
+/**
+ * Two ArrayList slots keep refreshGameList's lists across a suspension, and resuming continues
+ * from label with them.
+ */
+public final class GameListContinuation extends sd.c {
+   public GameRepository L$0;
+   public ArrayList L$1;
+   public ArrayList L$2;
+   public int label;
+   public Object result;
+   public final GameRepository this$0;
+
+   public GameListContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+      super(continuation);
+      this.this$0 = gameRepository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.refreshGameList(this);
+   }
+}

@@ -1,0 +1,26 @@
+package game;
+
+import java.io.IOException;
+
+/**
+ * Resume frame for refreshGameTypes; the sign bit on label tells resumption apart from a fresh
+ * call.
+ */
+public final class HallContinuation extends sd.c {
+   public GameRepository L$0;
+   public int label;
+   public Object result;
+   public final GameRepository this$0;
+
+   public HallContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+      super(continuation);
+      this.this$0 = gameRepository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws IOException {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.refreshGameTypes(this);
+   }
+}

@@ -1,0 +1,30 @@
+package game;
+
+import app.model.AccessToken;
+import app.remote.RetrofitProvider;
+import app.util2.CoreUtils;
+
+import java.io.IOException;
+
+/**
+ * L$1 keeps getPaymentChannelList's string alongside token and provider; invokeSuspend re-enters
+ * it marked as a resume.
+ */
+public final class SubmitContinuationI extends sd.c {
+   public AccessToken L$0;
+   public String L$1;
+   public RetrofitProvider L$2;
+   public int label;
+   public Object result;
+
+   public SubmitContinuationI(qd.d_2 continuation) {
+      super(continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws IOException {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return CoreUtils.getPaymentChannelList(null, null, null, this);
+   }
+}

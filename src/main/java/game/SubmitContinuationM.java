@@ -1,0 +1,30 @@
+package game;
+
+import app.model.AccessToken;
+import app.remote.RetrofitProvider;
+import app.util2.CoreUtils;
+
+import java.io.IOException;
+
+/**
+ * L$1 keeps verifyPinCode's string alongside token and provider while suspended; resumption
+ * continues from label.
+ */
+public final class SubmitContinuationM extends sd.c {
+   public AccessToken L$0;
+   public String L$1;
+   public RetrofitProvider L$2;
+   public int label;
+   public Object result;
+
+   public SubmitContinuationM(qd.d_2 continuation) {
+      super(continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws IOException {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return CoreUtils.verifyPinCode(null, null, null, this);
+   }
+}

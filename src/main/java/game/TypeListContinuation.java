@@ -1,0 +1,25 @@
+package game;
+
+import java.io.IOException;
+
+/**
+ * Resume frame for refreshWithdrawInfo; label records the suspension point to continue from.
+ */
+public final class TypeListContinuation extends sd.c {
+   public GameRepository L$0;
+   public int label;
+   public Object result;
+   public final GameRepository this$0;
+
+   public TypeListContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+      super(continuation);
+      this.this$0 = gameRepository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws IOException {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.refreshWithdrawInfo(this);
+   }
+}

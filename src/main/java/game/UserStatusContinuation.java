@@ -1,0 +1,27 @@
+package game;
+
+import java.io.IOException;
+
+/**
+ * L$1 keeps transferBalance's string across suspension, and the sign bit on label marks the
+ * re-entry as a resume.
+ */
+public final class UserStatusContinuation extends sd.c {
+   public GameRepository L$0;
+   public String L$1;
+   public int label;
+   public Object result;
+   public final GameRepository this$0;
+
+   public UserStatusContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+      super(continuation);
+      this.this$0 = gameRepository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws IOException {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.transferBalance(null, this);
+   }
+}

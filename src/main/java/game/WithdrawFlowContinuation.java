@@ -1,0 +1,30 @@
+package game;
+
+import java.io.IOException;
+
+/**
+ * Four string slots carry addWithdrawInfo's values across a suspension, and invokeSuspend
+ * re-enters it flagged as a resume.
+ */
+public final class WithdrawFlowContinuation extends sd.c {
+   public GameRepository L$0;
+   public String L$1;
+   public String L$2;
+   public String L$3;
+   public String L$4;
+   public int label;
+   public Object result;
+   public final GameRepository this$0;
+
+   public WithdrawFlowContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+      super(continuation);
+      this.this$0 = gameRepository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) throws IOException {
+      this.result = obj;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.addWithdrawInfo(null, null, null, null, this);
+   }
+}

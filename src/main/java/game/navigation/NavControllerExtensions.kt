@@ -1,0 +1,20 @@
+package game.navigation
+
+import androidx.navigation.NavHostController
+import app.home.data.GameArgument
+import effects.AppConfig
+import effects.NavHostAppConfig
+
+fun AppConfig.navigateWithArgument(argument: GameArgument) {
+    // Unchecked cast: throws ClassCastException if this AppConfig is not a NavHostAppConfig.
+    val controller: NavHostController = (this as NavHostAppConfig).navController
+    // All four GameArgument fields are carried into the route unchanged.
+    controller.navigate(
+        route = GamePlayRoute(
+            id = argument.id,
+            arg = argument.arg,
+            platformType = argument.platformType,
+            platformKey = argument.platformKey
+        )
+    )
+}

@@ -1,0 +1,11 @@
+package game.navigation
+
+import effects.AppConfig
+import effects.navigate
+
+/**
+ * Returns a lambda; GPRoute is navigated only when the result is invoked.
+ */
+fun NavigateToDetails(navigator: AppConfig) = {
+    navigator.navigate(GPRoute)
+}

@@ -1,0 +1,11 @@
+package game.navigation
+
+import effects.AppConfig
+import effects.navigate
+
+/**
+ * Returns a lambda; navigation to HomeRoute happens only when the result is invoked.
+ */
+fun NavigateToHome(navigator: AppConfig) = {
+    navigator.navigate(HomeRoute)
+}

@@ -1,0 +1,25 @@
+package navigation
+
+import app.shortvideo.navigation.popWithPlayerResult
+import app.video.NavCallback
+import app.wallet.withdrawScreen
+import effects.AppConfig
+import game.navigation.GameMenuAction
+import domain.VideoQuery
+
+class NavigationComposableLambda(
+    private val controller: AppConfig,
+    private val variant: Int,
+) : (Any?, Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        when (variant) {
+            // Variants 0, 1 and any value other than 2 all take this path. The arguments must be
+            // String, VideoQuery and Boolean, or the casts throw ClassCastException.
+            0 -> popWithPlayerResult(controller, p1 as String, p2 as VideoQuery, p3 as Boolean)
+            1 -> popWithPlayerResult(controller, p1 as String, p2 as VideoQuery, p3 as Boolean)
+            // Variant 2 ignores all three arguments.
+            2 -> withdrawScreen(NavCallback(controller, 14), GameMenuAction(controller))
+            else -> popWithPlayerResult(controller, p1 as String, p2 as VideoQuery, p3 as Boolean)
+        }
+    }
+}

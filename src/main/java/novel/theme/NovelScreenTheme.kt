@@ -1,0 +1,46 @@
+package novel.theme
+
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme3.LightPalette
+
+object NovelScreenTheme {
+    /**
+     * The default lambda runs only when nothing is provided, after this object is built, so
+     * reading emptyTheme declared below is already initialised.
+     */
+    val LocalNovelScreenThemeData = compositionLocalOf<NovelScreenThemeData?> { emptyTheme }
+
+
+
+    val emptyTheme = NovelScreenThemeData()
+
+    /**
+     * Light variant. Fields not named here, such as the chapter button styles, keep their dark
+     * defaults.
+     */
+    val defaultTheme = NovelScreenThemeData(
+        isDarkReadingMode = false,
+        coverTitleStyle = TextStyle(
+            color = Color.Black,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.W700
+        ),
+        background = Color.White,
+        textColor = LightPalette.neutralDark,
+        behindSummaryBrush  =  Brush.verticalGradient(
+            colors = listOf(Color(0xF9F9F9), Color(0xFFF9F9F9))
+        ),
+        summaryBgColor = Color.White,
+        summaryTextColor = Color.Black,
+        summaryExpandTextColor = Color.Black,
+        detailTopBg = Color.White,
+        detailTopFg = LightPalette.neutralDark,
+        orderTextColor = Color.White,
+        noChaptersTextColor = Color.Black
+    )
+}

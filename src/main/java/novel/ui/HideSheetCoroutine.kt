@@ -1,0 +1,8 @@
+package novel.ui
+
+/**
+ * Sets syncing to false, reversing showSheetCoroutine.
+ */
+suspend fun hideSheetCoroutine(viewModel: NovelViewModel) {
+    viewModel.updateSyncing(false)
+}

@@ -1,0 +1,71 @@
+package novel.ui
+
+import android.support.v4.media.session.b_2
+import app.flow.FlowBinding
+import app.mapping.WrappedFlow
+import app.prefs.PageStore
+import app.transform.DerivedFlow
+import app.ui.component.BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import novel.domain.BookmarkStore
+import app.actions.CallbackHolder
+import app.actions.ControllerHolder
+import app.actions.FetchAction
+import app.actions.ListenerHolder
+import novel.domain.NovelDetail
+import app.novel.NovelRepository
+import novel.domain.ReaderSettingsHolder
+import novel.domain.RecordStore
+import app.actions.RepositoryHolder
+import app.actions.StoreHolder
+import re.c1_2
+
+class NovelViewModel(
+    val novelId: String,
+    val repository: NovelRepository,
+    val settings: ReaderSettingsHolder,
+    val progressStore: CallbackHolder,
+    val pageStore: PageStore,
+    val addFavorite: RepositoryHolder,
+    val removeFavorite: ControllerHolder,
+    val bookmarkStore: BookmarkStore,
+    val clearNovelReadPosition: FetchAction,
+    val cacheStore: ListenerHolder,
+    val syncStore: StoreHolder,
+    val recordStore: RecordStore
+) : BaseViewModel() {
+    /** 将阅读位置清除 */
+    suspend fun clearReadPosition() {
+        // Failures are only logged. Callers get no signal that clearing failed.
+        try {
+            clearNovelReadPosition.repository.clearReadPosition(novelId)
+        } catch (error: Throwable) {
+            error.printStackTrace()
+            logger().error("clearNovelReadPosition 錯誤 $error")
+        }
+    }
+
+    /**
+     * Property initializers run top to bottom. Later ones read chapterFlow, readerState and
+     * updatesFlow, so these declarations must stay above them.
+     */
+    val cacheFlow: Lazy<Any?> = b_2.u(NovelViewModelInitializer(this, 1))
+    val chapterFlow: Lazy<StateFlow<NovelDetail?>> = b_2.u(NovelViewModelInitializer(this, 5))
+    val updatesFlow: Lazy<Flow<Any?>> = b_2.u(NovelViewModelInitializer(this, 4))
+    val progressFlow: Lazy<Any?> = b_2.u(NovelViewModelInitializer(this, 3))
+    val settingsFlow: Lazy<Any?> = b_2.u(NovelViewModelInitializer(this, 2))
+    /**
+     * Reading chapterFlow.value forces that lazy during construction.
+     */
+    val detailFlow: DerivedFlow = DerivedFlow(WrappedFlow(chapterFlow.value, 27), 29)
+    val detailBinding: FlowBinding = FlowBinding(23, detailFlow, this)
+    val readerState: Lazy<StateFlow<Any?>> = b_2.u(NovelViewModelInitializer(this, 0))
+    /**
+     * Uses the same sources as combinedPages. The only difference is the combiner's second
+     * argument.
+     */
+    val combinedState: c1_2 = c1_2(readerState.value, updatesFlow.value, NovelFlowCombiner(3, 1, null), 0)
+    val chapterMapping: ChapterFlowMapper = ChapterFlowMapper(chapterFlow.value, 0)
+    val combinedPages: c1_2 = c1_2(readerState.value, updatesFlow.value, NovelFlowCombiner(3, 0, null), 0)
+}

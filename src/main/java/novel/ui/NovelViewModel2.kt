@@ -1,0 +1,230 @@
+package novel.ui
+
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.transformLatest
+import app.actions.ChapterInfo
+import app.actions.ChapterKey
+import app.actions.ReadingPosition
+import app.actions.ApplyAction
+import app.actions.FetchAction
+import app.actions.RepositoryHolder
+import app.actions.CallbackHolder
+import app.actions.ObserverHolder
+import app.actions.ListenerHolder
+import app.actions.ProviderHolder
+import app.actions.ControllerHolder
+import app.actions.ServiceHolder
+import app.actions.SessionHolder
+import app.actions.ManagerHolder
+import app.actions.ParserHolder
+import app.actions.SinkHolder
+import app.actions.ReaderHolder
+import app.actions.ClientHolder
+import app.actions.CacheHolder
+import app.actions.DispatcherHolder
+import app.actions.SubmitAction
+import app.actions.SettingsHolder
+import app.actions.AuxiliaryHolder
+import app.wallet.MappingFlow
+import app.wallet.BooleanPairLambda
+import app.novel.NovelRepository
+import app.settings2.SetBooleanPreference
+import app.settings2.settingsDataStore
+import app.ui.component.BaseViewModel
+import app.comic2.SaveResultLogger
+
+class NovelViewModel2 constructor(
+    val novelId: String,
+    val title: String,
+    val settings: SettingsHolder,
+    controllerHolder: ControllerHolder,
+    val callback: CallbackHolder,
+    val repositoryHolder: RepositoryHolder,
+    val fetchAction: FetchAction,
+    val listener: ListenerHolder,
+    val parserHolder: ParserHolder,
+    val applyAction: ApplyAction,
+    val cacheHolder: CacheHolder,
+    val sessionHolder: SessionHolder,
+    val dispatcherHolder: DispatcherHolder,
+    val submitAction: SubmitAction,
+    val sinkHolder: SinkHolder,
+    val managerHolder: ManagerHolder,
+    val auxiliaryHolder: AuxiliaryHolder,
+    val readerHolder: ReaderHolder,
+    val observer: ObserverHolder,
+    val clientHolder: ClientHolder,
+    val serviceHolder: ServiceHolder,
+    val providerHolder: ProviderHolder,
+    val isFeatureEnabled: Boolean,
+    val isSecondaryFeatureEnabled: Boolean,
+) : BaseViewModel() {
+
+    val loadingFlag = MutableStateFlow(false)
+
+    val isLoading: StateFlow<Boolean> = loadingFlag
+
+    /**
+     * 小說
+     * */
+    val novelState = lazy(NovelLazyInitializer(this, 7))
+
+    val extraState = MutableStateFlow<Any?>(null)
+
+    val extra: StateFlow<Any?> = extraState
+
+    val sourceFlow = lazy(NovelLazyInitializer(this, 2))
+
+    /**
+     * Reading sourceFlow.value here forces that lazy during construction, while the properties
+     * declared below are still unassigned.
+     */
+    val derivedSource = DerivedFlow(sourceFlow.value as Flow<*>, 2)
+
+    val primaryToggle = MutableStateFlow(false)
+
+    val secondaryToggle = MutableStateFlow(false)
+
+    val primaryToggleState: StateFlow<Boolean> = primaryToggle
+
+    val secondaryToggleState: StateFlow<Boolean> = secondaryToggle
+
+    val pageIndex = MutableStateFlow(defaultIndex)
+
+    val primaryOffset = MutableStateFlow(-1f)
+
+    val secondaryOffset = MutableStateFlow(-1f)
+
+    val primaryOffsetState: StateFlow<Float> = primaryOffset
+
+    val secondaryOffsetState: StateFlow<Float> = secondaryOffset
+
+    val contentState = lazy(NovelLazyInitializer(this, 0))
+
+    val displayState = lazy(NovelLazyInitializer(this, 5))
+
+    val optionsState = lazy(NovelLazyInitializer(this, 1))
+
+    val selectedChapter = MutableStateFlow<ChapterInfo?>(null)
+
+    val currentChapter: StateFlow<ChapterInfo?> = selectedChapter
+
+    val chapterListState = lazy(NovelLazyInitializer(this, 6))
+
+    val chapterProgressState = lazy(NovelLazyInitializer(this, 8))
+
+    /**
+     * viewModelScope runs on Main.immediate, so on the main thread InitCoroutine can start before
+     * the properties below this block are assigned.
+     */
+    init {
+        viewModelScope.launch(block = InitCoroutine(this, null))
+    }
+
+    val readerState = lazy(NovelLazyInitializer(this, 3))
+
+    /**
+     * transformLatest cancels the running transform whenever currentChapter emits again, so a slow
+     * load for an old chapter is dropped.
+     */
+    val chapterContent = MappingFlow(currentChapter, 27).transformLatest(ChapterFlowTransform(null, this, 0))
+
+    val chapterExtras = MappingFlow(currentChapter, 27).transformLatest(ChapterFlowTransform(null, this, 1))
+
+    val pagerState = lazy(NovelLazyInitializer(this, 4))
+
+    val toggles = combine(primaryToggleState, secondaryToggleState, BooleanPairLambda(3, 2, null))
+
+    val pageTexts = MutableStateFlow<List<String>>(emptyList())
+
+    val pages: StateFlow<List<String>> = pageTexts
+
+    val derivedPages = DerivedFlow(pages, 3)
+
+    /**
+     * 將 [primaryToggle] 與 [secondaryToggle] 重置為 `false`。
+     * */
+    fun resetToggles() {
+        primaryToggle.value = false
+        secondaryToggle.value = false
+    }
+
+    /**
+     * 設定當前要切換的章節，操作完成後內部會設置 [selectedChapter]。
+     * @param chapterId 章節 id。
+     * */
+    suspend fun switchChapter(chapterId: String) {
+        try {
+            // Returns early for the same chapter, so it is not reloaded.
+            if (currentChapter.first()?.id == chapterId) return
+            // An id missing from the chapter list sets null. This is set before loadChapter, so it
+            // stays changed even if loading fails and the error is only logged.
+            selectedChapter.value = (listener.source as NovelRepository).chapters.value.firstOrNull {
+                it.id == chapterId
+            }
+            (parserHolder.source as NovelRepository).loadChapter(novelId, chapterId)
+            logger().debug("切換章節 ${selectedChapter.value?.title()}, ${chapterId}")
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            logger().error("切換章節失敗:${e}")
+        }
+    }
+
+    /**
+     * 寫入小說的最後閱讀位置。
+     * @param onResult 寫入成功時收到 [ReadingPosition]，失敗時收到錯誤。
+     * */
+    suspend fun saveReadingPosition(onResult: SaveResultLogger) {
+        try {
+            logger().debug("寫入小說最後閱讀位置開始 pageIndex=${pageIndex.value}")
+            val index = pageIndex.value
+            var charPosition = 0
+            // The offset is the total length of the pages before the current one, and a negative
+            // index counts as 0. Example: pages of 100, 120 and 80 chars with pageIndex 2 give
+            // 220. An index past the end sums all pages.
+            for (page in pageTexts.value.take(if (index < 0) 0 else index)) {
+                charPosition += page.length
+            }
+            logger().debug("寫入小說最後閱讀位置開始 charPosition=${charPosition}")
+            val id = novelId
+            val chapter = currentChapter.first()
+            // Throws when no chapter is selected, and the error reaches onResult.
+            val chapterId = checkNotNull(chapter?.id?.let { ChapterKey(it) }).id
+            val position = ReadingPosition(id, chapterId, charPosition)
+            (managerHolder.source as NovelRepository).savePosition(position)
+            logger().debug("寫入小說最後閱讀位置成功, novel-id:${position.novelId}, chapter-id:${position.chapterId}, charPosition:${position.charPosition}")
+            onResult(position, null)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            logger().error("寫入小說閱讀位置失敗:" + e.localizedMessage)
+            onResult(null, e)
+        }
+    }
+
+    /**
+     * Unlike the other methods here, errors from the DataStore edit propagate to the caller.
+     */
+    suspend fun updateSyncing(enabled: Boolean) {
+        (sessionHolder.source as NovelRepository).settingsStore.context.settingsDataStore.edit(SetBooleanPreference(enabled, null))
+    }
+
+    /**
+     * 設定當前要顯示的頁碼，操作完成後內部會設置 [pageIndex]。
+     * @param index 頁碼。
+     * */
+    fun setPageIndex(index: Int) {
+        pageIndex.value = index
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+}

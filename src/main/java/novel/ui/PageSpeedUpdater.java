@@ -1,0 +1,55 @@
+package novel.ui;
+
+import androidx.compose.runtime.MutableState;
+import app.cms.CmsMapper;
+import app.reflect.PropertyRef;
+import functions.Function2;
+import md.Unit;
+import pe.CoroutineScope;
+import qd.Continuation;
+import rd.CoroutineSingletons;
+import sd.SuspendLambda;
+import wi.PageViewConfig;
+
+/**
+ * Effect that sets the surface color by enabled and keeps font size, line height and showProgress
+ * unchanged.
+ */
+public final class PageSpeedUpdater extends SuspendLambda implements Function2 {
+
+    public final boolean enabled;
+    public final MutableState state;
+
+    public PageSpeedUpdater(boolean enabled, MutableState state, Continuation completion) {
+        super(2, completion);
+        this.enabled = enabled;
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new PageSpeedUpdater(this.enabled, this.state, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PageSpeedUpdater) this.create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CmsMapper.unwrapFailure(result);
+        PropertyRef[] properties = ReadNovelScreenKt.delegatedProperties;
+        MutableState state = this.state;
+        PageViewConfig value = (PageViewConfig) state.getValue();
+        // A new PageViewConfig replaces the old one. enabled picks darkSurfaceColor; otherwise
+        // lightSurfaceColor is used.
+        state.setValue(new PageViewConfig(
+                value.fontSize, value.lineHeight,
+                this.enabled ? ReadNovelScreenKt.darkSurfaceColor : ReadNovelScreenKt.lightSurfaceColor,
+                value.showProgress));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package novel.ui
+
+/**
+ * Sets syncing to true; hideSheetCoroutine passes false instead.
+ */
+suspend fun showSheetCoroutine(viewModel: NovelViewModel) {
+    viewModel.updateSyncing(true)
+}

@@ -1,0 +1,29 @@
+package search.ui
+
+import app.comic.ComicListParams
+import app.comic2.ComicListPagingSource
+import app.actions.NovelRequest
+import novel.ui.NovelListPagingSource
+import app.video.paging.ShortVideoListPagingSource
+import app.video.paging.VideoListPagingSource
+import search.query.createDefaultSettings
+
+internal class ConfigFactory(
+  @JvmField
+  public val viewModel: SearchViewModel,
+  @JvmField
+  public val query: LengthSource,
+  @JvmField
+  public val id: Int,
+) : () -> Any {
+  /**
+   * Builds a fresh paging source each time the pager asks. An id of 0 gives comics, 1 video, 2
+   * novels and anything else short video. The query must be a KeywordSearch or the cast throws.
+   */
+  override fun invoke(): Any = when (id) {
+    0 -> ComicListPagingSource(viewModel.analyticsTracker, ComicListParams(keyword = (query as KeywordSearch).keyword))
+    1 -> VideoListPagingSource(viewModel.searchUseCase, (query as KeywordSearch).createDefaultSettings())
+    2 -> NovelListPagingSource(viewModel.navigator, NovelRequest(keyword = (query as KeywordSearch).keyword))
+    else -> ShortVideoListPagingSource(viewModel.trendingSource, (query as KeywordSearch).createDefaultSettings())
+  }
+}

@@ -1,0 +1,145 @@
+package search.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+
+import app.actions.ActionHandler
+import app.ui.component.BaseViewModel
+
+import app.prefs.AliasHolder
+import app.prefs.CoverKeyProvider
+import app.prefs.ModelHolder
+import app.prefs.ThemeHolder
+import app.prefs.VideoQueryRetry
+import app.prefs.VideoQueue
+
+import download.DownloadRepository
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+import app.model.AppInfo
+import app.model.Category
+
+import prefs.Prefs
+
+import search.domain.SearchContentTypesSource
+import app.elrefen.SmileClientHolder
+import app.elrefen.SmileReporter
+import app.elrefen.SmileTextReporter
+
+import app.flow.MappingFlow
+import shared.ScopedMappingFlow
+
+import storage.dataStore
+
+/**
+ * Search screen state. The four result lists each combine selectedContentType with pageState, so a
+ * change to either one restarts their loads.
+ */
+class SearchViewModel(
+    val searchUseCase: VideoQueryRetry,
+    val trendingSource: ThemeHolder,
+    val analyticsTracker: DownloadRepository,
+    val navigator: ActionHandler,
+    val resourceProvider: SmileReporter,
+    val configRepository: SmileClientHolder,
+    val sectionProvider: SmileTextReporter,
+    val settingsStore: Prefs,
+    val eventTracker: AliasHolder,
+    val searchHistory: ModelHolder,
+    val keywordStore: CoverKeyProvider,
+    contentTypesSource: SearchContentTypesSource,
+    val hotKeywords: VideoQueue,
+    appInfo: AppInfo
+) : BaseViewModel() {
+
+    companion object {
+        /**
+         * Shared paging setup of 30 items per page.
+         */
+        val DEFAULT_PAGE_CONFIG = PagingConfig(pageSize = 30)
+    }
+
+    /**
+     * Resolved on first access rather than at construction, like coverKeys and categoryResults.
+     */
+    private val sectionMore by lazy(SearchActionLambda(this, 1))
+
+    val coverKeys by lazy(SearchActionLambda(this, 2))
+
+    /**
+     * Tabs follow the DataStore entry "search_module_content_types", so the list changes when that
+     * stored setting changes.
+     */
+    val searchContentTypes = MappingFlow(
+        re.c1_2(contentTypesSource.settings.repository.context.dataStore.data, "search_module_content_types", "", 1),
+        6
+    )
+    val selectedContentType = MutableStateFlow(Category.LongVideo)
+    val showContent = MutableStateFlow(true)
+    private val _showResults = MutableStateFlow(true)
+    val showResults = _showResults
+    private val _keywordFlow = MutableStateFlow("")
+    val keywordFlow = _keywordFlow
+    val pageState = MutableStateFlow(SearchRequest.Default)
+    /**
+     * Compose state rather than a flow, so composables read it directly and recompose on change.
+     */
+    private val _loadState: MutableState<SearchLoadState> = mutableStateOf(SearchLoadState.Waiting)
+    val loadState = _loadState
+
+    val searchEvents = MappingFlow(ScopedMappingFlow(3, MappingFlow(re.m1_2.p(pageState, 1), 10), this), 11)
+
+    val categoryResults by lazy(SearchActionLambda(this, 3))
+
+    /**
+     * cachedIn keeps the paging data in viewModelScope, so collecting again after recomposition
+     * reuses the loaded pages instead of starting over.
+     */
+    val videoResults = re.m1_2.C(
+        combine(MappingFlow(selectedContentType, 14), MappingFlow(pageState, 16), SearchQueryCombiner(3, 0, null)),
+        SearchPagingLoader(null, this, 1)
+    ).cachedIn(viewModelScope)
+    val channelResults = re.m1_2.C(
+        combine(MappingFlow(selectedContentType, 15), MappingFlow(pageState, 16), SearchQueryCombiner(3, 2, null)),
+        SearchPagingLoader(null, this, 2)
+    ).cachedIn(viewModelScope)
+    val liveResults = re.m1_2.C(
+        combine(MappingFlow(selectedContentType, 12), MappingFlow(pageState, 16), SearchQueryCombiner(3, 1, null)),
+        SearchPagingLoader(null, this, 3)
+    ).cachedIn(viewModelScope)
+    val musicResults = re.m1_2.C(
+        combine(MappingFlow(selectedContentType, 13), MappingFlow(pageState, 16), SearchQueryCombiner(3, 3, null)),
+        SearchPagingLoader(null, this, 4)
+    ).cachedIn(viewModelScope)
+
+    init {
+        logger.debug("init")
+    }
+
+    /**
+     * Launched in viewModelScope, so the submit is cancelled when the view model is cleared.
+     */
+    fun triggerRefresh() {
+        viewModelScope.launch(block = SearchSubmitTask(this, true, null))
+    }
+
+    fun updateKeyword(keyword: String) {
+        _keywordFlow.value = keyword
+
+        // Reset on every edit, even when the keyword is unchanged.
+        _loadState.value = SearchLoadState.Waiting
+
+        // Only an empty keyword brings back the content and result areas. Other edits leave them
+        // as they are.
+        if (keyword.isEmpty()) {
+            showContent.value = true
+            _showResults.value = true
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package shortvideo.ui;
+
+import account.AccountFlowCollector;
+
+/**
+ * Frame for AccountFlowCollector.emit.
+ */
+public final class AccountPurchaseState extends sd.c {
+    public final AccountFlowCollector collector;
+
+    public int label;
+    public Object result;
+
+    public AccountPurchaseState(AccountFlowCollector accountFlowCollector, qd.d_2 continuation) {
+        super(continuation);
+        this.collector = accountFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label marks a resumed call rather than a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

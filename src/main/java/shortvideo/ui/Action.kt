@@ -1,0 +1,10 @@
+package shortvideo.ui
+
+/**
+ * An event passed to onAction, tagged with its type and timestamp.
+ */
+data class Action(
+    val id: String,
+    val type: ActionType,
+    val timestamp: Long
+)

@@ -1,0 +1,11 @@
+package shortvideo.ui
+
+import app.video.BannerData
+
+/**
+ * A data class, so instances with equal banners compare equal.
+ */
+data class AdvContent(
+val adv: BannerData
+) : FetchTokenCoroutine() {
+}

@@ -1,0 +1,23 @@
+package shortvideo.ui
+
+import kotlinx.coroutines.delay
+
+internal suspend fun DelayedLoadCoroutine(
+    viewModel: VideoViewModel,
+    key: String,
+    onResult: (failure: Throwable?) -> Unit
+) {
+    try {
+        viewModel.isLoading.value = true
+        delay(1000L)
+        viewModel.sessionRepository.resolveUrl(key)
+        viewModel.syncVideoExtras(key)
+        onResult(null)
+    } catch (exception: Throwable) {
+        onResult(exception)
+    } finally {
+        // Runs on success, failure or cancellation, so isLoading never stays true once this
+        // returns.
+        viewModel.isLoading.value = false
+    }
+}

@@ -1,0 +1,9 @@
+package shortvideo.ui
+
+import app.model.MediaItem
+
+suspend fun LikeStateSuspend(viewModel: VideoViewModel,video: MediaItem,player: d4.r_2) {
+    // Suspends for as long as the media source flow runs, and hands each value to StateCollector
+    // kind 0.
+    viewModel.observeMediaSource(video.id).collect(StateCollector(player, 0))
+}

@@ -1,0 +1,29 @@
+package shortvideo.ui
+
+import app.model.MediaItem
+import kotlinx.coroutines.delay
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+suspend fun PlaybackStatsPoller(viewModel: VideoViewModel,video: MediaItem,player: d4.r_2) {
+    // Poll the player every 33 ms
+    delay(33)
+    // This loop runs until its coroutine is cancelled, and each delay is where cancellation takes
+    // effect.
+    while (true) {
+        val videoId = video.id
+        val impl = player as d4.h0_2
+        val stats = ButtonColors2(
+            impl.A().toDuration(DurationUnit.MILLISECONDS),
+            impl.t().toDuration(DurationUnit.MILLISECONDS),
+            duration = impl.F().toDuration(DurationUnit.MILLISECONDS)
+        )
+        val state = viewModel.pendingFavorites
+        val map = state.value.toMutableMap()
+        map[Token(videoId)] = stats
+        // The map is copied, updated and reassigned, because StateFlow emits only when the new map
+        // is unequal to the old one.
+        state.value = map.toMap()
+        delay(33)
+    }
+}

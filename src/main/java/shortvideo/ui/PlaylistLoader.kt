@@ -1,0 +1,51 @@
+package shortvideo.ui
+
+import app.auth.DevelopCardSection
+import java.util.NoSuchElementException
+import util.ComposeCache
+
+class PlaylistLoader(
+    private val owner: VideoViewModel,
+) {
+    /**
+     * Every Throwable is caught, reported to owner and logged, so nothing propagates to the
+     * caller.
+     */
+    suspend fun load() {
+        try {
+            val ads = owner.loadShortAds()
+            val resolved = owner.playlistRemover.removePlaylist(
+                playlistItem = owner.playlistId,
+            )
+            val filtered = resolved.videos
+            val remaining = resolved.count
+            // Set before the snapshot is built, because the snapshot reads videoList back.
+            owner.videoList.value = filtered
+            val snapshot = DevelopCardSection.snapshot(
+                playlist = owner.videoList.value,
+                ads = ads,
+                totalCount = remaining,
+            )
+            owner.currentVideoId.value = snapshot
+        } catch (ex: Throwable) {
+            // NoSuchElementException is replaced by one with a user-facing message; other errors
+            // are reported as thrown.
+            when (ex) {
+                is NoSuchElementException -> owner.reportError(
+                    NoSuchElementException("播放清单遗失，请重新尝试")
+                )
+                else -> owner.reportError(ex)
+            }
+            ex.printStackTrace()
+            val paddingDelegate = VideoViewModel.INITIAL_FLAGS
+            // resolve logger
+            val delegate = owner.logger
+            ComposeCache.logError(
+                message = "準備短視頻播放清單失敗:",
+                errorMessage = ex.localizedMessage,
+                logger = delegate,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,81 @@
+package shortvideo.ui
+
+import adconfig.AdConfig
+import ads.AdLoader
+import ads.AdRequest
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.paging.PagingDataSource
+import app.paging.PagingDefaults
+import app.paging.PagingRequest
+import app.prefs.ThemeHolder
+import app.prefs.VideoQueue
+import common.TaggedValue
+import domain.VideoDataSource
+import domain.VideoQuery
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.announcement2.VideoRepository2
+
+class ShortVideosViewModel(
+    private val query: VideoQuery,
+    private val sourceRepository: ThemeHolder,
+    private val sourceLoader: VideoQueue,
+    private val sectionSource: AdLoader,
+    private val api: VideoDataSource,
+    private val isTesting: Boolean,
+) : ViewModel() {
+
+    /**
+     * Kept in a StateFlow so collectors see a replaced paging source.
+     */
+    private val pagingData = MutableStateFlow(
+        PagingDataSource(
+            TaggedValue(PagingRequest(), 2),
+            PagingDataSource.callback,
+            PagingDataSource.filter,
+            PagingDefaults.instance,
+        ),
+    )
+    /**
+     * Same MutableStateFlow instance as pagingData, so holders can also assign its value.
+     */
+    val pagingFlow = pagingData
+    private val loading = MutableStateFlow(false)
+
+    init {
+        // Both launches run in viewModelScope and are cancelled when the ViewModel is cleared.
+        viewModelScope.launch(
+            block = EnvConfigurationViewModel(
+                store = this@ShortVideosViewModel,
+            ),
+        )
+        getRandomPageNumberFromPage()
+    }
+
+    private suspend fun fetchPageCount(query: VideoQuery): Int {
+        // Throws ClassCastException unless api is a VideoRepository2.
+        val pagination = (api as VideoRepository2)
+            .getShortVideos(videoQuery = query)
+        val total = pagination.total
+        logger.debug("計算隨機頁數, 總筆數 = $total")
+        val pageSize = query.pageSize
+        // Rounds up: total 25 with pageSize 10 gives 2 + 1 = 3 pages; total 20 gives 2.
+        val remainder = if ((total % pageSize).toInt() == 0) 0 else 1
+        val totalPages = total / pageSize
+        return totalPages.toInt() + remainder
+    }
+
+    /**
+     * Requests page 1, 100 entries, of the SectionMore ad configuration.
+     */
+    fun getRandomPageNumberFromPage() = viewModelScope.launch {
+        sectionSource.load(
+            AdRequest(
+                pageIndex = 1,
+                pageSize = 100,
+                configuration = AdConfig.SectionMore
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package shortvideo.ui
+
+private class ShowLoadingSuspend(private val viewModel: VideoViewModel) {
+
+    /**
+     * Lets callers turn the loading flag on from suspending code.
+     */
+    suspend operator fun invoke() {
+        viewModel.showLoading(true)
+    }
+}

@@ -1,0 +1,27 @@
+package shortvideo.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class StateCollector(val target: d4.r_2, val kind: Int) : FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
+    // Kind 0 passes 1 to a0 only when the value equals RepeatOne, otherwise 0. Other kinds ignore
+    // null values.
+    when(kind){
+     0 -> {
+         val playing = (value == RepeatOne)
+         if (playing) (target as d4.h0_2).a0(1) else (target as d4.h0_2).a0(0)
+     }
+     else-> {
+         val st = value as ButtonShapeStyle? ?: return
+         val dur = (target as d4.h0_2).F()
+         // The float product is truncated toward zero, so 0.25 × 8000 gives 2000.
+         val position = (st.fraction * dur).toLong()
+         val player = target as d4.h0_2
+         val index = player.y()
+         player.i0()
+         player.U(position, index, false)
+      }
+    }
+  }
+
+}

@@ -1,0 +1,18 @@
+package shortvideo.ui
+
+import model.MediaVariant
+import repository.VideoRepositoryFlowBlock
+
+internal class StateProviderLambda(private val viewModel: VideoViewModel, private val kind: Int) : () -> Any {
+    override fun invoke(): Any {
+        // Kind 0 gives the repository flow, 1 the original variant, 2 the preview variant, and any
+        // other value the status.
+        return when (kind) {
+            0 -> re.m1_2.o(re.m1_2.h(VideoRepositoryFlowBlock(viewModel.videoRepository, null)))
+            1 -> viewModel.variantProvider.provide(MediaVariant.Original)
+            2 -> viewModel.variantProvider.provide(MediaVariant.Preview)
+            else -> viewModel.statusProvider.provide()
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package shortvideo.ui
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.prefs.QueueHolder
+import app.prefs.ProfileStore
+import app.prefs.ThemeHolder
+import app.prefs.VideoQueue
+import app.wallet.MappingFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * User's uploaded videos ViewModel
+ */
+class UserVideosViewModel(
+    private val uploaderId: String,
+    private val videoSource: ThemeHolder,
+    private val followSource: VideoQueue,
+    private val profileSource: ProfileStore,
+    private val statsSource: QueueHolder
+) : BaseViewModel() {
+    /**
+     * Both uploaderVideos and uiState are built from this trigger, so setting it restarts both
+     * chains.
+     */
+    private val refreshTrigger = MutableStateFlow<Unit?>(null)
+    private val lazyTimestamp = lazy(LazyInitializer(this, 21))
+    val uploaderVideos = MappingFlow(MappingFlow(MappingFlow(MappingFlow(refreshTrigger, 27), 13), 15), 16)
+
+    /**
+     * timestampFlow is this same mutable instance, not a read-only view of it.
+     */
+    val timestamp = MutableStateFlow(0L)
+    val timestampFlow = timestamp
+
+    /**
+     * cachedIn keeps the paged data in viewModelScope, so collectors that come back reuse it
+     * instead of reloading.
+     */
+    val uiState = re.m1_2.C(
+        SourceFlow(9, MappingFlow(MappingFlow(refreshTrigger, 27), 14), this),
+        PagerTransform(null, this, 6)
+    ).cachedIn(viewModelScope)
+
+    val hasVideos = MappingFlow(uploaderVideos, 17)
+
+    val isLoading = MappingFlow(uploaderVideos, 18)
+
+    private val refreshing = MutableStateFlow(false)
+}

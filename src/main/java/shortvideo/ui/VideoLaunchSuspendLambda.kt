@@ -1,0 +1,24 @@
+package shortvideo.ui
+
+import androidx.lifecycle.viewModelScope
+import app.model.MediaItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class VideoLaunchSuspendLambda(
+    val viewModel: VideoViewModel,
+    val video: MediaItem
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(launchScope: CoroutineScope) {
+        // Both jobs use viewModelScope, so they outlive the caller. They run concurrently, in no
+        // fixed order.
+        viewModel.viewModelScope.launch(
+            defaultStore,
+            block = FetchVideoInfoCoroutine(viewModel, video, null),
+        )
+        viewModel.viewModelScope.launch(
+            defaultStore,
+            block = StoreMapEntryCoroutine(viewModel, video, null),
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package shortvideo.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
+import app.model.MediaItem
+import app.model.toChapterModel
+import app.section.SectionType
+import app.shortvideo.theme.LocalShortVideoListScreenTheme
+import app.video.ui.LazyGridPaginationContent
+import app.video.ui.VideoCover
+
+/**
+ * Composable that shows the paged videos in a grid. Each cover's click goes through
+ * VideoActionLambda with the same paging items, actions and callback.
+ */
+class VideoResultLambda(
+    val pagingItems: LazyPagingItems<MediaItem>,
+    val actions: ShortVideosViewModel,
+    val onVideoClick: (MediaItem) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        val listContentPadding = LocalShortVideoListScreenTheme.current.listContentPadding
+        // Two fixed columns with 8 dp gaps both ways. The outer padding comes from the list screen
+        // theme instead of being fixed here.
+        LazyGridPaginationContent(
+            modifier = Modifier.fillMaxSize(),
+            columns = GridCells.Fixed(2), // 2 columns for video grid
+            items = pagingItems,
+            sectionType = SectionType.SectionMore,
+            contentPadding = listContentPadding,
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+        ) { video ->
+            VideoCover(
+                modifier = Modifier.fillMaxWidth(),
+                 chapter = video.toChapterModel(),
+                 onClick = VideoActionLambda(pagingItems, actions, onVideoClick, 19),
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package shortvideo.ui;
+
+/**
+ * Frame for VideoUrlCollector.emit.
+ */
+public final class VideoUrlEmitState extends sd.c {
+    public final VideoUrlCollector collector;
+
+    public int label;
+    public Object result;
+
+    public VideoUrlEmitState(VideoUrlCollector videoUrlCollector, qd.d_2 continuation) {
+        super(continuation);
+        this.collector = videoUrlCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks a resume, so emit reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

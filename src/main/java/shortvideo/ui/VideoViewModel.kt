@@ -1,0 +1,343 @@
+package shortvideo.ui
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.ads.AdLoader
+import app.ads.AdRequest
+import app.ads.Prefs
+import app.analytics.Analytics
+import app.cms.channel.PublishCollector
+import app.init.ProductionFetcher
+import app.init.TokenHolder
+import app.model.ContentTarget
+import app.model.MediaItem
+import app.model.Token
+import app.model.VideoKind
+import app.model.VideoState
+import app.playlist.PlaylistConfig
+import app.playlist.PlaylistTracker
+import app.prefs.ItemFilter
+import app.prefs.FlagHolder
+import app.prefs.HandleHolder2
+import app.prefs.MediaPlayerHolder
+import app.prefs.MetricHolder
+import app.prefs.ModeSelector
+import app.prefs.NodeSource
+import app.prefs.PlaylistRemover
+import app.prefs.ProviderRef
+import app.prefs.SourceHolder
+import app.prefs.UrlResolver
+import app.prefs.ViewRecordSender
+import app.prefs.VideoExtrasRepository
+import app.prefs.WindowHolder
+import app.shared.CombineLambda
+import app.shared.LazyValueLambda
+import app.ui.component.BaseViewModel
+import app.util.awaitValue
+import app.wallet.MappingFlow
+import app.watch.PaidPrivilege
+import app.watch.ShortVideoItem
+import app.watch.WatchPrivilege
+import app.model.MediaItem as ExoMediaItem
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import media.PreviewVideoDataSourceFactory
+import app.announcement2.ConnectivityHolder
+import app.announcement2.IndexedFlowCollector
+import videodata.OriginalVideoDataSourceFactory
+
+class VideoViewModel(
+    private val playlistId: String,
+    private val shortsEnabled: Boolean,
+    private val hostProvider: PlaylistRemover,
+    private val apiRepository: MetricHolder,
+    private val sessionStore: WindowHolder, // for hotline
+    private val tokenHolder: TokenHolder?,
+    private val tokenProvider: ProductionFetcher?,
+    private val videoRepository: ItemFilter,
+    private val providerRef: ProviderRef,
+    private val watchRepository: HandleHolder2,
+    private val extrasRepository: SourceHolder,
+    private val playbackRepository: FlagHolder,
+    private val adRepository: MediaPlayerHolder,
+    private val viewRecordSender: ViewRecordSender,
+    private val videoExtrasRepository: VideoExtrasRepository,
+    private val nodeSource: NodeSource,
+    private val urlResolver: UrlResolver,
+    private val networkClient: ConnectivityHolder,
+    private val shortVideoSource: Prefs,
+    private val adLoader: AdLoader,
+    private val mediaUrlResolver: ModeSelector,
+    playlistConfig: PlaylistConfig,
+    private val analytics: PlaylistTracker,
+    private val crashReporter: Analytics
+) : BaseViewModel() {
+
+    private val videoList = MutableStateFlow<List<MediaItem>>(emptyList())
+    private val videoItems: MutableStateFlow<Map<String, MediaItem>> = MutableStateFlow(emptyMap())
+    private val extrasFlow = MutableStateFlow<Map<String, VideoExtras>>(emptyMap())
+    private val shortsCache = MutableStateFlow<Map<String, ShortVideoItem>>(emptyMap())
+    private val likeStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    private val playbackStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    private val _likeStates: StateFlow<Map<String, Boolean>> = likeStates
+    private val favoriteStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    private val _favoriteStates: StateFlow<Map<String, Boolean>> = favoriteStates
+    private val videoStates = MutableStateFlow<Map<Token, VideoState>>(emptyMap())
+    private val selectedVideo = MutableStateFlow<Token?>(null)
+    private val sourceLazy by lazy(StateProviderLambda(this, 3))
+
+    val sourceProvider = MappingFlow(sourceLazy, 12)
+
+    private val watchActions = MutableStateFlow<Action?>(null)
+    private val collectorLazy by lazy(StateProviderLambda(this, 0))
+    private val _currentVideoId = MutableStateFlow<String?>(null)
+    private val _currentVideoId2: StateFlow<String?> = _currentVideoId
+
+    /**
+     * Properties declared below this block are still unassigned when it runs, so the launched
+     * blocks must not read them before their first suspension.
+     */
+    init {
+        viewModelScope.launch(block = ViewModelKey(this@VideoViewModel, null))
+        viewModelScope.launch(block = ActionButtonUpdate(this@VideoViewModel, null))
+    }
+
+    private val adLazy by lazy(LazyValueLambda(playlistConfig, 19))
+
+    private val _isLoading = MutableStateFlow<Boolean>(false)
+    private val _isLoading2: StateFlow<Boolean> = _isLoading
+    private val pendingLikes = MutableStateFlow<Map<String, Job>>(emptyMap())
+    private val pendingFavorites = MutableStateFlow<Map<String, Job>>(emptyMap())
+    private val extrasLazyA by lazy(StateProviderLambda(this, 1))
+    private val extrasLazyB by lazy(StateProviderLambda(this, 2))
+
+    /**
+     * 取得短影片廣告
+     */
+    private suspend fun loadShortAds(): Collection<ShortVideoItem> {
+        // Any failure, including one from the cache lookup, yields an empty list instead of
+        // throwing.
+        return try {
+            // When shorts are disabled, neither the cache nor the network is consulted.
+            if (!shortsEnabled) return emptyList()
+            val preferred = shortVideoSource.cachedAds(app.api.model.AdConfig.ShortVideo).firstOrNull()
+                ?: emptyList()
+            // A non-empty cached list wins; an empty or missing cache falls through to a network
+            // load.
+            if (preferred.isNotEmpty()) {
+                return preferred
+            }
+
+            val response = adLoader.loadAds(
+                AdRequest(
+                    pCount = 0,
+                    pSize = 0,
+                    type = app.api.model.AdConfig.ShortVideo,
+                    version = 3
+                )
+            )
+
+            response.items
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            logger.error("取得短視頻廣告失敗: $e")
+            emptyList()
+        }
+    }
+
+    /**
+     * 同步影片喜歡、收藏狀態
+     */
+    private suspend fun syncVideoExtras(videoId: String) {
+        // Failures are only logged, and the previous state for this video stays in place.
+        try {
+            logger.trace("同步($videoId)VideoExtras...")
+            val extras = videoExtrasRepository.fetchExtras(videoId, VideoKind.Short)
+
+            // Server values replace any locally toggled state for this video, including the
+            // counts.
+            putVideoState(videoId, extras)
+
+            logger.trace("同步($videoId)喜歡與收藏狀態完成 => $extras")
+            logger.trace("喜歡數 = ${extras.likeCount}")
+            logger.trace("收藏數 = ${extras.favoriteCount}")
+            logger.trace("已收藏 = ${extras.isFavorited}")
+            logger.trace("已喜歡 = ${extras.isLiked}")
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            logger.error("同步影片喜歡及收藏狀態失敗($e)")
+        }
+    }
+
+    /**
+     * 根據觀看權限取得影片來源
+     */
+    suspend fun getMediaSource(mediaItem: MediaItem, watchPrivilege: WatchPrivilege?): HlsMediaSource {
+        logger.debug("取得影片(${mediaItem.title})的MediaSource (watchPrivilege = ${watchPrivilege})")
+        // Only PaidPrivilege gets the preview stream; a null or any other privilege gets the full
+        // stream.
+        return if (watchPrivilege is PaidPrivilege) {
+            buildPreviewSource(mediaItem)
+        } else {
+            buildHlsSource(mediaItem)
+        }
+    }
+
+
+    /**
+     * 取得原始影片的 HLS 來源
+     */
+    suspend fun buildHlsSource(mediaItem: MediaItem): HlsMediaSource {
+        // Authenticated mode needs both a holder and an active session; otherwise the hotline site
+        // name is used.
+        val useAuth = tokenHolder != null && tokenHolder.session.isActive
+
+        val site = if (useAuth) {
+            tokenProvider?.fetch()
+        } else {
+            sessionStore.store.hotline.value?.siteName()
+        }
+
+        val accessToken = apiRepository.accessToken.awaitValue()
+
+        // Throws IllegalStateException when no site was found, for example when tokenProvider is
+        // null or the hotline has no value; this happens only after the access token has been
+        // awaited.
+        val site2 = checkNotNull(site)
+
+        val dataSourceFactory = OriginalVideoDataSourceFactory(
+            accessToken.token,
+            site2.value,
+            mediaItem.videoId,
+            useAuth
+        )
+
+        // Only the first host emitted is used; later changes do not affect this source.
+        val mediaServerHost = mediaUrlResolver.selectMode(ContentTarget.Original).first()
+        // pathSuffix is appended directly after the host, so it must start with its own slash.
+        val mediaUrl = "https://${mediaServerHost.value}${mediaItem.pathSuffix}"
+
+        return HlsMediaSource.Factory(dataSourceFactory).createMediaSource(
+            ExoMediaItem.fromUri(Uri.parse(mediaUrl))
+        )
+    }
+
+    suspend fun buildPreviewSource(mediaItem: MediaItem): HlsMediaSource {
+        // The same host feeds both the data source factory and the URL.
+        val site = mediaUrlResolver.selectMode(ContentTarget.Preview).first().value
+        val dataSourceFactory =
+            PreviewVideoDataSourceFactory(site, 8)
+        val mediaUrl = "https://${site}${mediaItem.previewPath}"
+        return HlsMediaSource.Factory(dataSourceFactory).createMediaSource(
+            ExoMediaItem.fromUri(Uri.parse(mediaUrl))
+        )
+    }
+
+    /**
+     * 觀察影片資料
+     */
+    fun observeVideo(videoId: String): MappingFlow {
+        return MappingFlow(PublishCollector(videoItems, videoId, 3), 27)
+    }
+
+    /**
+     * 取得短影片訊息
+     */
+    fun findVideoInfo(videoId: String): ShortVideoItem? {
+        // Any failure, such as a null subtitle or a collector that is not an IndexedFlowCollector,
+        // returns null just like a missing video.
+        return try {
+            val video = videoList.value.firstOrNull { it.videoId == videoId }
+            if (video != null) {
+                ShortVideoItem(
+                    checkNotNull(video.subtitle).value,
+                    video.name,
+                    video.flowCollector as IndexedFlowCollector
+                )
+            } else {
+                null
+            }
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    /**
+     * 觀察影片狀態
+     */
+    fun observeMediaSource(videoId: String): Flow<Any?> {
+        val stateFlow = MappingFlow(PublishCollector(videoStates, videoId, 6), 27)
+        val sourceFlow = sourceLazy
+        val transform = CombineLambda(3, 8, null)
+        // Repeated equal combinations are not emitted again.
+        return combine(stateFlow, sourceFlow, transform).distinctUntilChanged()
+    }
+
+    /**
+     * 切換喜歡或收藏
+     */
+    fun toggleLikeOrFavorite(videoId: String, actionType: ActionType) {
+        // Videos with no recorded state are ignored; the key is Token(videoId), not the raw id.
+        val state = videoStates.value[Token(videoId)] ?: return
+
+        val currentState = when (actionType) {
+            ActionType.Like -> state.isLiked
+            ActionType.Unlike -> !state.isLiked
+            ActionType.Favorite -> state.isFavorited
+            ActionType.Unfavorite -> !state.isFavorited
+        }
+
+        // The video is already in the target state, so nothing is written or emitted.
+        if (currentState) {
+            return // 已在目標狀態，不做任何動作
+        }
+
+        // 影片狀態改
+        val newState = when (actionType) {
+            // Counts are clamped: a like gives at least 1 and an unlike never goes below 0, so
+            // likeCount 5 becomes 6 on like, and 0 stays 0 on unlike.
+            ActionType.Like -> state.copy(
+                isLiked = true,
+                likeCount = maxOf(state.likeCount + 1, 1)
+            )
+            ActionType.Unlike -> state.copy(
+                isLiked = false,
+                likeCount = maxOf(state.likeCount - 1, 0)
+            )
+            ActionType.Favorite -> state.copy(
+                isFavorited = true,
+                favoriteCount = maxOf(state.favoriteCount + 1, 1)
+            )
+            ActionType.Unfavorite -> state.copy(
+                isFavorited = false,
+                favoriteCount = maxOf(state.favoriteCount - 1, 0)
+            )
+        }
+        // The new state is stored before the action is published, so observers of watchActions
+        // already find it in videoStates.
+        putVideoState(videoId, newState)
+
+        // 動作事件改
+        val action = Action(videoId, actionType, System.currentTimeMillis())
+        watchActions.value = action
+    }
+
+    /**
+     * 更新影片狀態
+     */
+    fun putVideoState(videoId: String, state: VideoState) {
+        // A new map is assigned instead of mutating the old one, so the StateFlow sees a different
+        // value and emits.
+        videoStates.value = videoStates.value.toMutableMap().apply {
+            put(Token(videoId), state)
+        }
+    }
+}

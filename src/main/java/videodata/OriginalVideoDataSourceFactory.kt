@@ -1,0 +1,23 @@
+package videodata
+
+import androidx.media3.datasource.DataSource
+
+class OriginalVideoDataSourceFactory(
+    private val accessToken: String,
+    private val serverAuthority: String,
+    private val videoId: String,
+    private val useHttp: Boolean
+) : DataSource.Factory {
+
+    /**
+     * Created once per factory and shared by every data source it creates.
+     */
+    private val tokenHolder = f4.a()
+
+    override fun createDataSource(): DataSource {
+        // Each call wraps a new source around whatever tokenHolder.q() returns.
+        val upstream = tokenHolder.q()
+        val dataSource = OriginalVideoDataSource(upstream, accessToken, serverAuthority, videoId, useHttp)
+        return dataSource
+    }
+}

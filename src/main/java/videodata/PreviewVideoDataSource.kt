@@ -1,0 +1,36 @@
+package videodata
+
+import android.net.Uri
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.datasource.DataSpec
+import p5.v_2
+
+@OptIn(UnstableApi::class)
+class PreviewVideoDataSource(
+    upstream: v_2,
+    private val previewCDN: String
+) : BaseVideoDataSource(upstream, "PreviewVideoDataSource") {
+
+    override fun resolveSpec(dataSpec: DataSpec): DataSpec {
+        val uri = dataSpec.uri
+        val resolvedDataSpec = when {
+            uri.toString().contains("preview.key") -> {
+                // 预览视频的key特殊处理
+                val key = Uri.parse("https://$previewCDN/preview.key")
+                DataSpec.Builder()
+                    .setUri(key)
+                    .setHttpRequestHeaders(headers)
+                    .build()
+            }
+
+            else -> {
+                // Only the URI and the shared Referer headers are copied into the new spec.
+                DataSpec.Builder()
+                    .setUri(uri)
+                    .setHttpRequestHeaders(headers)
+                    .build()
+            }
+        }
+        return resolvedDataSpec
+    }
+}
