@@ -2,14 +2,14 @@ package asn1;
 
 import data.Bytes;
 
-import der.ASN1EncodableVector;
-import der.ASN1Integer;
-import der.ASN1Object;
-import der.ASN1OctetString;
-import der.ASN1Primitive;
-import der.ASN1Sequence;
-import der.DEROctetString;
-import der.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * Three-element sequence: version, algorithm, then the key bytes as one octet string.

@@ -1,6 +1,6 @@
 package asn1;
 
-import der.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 import oids.ObjectIdentifiers;
 

@@ -2,13 +2,13 @@ package asn1;
 
 import app.prefs.CommonHelpers;
 
-import der.ASN1EncodableVector;
-import der.ASN1Integer;
-import der.ASN1Object;
-import der.ASN1ObjectIdentifier;
-import der.ASN1Primitive;
-import der.DEROctetString;
-import der.DERSequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
 
 import crypto.rainbow.RainbowKey;
 

@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Resume frame for refreshUserStatus; the flagged label makes the call resume rather than restart.
  */
-public final class BannerContinuation extends sd.c {
+public final class BannerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public int label;
    public Object result;
    public final GameRepository this$0;
 
-   public BannerContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public BannerContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

@@ -8,14 +8,14 @@ import java.io.IOException;
  * Keeps the GameArgument across GameRepository.enterGame's suspension; invokeSuspend re-enters
  * enterGame with label's sign bit set.
  */
-public final class ChannelListContinuation extends sd.c {
+public final class ChannelListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public GameArgument L$1;
    public int label;
    public Object result;
    public final GameRepository this$0;
 
-   public ChannelListContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public ChannelListContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Resume frame for refreshUsdtRate; setting label's sign bit makes the call continue, not restart.
  */
-public final class ConfigContinuation extends sd.c {
+public final class ConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public int label;
    public Object result;
    public final GameRepository this$0;
 
-   public ConfigContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public ConfigContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

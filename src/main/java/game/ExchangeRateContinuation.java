@@ -3,13 +3,13 @@ package game;
 /**
  * Resume frame for refreshMarqueeBanner; label's sign bit marks the re-entry as a resume.
  */
-public final class ExchangeRateContinuation extends sd.c {
+public final class ExchangeRateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public int label;
    public Object result;
    public final GameRepository this$0;
 
-   public ExchangeRateContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public ExchangeRateContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

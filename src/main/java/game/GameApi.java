@@ -37,71 +37,71 @@ public interface GameApi {
      * Reading uses security_v2, while addWithdrawInfo writes to security, so the two paths change
      * independently.
      */
-    @aj.f_2("/api/v1/game/pay/security_v2")
-    Object getWithdrawInfo(@aj.i_2("AuthDog") String str, qd.d_2<? super GetWithdrawInfoResponse> continuation);
+    @retrofit2.http.GET("/api/v1/game/pay/security_v2")
+    Object getWithdrawInfo(@retrofit2.http.Header("AuthDog") String str, kotlin.coroutines.Continuation<? super GetWithdrawInfoResponse> continuation);
 
-    @aj.f_2("/api/v1/game/marquee_banner")
-    Object getMarqueeBanner(@aj.i_2("AuthDog") String str, qd.d_2<? super GetMarqueeBannerResponse> continuation);
+    @retrofit2.http.GET("/api/v1/game/marquee_banner")
+    Object getMarqueeBanner(@retrofit2.http.Header("AuthDog") String str, kotlin.coroutines.Continuation<? super GetMarqueeBannerResponse> continuation);
 
-    @aj.o_2("/api/v1/game/pay/order")
-    Object submitPaymentOrder(@aj.i_2("AuthDog") String str, @aj.a SubmitPaymentOrderRequestBody submitPaymentOrderRequestBody, qd.d_2<? super SubmitPaymentOrderResponse> continuation);
+    @retrofit2.http.POST("/api/v1/game/pay/order")
+    Object submitPaymentOrder(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Body SubmitPaymentOrderRequestBody submitPaymentOrderRequestBody, kotlin.coroutines.Continuation<? super SubmitPaymentOrderResponse> continuation);
 
     /**
      * Some paths lack the leading slash. Keep each form as it stands, since the two forms can
      * resolve differently against the base address.
      */
-    @aj.f_2("api/v1/game/parameter_config")
-    Object getConfig(@aj.i_2("AuthDog") String str, qd.d_2<? super GetConfigResponse> continuation);
+    @retrofit2.http.GET("api/v1/game/parameter_config")
+    Object getConfig(@retrofit2.http.Header("AuthDog") String str, kotlin.coroutines.Continuation<? super GetConfigResponse> continuation);
 
-    @aj.f_2("/api/v1/game/pay/deposit_channel_v4")
-    Object getPaymentChannelList(@aj.i_2("AuthDog") String str, @aj.t_2("payment_type_code") String str2, qd.d_2<? super GetPaymentChannelListResponse> continuation);
+    @retrofit2.http.GET("/api/v1/game/pay/deposit_channel_v4")
+    Object getPaymentChannelList(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Query("payment_type_code") String str2, kotlin.coroutines.Continuation<? super GetPaymentChannelListResponse> continuation);
 
     /**
      * game_type is a nullable Integer, unlike tag_id, and current and pageSize set the page
      * requested.
      */
-    @aj.f_2("api/v1/game/list_v1")
-    Object getGameList(@aj.i_2("AuthDog") String str, @aj.t_2("current") int i, @aj.t_2("pageSize") int i2, @aj.t_2("tp_code") String str2, @aj.t_2("game_type") Integer num, @aj.t_2("tag_id") int i3, qd.d_2<? super GetPaginationDataResponse<Game>> continuation);
+    @retrofit2.http.GET("api/v1/game/list_v1")
+    Object getGameList(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Query("current") int i, @retrofit2.http.Query("pageSize") int i2, @retrofit2.http.Query("tp_code") String str2, @retrofit2.http.Query("game_type") Integer num, @retrofit2.http.Query("tag_id") int i3, kotlin.coroutines.Continuation<? super GetPaginationDataResponse<Game>> continuation);
 
-    @aj.f_2("/api/v1/game/pay/channel_details")
-    Object getChannelDetail(@aj.i_2("AuthDog") String str, @aj.t_2("channel_id") int i, qd.d_2<? super GetChannelDetailResponse> continuation);
+    @retrofit2.http.GET("/api/v1/game/pay/channel_details")
+    Object getChannelDetail(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Query("channel_id") int i, kotlin.coroutines.Continuation<? super GetChannelDetailResponse> continuation);
 
-    @aj.o_2("api/v1/game/pay/usdt_exchange_rate")
-    Object getUsdtExchangeRate(@aj.i_2("AuthDog") String str, qd.d_2<? super GetUSDTExchangeRateResponse> continuation);
+    @retrofit2.http.POST("api/v1/game/pay/usdt_exchange_rate")
+    Object getUsdtExchangeRate(@retrofit2.http.Header("AuthDog") String str, kotlin.coroutines.Continuation<? super GetUSDTExchangeRateResponse> continuation);
 
-    @aj.o_2("/api/v1/game/pay/security")
-    Object addWithdrawInfo(@aj.i_2("AuthDog") String str, @aj.a AddWithdrawInfoRequestBody addWithdrawInfoRequestBody, qd.d_2<? super AddWithdrawInfoResponse> continuation);
+    @retrofit2.http.POST("/api/v1/game/pay/security")
+    Object addWithdrawInfo(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Body AddWithdrawInfoRequestBody addWithdrawInfoRequestBody, kotlin.coroutines.Continuation<? super AddWithdrawInfoResponse> continuation);
 
-    @aj.o_2("/api/v1/game/huangiu")
-    Object enterGame(@aj.i_2("AuthDog") String str, @aj.a EnterGameRequestBody enterGameRequestBody, qd.d_2<? super EnterGameResponse> continuation);
+    @retrofit2.http.POST("/api/v1/game/huangiu")
+    Object enterGame(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Body EnterGameRequestBody enterGameRequestBody, kotlin.coroutines.Continuation<? super EnterGameResponse> continuation);
 
     /**
      * transfer uses the _v2 path and parses into TransferResponseV2, so keep the two matched.
      */
-    @aj.o_2("api/v1/game/pay/transfer_v2")
-    Object transfer(@aj.i_2("AuthDog") String str, @aj.a TransferRequestBody transferRequestBody, qd.d_2<? super TransferResponseV2> continuation);
+    @retrofit2.http.POST("api/v1/game/pay/transfer_v2")
+    Object transfer(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Body TransferRequestBody transferRequestBody, kotlin.coroutines.Continuation<? super TransferResponseV2> continuation);
 
-    @aj.f_2("api/v1/game/user/status")
-    Object getUserStatus(@aj.i_2("AuthDog") String str, qd.d_2<? super GetGameUserStatusResponse> continuation);
+    @retrofit2.http.GET("api/v1/game/user/status")
+    Object getUserStatus(@retrofit2.http.Header("AuthDog") String str, kotlin.coroutines.Continuation<? super GetGameUserStatusResponse> continuation);
 
-    @aj.f_2("/api/v1/game/pay/payment_type_list")
-    Object getPaymentTypeList(@aj.i_2("AuthDog") String str, qd.d_2<? super GetPaymentTypeListResponse> continuation);
+    @retrofit2.http.GET("/api/v1/game/pay/payment_type_list")
+    Object getPaymentTypeList(@retrofit2.http.Header("AuthDog") String str, kotlin.coroutines.Continuation<? super GetPaymentTypeListResponse> continuation);
 
-    @aj.o_2("/api/v1/game/pay/order_withdrawal")
-    Object submitWithdrawalOrder(@aj.i_2("AuthDog") String str, @aj.a SubmitWithdrawalOrderRequestBody submitWithdrawalOrderRequestBody, qd.d_2<? super SubmitWithdrawalOrderResponse> continuation);
+    @retrofit2.http.POST("/api/v1/game/pay/order_withdrawal")
+    Object submitWithdrawalOrder(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Body SubmitWithdrawalOrderRequestBody submitWithdrawalOrderRequestBody, kotlin.coroutines.Continuation<? super SubmitWithdrawalOrderResponse> continuation);
 
     /**
-     * verifyPinCode is the only call carrying aj.n_2; the rest use aj.f_2 or aj.o_2.
+     * verifyPinCode is the only call carrying retrofit2.http.PATCH; the rest use retrofit2.http.GET or retrofit2.http.POST.
      */
-    @aj.n_2("/api/v1/game/pay/pin")
-    Object verifyPinCode(@aj.i_2("AuthDog") String str, @aj.a PinCodeRequestBody pinCodeRequestBody, qd.d_2<? super PinCodeResponse> continuation);
+    @retrofit2.http.PATCH("/api/v1/game/pay/pin")
+    Object verifyPinCode(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Body PinCodeRequestBody pinCodeRequestBody, kotlin.coroutines.Continuation<? super PinCodeResponse> continuation);
 
-    @aj.o_2("/api/v1/game/company/order_deposit")
-    Object submitCompanyOrder(@aj.i_2("AuthDog") String str, @aj.a SubmitCompanyOrderRequestBody submitCompanyOrderRequestBody, qd.d_2<? super SubmitCompanyOrderResponse> continuation);
+    @retrofit2.http.POST("/api/v1/game/company/order_deposit")
+    Object submitCompanyOrder(@retrofit2.http.Header("AuthDog") String str, @retrofit2.http.Body SubmitCompanyOrderRequestBody submitCompanyOrderRequestBody, kotlin.coroutines.Continuation<? super SubmitCompanyOrderResponse> continuation);
 
-    @aj.f_2("/api/v1/game/hall")
-    Object getGameHall(@aj.i_2("AuthDog") String str, qd.d_2<? super GetGameHallResponse> continuation);
+    @retrofit2.http.GET("/api/v1/game/hall")
+    Object getGameHall(@retrofit2.http.Header("AuthDog") String str, kotlin.coroutines.Continuation<? super GetGameHallResponse> continuation);
 
-    @aj.f_2("/api/v1/game/balance/all")
-    Object getGameBalance(@aj.i_2("AuthDog") String str, qd.d_2<? super GetGameBalanceResponse> continuation);
+    @retrofit2.http.GET("/api/v1/game/balance/all")
+    Object getGameBalance(@retrofit2.http.Header("AuthDog") String str, kotlin.coroutines.Continuation<? super GetGameBalanceResponse> continuation);
 }

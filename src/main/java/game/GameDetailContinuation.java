@@ -6,14 +6,14 @@ import app.search.query.GameQuery;
  * Holds the repository and GameQuery across getGameList's suspension; invokeSuspend re-enters
  * getGameList marked as a resume.
  */
-public final class GameDetailContinuation extends sd.c {
+public final class GameDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public GameQuery L$1;
    public int label;
    public Object result;
    public final GameRepository this$0;
 
-   public GameDetailContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public GameDetailContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

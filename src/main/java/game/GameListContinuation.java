@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Two ArrayList slots keep refreshGameList's lists across a suspension, and resuming continues
  * from label with them.
  */
-public final class GameListContinuation extends sd.c {
+public final class GameListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public ArrayList L$1;
    public ArrayList L$2;
@@ -14,7 +14,7 @@ public final class GameListContinuation extends sd.c {
    public Object result;
    public final GameRepository this$0;
 
-   public GameListContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public GameListContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

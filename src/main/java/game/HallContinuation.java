@@ -6,13 +6,13 @@ import java.io.IOException;
  * Resume frame for refreshGameTypes; the sign bit on label tells resumption apart from a fresh
  * call.
  */
-public final class HallContinuation extends sd.c {
+public final class HallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public int label;
    public Object result;
    public final GameRepository this$0;
 
-   public HallContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public HallContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

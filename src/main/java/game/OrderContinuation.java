@@ -6,7 +6,7 @@ import java.io.IOException;
  * I$0 and two strings persist across submitCompanyOrder's suspension, and re-entry with the sign
  * bit resumes from label.
  */
-public final class OrderContinuation extends sd.c {
+public final class OrderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int I$0;
    public GameRepository L$0;
    public String L$1;
@@ -15,7 +15,7 @@ public final class OrderContinuation extends sd.c {
    public Object result;
    public final GameRepository this$0;
 
-   public OrderContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public OrderContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

@@ -4,7 +4,7 @@ import app.home.data.TextValue;
 
 import java.io.IOException;
 
-public final class OrderIdContinuation extends sd.c {
+public final class OrderIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int I$0;
    public GameRepository L$0;
    public String L$1;
@@ -13,7 +13,7 @@ public final class OrderIdContinuation extends sd.c {
    public Object result;
    public final GameRepository this$0;
 
-   public OrderIdContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public OrderIdContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }
@@ -25,6 +25,6 @@ public final class OrderIdContinuation extends sd.c {
       obj = this.this$0.submitPaymentOrder(null, 0, null, this);
       // The suspension marker passes through unchanged so the caller suspends too; any other
       // result must be a String or the cast throws.
-      return obj == rd.a.COROUTINE_SUSPENDED ? obj : new TextValue((String)obj);
+      return obj == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new TextValue((String)obj);
    }
 }

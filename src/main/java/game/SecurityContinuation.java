@@ -6,7 +6,7 @@ import java.io.IOException;
  * Two string slots persist across submitWithdrawalOrder's suspension, and invokeSuspend re-enters
  * it with label flagged as a resume.
  */
-public final class SecurityContinuation extends sd.c {
+public final class SecurityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public String L$1;
    public String L$2;
@@ -14,7 +14,7 @@ public final class SecurityContinuation extends sd.c {
    public Object result;
    public final GameRepository this$0;
 
-   public SecurityContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public SecurityContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

@@ -11,14 +11,14 @@ import java.io.IOException;
  * Keeps the token, game argument and provider while CoreUtils.enterGame is suspended; label
  * selects the resume point.
  */
-public final class SubmitContinuationA extends sd.c {
+public final class SubmitContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public GameArgument L$1;
    public RetrofitProvider L$2;
    public int label;
    public Object result;
 
-   public SubmitContinuationA(qd.d_2 continuation) {
+   public SubmitContinuationA(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

@@ -10,14 +10,14 @@ import java.io.IOException;
  * I$0 keeps an int, and L$0/L$1 the token and provider, across a suspension of
  * CoreUtils.getRecordById.
  */
-public final class SubmitContinuationB extends sd.c {
+public final class SubmitContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int I$0;
    public AccessToken L$0;
    public RetrofitProvider L$1;
    public int label;
    public Object result;
 
-   public SubmitContinuationB(qd.d_2 continuation) {
+   public SubmitContinuationB(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

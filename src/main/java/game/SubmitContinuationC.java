@@ -10,13 +10,13 @@ import java.io.IOException;
  * Token and provider persist here while CoreUtils.getUserInfo waits, and the sign bit on label
  * marks resumption.
  */
-public final class SubmitContinuationC extends sd.c {
+public final class SubmitContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public RetrofitProvider L$1;
    public int label;
    public Object result;
 
-   public SubmitContinuationC(qd.d_2 continuation) {
+   public SubmitContinuationC(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

@@ -10,13 +10,13 @@ import java.io.IOException;
  * Saved state for a suspended CoreUtils.getAccountInfo; setting label's sign bit makes the call
  * resume rather than restart.
  */
-public final class SubmitContinuationD extends sd.c {
+public final class SubmitContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public RetrofitProvider L$1;
    public int label;
    public Object result;
 
-   public SubmitContinuationD(qd.d_2 continuation) {
+   public SubmitContinuationD(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

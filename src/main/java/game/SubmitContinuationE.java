@@ -8,7 +8,7 @@ import app.util2.CoreUtils;
  * Seven slots carry getPaginationData's locals. L$2 is a nullable Integer, so null survives the
  * suspension as null.
  */
-public final class SubmitContinuationE extends sd.c {
+public final class SubmitContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public String L$1;
    public Integer L$2;
@@ -19,7 +19,7 @@ public final class SubmitContinuationE extends sd.c {
    public int label;
    public Object result;
 
-   public SubmitContinuationE(qd.d_2 continuation) {
+   public SubmitContinuationE(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

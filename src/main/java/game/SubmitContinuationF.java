@@ -9,13 +9,13 @@ import java.io.IOException;
 /**
  * State for a suspended CoreUtils.getBalance; result receives the value delivered when it resumes.
  */
-public final class SubmitContinuationF extends sd.c {
+public final class SubmitContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public RetrofitProvider L$1;
    public int label;
    public Object result;
 
-   public SubmitContinuationF(qd.d_2 continuation) {
+   public SubmitContinuationF(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

@@ -10,13 +10,13 @@ import java.io.IOException;
  * Token and provider are saved while CoreUtils.getGameList is suspended; label records which point
  * to continue from.
  */
-public final class SubmitContinuationG extends sd.c {
+public final class SubmitContinuationG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public RetrofitProvider L$1;
    public int label;
    public Object result;
 
-   public SubmitContinuationG(qd.d_2 continuation) {
+   public SubmitContinuationG(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

@@ -10,13 +10,13 @@ import java.io.IOException;
  * Holds token and provider for a suspended CoreUtils.getProfile; re-entry with the sign bit set
  * resumes it.
  */
-public final class SubmitContinuationH extends sd.c {
+public final class SubmitContinuationH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public RetrofitProvider L$1;
    public int label;
    public Object result;
 
-   public SubmitContinuationH(qd.d_2 continuation) {
+   public SubmitContinuationH(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

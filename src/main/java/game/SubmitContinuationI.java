@@ -10,14 +10,14 @@ import java.io.IOException;
  * L$1 keeps getPaymentChannelList's string alongside token and provider; invokeSuspend re-enters
  * it marked as a resume.
  */
-public final class SubmitContinuationI extends sd.c {
+public final class SubmitContinuationI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public String L$1;
    public RetrofitProvider L$2;
    public int label;
    public Object result;
 
-   public SubmitContinuationI(qd.d_2 continuation) {
+   public SubmitContinuationI(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

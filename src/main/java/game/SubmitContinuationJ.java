@@ -10,13 +10,13 @@ import java.io.IOException;
  * State kept while CoreUtils.getPaymentMethodList is suspended; the flagged label tells it to
  * resume, not restart.
  */
-public final class SubmitContinuationJ extends sd.c {
+public final class SubmitContinuationJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public RetrofitProvider L$1;
    public int label;
    public Object result;
 
-   public SubmitContinuationJ(qd.d_2 continuation) {
+   public SubmitContinuationJ(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

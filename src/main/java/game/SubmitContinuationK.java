@@ -10,13 +10,13 @@ import java.io.IOException;
  * Token and provider survive CoreUtils.getWalletInfo's suspension here, and result carries the
  * value it resumes with.
  */
-public final class SubmitContinuationK extends sd.c {
+public final class SubmitContinuationK extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public RetrofitProvider L$1;
    public int label;
    public Object result;
 
-   public SubmitContinuationK(qd.d_2 continuation) {
+   public SubmitContinuationK(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

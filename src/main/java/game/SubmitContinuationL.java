@@ -10,13 +10,13 @@ import java.io.IOException;
  * Holds state for a suspended CoreUtils.getTransactionHistory; label selects the point where
  * execution continues.
  */
-public final class SubmitContinuationL extends sd.c {
+public final class SubmitContinuationL extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public RetrofitProvider L$1;
    public int label;
    public Object result;
 
-   public SubmitContinuationL(qd.d_2 continuation) {
+   public SubmitContinuationL(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

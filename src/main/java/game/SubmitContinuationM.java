@@ -10,14 +10,14 @@ import java.io.IOException;
  * L$1 keeps verifyPinCode's string alongside token and provider while suspended; resumption
  * continues from label.
  */
-public final class SubmitContinuationM extends sd.c {
+public final class SubmitContinuationM extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public String L$1;
    public RetrofitProvider L$2;
    public int label;
    public Object result;
 
-   public SubmitContinuationM(qd.d_2 continuation) {
+   public SubmitContinuationM(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Carries an int, two strings, the token and the provider across CoreUtils.submitCompanyOrder's
  * suspension; re-entry resumes from label.
  */
-public final class SubmitContinuationN extends sd.c {
+public final class SubmitContinuationN extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int I$0;
    public AccessToken L$0;
    public String L$1;
@@ -19,7 +19,7 @@ public final class SubmitContinuationN extends sd.c {
    public int label;
    public Object result;
 
-   public SubmitContinuationN(qd.d_2 continuation) {
+   public SubmitContinuationN(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

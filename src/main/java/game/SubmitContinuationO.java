@@ -10,7 +10,7 @@ import java.io.IOException;
  * Same slot layout as the company-order frame, here for CoreUtils.submitPaymentOrder; re-entry
  * resumes from label.
  */
-public final class SubmitContinuationO extends sd.c {
+public final class SubmitContinuationO extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int I$0;
    public AccessToken L$0;
    public String L$1;
@@ -19,7 +19,7 @@ public final class SubmitContinuationO extends sd.c {
    public int label;
    public Object result;
 
-   public SubmitContinuationO(qd.d_2 continuation) {
+   public SubmitContinuationO(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
  * An int, two strings, the token and the provider survive CoreUtils.submitWithdrawalOrder's
  * suspension, and the flagged label resumes it.
  */
-public final class SubmitContinuationP extends sd.c {
+public final class SubmitContinuationP extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int I$0;
    public AccessToken L$0;
    public String L$1;
@@ -19,7 +19,7 @@ public final class SubmitContinuationP extends sd.c {
    public int label;
    public Object result;
 
-   public SubmitContinuationP(qd.d_2 continuation) {
+   public SubmitContinuationP(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

@@ -10,14 +10,14 @@ import java.io.IOException;
  * L$1 keeps transferFunds' string alongside token and provider while suspended; result carries the
  * resumed value.
  */
-public final class SubmitContinuationQ extends sd.c {
+public final class SubmitContinuationQ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccessToken L$0;
    public String L$1;
    public RetrofitProvider L$2;
    public int label;
    public Object result;
 
-   public SubmitContinuationQ(qd.d_2 continuation) {
+   public SubmitContinuationQ(kotlin.coroutines.Continuation continuation) {
       super(continuation);
    }
 

@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Resume frame for refreshWithdrawInfo; label records the suspension point to continue from.
  */
-public final class TypeListContinuation extends sd.c {
+public final class TypeListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public int label;
    public Object result;
    public final GameRepository this$0;
 
-   public TypeListContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public TypeListContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

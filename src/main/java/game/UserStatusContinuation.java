@@ -6,14 +6,14 @@ import java.io.IOException;
  * L$1 keeps transferBalance's string across suspension, and the sign bit on label marks the
  * re-entry as a resume.
  */
-public final class UserStatusContinuation extends sd.c {
+public final class UserStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public String L$1;
    public int label;
    public Object result;
    public final GameRepository this$0;
 
-   public UserStatusContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public UserStatusContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Four string slots carry addWithdrawInfo's values across a suspension, and invokeSuspend
  * re-enters it flagged as a resume.
  */
-public final class WithdrawFlowContinuation extends sd.c {
+public final class WithdrawFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public GameRepository L$0;
    public String L$1;
    public String L$2;
@@ -16,7 +16,7 @@ public final class WithdrawFlowContinuation extends sd.c {
    public Object result;
    public final GameRepository this$0;
 
-   public WithdrawFlowContinuation(GameRepository gameRepository, qd.d_2 continuation) {
+   public WithdrawFlowContinuation(GameRepository gameRepository, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.this$0 = gameRepository;
    }

@@ -5,11 +5,11 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.TransferListener
 import com.evtanex.nova.core.logging.NovaLogger
-import p5.v_2
+import com.google.android.exoplayer2.upstream.DataSource
 
 // 视频数据源
 abstract class BaseVideoDataSource(
-    private val upstream: v_2,
+    private val upstream: DataSource,
     name: String
 ) : DataSource {// 包装上游数据源，打开前由子类改写 DataSpec
     val logger by NovaLogger<BaseVideoDataSource>()

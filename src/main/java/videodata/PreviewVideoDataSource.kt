@@ -3,11 +3,11 @@ package videodata
 import android.net.Uri
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSpec
-import p5.v_2
+import com.google.android.exoplayer2.upstream.DataSource
 
 @OptIn(UnstableApi::class)
 class PreviewVideoDataSource(
-    upstream: v_2,
+    upstream: DataSource,
     private val previewCDN: String
 ) : BaseVideoDataSource(upstream, "PreviewVideoDataSource") {
 

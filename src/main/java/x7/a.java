@@ -1,6 +1,6 @@
 package x7;
 
-import b7.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * A ResultPoint that also carries the module size estimated when the point was found.

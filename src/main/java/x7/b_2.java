@@ -1,6 +1,6 @@
 package x7;
 
-import f7.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 

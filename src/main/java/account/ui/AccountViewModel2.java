@@ -8,10 +8,8 @@ import app.invoke.ContextualSafeInvoker2;
 
 import effects.AppConfig;
 
-import pe.CoroutineLauncher;
-
 import re.ChannelStateFactory;
-import re.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** @noinspection ALL*/
 public final class AccountViewModel2 extends ViewModel {
@@ -26,7 +24,7 @@ public final class AccountViewModel2 extends ViewModel {
       this.enabled = this.enabledState;
       // Launched last so the prefetch sees every field assigned; it is cancelled when the view
       // model is cleared.
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new PrefetchLambda(this,  null), 3);
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrefetchLambda(this,  null));
    }
     public final MutableStateFlow flow;
             public final MutableStateFlow enabledState;

@@ -2,9 +2,9 @@ package account.ui;
 
 import app.flow.ContentMapper;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ContentMapper.emit, holding the result and label across suspension.

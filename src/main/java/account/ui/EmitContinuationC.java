@@ -2,9 +2,9 @@ package account.ui;
 
 import app.flow.FlowMapper;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for FlowMapper.emit, holding the result and label.

@@ -1,8 +1,8 @@
 package account.ui;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SharedFlowCollector.emit, keeping result and label.

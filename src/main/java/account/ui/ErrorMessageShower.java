@@ -8,17 +8,17 @@ import app.novel.net.NovelUtils;
 
 import app.cms.CmsMapper;
 
-import md.Unit;
+import kotlin.Unit;
 
-import pe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ErrorMessageShower extends SuspendLambda implements Function2 {
    public final Context context;

@@ -48,7 +48,7 @@ class ProfileViewModel(
      * scopeLazy is created on the first call and then reused, so every flow below shares the same
      * scope object.
      */
-    private fun getScope(): re.i_2 = scopeLazy.value as re.i_2
+    private fun getScope(): kotlinx.coroutines.flow.Flow = scopeLazy.value as kotlinx.coroutines.flow.Flow
 
     /**
      * Initializers and init blocks run top to bottom, so scopeLazy must stay declared above this

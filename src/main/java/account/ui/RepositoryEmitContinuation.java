@@ -2,9 +2,9 @@ package account.ui;
 
 import app.flow.FlowMapper;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** @noinspection ALL*/
 public final class RepositoryEmitContinuation extends ContinuationImpl {

@@ -1,7 +1,6 @@
 package account.ui
 
 import android.content.Context
-import android.support.v4.media.session.b_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -75,7 +74,7 @@ fun BoxScope.SettingContent(actions: DevelopErrorViewModel, isDebugToolsEnabled:
         )
 
         if (mutableState.value) {
-            b_2.c(
+            android.support.v4.media.session.b_2.c(
                 text = "确定清除缓存?",
                 function = VideoActionLambda(
                     mutableState,

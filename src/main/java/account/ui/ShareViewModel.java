@@ -6,7 +6,7 @@ import app.prefs.MediaPlayerHolder;
 import app.prefs.TimerHolder2;
 
 import re.ChannelStateFactory;
-import re.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ShareViewModel extends ViewModel {
    public ShareViewModel(TimerHolder2 repository, MediaPlayerHolder settings) {

@@ -8,18 +8,17 @@ import app.calreria.ClickActionHandler;
 
 import app.cms.CmsMapper;
 
-import md.Unit;
+import kotlin.Unit;
 
-import pe.CoroutineLauncher;
-import pe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ShareViewModelInitializer extends SuspendLambda implements Function2 {
    public final AccountViewModel2 viewModel;
@@ -55,8 +54,7 @@ public final class ShareViewModelInitializer extends SuspendLambda implements Fu
        this.viewModel.getClass();
        // Runs in the view model scope, so it outlives this lambda and is cancelled with the view
        // model.
-       CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null,
-               new RunWithLoadingLambda(this.viewModel, handler,  null), 3);
+       kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunWithLoadingLambda(this.viewModel, handler,  null));
        return Unit.INSTANCE;
    }
 }

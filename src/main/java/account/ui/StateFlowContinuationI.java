@@ -1,8 +1,8 @@
 package account.ui;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** @noinspection ALL*/
 public final class StateFlowContinuationI extends ContinuationImpl {

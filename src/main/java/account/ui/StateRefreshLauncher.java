@@ -2,20 +2,19 @@ package account.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
-import pe.CoroutineLauncher;
-import pe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import md.Unit;
+import kotlin.Unit;
 
 import app.cms.CmsMapper;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class StateRefreshLauncher extends SuspendLambda implements Function2 {
    public final ProfileViewModel holder;
@@ -45,8 +44,7 @@ public final class StateRefreshLauncher extends SuspendLambda implements Functio
          viewModel.getClass();
          // Launched in the view model scope, so the work keeps running after this lambda returns
          // and is cancelled when the view model is cleared.
-         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                  new DelayedToggleLambda(false, viewModel,  null), 3);
+         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedToggleLambda(false, viewModel,  null));
       return Unit.INSTANCE;
    }
 }

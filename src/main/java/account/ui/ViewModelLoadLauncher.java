@@ -4,18 +4,17 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.cms.CmsMapper;
 
-import md.Unit;
+import kotlin.Unit;
 
-import pe.CoroutineLauncher;
-import pe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ViewModelLoadLauncher extends SuspendLambda implements Function2 {
    public final ShareViewModel viewModel;
@@ -45,7 +44,7 @@ public final class ViewModelLoadLauncher extends SuspendLambda implements Functi
        target.getClass();
       // Collection runs in the view model scope, so it keeps running after this lambda returns and
       // stops when the view model is cleared.
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(target), null, null, new CollectShareFlowCoroutine(target,  null), 3);
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(target), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectShareFlowCoroutine(target,  null));
       return Unit.INSTANCE;
    }
 }

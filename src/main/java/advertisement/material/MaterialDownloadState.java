@@ -12,7 +12,7 @@ import re.f1_2;
  * Frame for the static downloadIcon. These fields, including elapsedMillis and the state flow,
  * carry the download's locals between suspension points.
  */
-public final class MaterialDownloadState extends sd.c {
+public final class MaterialDownloadState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public admodel.AdConfig adConfig;
     public File file;
     public f1_2 stateFlow;
@@ -26,7 +26,7 @@ public final class MaterialDownloadState extends sd.c {
     public Object result;
     public final AdMaterialRepository outer;
 
-    public MaterialDownloadState(AdMaterialRepository adMaterialRepository, qd.d_2 continuation) {
+    public MaterialDownloadState(AdMaterialRepository adMaterialRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = adMaterialRepository;
     }

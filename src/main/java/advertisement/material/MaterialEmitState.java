@@ -5,12 +5,12 @@ import app.flow.ContentMapper;
 /**
  * Frame for ContentMapper.emit. It keeps only label and result.
  */
-public final class MaterialEmitState extends sd.c {
+public final class MaterialEmitState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContentMapper mapper;
     public int label;
     public Object result;
 
-    public MaterialEmitState(ContentMapper flowMapper, qd.d_2 continuation) {
+    public MaterialEmitState(ContentMapper flowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = flowMapper;
     }

@@ -4,7 +4,7 @@ package advertisement.material;
  * Frame for AdMaterialRepository.loadAds. totalCount, pageCount and repository hold its locals
  * across a suspension.
  */
-public final class MaterialFetchState extends sd.c {
+public final class MaterialFetchState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Integer totalCount;
     public Integer pageCount;
     public AdMaterialRepository repository;
@@ -12,7 +12,7 @@ public final class MaterialFetchState extends sd.c {
     public Object result;
     public final AdMaterialRepository outer;
 
-    public MaterialFetchState(AdMaterialRepository adMaterialRepository, qd.d_2 continuation) {
+    public MaterialFetchState(AdMaterialRepository adMaterialRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = adMaterialRepository;
     }

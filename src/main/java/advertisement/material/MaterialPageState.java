@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Frame for fetchMaterials. refresh, iterator, repository and material keep its loop position
  * across suspensions, so iteration resumes where it stopped.
  */
-public final class MaterialPageState extends sd.c {
+public final class MaterialPageState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean refresh;
     public Iterator iterator;
     public AdMaterialRepository repository;
@@ -17,7 +17,7 @@ public final class MaterialPageState extends sd.c {
     public Object result;
     public final AdMaterialRepository outer;
 
-    public MaterialPageState(AdMaterialRepository adMaterialRepository, qd.d_2 continuation) {
+    public MaterialPageState(AdMaterialRepository adMaterialRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = adMaterialRepository;
     }

@@ -8,13 +8,13 @@ import app.prefs.CommonHelpers;
  * Frame for CommonHelpers.requestAdvertisement. It keeps the request and access token across a
  * suspension.
  */
-public final class MaterialSaveState extends sd.c {
+public final class MaterialSaveState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public adapi.AdRequest request;
     public AccessToken accessToken;
     public int label;
     public Object result;
 
-    public MaterialSaveState(qd.d_2 continuation) {
+    public MaterialSaveState(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -10,7 +10,7 @@ import app.model.AccessToken;
  * Frame for CommonHelpers.sendAdvertisementLog. limit, offset, provider and access token survive
  * suspension there.
  */
-public final class MaterialSyncState extends sd.c {
+public final class MaterialSyncState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Integer limit;
     public Integer offset;
     public RetrofitProvider provider;
@@ -18,7 +18,7 @@ public final class MaterialSyncState extends sd.c {
     public int label;
     public Object result;
 
-    public MaterialSyncState(qd.d_2 continuation) {
+    public MaterialSyncState(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

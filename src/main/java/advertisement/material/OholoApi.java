@@ -1,7 +1,7 @@
 package advertisement.material;
 
-import aj.o_2;
-import aj.t_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.evtanex.nova.feature.advertisement.data.json.LogRequestBody;
 import com.evtanex.nova.feature.advertisement.data.json.LogResponse;
@@ -13,17 +13,17 @@ import com.evtanex.nova.feature.advertisement.data.json.OholoMaterialResponse;
  */
 public interface OholoApi {
 
-    @aj.f_2("api/v1/oholo/oholo_material/v2")
+    @retrofit2.http.GET("api/v1/oholo/oholo_material/v2")
     Object fetchOholoMaterial(
-            @t_2("site_type") Integer siteType,
-            @t_2("current") int current,
-            @t_2("pageSize") int pageSize,
-            qd.d_2<? super OholoMaterialResponse> cont);
+            @Query("site_type") Integer siteType,
+            @Query("current") int current,
+            @Query("pageSize") int pageSize,
+            kotlin.coroutines.Continuation<? super OholoMaterialResponse> cont);
 
-    @o_2("api/v1/event/oholo")
+    @POST("api/v1/event/oholo")
     Object postEventLog(
-            @aj.i_2("AuthDog")
+            @retrofit2.http.Header("AuthDog")
             String authDog,
-            @aj.a LogRequestBody body,
-            qd.d_2<? super LogResponse> cont);
+            @retrofit2.http.Body LogRequestBody body,
+            kotlin.coroutines.Continuation<? super LogResponse> cont);
 }

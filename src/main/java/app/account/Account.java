@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 /**
  * Shared instance; equality is by type alone, so every Account compares equal.
  */
-@ye.h_2
+@kotlinx.serialization.Serializable
 @StabilityInferred(parameters = 1)
 public final class Account extends AccountType {
     public static final Account INSTANCE = new Account();
-    public static final md.e accountSerializerLazy = android.support.v4.media.session.b_2.t(md.f_2.PUBLICATION, AppCenterRouteProvider.accountRoute);
+    public static final kotlin.Lazy accountSerializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, AppCenterRouteProvider.accountRoute);
 
     @Override
     public final boolean equals(Object obj) {
@@ -31,10 +31,10 @@ public final class Account extends AccountType {
     }
 
     /**
-     * Reads the holder on every call and casts the result to ye.b_2.
+     * Reads the holder on every call and casts the result to kotlinx.serialization.KSerializer.
      */
-    public final ye.b_2 serializer() {
-        return (ye.b_2) accountSerializerLazy.getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) accountSerializerLazy.getValue();
     }
 
     @Override

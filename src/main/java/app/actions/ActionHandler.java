@@ -9,7 +9,7 @@ public final class ActionHandler {
         this.source = novelRepositoryRef;
     }
 
-    public final Object dispatch(NovelRequest novelRequest, qd.d_2 continuation) {
+    public final Object dispatch(NovelRequest novelRequest, kotlin.coroutines.Continuation continuation) {
         // Forwards directly to fetchComics; throws ClassCastException if source is not a
         // NovelRepository.
         return ((NovelRepository) this.source).fetchComics(novelRequest, continuation);

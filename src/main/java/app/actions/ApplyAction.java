@@ -11,19 +11,19 @@ public final class ApplyAction {
         this.source = novelRepositoryRef;
     }
 
-    public final Object applySetting(boolean z, qd.d_2 continuation) {
+    public final Object applySetting(boolean z, kotlin.coroutines.Continuation continuation) {
         // Writes z through n2.f_2.f into the second data store, taken from the repository's
         // context. Throws ClassCastException if source is not a NovelRepository.
-        Object runAction = n2.f_2.f(DataStoreProvider.getDataStore2((((NovelRepository) this.source).serviceLocator.context)), new SetBooleanLambdaC(z, null), continuation);
-        rd.a coroutineSingletons = rd.a.COROUTINE_SUSPENDED;
-        md.x_2 unit = md.x_2.a;
+        Object runAction = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2((((NovelRepository) this.source).serviceLocator.context)), new SetBooleanLambdaC(z, null), continuation);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (runAction != coroutineSingletons) {
             runAction = unit;
         }
         if (runAction != coroutineSingletons) {
             runAction = unit;
         }
-        // Only the suspension marker is returned as is; any other result becomes md.x_2.a.
+        // Only the suspension marker is returned as is; any other result becomes kotlin.Unit.INSTANCE.
         return runAction == coroutineSingletons ? runAction : unit;
     }
 }

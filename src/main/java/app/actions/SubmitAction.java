@@ -13,12 +13,12 @@ public final class SubmitAction {
     /**
      * Throws ClassCastException if target is not a NovelRepository.
      */
-    public final Object submitAction(ChapterRef id, qd.d_2 continuation) {
+    public final Object submitAction(ChapterRef id, kotlin.coroutines.Continuation continuation) {
         NovelRepository novelRepository = (NovelRepository) this.target;
         // Throws NullPointerException here if target is null, before any work is started.
         novelRepository.getClass();
-        Object awaitSource = pe.h0_2.I(pe.r0_2.c, new SubmitChapterLambda(novelRepository, id, null), continuation);
-        // Only the suspension marker passes through; any other result becomes md.x_2.a.
-        return awaitSource == rd.a.COROUTINE_SUSPENDED ? awaitSource : md.x_2.a;
+        Object awaitSource = kotlinx.coroutines.BuildersKt.withContext(pe.r0_2.c, new SubmitChapterLambda(novelRepository, id, null), continuation);
+        // Only the suspension marker passes through; any other result becomes kotlin.Unit.INSTANCE.
+        return awaitSource == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? awaitSource : kotlin.Unit.INSTANCE;
     }
 }

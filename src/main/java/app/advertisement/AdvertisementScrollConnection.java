@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AdvertisementScrollConnection implements NestedScrollConnection {
     public final MutableState advertisementIndex;
-    public final ke.b_2 advertisements;
+    public final kotlinx.collections.immutable.ImmutableList advertisements;
     public final Function1 onAdClick;
 
-    public AdvertisementScrollConnection(MutableState mutableState, ke.b_2 advertisementList, Function1 onAdClick) {
+    public AdvertisementScrollConnection(MutableState mutableState, kotlinx.collections.immutable.ImmutableList advertisementList, Function1 onAdClick) {
         this.advertisementIndex = mutableState;
         this.advertisements = advertisementList;
         this.onAdClick = onAdClick;

@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for selectRoute; routeRepository persists across suspensions.
  */
-public final class ABStepContinuation extends sd.c {
+public final class ABStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final RouteRepository owner;
     public Object result;

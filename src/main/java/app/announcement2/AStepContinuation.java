@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.remote.RemoteDataSource;
 import domain.PageQuery;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for loadPage; i, n, time, query and remote persist across suspensions of one call.
  */
-public final class AStepContinuation extends sd.c {
+public final class AStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VideoRepository videoRepository;
     public int i;
     public int n;

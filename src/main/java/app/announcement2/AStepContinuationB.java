@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.remote.RemoteDataSource;
 import domain.DeviceInfo;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for report; device and remote persist across suspensions.
  */
-public final class AStepContinuationB extends sd.c {
+public final class AStepContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public DeviceInfo device;
     public RemoteDataSource remote;

@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.remote.RemoteDataSource;
 import domain.TagRequest;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for fetchTags; remote, repository and route persist across suspensions.
  */
-public final class AStepContinuationC extends sd.c {
+public final class AStepContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public RemoteDataSource remote;

@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.model.RegionQuery;
 import app.remote.RemoteDataSource;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for fetchRegion; query and remote persist across suspensions.
  */
-public final class AStepContinuationD extends sd.c {
+public final class AStepContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public RegionQuery query;
     public RemoteDataSource remote;

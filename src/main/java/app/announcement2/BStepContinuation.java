@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for fetchToken; first, second and flag persist across suspensions.
  */
-public final class BStepContinuation extends sd.c {
+public final class BStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public Object second;
     public Object result;

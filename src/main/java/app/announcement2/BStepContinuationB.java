@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for loadCandidates; it holds only result and label.
  */
-public final class BStepContinuationB extends sd.c {
+public final class BStepContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RouteRepository owner;

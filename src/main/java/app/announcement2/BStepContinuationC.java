@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import app.remote.RemoteDataSource;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for refreshTopics; topicRepository and remote persist across suspensions.
  */
-public final class BStepContinuationC extends sd.c {
+public final class BStepContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public TopicRepository topicRepository;

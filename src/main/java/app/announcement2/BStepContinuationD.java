@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import java.util.ArrayList;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for loadRegions; first, second and config persist across suspensions.
  */
-public final class BStepContinuationD extends sd.c {
+public final class BStepContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public ArrayList first;
     public RegionConfig config;

@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for loadItems; repository persists across suspensions.
  */
-public final class BoundaryContinuation extends sd.c {
+public final class BoundaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public VideoRepository repository;
     public Object result;

@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for getValidToken; manager and step persist across suspensions.
  */
-public final class CStepContinuation extends sd.c {
+public final class CStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public TokenManager manager;

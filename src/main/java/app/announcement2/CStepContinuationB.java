@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for loadAll; topicRepository persists across suspensions.
  */
-public final class CStepContinuationB extends sd.c {
+public final class CStepContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TopicRepository owner;

@@ -2,8 +2,8 @@ package app.announcement2;
 
 import java.util.Collection;
 import java.util.Iterator;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the static OssBucketResolver.probeBuckets, so it keeps no owner reference.

@@ -1,6 +1,5 @@
 package app.announcement2
 
-import android.support.v4.media.session.b_2
 import app.data.ApiClient
 import app.data.ConfigProvider
 import app.data.ContentQuery
@@ -17,7 +16,7 @@ class ContentLoader(val repository: NovaRemoteDataSource, val client: ApiClient,
      */
     suspend fun loadContent(query: ContentQuery) =
         repository.getActors(
-            b_2.o(client), query.page, query.sort, query.keyword, query.tags, if (query.verified == true) 1 else null
+            android.support.v4.media.session.b_2.o(client), query.page, query.sort, query.keyword, query.tags, if (query.verified == true) 1 else null
         ).let { dto ->
             Pagination(dto.page, dto.total, dto.pageSize, withContext(Dispatchers.IO) { ActorListMapper(dto, this@ContentLoader).map() })
         }

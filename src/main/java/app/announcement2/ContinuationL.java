@@ -1,7 +1,7 @@
 package app.announcement2;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for TokenManager.checkInstalled. The cached, key, value and count slots are left to

@@ -2,8 +2,8 @@ package app.announcement2;
 
 import app.remote.NovaRemoteDataSource;
 import domain.ContentQuery;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ContentLoader.loadContent. Resuming writes only result and resultState; the

@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for loadList; topicRepository persists across suspensions.
  */
-public final class DStepContinuation extends sd.c {
+public final class DStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TopicRepository owner;

@@ -1,13 +1,13 @@
 package app.announcement2;
 
 import java.util.concurrent.atomic.AtomicReference;
-import lh.Chronology;
-import lh.DateTime;
-import lh.DateTimeZone;
-import mh.BaseDateTime;
-import ph.DateTimeFormat;
-import ph.DateTimeFormatter;
-import ph.DateTimeParserBucket;
+import org.joda.time.Chronology;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.base.BaseDateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.DateTimeParserBucket;
 
 /**
  * Parses timestamps in the fixed pattern yyyy-MM-dd'T'HH:mm:ssZ, which requires a zone offset.
@@ -52,9 +52,9 @@ public abstract class DateParser {
                 // same.
                 if (dateTimeZone2 != null) {
                     Chronology withZone = baseDateTime.iChronology.withZone(dateTimeZone2);
-                    AtomicReference atomicReference = lh.e.a;
+                    AtomicReference atomicReference = org.joda.time.DateTimeUtils.a;
                     if (withZone == null) {
-                        withZone = nh.o_2.O();
+                        withZone = org.joda.time.chrono.ISOChronology.O();
                     }
                     if (withZone != baseDateTime.iChronology) {
                         baseDateTime = new DateTime(baseDateTime.iMillis, withZone);
@@ -67,6 +67,6 @@ public abstract class DateParser {
             // 10.
             parseInto ^= -1;
         }
-        throw new IllegalArgumentException(ph.u_2.c(parseInto, str));
+        throw new IllegalArgumentException(org.joda.time.format.FormatUtils.c(parseInto, str));
     }
 }

@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import app.model.OkResult;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for resolveRoute; routeRepository and ok persist across suspensions.
  */
-public final class EStepContinuation extends sd.c {
+public final class EStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public RouteRepository routeRepository;
     public OkResult ok;

@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import app.flow.ContentMapper;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for ContentMapper.emit; it holds only result and label.
  */
-public final class EmitContinuation extends sd.c {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ContentMapper mapper;

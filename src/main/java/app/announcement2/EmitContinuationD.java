@@ -1,8 +1,8 @@
 package app.announcement2;
 
 import app.flow.ContentMapper;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ContentMapper.emit. It re-enters emit with a null value and carries only the

@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import app.comic2.FlowMapper;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for FlowMapper.emit; it holds only result and label.
  */
-public final class EmitContinuationD2 extends sd.c {
+public final class EmitContinuationD2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FlowMapper mapper;

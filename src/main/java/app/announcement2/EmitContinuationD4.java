@@ -1,7 +1,7 @@
 package app.announcement2;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Another resume frame for HttpsUrlMapper.emit, shaped the same as EmitContinuationC4 and E4.

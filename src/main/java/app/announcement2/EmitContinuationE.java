@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for HttpsUrlMapper.emit; it holds only result and label.
  */
-public final class EmitContinuationE extends sd.c {
+public final class EmitContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final HttpsUrlMapper mapper;

@@ -1,7 +1,7 @@
 package app.announcement2;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * HttpsUrlMapper.emit resume frame. The owner is final, so a frame never switches mappers.

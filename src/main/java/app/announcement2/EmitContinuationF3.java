@@ -1,8 +1,8 @@
 package app.announcement2;
 
 import app.flow.ContentMapper;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * ContentMapper.emit resume frame. Resuming writes only result and resultState; every other slot

@@ -1,8 +1,8 @@
 package app.announcement2;
 
 import app.flow.ContentMapper;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * ContentMapper.emit resume frame. The resumed step's result is stored before emit is re-entered.

@@ -1,8 +1,8 @@
 package app.announcement2;
 
 import app.cms.channel.RemoteEmitter;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for RemoteEmitter.emit. Like the ContentMapper frames, it re-enters with a null

@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.remote.RemoteDataSource;
 import java.io.IOException;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for fetchProfile; first, id and remote persist across suspensions.
  */
-public final class FStepContinuation extends sd.c {
+public final class FStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public String id;
     public Object result;

@@ -2,8 +2,8 @@ package app.announcement2;
 
 import java.io.File;
 import java.util.List;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ApkUpdateManager.tryDownloadFromUrls. The urls and file slots are for the owner

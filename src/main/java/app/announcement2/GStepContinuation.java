@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import app.remote.RemoteDataSource;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for keepAlive; manager and remote persist across suspensions.
  */
-public final class GStepContinuation extends sd.c {
+public final class GStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public TokenManager manager;
     public RemoteDataSource remote;

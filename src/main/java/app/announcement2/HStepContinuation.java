@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import domain.VideoQuery;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for getShortVideos; query and repository persist across suspensions.
  */
-public final class HStepContinuation extends sd.c {
+public final class HStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public VideoQuery query;

@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for registerDevice; manager persists across suspensions.
  */
-public final class ISStepContinuation extends sd.c {
+public final class ISStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TokenManager owner;

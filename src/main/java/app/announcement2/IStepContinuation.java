@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import domain.VideoQuery;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for getVideos; time, repository and query persist across suspensions.
  */
-public final class IStepContinuation extends sd.c {
+public final class IStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public long time;

@@ -2,11 +2,11 @@ package app.announcement2;
 
 import app.comic2.FlowMapper;
 import app.settings2.PrefTransformFlow;
-import md.Unit;
-import qd.Continuation;
-import re.Flow;
-import re.FlowCollector;
-import rd.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Passes each collection through a transformer chosen by kind. The table is fixed, so a given kind

@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import app.paging2.EndpointConfig;
-import re.Flow;
-import re.FlowCollector;
-import re.z1_2;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import md.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Like IndexedFlow, but every kind uses HttpsUrlMapper with the shared endpointConfig.
@@ -16,7 +16,7 @@ public final class IndexedFlowCollector implements Flow {
     public final Flow upstream;
     public final EndpointConfig endpointConfig;
 
-    public IndexedFlowCollector(z1_2 flow, EndpointConfig endpointConfig, int i) {
+    public IndexedFlowCollector(MutableStateFlow flow, EndpointConfig endpointConfig, int i) {
         this.kind = i;
         this.upstream = flow;
         this.endpointConfig = endpointConfig;

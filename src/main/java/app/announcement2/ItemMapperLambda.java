@@ -3,13 +3,13 @@ package app.announcement2;
 import app.category.CategoryNamesKt;
 import app.content.ContentItem;
 import app.model.Pagination;
-import md.Unit;
+import kotlin.Unit;
 import nd.CollectionsKt;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
-import zd.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class ItemMapperLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List listv = items.items;
         ArrayList arrayList = new ArrayList();
         Iterator it = listv.iterator();

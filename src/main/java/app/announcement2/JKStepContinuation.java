@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.remote.RemoteDataSource;
 import java.io.IOException;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for signIn; first, second, remote and manager persist across suspensions.
  */
-public final class JKStepContinuation extends sd.c {
+public final class JKStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String first;
     public String second;
     public Object result;

@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.remote.RemoteDataSource;
 import java.io.IOException;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for refreshPlaylist; repository, videoId and remote persist across suspensions.
  */
-public final class JStepContinuation extends sd.c {
+public final class JStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VideoRepository2 repository;
     public String videoId;
     public Object result;

@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.remote.RemoteDataSource;
 import java.io.IOException;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for reloadVideo; repository, remote and id persist across suspensions.
  */
-public final class JStepContinuationB extends sd.c {
+public final class JStepContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final VideoRepository2 videoRepository;

@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.remote.RemoteDataSource;
 import java.io.IOException;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for signInAndSync; first, second, manager and remote persist across suspensions.
  */
-public final class KStepContinuation extends sd.c {
+public final class KStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String first;
     public String second;
     public Object result;

@@ -1,11 +1,11 @@
 package app.announcement2;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for publishVideo; repository persists across suspensions.
  */
-public final class KStepContinuationB extends sd.c {
+public final class KStepContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final VideoRepository2 videoRepository;

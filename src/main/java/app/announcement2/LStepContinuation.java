@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.model.AuthConfig;
 import java.util.List;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for probeRoute; items, first, second, config and time persist across suspensions.
  */
-public final class LStepContinuation extends sd.c {
+public final class LStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List items;
     public Object first;
     public Object second;

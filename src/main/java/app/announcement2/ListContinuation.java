@@ -2,8 +2,8 @@ package app.announcement2;
 
 import app.loader.ListLoader;
 import java.util.List;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ListLoader.load. The items and index slots keep their values across a resume,

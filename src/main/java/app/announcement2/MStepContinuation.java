@@ -2,12 +2,12 @@ package app.announcement2;
 
 import app.remote.RemoteDataSource;
 import java.io.IOException;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for loadRelated; id and remote persist across suspensions.
  */
-public final class MStepContinuation extends sd.c {
+public final class MStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String id;
     public int label;
     public RemoteDataSource remote;

@@ -2,10 +2,10 @@ package app.announcement2;
 
 import app.model.QRCode;
 import app.remote.RemoteDataSource;
-import qd.Continuation;
-import rd.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ParseStringContinuation extends sd.c {
+public final class ParseStringContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public RemoteDataSource remote;
     public Object result;

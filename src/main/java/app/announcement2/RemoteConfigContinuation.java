@@ -2,9 +2,9 @@ package app.announcement2;
 
 import app.flow.ContentMapper;
 import com.evtanex.nova.data.json.ApiRemoteConfiguration;
-import qd.Continuation;
-import re.FlowCollector;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * ContentMapper.emit resume frame with slots for a collector and an ApiRemoteConfiguration.

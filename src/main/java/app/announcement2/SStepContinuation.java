@@ -1,12 +1,12 @@
 package app.announcement2;
 
 import ke.c;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for load; id and cursor persist across suspensions.
  */
-public final class SStepContinuation extends sd.c {
+public final class SStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String id;
     public c cursor;
     public Object result;

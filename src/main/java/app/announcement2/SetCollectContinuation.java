@@ -2,8 +2,8 @@ package app.announcement2;
 
 import java.io.IOException;
 import java.util.LinkedHashSet;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for CdnRouteChecker.refreshHostLists. The hosts slot is a LinkedHashSet, which

@@ -6,26 +6,26 @@ import java.util.TreeMap;
 
 public final class ShardPlanner {
     /**
-     * Returns one entry per route. A null or empty route gives null, a single index gives n5.s_2,
-     * and more give n5.b_2 with that route's collection.
+     * Returns one entry per route. A null or empty route gives null, a single index gives com.google.android.exoplayer2.trackselection.FixedTrackSelection,
+     * and more give com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection with that route's collection.
      */
-    public n5.c[] planShards(n5.r_2[] routes, p5.e trackSelector) {
+    public com.google.android.exoplayer2.trackselection.ExoTrackSelection[] planShards(com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition[] routes, com.google.android.exoplayer2.upstream.BandwidthMeter trackSelector) {
         ArrayList channels = new ArrayList<>();
         for (int i = 0; i < routes.length; i++) {
-            n5.r_2 route = routes[i];
-            // Only routes with two or more indices get a builder, seeded with n5.a(0, 0). channels
+            com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition route = routes[i];
+            // Only routes with two or more indices get a builder, seeded with com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.AdaptationCheckpoint(0, 0). channels
             // stays index-aligned with routes.
             if (route == null || route.b.length <= 1) {
                 channels.add(null);
             } else {
-                final t6.g0_2 formatIndexCollectionBuilder = t6.j0_2.o();
-                formatIndexCollectionBuilder.a(new n5.a(0L, 0L));
+                final com.google.common.collect.ImmutableList.Builder formatIndexCollectionBuilder = com.google.common.collect.ImmutableList.o();
+                formatIndexCollectionBuilder.a(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.AdaptationCheckpoint(0L, 0L));
                 channels.add(formatIndexCollectionBuilder);
             }
         }
         long[][] allSeekPointUs = new long[routes.length][];
         for (int i = 0; i < routes.length; i++) {
-            final n5.r_2 route = routes[i];
+            final com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition route = routes[i];
             if (route == null) {
                 allSeekPointUs[i] = new long[0];
             } else {
@@ -45,7 +45,7 @@ public final class ShardPlanner {
             long[] seekTimeline = allSeekPointUs[i];
             previousTrackType[i] = seekTimeline.length == 0 ? 0 : seekTimeline[0];
         }
-        n5.b_2.m(channels, previousTrackType);
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.m(channels, previousTrackType);
         // Tree-keyed list multimap: relative position -> stream index
         t6.t0_2 keyOrdering = t6.t0_2.e;
         t6.r_2.a(2, "expectedValuesPerKey");
@@ -82,11 +82,11 @@ public final class ShardPlanner {
         }
         // Values come out in ascending position order. A route appears once per adjacent pair, so
         // ++nextSeekPointIndex never passes its last element.
-        t6.j0_2 positionOrder = t6.j0_2.q(positionValues);
+        com.google.common.collect.ImmutableList positionOrder = com.google.common.collect.ImmutableList.q(positionValues);
         for (int i = 0; i < positionOrder.size(); i++) {
             int positionIndex = (Integer) positionOrder.get(i);
             previousTrackType[positionIndex] = allSeekPointUs[positionIndex][++nextSeekPointIndex[positionIndex]];
-            n5.b_2.m(channels, previousTrackType);
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.m(channels, previousTrackType);
         }
         for (int i = 0; i < routes.length; i++) {
             if (channels.get(i) != null) {
@@ -94,23 +94,23 @@ public final class ShardPlanner {
                 previousTrackType[i] *= 2;
             }
         }
-        n5.b_2.m(channels, previousTrackType);
-        t6.g0_2 formatIndexCollectionBuilder = t6.j0_2.o();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.m(channels, previousTrackType);
+        com.google.common.collect.ImmutableList.Builder formatIndexCollectionBuilder = com.google.common.collect.ImmutableList.o();
         for (int i = 0; i < channels.size(); i++) {
-            final t6.g0_2 formatIndexCollectionBuilder2 = (t6.g0_2) channels.get(i);
+            final com.google.common.collect.ImmutableList.Builder formatIndexCollectionBuilder2 = (com.google.common.collect.ImmutableList.Builder) channels.get(i);
             // Routes without a builder get t6.v0_2.J, so the collection index matches the route
             // index.
             formatIndexCollectionBuilder.a(formatIndexCollectionBuilder2 == null ? t6.v0_2.J : formatIndexCollectionBuilder2.d());
         }
         t6.v0_2 formatIndexCollection = formatIndexCollectionBuilder.d();
-        n5.c[] streams = new n5.c[routes.length];
+        com.google.android.exoplayer2.trackselection.ExoTrackSelection[] streams = new com.google.android.exoplayer2.trackselection.ExoTrackSelection[routes.length];
         for (int streamIndex = 0; streamIndex < routes.length; streamIndex++) {
-            n5.r_2 route = routes[streamIndex];
+            com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition route = routes[streamIndex];
             if (route != null && route.b.length != 0) {
                 if (route.b.length == 1) {
-                    streams[streamIndex] = new n5.s_2(route.a_2, new int[]{route.b[0]});
+                    streams[streamIndex] = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(route.a_2, new int[]{route.b[0]});
                 } else {
-                    streams[streamIndex] = new n5.b_2(route.a_2, route.b, route.c, trackSelector, 10000, 25000, 25000, (t6.j0_2) formatIndexCollection.get(streamIndex));
+                    streams[streamIndex] = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection(route.a_2, route.b, route.c, trackSelector, 10000, 25000, 25000, (com.google.common.collect.ImmutableList) formatIndexCollection.get(streamIndex));
                 }
             }
         }

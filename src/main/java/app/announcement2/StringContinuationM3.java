@@ -1,8 +1,8 @@
 package app.announcement2;
 
 import app.remote.NovaRemoteDataSource;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for VideoRepository2.purchaseProduct. It re-enters with a null id and, unlike

@@ -2,8 +2,8 @@ package app.announcement2;
 
 import app.remote.NovaRemoteDataSource;
 import java.io.IOException;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for VideoRepository2.refreshVideo. It re-enters with a null id and declares

@@ -2,9 +2,9 @@ package app.announcement2;
 
 import app.model.BucketSiteName;
 import app.model.PaidUnlock;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for CdnRouteChecker.findAvailableHost that also converts its result.

@@ -1,6 +1,5 @@
 package app.announcement2
 
-import android.support.v4.media.session.b_2
 import app.images.FirstEntry
 import app.model.Pagination
 import app.model.Tag2
@@ -14,7 +13,7 @@ class TopicsLoader(
      * Page size is fixed at 100, and the last argument is always 1.
      */
     suspend fun load(page: Int): Pagination<Tag2> {
-        val data = source.api.getTopics(b_2.o(source.tagStore), page, 100, 1)
+        val data = source.api.getTopics(android.support.v4.media.session.b_2.o(source.tagStore), page, 100, 1)
         return Pagination(
             page = data.page,
             total = data.total,

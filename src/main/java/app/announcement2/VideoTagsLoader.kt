@@ -1,6 +1,5 @@
 package app.announcement2
 
-import android.support.v4.media.session.b_2
 import app.model.Category
 import app.model.Pagination
 import app.prefs.toVideoTag
@@ -13,7 +12,7 @@ class VideoTagsLoader(
     suspend fun load(page: Int): Pagination<*> {
         // Page size is fixed at 100. mediaType 2 is sent only for LongVideo; other kinds omit it.
         val data = source.api.getTags(
-            b_2.o(source.tagStore),
+            android.support.v4.media.session.b_2.o(source.tagStore),
             page,
             pageSize = 100,
             mediaType = if (mediaKind == Category.LongVideo) 2 else null,

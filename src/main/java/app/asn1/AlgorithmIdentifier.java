@@ -1,12 +1,12 @@
 package app.asn1;
 
-import ag.ASN1Encodable;
-import ag.ASN1EncodableVector;
-import ag.ASN1Object;
-import ag.ASN1ObjectIdentifier;
-import ag.ASN1Primitive;
-import ag.ASN1Sequence;
-import ag.v0_2;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
 public final class AlgorithmIdentifier extends ASN1Object {
     public ASN1ObjectIdentifier algorithm;
@@ -61,7 +61,7 @@ public final class AlgorithmIdentifier extends ASN1Object {
         if (parameters != null) {
             v.add(parameters);
         }
-        v0_2 sequence = new v0_2(v, 0);
+        DERSequence sequence = new DERSequence(v, 0);
         sequence.y = -1;
         return sequence;
     }

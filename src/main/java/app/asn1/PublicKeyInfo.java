@@ -1,11 +1,11 @@
 package app.asn1;
 
-import ag.ASN1EncodableVector;
-import ag.ASN1Object;
-import ag.ASN1Primitive;
-import ag.ASN1Sequence;
-import ag.k0_2;
-import ag.v0_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -13,7 +13,7 @@ import java.util.Enumeration;
 public final class PublicKeyInfo extends ASN1Object {
 
     public AlgorithmIdentifier algorithm;
-    public k0_2 publicKey;
+    public DERBitString publicKey;
 
     public static PublicKeyInfo getInstance(Object obj) {
         if (obj instanceof PublicKeyInfo) {
@@ -28,7 +28,7 @@ public final class PublicKeyInfo extends ASN1Object {
             }
             Enumeration e = seq.getObjects();
             inst.algorithm = AlgorithmIdentifier.getInstance(e.nextElement());
-            inst.publicKey = k0_2.v(e.nextElement());
+            inst.publicKey = DERBitString.v(e.nextElement());
             return inst;
         }
         // A null input yields null, not an exception.
@@ -40,7 +40,7 @@ public final class PublicKeyInfo extends ASN1Object {
         ASN1EncodableVector v = new ASN1EncodableVector(2);
         v.add(algorithm);
         v.add(publicKey);
-        v0_2 sequence = new v0_2(v, 0);
+        DERSequence sequence = new DERSequence(v, 0);
         sequence.y = -1;
         return sequence;
     }
@@ -51,7 +51,7 @@ public final class PublicKeyInfo extends ASN1Object {
     }
 
     public PublicKeyInfo(AlgorithmIdentifier algId, byte[] publicKey) {
-        this.publicKey = new k0_2(0, publicKey);
+        this.publicKey = new DERBitString(0, publicKey);
 
         this.algorithm = algId;
     }
@@ -59,7 +59,7 @@ public final class PublicKeyInfo extends ASN1Object {
     public PublicKeyInfo(AlgorithmIdentifier algId, ASN1Object publicKey) throws IOException {
         // The key object is DER-encoded and stored as bytes, which parsePublicKey can decode
         // again.
-        this.publicKey = new k0_2(0, publicKey.toASN1Primitive().getEncoded("DER"));
+        this.publicKey = new DERBitString(0, publicKey.toASN1Primitive().getEncoded("DER"));
 
         this.algorithm = algId;
     }

@@ -4,18 +4,18 @@ import kotlin.jvm.internal.DefaultConstructorMarker
 import kotlin.jvm.internal.Lambda
 import org.acra.data.StringFormat
 
-class AcraInitializer(arity: Int) : Lambda<Unit>(arity), (lf.f_2) -> Unit {
+class AcraInitializer(arity: Int) : Lambda<Unit>(arity), (org.acra.config.CoreConfigurationBuilder) -> Unit {
 
-    override fun invoke(builder: lf.f_2) {
+    override fun invoke(builder: org.acra.config.CoreConfigurationBuilder) {
         // The delegated properties are addressed by their index in this array.
-        val properties = lf.f_2.D
+        val properties = org.acra.config.CoreConfigurationBuilder.D
         builder.p.o(builder, properties[14], BuildInfo::class.java)
         val format = StringFormat.JSON
         builder.z.o(builder, properties[24], format)
         val pluginsDelegate = builder.C
         val plugins = pluginsDelegate.e(builder, properties[27]) as List<*>?
-        val toastBuilder = lf.m_2()
-        val toastProperties = lf.m_2.e
+        val toastBuilder = org.acra.config.ToastConfigurationBuilder()
+        val toastProperties = org.acra.config.ToastConfigurationBuilder.e
         val textDelegate = toastBuilder.c
         textDelegate.o(
             toastBuilder,

@@ -25,7 +25,7 @@ class ImageLoaderProvider(
                 val builder = w2.a()
                 val cacheDir = context.cacheDir
                 val file = xd.i_2.x(cacheDir)
-                ff.a0_2.x
+                okio.Path.x
                 builder.a = f9.k1_2.g(file)
                 builder.c = 0.02
                 builder.a()

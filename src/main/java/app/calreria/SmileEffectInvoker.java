@@ -34,7 +34,7 @@ public final class SmileEffectInvoker extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs the action synchronously each time the effect starts; the body never suspends.
         this.action.invoke();
         return Unit.INSTANCE;

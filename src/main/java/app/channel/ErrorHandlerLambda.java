@@ -1,14 +1,14 @@
 package app.channel;
 
 import app.paging.ScopeContext;
-import md.Unit;
-import qd.Continuation;
-import re.FlowCollector;
-import re.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import re.StateFlowImpl;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
-import zd.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument suspend lambda whose behaviour is chosen by kind:
@@ -67,7 +67,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
         switch (kind) {
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                be.a.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Resetting to false lets a later LoadIfNeededLambda run for the same channel
                 // start a new load.
                 Boolean value = Boolean.FALSE;
@@ -75,12 +75,12 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
                 return unit;
             case 1:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                be.a.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Returns the first argument given to invoke, unchanged.
                 return state;
             default:
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                be.a.B(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((ScopeContext) state).getClass();
                 return unit;
         }

@@ -1,8 +1,8 @@
 package app.channel;
 
 import app.flow.ContentMapper;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ContentMapper.emit: stores the result, marks the call as

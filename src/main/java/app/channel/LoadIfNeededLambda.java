@@ -5,17 +5,16 @@ import app.drawable.ChannelId;
 import app.flow.TaggedFlowCollector;
 import j2.NoImage;
 import java.util.LinkedHashMap;
-import md.Unit;
+import kotlin.Unit;
 import app.asn12.ActionRunner;
-import pe.CoroutineScope;
-import qd.Continuation;
-import re.Flow;
-import re.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import re.StateFlowImpl;
-import re.m1_2;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
-import zd.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts loading a channel in the view model's scope unless its per-channel
@@ -46,7 +45,7 @@ public final class LoadIfNeededLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         int initialCount = ChannelViewModel.initialCount;
         ChannelViewModel vm = viewModel;
         LinkedHashMap errorMap = vm.channelMap;
@@ -55,7 +54,7 @@ public final class LoadIfNeededLambda extends SuspendLambda implements Function2
         // A missing flag is created as false and stored, so the first request for a channel always
         // loads.
         if (stateFlow == null) {
-            MutableStateFlow errorFlag = (MutableStateFlow) m1_2.c(Boolean.FALSE);
+            MutableStateFlow errorFlag = (MutableStateFlow) kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
             errorMap.put(channelId, errorFlag);
             stateFlow = errorFlag;
         }
@@ -78,7 +77,7 @@ public final class LoadIfNeededLambda extends SuspendLambda implements Function2
             ErrorHandlerLambda errorHandler = new ErrorHandlerLambda(stateFlow, null, 0);
             re.v_2 caught = new re.v_2(started, errorHandler);
             // Collection is handed to the view model's scope rather than run in this lambda.
-            m1_2.z(caught, ViewModelKt.getViewModelScope(vm));
+            re.m1_2.z(caught, ViewModelKt.getViewModelScope(vm));
         }
         return Unit.INSTANCE;
     }

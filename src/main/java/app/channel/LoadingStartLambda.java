@@ -1,13 +1,13 @@
 package app.channel;
 
-import md.Unit;
-import qd.Continuation;
-import re.FlowCollector;
-import re.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import re.StateFlowImpl;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
-import zd.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the captured flag to true.
@@ -36,7 +36,7 @@ public final class LoadingStartLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // While this value stays true, LoadIfNeededLambda skips new loads for the same channel.
         Boolean value = Boolean.TRUE;
         ((StateFlowImpl) state).updateState(null, value);

@@ -2,7 +2,7 @@ package app.channel;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets the shared flag true when a pre-scroll arrives and false after a fling ends. Every other

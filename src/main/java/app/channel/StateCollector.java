@@ -1,13 +1,13 @@
 package app.channel;
 
 import ke.ComicList;
-import md.Unit;
-import qd.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Writes each emitted value into one of the view model's states, chosen by kind.
  */
-public final class StateCollector implements re.FlowCollector {
+public final class StateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final ChannelViewModel owner;
     public final int kind;
 

@@ -2,7 +2,7 @@ package app.chapter
 
 class RefreshStateCheck(private val pagingItems: androidx.paging.compose.LazyPagingItems<Any>) : () -> Boolean {
     override fun invoke(): Boolean {
-        // True only while refresh is an o1.b0_2; append and prepend are ignored.
-        return pagingItems.loadState.refresh is o1.b0_2
+        // True only while refresh is an androidx.paging.LoadState.Error; append and prepend are ignored.
+        return pagingItems.loadState.refresh is androidx.paging.LoadState.Error
     }
 }

@@ -229,7 +229,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 EmbeddedView(context, capturedX as String, capturedY as String, capturedI as () -> Any?)
             }
             7 -> {
-                val state = p1 as u2.g_2
+                val state = p1 as coil.compose.AsyncImagePainter.State.Success
                 val throwable = state.b.c
                 // capturedY must be non-null: the !! throws before the event is built. Its
                 // toString() becomes part of the event.
@@ -330,7 +330,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 val controller = capturedX as ShortsPlayerController
                 val video = capturedY as Video
                 val listener = PlayerListener(controller, video)
-                val player = capturedI as d4.r_2
+                val player = capturedI as com.google.android.exoplayer2.ExoPlayer
                 (player as d4.h0_2).R.a(listener)
                 DisposableEffectHandle(player, listener)
             }
@@ -433,39 +433,39 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 Unit
             }
             26 -> {
-                val state = p1 as u2.j_2
+                val state = p1 as coil.compose.AsyncImagePainter.State
                 // Each state subtype is sent to its own nullable callback, and a null callback is
-                // skipped. u2.f_2 is deliberately ignored.
+                // skipped. coil.compose.AsyncImagePainter.State.Empty is deliberately ignored.
                 when (state) {
-                    is u2.h_2 -> (capturedI as ((Any?) -> Any?)?)?.invoke(state)
-                    is u2.i_2 -> (capturedX as ((Any?) -> Any?)?)?.invoke(state)
-                    is u2.g_2 -> (capturedY as ((Any?) -> Any?)?)?.invoke(state)
-                    is u2.f_2 -> Unit
+                    is coil.compose.AsyncImagePainter.State.Loading -> (capturedI as ((Any?) -> Any?)?)?.invoke(state)
+                    is coil.compose.AsyncImagePainter.State.Error -> (capturedX as ((Any?) -> Any?)?)?.invoke(state)
+                    is coil.compose.AsyncImagePainter.State.Success -> (capturedY as ((Any?) -> Any?)?)?.invoke(state)
+                    is coil.compose.AsyncImagePainter.State.Empty -> Unit
                 }
                 Unit
             }
             27 -> {
                 // Returns the state, possibly rebuilt with a substitute painter. A null substitute
                 // leaves the incoming state as it is.
-                var state = p1 as u2.j_2
-                if (state is u2.h_2) {
+                var state = p1 as coil.compose.AsyncImagePainter.State
+                if (state is coil.compose.AsyncImagePainter.State.Loading) {
                     val placeholder = capturedX as Painter?
                     if (placeholder != null) {
-                        state = u2.h_2(placeholder)
+                        state = coil.compose.AsyncImagePainter.State.Loading(placeholder)
                     }
-                } else if (state is u2.g_2) {
+                } else if (state is coil.compose.AsyncImagePainter.State.Success) {
                     val result = state.b
                     // Only results whose c is e3.j_2 use capturedY; every other result uses
                     // capturedI. The original result object is kept in the rebuilt state.
                     if (result.c is e3.j_2) {
                         val fallback = capturedY as Painter?
                         if (fallback != null) {
-                            state = u2.g_2(fallback, result)
+                            state = coil.compose.AsyncImagePainter.State.Success(fallback, result)
                         }
                     } else {
                         val error = capturedI as Painter?
                         if (error != null) {
-                            state = u2.g_2(error, result)
+                            state = coil.compose.AsyncImagePainter.State.Success(error, result)
                         }
                     }
                 }

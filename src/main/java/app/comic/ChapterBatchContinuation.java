@@ -8,7 +8,7 @@ import app.util3.AppUtils;
  * Saved state of AppUtils.fetchPageResult. pageIndex and pageSize are kept so paging continues
  * where it stopped.
  */
-public final class ChapterBatchContinuation extends sd.c {
+public final class ChapterBatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RetrofitProvider comicState;
     public int pageIndex;
     public int pageSize;
@@ -25,7 +25,7 @@ public final class ChapterBatchContinuation extends sd.c {
         return AppUtils.fetchPageResult(null, null, null, null, 0, 0, this);
     }
 
-    public ChapterBatchContinuation(qd.d_2 continuation) {
+    public ChapterBatchContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -3,13 +3,13 @@ package app.comic;
 /**
  * Saved state of updateComicStates. Only the repository needs to survive a suspension.
  */
-public final class ChapterCountContinuation extends sd.c {
+public final class ChapterCountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public ComicRepository repository;
     public Object result;
     public final ComicRepository owner;
 
-    public ChapterCountContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+    public ChapterCountContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = comicRepository;
     }

@@ -8,13 +8,13 @@ import java.io.IOException;
 /**
  * Saved state of AppUtils.submitRequest. session and token persist across its suspensions.
  */
-public final class ChapterDeleteContinuation extends sd.c {
+public final class ChapterDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public AccessToken session;
     public String token;
     public Object result;
 
-    public ChapterDeleteContinuation(qd.d_2 continuation) {
+    public ChapterDeleteContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -8,7 +8,7 @@ import app.params.ChapterEntry;
  * Saved state of ComicRepository.downloadPage, which is called statically with the repository as
  * its first argument, so owner is passed explicitly.
  */
-public final class ChapterDownloadContinuation extends sd.c {
+public final class ChapterDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public File file;
     public String chapterId;
     public Object result;
@@ -18,7 +18,7 @@ public final class ChapterDownloadContinuation extends sd.c {
     public re.f1_2 progress;
     public final ComicRepository owner;
 
-    public ChapterDownloadContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+    public ChapterDownloadContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = comicRepository;
     }

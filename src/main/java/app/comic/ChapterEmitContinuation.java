@@ -4,12 +4,12 @@ package app.comic;
  * Resumes owner.emit on the CoverUrlFlow. It has the same shape as CollectorEmitContinuation but
  * is a separate frame type.
  */
-public final class ChapterEmitContinuation extends sd.c {
+public final class ChapterEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CoverUrlFlow owner;
 
-    public ChapterEmitContinuation(CoverUrlFlow coverUrlFlow, qd.d_2 continuation) {
+    public ChapterEmitContinuation(CoverUrlFlow coverUrlFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = coverUrlFlow;
     }

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Saved state of ComicRepository.syncComic. owner is the instance re-entered on every resume.
  */
-public final class ChapterFetchContinuation extends sd.c {
+public final class ChapterFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public ComicRepository repository;
@@ -15,7 +15,7 @@ public final class ChapterFetchContinuation extends sd.c {
     public NovaRemoteDataSource comicState;
     public final ComicRepository owner;
 
-    public ChapterFetchContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+    public ChapterFetchContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = comicRepository;
     }

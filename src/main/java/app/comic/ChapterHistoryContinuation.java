@@ -5,14 +5,14 @@ import app.params.ComicListParams;
 /**
  * Saved state of getComics. historyState keeps the ComicListParams across suspensions.
  */
-public final class ChapterHistoryContinuation extends sd.c {
+public final class ChapterHistoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public ComicRepository repository;
     public ComicListParams historyState;
     public Object result;
     public final ComicRepository owner;
 
-    public ChapterHistoryContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+    public ChapterHistoryContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = comicRepository;
     }

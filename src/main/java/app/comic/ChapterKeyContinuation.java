@@ -3,14 +3,14 @@ package app.comic;
 /**
  * Saved state of getFirstChapter. chapterId is kept so it is still available after resuming.
  */
-public final class ChapterKeyContinuation extends sd.c {
+public final class ChapterKeyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public ComicRepository repository;
     public String chapterId;
     public Object result;
     public final ComicRepository owner;
 
-    public ChapterKeyContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+    public ChapterKeyContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = comicRepository;
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Saved state of loadComics. comics and chapters keep both lists alive between suspensions.
  */
-public final class ChapterListContinuation extends sd.c {
+public final class ChapterListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public ComicRepository repository;
@@ -13,7 +13,7 @@ public final class ChapterListContinuation extends sd.c {
     public ArrayList chapters;
     public final ComicRepository owner;
 
-    public ChapterListContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+    public ChapterListContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = comicRepository;
     }

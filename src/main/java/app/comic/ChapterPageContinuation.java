@@ -5,14 +5,14 @@ import app.params.PageQuery;
 /**
  * Saved state of fetchComicChapters. pageState holds the PageQuery between suspensions.
  */
-public final class ChapterPageContinuation extends sd.c {
+public final class ChapterPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public ComicRepository repository;
     public PageQuery pageState;
     public Object result;
     public final ComicRepository owner;
 
-    public ChapterPageContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+    public ChapterPageContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = comicRepository;
     }

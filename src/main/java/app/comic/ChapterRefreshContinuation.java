@@ -8,7 +8,7 @@ import java.io.IOException;
  * Saved state of loadComicDetail. chapterId and comicState are kept so work can continue after
  * resuming.
  */
-public final class ChapterRefreshContinuation extends sd.c {
+public final class ChapterRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public ComicRepository repository;
@@ -16,7 +16,7 @@ public final class ChapterRefreshContinuation extends sd.c {
     public NovaRemoteDataSource comicState;
     public final ComicRepository owner;
 
-    public ChapterRefreshContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+    public ChapterRefreshContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = comicRepository;
     }

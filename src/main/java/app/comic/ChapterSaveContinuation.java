@@ -9,14 +9,14 @@ import java.io.IOException;
 /**
  * Saved state of AppUtils.viewComicChapter. Resuming re-enters that static function.
  */
-public final class ChapterSaveContinuation extends sd.c {
+public final class ChapterSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public AccessToken session;
     public String token;
     public RetrofitProvider comicState;
 
-    public ChapterSaveContinuation(qd.d_2 continuation) {
+    public ChapterSaveContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -5,12 +5,12 @@ import app.flow.ContentMapper;
 /**
  * Resumes ContentMapper.emit on owner, although ContentMapper lives in app.flow.
  */
-public final class ChapterSourceContinuation extends sd.c {
+public final class ChapterSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ContentMapper owner;
 
-    public ChapterSourceContinuation(ContentMapper contentMapper, qd.d_2 continuation) {
+    public ChapterSourceContinuation(ContentMapper contentMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = contentMapper;
     }

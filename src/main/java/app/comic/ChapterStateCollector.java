@@ -5,12 +5,12 @@ import account.ui.AccountCollector;
 /**
  * Resumes AccountCollector.emit on owner, although this class lives in the comic package.
  */
-public final class ChapterStateCollector extends sd.c {
+public final class ChapterStateCollector extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccountCollector owner;
 
-    public ChapterStateCollector(AccountCollector loginSessionCollector, qd.d_2 continuation) {
+    public ChapterStateCollector(AccountCollector loginSessionCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = loginSessionCollector;
     }

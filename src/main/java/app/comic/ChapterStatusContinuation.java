@@ -8,7 +8,7 @@ import java.io.IOException;
  * Saved state of updateComicStatus across suspensions. Resuming always re-enters that function on
  * owner.
  */
-public final class ChapterStatusContinuation extends sd.c {
+public final class ChapterStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NovaRemoteDataSource pageIterator;
     public Object result;
     public int label;
@@ -17,7 +17,7 @@ public final class ChapterStatusContinuation extends sd.c {
     public String chapterId;
     public final ComicRepository owner;
 
-    public ChapterStatusContinuation(ComicRepository repo, qd.d_2 continuation) {
+    public ChapterStatusContinuation(ComicRepository repo, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = repo;
     }

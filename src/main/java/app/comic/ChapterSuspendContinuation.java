@@ -10,7 +10,7 @@ import java.io.IOException;
  * Saved state of AppUtils.fetchChapterKey. session, token and comicState survive each suspension
  * here.
  */
-public final class ChapterSuspendContinuation extends sd.c {
+public final class ChapterSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public AccessToken session;
@@ -25,7 +25,7 @@ public final class ChapterSuspendContinuation extends sd.c {
         return AppUtils.fetchChapterKey(null, null, null, this);
     }
 
-    public ChapterSuspendContinuation(qd.d_2 continuation) {
+    public ChapterSuspendContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

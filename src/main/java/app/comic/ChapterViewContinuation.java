@@ -5,14 +5,14 @@ import java.io.IOException;
 /**
  * Saved state of fetchComicInfo. Resuming always re-enters it on owner with this frame.
  */
-public final class ChapterViewContinuation extends sd.c {
+public final class ChapterViewContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public ComicRepository repository;
     public String chapterId;
     public Object result;
     public final ComicRepository owner;
 
-    public ChapterViewContinuation(ComicRepository comicRepository, qd.d_2 continuation) {
+    public ChapterViewContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = comicRepository;
     }

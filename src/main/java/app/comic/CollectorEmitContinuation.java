@@ -3,12 +3,12 @@ package app.comic;
 /**
  * Resumes CoverUrlFlow.emit on owner using this saved state.
  */
-public final class CollectorEmitContinuation extends sd.c {
+public final class CollectorEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CoverUrlFlow owner;
 
-    public CollectorEmitContinuation(CoverUrlFlow coverUrlFlow, qd.d_2 continuation) {
+    public CollectorEmitContinuation(CoverUrlFlow coverUrlFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = coverUrlFlow;
     }

@@ -13,7 +13,7 @@ import java.util.Set;
  * Saved state of AppUtils.fetchComicList. Every filter argument is kept here because the call
  * spans suspensions.
  */
-public final class ComicListContinuation extends sd.c {
+public final class ComicListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public String userId;
@@ -37,7 +37,7 @@ public final class ComicListContinuation extends sd.c {
     public AccessToken session;
     public RetrofitProvider comicState;
 
-    public ComicListContinuation(qd.d_2 continuation) {
+    public ComicListContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

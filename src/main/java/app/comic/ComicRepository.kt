@@ -1,7 +1,6 @@
 package app.comic
 
 import android.content.Context
-import android.support.v4.media.session.b_2
 import app.auth.DevelopCardSection
 import app.comic.model.ChapterEntry
 import app.comic.model.ChapterItem
@@ -101,7 +100,7 @@ class ComicRepository(
             dir.mkdirs()
 
             // unpacks the decrypted archive into the chapter directory
-            b_2.D(decrypted.inputStream(), dir)
+            android.support.v4.media.session.b_2.D(decrypted.inputStream(), dir)
             state.value = LoadSuccess((dir.listFiles()?.toList() ?: emptyList()).sortedWith(SortComparator(8)))
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -112,7 +111,7 @@ class ComicRepository(
 
     @Throws(IOException::class)
     override suspend fun syncComic(comicId: String) {
-        val accessToken = b_2.o(api)
+        val accessToken = android.support.v4.media.session.b_2.o(api)
         AppUtils.addFavoriteComic(database, accessToken, comicId)
 
         // Re-fetches the comic so its shared state reflects the change just sent.
@@ -126,7 +125,7 @@ class ComicRepository(
     }
 
     override suspend fun getFirstChapter(comicId: String): ChapterItem? {
-        val accessToken = b_2.o(api)
+        val accessToken = android.support.v4.media.session.b_2.o(api)
         // Page 1 with page size 1 and no category gives the comic's first chapter, or null when it
         // has none.
         val chapter = AppUtils.fetchPageResultWithDefaults(database, accessToken, null, comicId, 1, 1).items.firstOrNull()
@@ -135,12 +134,12 @@ class ComicRepository(
 
     @Throws(IOException::class)
     suspend fun fetchComicInfo(chapterId: String): String {
-        val accessToken = b_2.o(api)
+        val accessToken = android.support.v4.media.session.b_2.o(api)
         return AppUtils.fetchChapterKey(database, accessToken, chapterId)
     }
 
     override suspend fun fetchComicChapters(q: PageQuery): Pagination<ChapterItem> {
-        val accessToken = b_2.o(api)
+        val accessToken = android.support.v4.media.session.b_2.o(api)
         return AppUtils.fetchPageResultWithDefaults(database, accessToken, q.category, null, q.page, q.pageSize)
             .let { res -> Pagination(res.page, res.total, res.pageSize, res.items.map { chapterMapper.map(it) }) }
     }
@@ -161,7 +160,7 @@ class ComicRepository(
     }
 
     suspend fun getComics(q: ComicListParams): Pagination<CollectionItem> {
-        val accessToken = b_2.o(api)
+        val accessToken = android.support.v4.media.session.b_2.o(api)
         val maxPageSize = 100
         // Splits the request into pages of at most 100. For count = 250 this gives 3 pages with
         // counts 100, 100 and 50, starting at q.page.
@@ -239,7 +238,7 @@ class ComicRepository(
 
     @Throws(IOException::class)
     override suspend fun loadComicDetail(comicId: String) {
-        val accessToken = b_2.o(api)
+        val accessToken = android.support.v4.media.session.b_2.o(api)
         AppUtils.submitRequest(database, accessToken, comicId)
 
         updateComicStates(comicId)
@@ -247,7 +246,7 @@ class ComicRepository(
 
     @Throws(IOException::class)
     override suspend fun updateComicStatus(comicId: String, lastReadChapterId: String) {
-        val token = b_2.o(api)
+        val token = android.support.v4.media.session.b_2.o(api)
         AppUtils.viewComicChapter(database, token, lastReadChapterId)
 
         updateComicStates(comicId)

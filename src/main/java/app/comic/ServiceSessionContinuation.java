@@ -9,7 +9,7 @@ import java.io.IOException;
  * Saved state of AppUtils.addFavoriteComic. It has no owner because that function is called
  * statically.
  */
-public final class ServiceSessionContinuation extends sd.c {
+public final class ServiceSessionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public AccessToken session;
     public String comicId;
@@ -23,7 +23,7 @@ public final class ServiceSessionContinuation extends sd.c {
         return AppUtils.addFavoriteComic(null, null, null, this);
     }
 
-    public ServiceSessionContinuation(qd.d_2 continuation) {
+    public ServiceSessionContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

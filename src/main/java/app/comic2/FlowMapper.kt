@@ -201,7 +201,7 @@ class FlowMapper(
             }
 
             16 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 // The all-zero UUID counts as no device id.
                 val deviceId = preferences.b(SettingsRepository.deviceId)
                     ?.takeUnless { it == "00000000-0000-0000-0000-000000000000" }
@@ -209,7 +209,7 @@ class FlowMapper(
             }
 
             17 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 downstream.emit(
                     preferences.b(SettingsRepository.ignoreUpdateVersions)
                         ?.map { VersionFormatter(it) }
@@ -218,12 +218,12 @@ class FlowMapper(
             }
 
             18 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 downstream.emit(preferences.b(SettingsRepository.previewClickDate) ?: 0L)
             }
 
             19 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 downstream.emit(preferences.b(SettingsRepository.saveIdCard) ?: false)
             }
 
@@ -235,12 +235,12 @@ class FlowMapper(
             }
 
             21 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 downstream.emit(preferences.b(SettingsRepository.oaidModificationReported) ?: false)
             }
 
             22 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 val accessToken = preferences.b(SettingsRepository.accessToken)
                 val accessTokenExpire = preferences.b(SettingsRepository.accessTokenExpire)
                 // The token is built only when both the token and its expiry are stored. If either
@@ -257,27 +257,27 @@ class FlowMapper(
             }
 
             23 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 downstream.emit(preferences.b(SettingsRepository.shortHaveReadOperationTips) ?: false)
             }
 
             24 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 downstream.emit(preferences.b(SettingsRepository.comicHaveReadOperationTips) ?: false)
             }
 
             25 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 downstream.emit(preferences.b(SettingsRepository.novelHaveReadOperationTips) ?: false)
             }
 
             26 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 downstream.emit(preferences.b(SettingsRepository.useEmptyInviteCodeForTesting) ?: false)
             }
 
             27 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 // The all-zero UUID counts as no device id.
                 val deviceId = preferences.b(SettingsRepository.deviceId)
                     ?.takeUnless { it == "00000000-0000-0000-0000-000000000000" }
@@ -285,13 +285,13 @@ class FlowMapper(
             }
 
             28 -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 // Defaults to 100 when unset.
                 downstream.emit(preferences.b(SettingsRepository.horizontalSwipeSensitivity) ?: 100)
             }
 
             else -> {
-                val preferences = value as c1.b_2
+                val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 // Defaults to true when unset, unlike the other flags, which default to false.
                 downstream.emit(preferences.b(SettingsRepository.developerModeLocked) ?: true)
             }

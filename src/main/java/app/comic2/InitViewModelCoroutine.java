@@ -31,11 +31,11 @@ public final class InitViewModelCoroutine extends SuspendLambda implements Funct
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DetailViewModel detailViewModel = this.viewModel;
         // LoadAllCoroutine is given the view model scope rather than the scope this lambda runs
         // in, so its lifetime follows the view model.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(detailViewModel), null, null, new LoadAllCoroutine(detailViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAllCoroutine(detailViewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -75,7 +75,7 @@ public final class PagingErrorHandler extends SuspendLambda implements Function3
             case 0:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    be.a.B(object);
+                    kotlin.ResultKt.throwOnFailure(object);
                     Throwable throwable = this.error;
                     MutableStateFlow mutableStateFlow = viewModel.chapterList;
                     Object value;
@@ -91,7 +91,7 @@ public final class PagingErrorHandler extends SuspendLambda implements Function3
             case 1:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    be.a.B(object);
+                    kotlin.ResultKt.throwOnFailure(object);
                     Throwable throwable = this.error;
                     MutableStateFlow mutableStateFlow = viewModel.chapterList;
                     Object value;
@@ -103,7 +103,7 @@ public final class PagingErrorHandler extends SuspendLambda implements Function3
             case 2:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    be.a.B(object);
+                    kotlin.ResultKt.throwOnFailure(object);
                     Throwable throwable = this.error;
                     MutableStateFlow mutableStateFlow = viewModel.chapterList;
                     Object value;
@@ -116,7 +116,7 @@ public final class PagingErrorHandler extends SuspendLambda implements Function3
                 {
                     // No loading reset here. A ui intent failure leaves chapterList unchanged.
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    be.a.B(object);
+                    kotlin.ResultKt.throwOnFailure(object);
                     Throwable throwable = this.error;
                     int stable = ComicReaderViewModel.$stable;
                     viewModel.getLogger().debug("uiIntent catch error:" + throwable.getMessage());

@@ -60,7 +60,7 @@ public final class PagingErrorLogger extends SuspendLambda implements Function3 
             case 0:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    be.a.B(object);
+                    kotlin.ResultKt.throwOnFailure(object);
                     MutableStateFlow mutableStateFlow = viewModel.chapterList;
                     Object value;
                     // Retries until compareAndSet sees an unchanged value. Only loading becomes
@@ -71,7 +71,7 @@ public final class PagingErrorLogger extends SuspendLambda implements Function3 
             case 1:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    be.a.B(object);
+                    kotlin.ResultKt.throwOnFailure(object);
                     MutableStateFlow mutableStateFlow = viewModel.chapterList;
                     Object value;
                     // Same retry as stage 0.
@@ -81,7 +81,7 @@ public final class PagingErrorLogger extends SuspendLambda implements Function3 
             default:
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    be.a.B(object);
+                    kotlin.ResultKt.throwOnFailure(object);
                     MutableStateFlow mutableStateFlow = viewModel.chapterList;
                     Object value;
                     while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), ReadComicViewState.copyWithLoading((ReadComicViewState) value, false))) {}

@@ -36,7 +36,7 @@ public final class PagingStateReset extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(object);
+        kotlin.ResultKt.throwOnFailure(object);
         MutableStateFlow mutableStateFlow = this.viewModel.chapterList;
         Object value;
         // compareAndSet retry: a concurrent write makes it re-read and re-apply, so other fields

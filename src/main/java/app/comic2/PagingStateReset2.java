@@ -37,7 +37,7 @@ public final class PagingStateReset2 extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(object);
+        kotlin.ResultKt.throwOnFailure(object);
         MutableStateFlow mutableStateFlow = this.viewModel.chapterList;
         Object value;
         // The loop repeats while another writer changed the value in between. Only loading is

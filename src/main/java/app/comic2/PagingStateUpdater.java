@@ -38,7 +38,7 @@ public final class PagingStateUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(object);
+        kotlin.ResultKt.throwOnFailure(object);
         MutableStateFlow mutableStateFlow = this.viewModel.chapterList;
         Object value;
         // On a lost race, the loop recomputes from the fresh value. This way concurrent changes to

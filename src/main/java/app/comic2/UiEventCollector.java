@@ -46,7 +46,7 @@ public final class UiEventCollector extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PagingEvent pagingEvent = (PagingEvent) this.event;
         // Each event builds its own flow chain and collects it in the view model scope.
         if (pagingEvent instanceof PagingInit) {

@@ -38,10 +38,10 @@ public final class ViewModelLaunchAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ReadPositionViewModel viewModel = this.$viewModel;
         // The task gets viewModelScope and a null continuation, not this block's continuation.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(viewModel), null, null, new ReadPositionTask(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReadPositionTask(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -11,5 +11,5 @@ public abstract class ServiceLocator {
     /**
      * Module built from the declarations in {@link CacheModule}.
      */
-    public static final gi.a serviceHandle = CommonHelpers.declareModule(CacheModule.INSTANCE);
+    public static final org.koin.core.module.Module serviceHandle = CommonHelpers.declareModule(CacheModule.INSTANCE);
 }

@@ -42,11 +42,11 @@ import app.announcement2.VideoRepository
 import kotlin.jvm.internal.Reflection
 
 // Koin factory definitions; the kind selects which dependency is resolved and which instance is built.
-class FactoryFunction(private val kind: Int) : Function2<Scope, ii.a, Any> {
+class FactoryFunction(private val kind: Int) : Function2<Scope, org.koin.core.parameter.ParametersHolder, Any> {
     /**
      * Each call constructs a new object and keeps no reference to it.
      */
-    override fun invoke(scope: Scope, params: ii.a): Any {
+    override fun invoke(scope: Scope, params: org.koin.core.parameter.ParametersHolder): Any {
         // Kind numbers are positional. Renumbering a branch changes which class every registration
         // using that number receives. Only 0 through 28 have their own branch.
         return when (kind) {

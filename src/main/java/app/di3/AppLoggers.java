@@ -6,5 +6,5 @@ public abstract class AppLoggers {
     /**
      * Built once when AppLoggers is first loaded, and every reader shares this instance.
      */
-    public static final gi.a logger = CommonHelpers.declareModule(AppModule.APP_MODULE);
+    public static final org.koin.core.module.Module logger = CommonHelpers.declareModule(AppModule.APP_MODULE);
 }

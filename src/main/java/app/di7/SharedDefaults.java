@@ -1,13 +1,13 @@
 package app.di7;
 
 import app.prefs.CommonHelpers;
-import gi.ModuleDefinition;
+import org.koin.core.module.Module;
 
 public abstract class SharedDefaults {
 
     /**
      * Built once, when the class loads, from ViewModelModule.module.
      */
-    public static final ModuleDefinition defaultState =
+    public static final Module defaultState =
             CommonHelpers.declareModule(ViewModelModule.module);
 }

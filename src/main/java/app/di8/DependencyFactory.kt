@@ -61,7 +61,7 @@ import app.video.PlayerViewModel
  */
 class DependencyFactory(
     @JvmField val kind: Int
-) : (li.b_2, ii.a) -> Any? {
+) : (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> Any? {
 
     /**
      * The module refers to these instances rather than creating new ones. Renumbering a constant
@@ -90,7 +90,7 @@ class DependencyFactory(
         @JvmField val STATE_HOLDER = DependencyFactory(19)
     }
 
-    override fun invoke(scope: li.b_2, def: ii.a): Any? {
+    override fun invoke(scope: org.koin.core.scope.Scope, def: org.koin.core.parameter.ParametersHolder): Any? {
         // Kinds are matched exactly. Any value not listed, including 19 and any out-of-range
         // number, builds a StateHolder.
         return when (kind) {
@@ -133,7 +133,7 @@ class DependencyFactory(
                 val authHolder = scope.a(null, AuthHolder::class, null) as AuthHolder
                 val historyRecorder = scope.a(null, HistoryRecorder::class, null) as HistoryRecorder
                 val accountAction = DeferredAction(scope.a(null, AccountService::class, null) as AccountService, 27)
-                val player = scope.a(null, d4.r_2::class, null) as d4.r_2
+                val player = scope.a(null, com.google.android.exoplayer2.ExoPlayer::class, null) as com.google.android.exoplayer2.ExoPlayer
                 val stateHolder = scope.a(null, StateHolder::class, null) as StateHolder
                 val nodeSource = NodeSource(scope.a(null, LocalStore::class, null) as LocalStore)
                 val actorFilter = scope.a(null, ActorFilter::class, null) as ActorFilter

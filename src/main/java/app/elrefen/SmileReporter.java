@@ -26,7 +26,7 @@ public final class SmileReporter {
         settingsRepository.getClass();
         // Pick the preference key of the category; categories without one are left untouched.
         int ordinal = category.ordinal();
-        c1.d_2 key;
+        androidx.datastore.preferences.core.Preferences.Key key;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
@@ -46,7 +46,7 @@ public final class SmileReporter {
         }
         // With a key, text goes to the data store via AddListItemSetting; ordinals above 3 finish
         // at once with Unit.
-        Object result = key != null ? n2.f_2.f(DataStoreProvider.getDataStore2(settingsRepository.appContext), new AddListItemSetting(key, text, null), continuation) : Unit.INSTANCE;
+        Object result = key != null ? androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(settingsRepository.appContext), new AddListItemSetting(key, text, null), continuation) : Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspension marker passes through so the caller suspends; any completed result is
         // replaced by Unit.

@@ -33,7 +33,7 @@ public final class SmileTextReporter {
             // Ordinals 0 to 3 map to the four category keys; any other category gets no key and
             // the call completes with Unit.
             int ordinal = category.ordinal();
-            c1.d_2 key;
+            androidx.datastore.preferences.core.Preferences.Key key;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -53,7 +53,7 @@ public final class SmileTextReporter {
             }
             // The data store update runs only when a key exists; any outcome other than the
             // suspension marker becomes Unit.
-            if (key == null || (result = n2.f_2.f(DataStoreProvider.getDataStore2(settingsRepository.appContext), new RemoveListItemSetting(key, str, null), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (key == null || (result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(settingsRepository.appContext), new RemoveListItemSetting(key, str, null), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = unit;
             }
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -63,7 +63,7 @@ public final class SmileTextReporter {
             settingsRepository.getClass();
             // Same ordinal-to-key mapping as the text branch above and as SmileReporter.
             int ordinal = category.ordinal();
-            c1.d_2 key;
+            androidx.datastore.preferences.core.Preferences.Key key;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -83,7 +83,7 @@ public final class SmileTextReporter {
             }
             // Null text takes this path: SecondaryConstrainBlock receives the key without any
             // text.
-            if (key == null || (result = n2.f_2.f(DataStoreProvider.getDataStore2(settingsRepository.appContext), new SecondaryConstrainBlock(key, null), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (key == null || (result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(settingsRepository.appContext), new SecondaryConstrainBlock(key, null), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = unit;
             }
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -12,8 +12,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import nd.h0_2;
-
 /**
  * Collector step that rethrows the ApiErrorException carried by an ErrorResult. Any other result,
  * or an ErrorResult without one, passes without effect.
@@ -44,9 +42,9 @@ public final class ErrorRethrowCollector extends SuspendLambda implements Functi
             ProbeResult probeResult = (ProbeResult) this.result;
             // The outer test and the inner lookup check the same condition. The throw happens only
             // when both find a non-null ApiErrorException.
-            if ((probeResult instanceof ErrorResult) && h0_2.s(((ErrorResult) probeResult).error) != null) {
+            if ((probeResult instanceof ErrorResult) && nd.h0_2.s(((ErrorResult) probeResult).error) != null) {
                 ErrorResult errorResult = probeResult instanceof ErrorResult ? (ErrorResult) probeResult : null;
-                ApiErrorException apiError = errorResult != null ? h0_2.s(errorResult.error) : null;
+                ApiErrorException apiError = errorResult != null ? nd.h0_2.s(errorResult.error) : null;
                 if (apiError != null) {
                     throw apiError;
                 }

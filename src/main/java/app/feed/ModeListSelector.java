@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.datastore.preferences.protobuf.d1;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.cms.CmsMapper;
 
@@ -55,7 +55,7 @@ public final class ModeListSelector extends SuspendLambda implements Function3 {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new d1();
+                    throw new NoWhenBranchMatchedException();
                 }
                 hotlines = cloudRouteLoader.stageHotlines;
             } else {

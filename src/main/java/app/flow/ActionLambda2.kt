@@ -97,7 +97,7 @@ class ActionLambda2(
      */
     override fun invoke(output: Any?): Any? = when (kind) {
         0 -> run {
-            val dataPool = captured as androidx.paging.compose.c
+            val dataPool = captured as androidx.paging.compose.LazyPagingItems
             val clickHandler = extra as ClickActionHandler
             val grid = output as LazyGridScope
             grid.items(

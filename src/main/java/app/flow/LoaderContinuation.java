@@ -1,7 +1,7 @@
 package app.flow;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoaderContinuation extends ContinuationImpl {
     public int label;

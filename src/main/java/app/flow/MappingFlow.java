@@ -1,11 +1,11 @@
 package app.flow;
 
 import account.ui.AccountFlowMapper;
-import md.Unit;
-import qd.Continuation;
-import re.Flow;
-import re.FlowCollector;
-import rd.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow that wraps the downstream collector in a mapper chosen by variant and collects upstream
@@ -21,7 +21,7 @@ public final class MappingFlow implements Flow {
         this.upstream = flow;
     }
 
-    @Override // re.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         // Mapping from variant to mapper. Variants 0 to 4 use FlowMapper with the same code.

@@ -3,7 +3,7 @@ package app.flow
 import kotlin.jvm.internal.Lambda
 
 class PagingPredicate(
-    val items: androidx.paging.compose.c,
+    val items: androidx.paging.compose.LazyPagingItems,
     val kind: Int,
 ) : Lambda<Any?>(0), () -> Any? {
 
@@ -12,13 +12,13 @@ class PagingPredicate(
      */
     override fun invoke(): Any = when (kind) {
         0 -> items.c() > 0
-        1 -> items.d().a is o1.b0_2
+        1 -> items.d().a is androidx.paging.LoadState.Error
         2 -> items.c() > 0
-        3 -> items.d().a is o1.b0_2
+        3 -> items.d().a is androidx.paging.LoadState.Error
         4 -> items.c() > 0
         else -> {
             val load = items.d()
-            load.a is o1.b0_2
+            load.a is androidx.paging.LoadState.Error
         }
     }
 }

@@ -9,17 +9,17 @@ import app.model.ProducerId;
 import app.prefs.VideoQueryRetry;
 import domain.VideoQuery;
 import java.util.List;
-import app.paging.u0_2;
+import androidx.paging.Pager;
 import app.paging.v_2;
 import app.paging.x1_2;
-import app.paging.y1_2;
-import pe.CoroutineScope;
+import androidx.paging.PagingConfig;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ProductListViewModel extends ViewModel {
     public final String actorFilter;
     public final String genreFilter;
-    public final re.g1_2 pagedItems;
-    public final re.g1_2 pagedItemsSecond;
+    public final kotlinx.coroutines.flow.Flow pagedItems;
+    public final kotlinx.coroutines.flow.Flow pagedItemsSecond;
     public final VideoQueryRetry repository;
     public final String vendorFilter;
 
@@ -30,12 +30,12 @@ public final class ProductListViewModel extends ViewModel {
         this.repository = videoQueryRetry;
         int i = 1;
         // The two pagers differ only in the SortModeLambda selector: 1 here for pagedItems, 0
-        // below for pagedItemsSecond. Both use the same y1_2 arguments.
-        u0_2 pagingSourceFlow = new u0_2(new x1_2(new SortModeLambda(this, i), null), null, new y1_2(50, 5, 56));
+        // below for pagedItemsSecond. Both use the same PagingConfig arguments.
+        Pager pagingSourceFlow = new Pager(new x1_2(new SortModeLambda(this, i), null), null, new PagingConfig(50, 5, 56));
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         this.pagedItems = v_2.a(pagingSourceFlow.f, viewModelScope);
         int i2 = 0;
-        u0_2 pagingSourceFlow2 = new u0_2(new x1_2(new SortModeLambda(this, i2), null), null, new y1_2(50, 5, 56));
+        Pager pagingSourceFlow2 = new Pager(new x1_2(new SortModeLambda(this, i2), null), null, new PagingConfig(50, 5, 56));
         CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(this);
         this.pagedItemsSecond = v_2.a(pagingSourceFlow2.f, viewModelScope2);
     }
@@ -55,6 +55,6 @@ public final class ProductListViewModel extends ViewModel {
         if (str != null) {
             return new VideoQuery(0, 0, null, singletonListOf2, null, null, singletonListOf, null, null, singletonListOf3, null, null, str, false, false, false, false, false, false, null, null, false, false, 33549751);
         }
-        throw new androidx.datastore.preferences.protobuf.d1();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -8,8 +8,6 @@ import app.model.CMSSection;
 import app.model.Region;
 import java.io.File;
 import java.util.Comparator;
-import nd.h0_2;
-
 /**
  * One comparator class for several orderings, chosen by variant. Elements must be the type that
  * variant casts to, or compare throws ClassCastException.
@@ -27,9 +25,9 @@ public final class SortComparator implements Comparator {
             case 0:
                 // obj2 is passed first, so this ordering is the reverse of variants 6 to 9, which
                 // pass obj first.
-                return h0_2.g(((Region) obj2).actorSeqno, ((Region) obj).actorSeqno);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Region) obj2).actorSeqno, ((Region) obj).actorSeqno);
             case 1:
-                return h0_2.g(((Region) obj2).actorSeqno, ((Region) obj).actorSeqno);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Region) obj2).actorSeqno, ((Region) obj).actorSeqno);
             case 2:
                 CMSSection cMSSection = (CMSSection) obj;
                 CMSSection cMSSection2 = (CMSSection) obj2;
@@ -38,21 +36,21 @@ public final class SortComparator implements Comparator {
                 // The rank of obj2 is passed first.
                 Integer valueOf = ordinal != 1 ? ordinal != 2 ? 0 : -1 : 1;
                 int ordinal2 = cMSSection.hfType.ordinal();
-                return h0_2.g(valueOf, ordinal2 != 1 ? ordinal2 != 2 ? 0 : -1 : 1);
+                return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, ordinal2 != 1 ? ordinal2 != 2 ? 0 : -1 : 1);
             case 3:
                 return ((View) obj).getTop() - ((View) obj2).getTop();
             case 4:
                 return ((Comparable) obj).compareTo((Comparable) obj2);
             case 5:
-                return h0_2.g(((Region) obj2).seqno, ((Region) obj).seqno);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Region) obj2).seqno, ((Region) obj).seqno);
             case 6:
-                return h0_2.g(((gf.d_2) obj).a, ((gf.d_2) obj2).a);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((gf.d_2) obj).a, ((gf.d_2) obj2).a);
             case 7:
-                return h0_2.g(((File) obj).getAbsolutePath(), ((File) obj2).getAbsolutePath());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((File) obj).getAbsolutePath(), ((File) obj2).getAbsolutePath());
             case 8:
-                return h0_2.g(((File) obj).getAbsolutePath(), ((File) obj2).getAbsolutePath());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((File) obj).getAbsolutePath(), ((File) obj2).getAbsolutePath());
             case 9:
-                return h0_2.g(Long.valueOf(((File) obj).lastModified()), Long.valueOf(((File) obj2).lastModified()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((File) obj).lastModified()), Long.valueOf(((File) obj2).lastModified()));
             case 10:
                 View view = (View) obj;
                 View view2 = (View) obj2;
@@ -65,7 +63,7 @@ public final class SortComparator implements Comparator {
                 }
                 return z < z2 ? 1 : 0;
             default:
-                return h0_2.g(((uf.a) obj).a.lastModified(), ((uf.a) obj2).a.lastModified());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((uf.a) obj).a.lastModified(), ((uf.a) obj2).a.lastModified());
         }
     }
 }

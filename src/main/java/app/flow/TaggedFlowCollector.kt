@@ -25,67 +25,67 @@ class TaggedFlowCollector(
     val kind: Int,
     val upstream: Any,
     val transform: Any,
-) : re.i_2<Any?> {
+) : kotlinx.coroutines.flow.Flow<Any?> {
 
     /**
      * Both fields are untyped, so each kind casts them on collection. A mismatched kind and
      * transform pair fails with ClassCastException only when collected, not when constructed.
      */
-    override suspend fun collect(collector: re.j_2<Any?>) {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         when (kind) {
             // The number passed to ContentMapper is its own kind code and differs from this kind
             // (0 maps to 1, 3 to 5, 22 to 27). Both tables must change together.
-            0 -> (upstream as re.i_2<*>).collect(
+            0 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(1, collector, transform as DiscoverViewModel),
             )
 
-            1 -> (upstream as re.i_2<*>).collect(
+            1 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(2, collector, transform as CmsIconUi),
             )
 
-            2 -> (upstream as re.i_2<*>).collect(
+            2 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(3, collector, transform as re.f1_2<*>),
             )
 
-            3 -> (upstream as re.i_2<*>).collect(
+            3 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(5, collector, transform as SearchViewModel),
             )
 
-            4 -> (upstream as re.i_2<*>).collect(
+            4 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(7, collector, transform as AccountViewModel),
             )
 
-            5 -> (upstream as re.i_2<*>).collect(
+            5 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(8, collector, transform as CooperationViewModel),
             )
 
-            6 -> (upstream as re.i_2<*>).collect(
+            6 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(10, collector, transform as Comic),
             )
 
-            7 -> (upstream as re.i_2<*>).collect(
+            7 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(11, collector, transform as DepositViewModel),
             )
 
-            8 -> (upstream as re.i_2<*>).collect(
+            8 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(14, collector, transform as OholoMaterial),
             )
 
-            9 -> (upstream as re.i_2<*>).collect(
+            9 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(15, collector, transform as UserVideosViewModel),
             )
 
-            10 -> (upstream as re.i_2<*>).collect(
+            10 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(16, collector, transform as ReadPositionViewModel),
             )
 
             11 -> {
                 // Collect upstream; a thrown cause is handed to the handler.
-                val cause = re.m1_2.i(upstream as re.i_2<*>, collector)
+                val cause = re.m1_2.i(upstream as kotlinx.coroutines.flow.Flow<*>, collector)
                 // A null result means upstream finished without a cause. In that case the handler
                 // never runs.
                 if (cause != null) {
-                    (transform as suspend re.j_2<Any?>.(Throwable) -> Unit).invoke(collector, cause)
+                    (transform as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Throwable) -> Unit).invoke(collector, cause)
                 }
             }
 
@@ -97,10 +97,10 @@ class TaggedFlowCollector(
                 while (true) {
                     // A null cause means the latest collection completed, which ends the retry
                     // loop.
-                    val cause = re.m1_2.i(upstream as re.i_2<*>, collector) ?: break
+                    val cause = re.m1_2.i(upstream as kotlinx.coroutines.flow.Flow<*>, collector) ?: break
                     // Every retry collects upstream again into the same collector. Nothing limits
                     // the attempts apart from this predicate.
-                    val shouldRetry = (transform as suspend re.j_2<Any?>.(Throwable, Long) -> Boolean)
+                    val shouldRetry = (transform as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Throwable, Long) -> Boolean)
                         .invoke(collector, cause, attempt)
                     if (shouldRetry) {
                         attempt++
@@ -118,7 +118,7 @@ class TaggedFlowCollector(
                     collector,
                     re.d1.e,
                     ComposerStep(null, transform as suspend (Any?, Any?, Any?) -> Any?, 8),
-                    upstream as Array<re.i_2<*>>,
+                    upstream as Array<kotlinx.coroutines.flow.Flow<*>>,
                 )
             }
 
@@ -127,45 +127,45 @@ class TaggedFlowCollector(
                     collector,
                     re.d1.e,
                     ComposerStep(null, transform as suspend (Any?, Any?, Any?, Any?) -> Any?, 9),
-                    upstream as Array<re.i_2<*>>,
+                    upstream as Array<kotlinx.coroutines.flow.Flow<*>>,
                 )
             }
 
-            15 -> (upstream as re.i_2<*>).collect(
+            15 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(19, collector, transform as ActorDto),
             )
 
-            16 -> (upstream as re.i_2<*>).collect(
+            16 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(20, collector, transform as CdnRouteChecker),
             )
 
-            17 -> (upstream as re.i_2<*>).collect(
+            17 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(21, collector, transform as MappingSource),
             )
 
-            18 -> (upstream as re.i_2<*>).collect(
+            18 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(22, collector, transform as ApkUpdateManager),
             )
 
-            19 -> (upstream as re.i_2<*>).collect(
+            19 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(23, collector, transform as Tag),
             )
 
-            20 -> (upstream as re.i_2<*>).collect(
+            20 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(24, collector, transform as Topic),
             )
 
-            21 -> (upstream as re.i_2<*>).collect(
+            21 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(25, collector, transform as Novel),
             )
 
             // Any kind outside 0..22, including negative ones, falls to the last branch and needs
             // a NovelViewModel transform.
-            22 -> (upstream as re.i_2<*>).collect(
+            22 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(27, collector, transform as MappingConfig),
             )
 
-            else -> (upstream as re.i_2<*>).collect(
+            else -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
                 ContentMapper(28, collector, transform as NovelViewModel),
             )
         }

@@ -1,11 +1,11 @@
 package app.flow;
 
-import md.Unit;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
-import zd.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class ViewModelLaunchBlock extends SuspendLambda implements Function2 {
     public final ProductListViewModel viewModel;
@@ -21,7 +21,7 @@ public final class ViewModelLaunchBlock extends SuspendLambda implements Functio
         return new ViewModelLaunchBlock(this.viewModel, continuation);
     }
 
-    @Override // zd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ViewModelLaunchBlock viewModelLaunchBlock = (ViewModelLaunchBlock) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -32,7 +32,7 @@ public final class ViewModelLaunchBlock extends SuspendLambda implements Functio
     @Override // sd.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.getClass();
         return Unit.INSTANCE;
     }

@@ -3,13 +3,13 @@ package app.flow2;
 /**
  * Saved state for a suspended ThrottlingCollector.emit call; this$0 is the collector it resumes.
  */
-public final class EmitContinuation extends sd.c {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ThrottlingCollector L$0;
     public Object result;
     public int label;
     public final ThrottlingCollector this$0;
 
-    public EmitContinuation(ThrottlingCollector throttlingCollector, qd.d_2 continuation) {
+    public EmitContinuation(ThrottlingCollector throttlingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = throttlingCollector;
     }

@@ -5,16 +5,16 @@ import advertisement.material.AdHelper;
 /**
  * handlerId picks the logging path: 0 uses LogConfig, and any other value uses AdHelper.
  */
-public final class LoggingExceptionHandler extends qd.a implements pe.c0_2 {
+public final class LoggingExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int handlerId;
 
-    public LoggingExceptionHandler(qd.h_2 key, int n) {
+    public LoggingExceptionHandler(kotlin.coroutines.CoroutineContext.Key key, int n) {
         super(key);
         this.handlerId = n;
     }
 
     @Override
-    public final void handleException(qd.i_2 context, Throwable obj) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable obj) {
         switch (this.handlerId) {
             default:
                 obj.printStackTrace();
@@ -22,7 +22,7 @@ public final class LoggingExceptionHandler extends qd.a implements pe.c0_2 {
                 return;
             case 0:
                 obj.printStackTrace();
-                ge.o_2 property = LogConfig.PROPERTIES[0];
+                kotlin.reflect.KProperty property = LogConfig.PROPERTIES[0];
                 // String.valueOf keeps the exception type and never yields null, unlike
                 // getMessage.
                 LogConfig.logger.getValue(null, property).error(String.valueOf(obj));

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
-import androidx.datastore.preferences.protobuf.d1
+import kotlin.NoWhenBranchMatchedException
 import text.StringChecks
 import text.StringUtils
 import java.io.Closeable
@@ -61,7 +61,7 @@ object ImageUtils {
             else -> when (ApiFactory.ordinal(option)) {
                 0 -> Int.MIN_VALUE
                 1 -> Int.MAX_VALUE
-                else -> throw d1()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

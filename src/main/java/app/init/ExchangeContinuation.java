@@ -3,14 +3,14 @@ package app.init;
 /**
  * Continuation implementation for {@link SdkInitializer#initSdk}.
  */
-public final class ExchangeContinuation extends sd.c {
+public final class ExchangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object result;
   public SdkInitializer previous;
   public final SdkInitializer initializer;
   public int label;
 
-  public ExchangeContinuation(SdkInitializer sdkInitializer, qd.d_2 continuation) {
+  public ExchangeContinuation(SdkInitializer sdkInitializer, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.initializer = sdkInitializer;
   }

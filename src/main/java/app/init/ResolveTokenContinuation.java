@@ -5,14 +5,14 @@ import app.model.BucketSiteName;
 /**
  * Continuation implementation for {@link ProductionFetcher#fetch}.
  */
-public final class ResolveTokenContinuation extends sd.c {
+public final class ResolveTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public ProductionFetcher previous;
   public Object result;
   public int label;
   public final ProductionFetcher fetcher;
 
-  public ResolveTokenContinuation(ProductionFetcher productionFetcher, qd.d_2 continuation) {
+  public ResolveTokenContinuation(ProductionFetcher productionFetcher, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.fetcher = productionFetcher;
   }
@@ -25,7 +25,7 @@ public final class ResolveTokenContinuation extends sd.c {
     this.result = obj;
     this.label |= 0x80000000;
     Object result = this.fetcher.fetch(this);
-    if (result == rd.a.COROUTINE_SUSPENDED) {
+    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
     // A non-suspended result must be a String or null or the cast throws; null stays null.

@@ -17,7 +17,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Built with LazyThreadSafetyMode.NONE and no locking, so the view model must only be read
      * from the main thread.
      */
-    public final Lazy viewModelLazy = android.support.v4.media.session.b_2.t(LazyThreadSafetyMode.NONE, new LazyViewModelInit(this, 24));
+    public final Lazy viewModelLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyViewModelInit(this, 24));
 
     public final LaunchViewModel getViewModel() {
         return (LaunchViewModel) this.viewModelLazy.getValue();
@@ -37,6 +37,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         DispatchLambda dispatchLambda = new DispatchLambda(this, 2);
         // The health check runs again on every resume, on the background dispatcher, tied to the
         // view model scope.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.background, null, new PerformHealthCheck(viewModel, dispatchLambda, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerformHealthCheck(viewModel, dispatchLambda, null));
     }
 }

@@ -36,7 +36,7 @@ public final class FindMatchingItem extends SuspendLambda implements Function4 {
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = items;
         boolean z = enabled;
         Set set = ids;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import nd.n0_2;
-import re.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Updates the siteInfo set using the given filter id.
@@ -35,9 +35,9 @@ public final class ViewModelSetUpdate extends SuspendLambda implements Function2
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LaunchViewModel launchViewModel = this.viewModel;
-        z1_2 mutableStateFlow = launchViewModel.siteInfo;
+        MutableStateFlow mutableStateFlow = launchViewModel.siteInfo;
         Set set = (Set) mutableStateFlow.getValue();
         // When no set has been published yet, null is passed on unchanged. Otherwise the value
         // derived from the current set and filter replaces it.

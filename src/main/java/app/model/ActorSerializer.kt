@@ -74,7 +74,7 @@ object ActorSerializer : GeneratedSerializer<Actor> {
 
     override fun deserialize(decoder: Decoder): Actor {
         var area: Int? = null
-        var absoluteAvatarPath: re.i_2? = null
+        var absoluteAvatarPath: kotlinx.coroutines.flow.Flow? = null
         var description: String? = null
         var gender: Gender? = null
         var id: String? = null
@@ -99,7 +99,7 @@ object ActorSerializer : GeneratedSerializer<Actor> {
                     1,
                     childSerializers[1],
                     null
-                ) as re.i_2?
+                ) as kotlinx.coroutines.flow.Flow?
                 description = decodeNullableSerializableElement(
                     descriptor, 2,
                     StringSerializer,
@@ -146,7 +146,7 @@ object ActorSerializer : GeneratedSerializer<Actor> {
                                 index = i,
                                 childSerializers[1],
                                 previousValue = absoluteAvatarPath
-                            ) as re.i_2?
+                            ) as kotlinx.coroutines.flow.Flow?
                             ret = ret or 2
                         }
                         2 -> {

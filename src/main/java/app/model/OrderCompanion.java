@@ -1,6 +1,6 @@
 package app.model;
 
-import ye.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OrderCompanion {
     public final KSerializer serializer() {

@@ -2,19 +2,19 @@ package app.model2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import md.f_2;
+import kotlin.LazyThreadSafetyMode;
 
-import ye.RouteType;
-import ye.h_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 @StabilityInferred(parameters = 1)
 public final class RootNode extends NodeBase {
 	/**
 	 * Shared instance, though equals treats any RootNode as equal to it.
 	 */
 	public static final RootNode INSTANCE = new RootNode();
-	public static final md.e serializerLazy = android.support.v4.media.session.b_2.t(f_2.PUBLICATION, GridLayoutMode.rootSerializerInit);
+	public static final kotlin.Lazy serializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, GridLayoutMode.rootSerializerInit);
 
 	@Override
 	public final boolean equals(Object obj) {
@@ -30,8 +30,8 @@ public final class RootNode extends NodeBase {
 		return -805650968;
 	}
 
-	public final RouteType serializer() {
-		return (RouteType) serializerLazy.getValue();
+	public final KSerializer serializer() {
+		return (KSerializer) serializerLazy.getValue();
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package app.model2;
 
-import ye.RouteType;
+import kotlinx.serialization.KSerializer;
 
 public final class SerialCompanion {
 	/**
-	 * Returns the value held in NodeBase.serializerHolder, cast to RouteType.
+	 * Returns the value held in NodeBase.serializerHolder, cast to KSerializer.
 	 */
-	public final RouteType serializer() {
-		return (RouteType) NodeBase.serializerHolder.getValue();
+	public final KSerializer serializer() {
+		return (KSerializer) NodeBase.serializerHolder.getValue();
 	}
 }

@@ -2,7 +2,7 @@ package app.paging
 
 import app.render.SubtitleTimeline
 
-class ScopeContext(val scope: pe.e0_2, val parent: PagedData) {
+class ScopeContext(val scope: kotlinx.coroutines.CoroutineScope, val parent: PagedData) {
     /**
      * Built once at construction, pairing the parent's source with this scope.
      */

@@ -21,7 +21,7 @@ class StateUpdateLambda : Function1<Any?, Any?> {
         this.state = state
     }
 
-    constructor(target: pe.e0_2, flag: Boolean, state: MutableState<*>) {
+    constructor(target: kotlinx.coroutines.CoroutineScope, flag: Boolean, state: MutableState<*>) {
         this.kind = 1
         this.target = target
         this.flag = flag
@@ -47,7 +47,7 @@ class StateUpdateLambda : Function1<Any?, Any?> {
                 // p1 must be a Number, and toInt() may truncate or wrap it.
                 val intValue = (p1 as Number).toInt()
                 val q1 = PageIndexUpdater(intValue, flag, state as MutableState<*>, null)
-                pe.h0_2.x(target as pe.e0_2, null, null, q1, 3)
+                pe.h0_2.x(target as kotlinx.coroutines.CoroutineScope, null, null, q1, 3)
                 return Unit
             }
         }

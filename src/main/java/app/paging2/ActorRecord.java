@@ -6,25 +6,25 @@ package app.paging2;
  */
 public final class ActorRecord {
 
-    @w6.b_2("actor_seqno")
+    @com.google.gson.annotations.SerializedName("actor_seqno")
     private Integer actorSeqno;
 
-    @w6.b_2("actor_status")
+    @com.google.gson.annotations.SerializedName("actor_status")
     private Integer actorStatus;
 
-    @w6.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
-    @w6.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
-    @w6.b_2("seqno")
+    @com.google.gson.annotations.SerializedName("seqno")
     private Integer seqno;
 
-    @w6.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private Integer status;
 
-    @w6.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private Integer type;
 
     public final Integer getActorSeqno() {

@@ -9,13 +9,13 @@ public final class PageResult {
      * The annotation strings are the serialized names; renaming a field is harmless, but changing
      * a string breaks mapping.
      */
-    @w6.b_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private int current;
 
-    @w6.b_2("pageSize")
+    @com.google.gson.annotations.SerializedName("pageSize")
     private int pageSize;
 
-    @w6.b_2("total")
+    @com.google.gson.annotations.SerializedName("total")
     private long total;
 
     public final int getCurrent() {

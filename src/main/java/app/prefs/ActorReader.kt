@@ -6,7 +6,7 @@ import domain.ContentQuery
 import app.announcement2.ContentLoader
 
 class ActorReader(private val actorApi: ContentLoader) {
-    private val logger = qi.e.c(ActorReader::class.java)
+    private val logger = org.slf4j.LoggerFactory.c(ActorReader::class.java)
 
     /**
      * 取得演員資料

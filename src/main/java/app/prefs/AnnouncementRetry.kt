@@ -1,12 +1,12 @@
 package app.prefs
 
 import b0.ComposeCache
-import qi.LoggerFactory
-import qi.Logger2
+import org.slf4j.LoggerFactory
+import org.slf4j.Logger
 import app.announcement2.AnnouncementRepository
 
 class AnnouncementRetry(private val announcer: AnnouncementRepository) {
-    private val logger: Logger2 = LoggerFactory.getLogger(AnnouncementRetry::class.java)
+    private val logger: Logger = LoggerFactory.getLogger(AnnouncementRetry::class.java)
 
     suspend fun announce() {
         try {

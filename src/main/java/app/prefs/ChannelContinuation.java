@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Continuation implementation for {@link StoreUpdater#update}.
  */
-public final class ChannelContinuation extends sd.c {
+public final class ChannelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final StoreUpdater updater;
   public Object result;
   public int label;
   public StoreUpdater previous;
 
-  public ChannelContinuation(StoreUpdater updater, qd.d_2 continuation) {
+  public ChannelContinuation(StoreUpdater updater, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.updater = updater;
   }

@@ -93,20 +93,20 @@ abstract class CommonHelpers(@JvmField val kind: Int) {
         fun  wrapArray(vararg os: Any?): DefinitionParams  = DefinitionParams(os.toList())
 
         @JvmStatic
-        fun  createLottieLayer(start: JsonReader, composition: com.airbnb.lottie.b_2): AnimatableValue =
+        fun  createLottieLayer(start: JsonReader, composition: com.airbnb.lottie.LottieComposition): AnimatableValue =
                 AnimatableValue(KeyframesParser.parse(start, composition, 1f, ValueParsers.LAYER, false), 0)
         @JvmStatic
-        fun  createLottieScaleAnimator(animation: JsonInput, composition: com.airbnb.lottie.b_2, scaleEnabled: Boolean
+        fun  createLottieScaleAnimator(animation: JsonInput, composition: com.airbnb.lottie.LottieComposition, scaleEnabled: Boolean
         ): ScaleAnimatable =
                 ScaleAnimatable(
                         KeyframesParser.parse(animation, composition, if (scaleEnabled) DisplayUtils.dpScale() else 1f, ValueParsers.SCALE, false),
                         2
                 )
         @JvmStatic
-        fun  createLottieRotation(start: JsonReader, composition: com.airbnb.lottie.b_2): AnimatableValue =
+        fun  createLottieRotation(start: JsonReader, composition: com.airbnb.lottie.LottieComposition): AnimatableValue =
                 AnimatableValue(KeyframesParser.parse(start, composition, 1f, ValueParsers.ROTATION, false), 2)
         @JvmStatic
-        fun  createLottieOpacity(start: JsonReader, composition: com.airbnb.lottie.b_2): AnimatableValue =
+        fun  createLottieOpacity(start: JsonReader, composition: com.airbnb.lottie.LottieComposition): AnimatableValue =
                 AnimatableValue(
                         KeyframesParser.parse(
                                 start,
@@ -330,7 +330,7 @@ abstract class CommonHelpers(@JvmField val kind: Int) {
             1 -> SortOption.MostLiked
             2 -> SortOption.Latest
             3 -> SortOption.Oldest
-            else -> throw androidx.datastore.preferences.protobuf.d1()
+            else -> throw kotlin.NoWhenBranchMatchedException()
         }
 
         @JvmStatic

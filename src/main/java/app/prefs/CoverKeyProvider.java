@@ -27,7 +27,7 @@ public final class CoverKeyProvider {
         // Casts assume getDataStore2 returns an n2.l_2 whose x is a z0.h_2.
         n2.l_2 rxDataStore2 = (n2.l_2) rxDataStore;
         z0.h_2 dataHolder = (z0.h_2) rxDataStore2.x;
-        re.i_2 dataFlow = dataHolder.getData();
+        kotlinx.coroutines.flow.Flow dataFlow = dataHolder.getData();
         return new re.c1_2(dataFlow, "cover-aes-key", "", 1);
     }
 }

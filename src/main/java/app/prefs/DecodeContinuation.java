@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Continuation implementation for {@link DecodeTask#decode}.
  */
-public final class DecodeContinuation extends sd.c {
+public final class DecodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public String text;
   public Object result;
   public int label;
   public final DecodeTask source;
 
-  public DecodeContinuation(DecodeTask source, qd.d_2 continuation) {
+  public DecodeContinuation(DecodeTask source, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.source = source;
   }

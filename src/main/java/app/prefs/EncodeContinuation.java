@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Continuation implementation for {@link EncodeTask#encode}.
  */
-public final class EncodeContinuation extends sd.c {
+public final class EncodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final EncodeTask encoder;
   public Object result;
   public int label;
 
-  public EncodeContinuation(EncodeTask encoder, qd.d_2 continuation) {
+  public EncodeContinuation(EncodeTask encoder, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.encoder = encoder;
   }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import androidx.datastore.preferences.protobuf.d1;
+import kotlin.NoWhenBranchMatchedException;
 import app.announcement2.CdnRouteChecker;
 import app.model.BucketSiteName;
 import app.model.ContentTarget;
@@ -29,47 +29,47 @@ public final class ErrorEmitter {
         cdnRouteChecker.getClass();
 
         // Routing follows ContentTarget declaration order, 0 to 4; reordering the enum silently
-        // reroutes, and other ordinals throw d1.
+        // reroutes, and other ordinals throw NoWhenBranchMatchedException.
         switch (contentTarget.ordinal()) {
             case 0: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                re.z1_2 mutableStateFlow = cdnRouteChecker.mainCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.mainCdn;
                 mutableStateFlow.getClass();
                 mutableStateFlow.l(null, siteName);
                 break;
             }
             case 1: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                re.z1_2 mutableStateFlow = cdnRouteChecker.previewCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.previewCdn;
                 mutableStateFlow.getClass();
                 mutableStateFlow.l(null, siteName);
                 break;
             }
             case 2: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                re.z1_2 mutableStateFlow = cdnRouteChecker.pictureCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.pictureCdn;
                 mutableStateFlow.getClass();
                 mutableStateFlow.l(null, siteName);
                 break;
             }
             case 3: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                re.z1_2 mutableStateFlow = cdnRouteChecker.comicCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.comicCdn;
                 mutableStateFlow.getClass();
                 mutableStateFlow.l(null, siteName);
                 break;
             }
             case 4: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                re.z1_2 mutableStateFlow = cdnRouteChecker.extraCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.extraCdn;
                 mutableStateFlow.getClass();
                 mutableStateFlow.l(null, siteName);
                 break;
             }
             default: {
-                throw new d1();
+                throw new NoWhenBranchMatchedException();
             }
         }
-        rd.a coroutineSingletons = rd.a.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -3,14 +3,14 @@ package app.prefs;
 /**
  * Continuation implementation for {@link ViewRecordSender#sendViewRecord}.
  */
-public final class ExportContinuation extends sd.c {
+public final class ExportContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final ViewRecordSender sender;
   public Object result;
   public int label;
   public ViewRecordSender previous;
 
-  public ExportContinuation(ViewRecordSender sender, qd.d_2 continuation) {
+  public ExportContinuation(ViewRecordSender sender, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.sender = sender;
   }

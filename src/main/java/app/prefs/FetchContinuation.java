@@ -3,14 +3,14 @@ package app.prefs;
 /**
  * Continuation implementation for {@link UrlResolver#resolveUrl}.
  */
-public final class FetchContinuation extends sd.c {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public final UrlResolver resolver;
   public Object result;
   public int label;
   public UrlResolver previous;
   public String url;
 
-  public FetchContinuation(UrlResolver resolver, qd.d_2 continuation) {
+  public FetchContinuation(UrlResolver resolver, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.resolver = resolver;
   }

@@ -3,14 +3,14 @@ package app.prefs;
 /**
  * Continuation implementation for {@link ImportTask#importItem}.
  */
-public final class ImportContinuation extends sd.c {
+public final class ImportContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final ImportTask importer;
   public Object result;
   public int label;
   public String key;
 
-  public ImportContinuation(ImportTask importer, qd.d_2 continuation) {
+  public ImportContinuation(ImportTask importer, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.importer = importer;
   }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import androidx.datastore.preferences.protobuf.d1;
+import kotlin.NoWhenBranchMatchedException;
 import app.announcement2.CdnRouteChecker;
 import app.model.ContentTarget;
 import domain.ConfigProvider;
@@ -18,9 +18,9 @@ public final class ItemSelector {
 
     /**
      * Returns the host flow for a target; ordinals 0 to 4 follow ContentTarget declaration order
-     * and anything else throws d1.
+     * and anything else throws NoWhenBranchMatchedException.
      */
-    public final re.z1_2 select(ContentTarget contentTarget) {
+    public final kotlinx.coroutines.flow.MutableStateFlow select(ContentTarget contentTarget) {
         // Any ConfigProvider other than CdnRouteChecker throws ClassCastException; a null one
         // fails at getClass.
         CdnRouteChecker cdnRouteChecker = (CdnRouteChecker) this.configProvider;
@@ -43,7 +43,7 @@ public final class ItemSelector {
                 return cdnRouteChecker.extraHosts;
             }
             default: {
-                throw new d1();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Continuation implementation for {@link DetailUseCase#load}.
  */
-public final class LoadContinuation extends sd.c {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final DetailUseCase useCase;
   public Object result;
   public int label;
 
-  public LoadContinuation(DetailUseCase useCase, qd.d_2 continuation) {
+  public LoadContinuation(DetailUseCase useCase, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.useCase = useCase;
   }

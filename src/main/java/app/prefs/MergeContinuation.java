@@ -3,7 +3,7 @@ package app.prefs;
 /**
  * Continuation implementation for {@link NavigationState#merge}.
  */
-public final class MergeContinuation extends sd.c {
+public final class MergeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final NavigationState navigationState;
   public boolean flag;
@@ -11,7 +11,7 @@ public final class MergeContinuation extends sd.c {
   public int label;
   public NavigationState previous;
 
-  public MergeContinuation(NavigationState navigationState, qd.d_2 continuation) {
+  public MergeContinuation(NavigationState navigationState, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.navigationState = navigationState;
   }

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import androidx.datastore.preferences.protobuf.d1;
+import kotlin.NoWhenBranchMatchedException;
 import app.announcement2.CdnRouteChecker;
 import app.model.ContentTarget;
 import domain.ConfigProvider;
@@ -18,9 +18,9 @@ public final class ModeSelector {
 
     /**
      * Returns the CDN flow for a target, the same flows ErrorEmitter writes to; ordinals beyond 4
-     * throw d1.
+     * throw NoWhenBranchMatchedException.
      */
-    public final re.z1_2 selectMode(ContentTarget contentTarget) {
+    public final kotlinx.coroutines.flow.MutableStateFlow selectMode(ContentTarget contentTarget) {
         // Any ConfigProvider other than CdnRouteChecker throws ClassCastException; a null one
         // fails at getClass.
         CdnRouteChecker cdnRouteChecker = (CdnRouteChecker) this.configProvider;
@@ -43,7 +43,7 @@ public final class ModeSelector {
                 return cdnRouteChecker.extraCdn;
             }
             default: {
-                throw new d1();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -3,12 +3,12 @@ package app.prefs;
 /**
  * Continuation implementation for {@link LogUploader#upload}.
  */
-public final class PollContinuation extends sd.c {
+public final class PollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
   public int label;
   public final LogUploader logUploader;
 
-  public PollContinuation(LogUploader logUploader, qd.d_2 continuation) {
+  public PollContinuation(LogUploader logUploader, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.logUploader = logUploader;
   }

@@ -3,14 +3,14 @@ package app.prefs;
 /**
  * Continuation implementation for {@link SafeRunner#run}.
  */
-public final class ReadContinuation extends sd.c {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final SafeRunner safeRunner;
   public int label;
   public boolean flag;
   public Object result;
 
-  public ReadContinuation(SafeRunner safeRunner, qd.d_2 continuation) {
+  public ReadContinuation(SafeRunner safeRunner, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.safeRunner = safeRunner;
   }

@@ -5,7 +5,7 @@ import domain.VideoQuery;
 /**
  * Continuation implementation for {@link VideoQueryRetry#queryWithRetry}.
  */
-public final class RefreshContinuation extends sd.c {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public int count;
   public int offset;
@@ -15,7 +15,7 @@ public final class RefreshContinuation extends sd.c {
   public final VideoQueryRetry retry;
   public VideoQuery query;
 
-  public RefreshContinuation(VideoQueryRetry retry, qd.d_2 continuation) {
+  public RefreshContinuation(VideoQueryRetry retry, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.retry = retry;
   }

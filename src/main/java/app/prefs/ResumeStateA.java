@@ -1,12 +1,12 @@
 package app.prefs;
 
-public final class ResumeStateA extends sd.c {
+public final class ResumeStateA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public final FlagRunner owner;
 	public int flags;
 	public boolean done;
 
-	public ResumeStateA(FlagRunner owner, qd.d_2 completion) {
+	public ResumeStateA(FlagRunner owner, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -1,12 +1,12 @@
 package app.prefs;
 
-public final class ResumeStateB extends sd.c {
+public final class ResumeStateB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public final RegionQuery owner;
 	public int flags;
 	public boolean done;
 
-	public ResumeStateB(RegionQuery owner, qd.d_2 completion) {
+	public ResumeStateB(RegionQuery owner, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}

@@ -3,13 +3,13 @@ package app.prefs;
 import app.asn12.Asn1Writer;
 import app.model.QRCode;
 
-public final class ResumeStateC extends sd.c {
+public final class ResumeStateC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public final Asn1Writer owner;
 	public int flags;
 	public Asn1Writer source;
 
-	public ResumeStateC(Asn1Writer owner, qd.d_2 completion) {
+	public ResumeStateC(Asn1Writer owner, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}
@@ -21,6 +21,6 @@ public final class ResumeStateC extends sd.c {
 		Object value = owner.loadString(this);
 		// The suspended marker passes through unchanged; only a finished value is cast to String
 		// and wrapped.
-		return value == rd.a.COROUTINE_SUSPENDED ? value : new QRCode((String) value);
+		return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new QRCode((String) value);
 	}
 }

@@ -3,14 +3,14 @@ package app.prefs;
 /**
  * Continuation implementation for {@link KeyValueStore#read}.
  */
-public final class RetryContinuation extends sd.c {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object result;
   public final KeyValueStore store;
   public int label;
   public KeyValueStore previous;
 
-  public RetryContinuation(KeyValueStore keyValueStore, qd.d_2 continuation) {
+  public RetryContinuation(KeyValueStore keyValueStore, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.store = keyValueStore;
   }

@@ -3,7 +3,7 @@ package app.prefs;
 /**
  * Continuation implementation for {@link ItemFilter#filterItems}.
  */
-public final class SaveContinuation extends sd.c {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final ItemFilter itemFilter;
   public boolean flag;
@@ -11,7 +11,7 @@ public final class SaveContinuation extends sd.c {
   public int label;
   public ke.c savedValue;
 
-  public SaveContinuation(ItemFilter itemFilter, qd.d_2 continuation) {
+  public SaveContinuation(ItemFilter itemFilter, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.itemFilter = itemFilter;
   }

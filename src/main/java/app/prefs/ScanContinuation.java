@@ -3,13 +3,13 @@ package app.prefs;
 /**
  * Continuation implementation for {@link LibraryIndex#scan}.
  */
-public final class ScanContinuation extends sd.c {
+public final class ScanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final LibraryIndex libraryIndex;
   public int label;
   public Object result;
 
-  public ScanContinuation(LibraryIndex libraryIndex, qd.d_2 continuation) {
+  public ScanContinuation(LibraryIndex libraryIndex, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.libraryIndex = libraryIndex;
   }

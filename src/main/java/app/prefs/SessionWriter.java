@@ -17,16 +17,12 @@ public final class SessionWriter {
 
     /**
      * Stores value under key; returns the suspend marker if the write suspends, otherwise
-     * md.x_2.a.
+     * kotlin.Unit.INSTANCE.
      */
-    public final Object store(String key, qd.d_2 continuation, boolean value) {
-        Object result = n2.f_2.f(
-                DataStoreProvider.getDataStore2(serviceHolder.services.appContext),
-                new SetBooleanSettingLambda(key, null, value),
-                continuation
-        );
-        rd.a coroutineSingletons = rd.a.COROUTINE_SUSPENDED;
-        md.x_2 unit = md.x_2.a;
+    public final Object store(String key, kotlin.coroutines.Continuation continuation, boolean value) {
+        Object result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(serviceHolder.services.appContext), new SetBooleanSettingLambda(key, null, value), continuation);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Any result other than the marker is dropped, so callers never see the write's own
         // result.
         if (result != coroutineSingletons) {

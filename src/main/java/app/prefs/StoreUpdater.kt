@@ -1,7 +1,6 @@
 package app.prefs
 
 import app.model.ConfigCallback
-import pe.CoroutineLauncher
 import re.firstOrNull
 import app.announcement2.ApkUpdateManager
 import app.announcement2.OssBucketResolver
@@ -20,7 +19,7 @@ class StoreUpdater(
         }
         try {
             // A failure in the scoped run is printed and swallowed.
-            CoroutineLauncher.runScoped(OssBucketResolver(store, currentEnv, null))
+            pe.CoroutineLauncher.runScoped(OssBucketResolver(store, currentEnv, null))
         } catch (e: Throwable) {
             e.printStackTrace()
         }

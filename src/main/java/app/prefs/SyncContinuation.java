@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * Continuation implementation for {@link SyncTask#sync}.
  */
-public final class SyncContinuation extends sd.c {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final SyncTask source;
   public Object result;
   public int label;
 
-  public SyncContinuation(SyncTask source, qd.d_2 continuation) {
+  public SyncContinuation(SyncTask source, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.source = source;
   }

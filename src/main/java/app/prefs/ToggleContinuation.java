@@ -3,7 +3,7 @@ package app.prefs;
 /**
  * Continuation implementation for {@link StoreSaver#save}.
  */
-public final class ToggleContinuation extends sd.c {
+public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final StoreSaver saver;
   public boolean firstFlag;
@@ -12,7 +12,7 @@ public final class ToggleContinuation extends sd.c {
   public int label;
   public StoreSaver previous;
 
-  public ToggleContinuation(StoreSaver saver, qd.d_2 continuation) {
+  public ToggleContinuation(StoreSaver saver, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.saver = saver;
   }

@@ -5,7 +5,7 @@ import domain.ContentQuery;
 /**
  * Continuation implementation for {@link ActorReader#readActors}.
  */
-public final class UpdateContinuation extends sd.c {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public final ActorReader reader;
   public ContentQuery query;
@@ -13,7 +13,7 @@ public final class UpdateContinuation extends sd.c {
   public int label;
   public ActorReader previous;
 
-  public UpdateContinuation(ActorReader reader, qd.d_2 continuation) {
+  public UpdateContinuation(ActorReader reader, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.reader = reader;
   }

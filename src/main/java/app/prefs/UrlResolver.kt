@@ -3,7 +3,6 @@ package app.prefs
 import app.model.ApiException
 import b7.WrappedApiException
 import domain.VideoDataSource
-import pe.CoroutineLauncher
 import app.announcement2.VideoRepository2
 
 class UrlResolver(private val repository: VideoDataSource) {
@@ -11,7 +10,7 @@ class UrlResolver(private val repository: VideoDataSource) {
     suspend fun resolveUrl(productId: String) {
         try {
             // Waits one second before purchasing.
-            CoroutineLauncher.delay(1000L)
+            pe.CoroutineLauncher.delay(1000L)
             val repo = repository as VideoRepository2
             repo.purchaseProduct(productId)
         } catch (e: Throwable) {

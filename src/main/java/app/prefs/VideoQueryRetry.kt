@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlin.math.pow
 
 class VideoQueryRetry(private val api: VideoDataSource) {
-    private val logger = qi.e.c(VideoQueryRetry::class.java)
+    private val logger = org.slf4j.LoggerFactory.c(VideoQueryRetry::class.java)
     /**
      * 查詢影片，失敗時重試，間隔呈指數增長
      * @param query 查詢條件

@@ -3,7 +3,7 @@ package app.prefs;
 /**
  * Continuation implementation for {@link AnnouncementRetry#announce}.
  */
-public final class WriteContinuation extends sd.c {
+public final class WriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
   public Object result;
   public final AnnouncementRetry announcementRetry;
@@ -11,7 +11,7 @@ public final class WriteContinuation extends sd.c {
   public AnnouncementRetry retry;
   public boolean flag;
 
-  public WriteContinuation(AnnouncementRetry retry, qd.d_2 continuation) {
+  public WriteContinuation(AnnouncementRetry retry, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.announcementRetry = retry;
   }

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import zd.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A getter taking no arguments, returned by ReadableProperty.getGetter.

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import zd.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A one-argument getter, returned by ReadableMember.getGetter.

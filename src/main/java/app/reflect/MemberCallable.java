@@ -3,7 +3,7 @@ package app.reflect;
 /**
  * A callable that also reports the modifier flags declared below.
  */
-public interface MemberCallable extends Callable2, md.c {
+public interface MemberCallable extends Callable2, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import zd.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A property read through a receiver, which get and getDelegate take as their argument.

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import zd.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A property read without a receiver, so get and invoke take no arguments.

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import zd.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A setter used as a one-argument function, returned by PropertyWithSetter.getSetter.

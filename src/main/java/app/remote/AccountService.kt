@@ -270,7 +270,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
                         else -> throw NoWhenBranchMatchedException()
                     }
                 },
-                query.date?.let { ph.a.a("yyyy-MM-dd HH:mm:ss").c(it) },
+                query.date?.let { org.joda.time.format.DateTimeFormat.a("yyyy-MM-dd HH:mm:ss").c(it) },
                 query.channel,
                 query.categories?.joinToString(",")
             ) as GetVideoResponse
@@ -449,7 +449,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
                         else -> throw NoWhenBranchMatchedException()
                     }
                 },
-                date?.let { ph.a.a("yyyy-MM-dd HH:mm:ss").c(it) },
+                date?.let { org.joda.time.format.DateTimeFormat.a("yyyy-MM-dd HH:mm:ss").c(it) },
                 if (vip) 1 else null,
                 if (x18) 1 else null
             ) as GetVideoResponse

@@ -7,11 +7,11 @@ import com.evtanex.nova.data.remote.AnnouncementResponse;
  * limit; values go through as given.
  */
 public interface AnnouncementApi {
-    @aj.f_2("api/v1/announce")
+    @retrofit2.http.GET("api/v1/announce")
     Object getAnnouncements(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int offset,
-            @aj.t_2("pageSize") int limit,
-            qd.d_2<? super AnnouncementResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int offset,
+            @retrofit2.http.Query("pageSize") int limit,
+            kotlin.coroutines.Continuation<? super AnnouncementResponse> continuation
     );
 }

@@ -40,274 +40,274 @@ public interface ApiService {
     /**
      * Register or sign in this device
      */
-    @aj.o_2("api/v1/member/device")
+    @retrofit2.http.POST("api/v1/member/device")
     Object registerDevice(
-            @aj.i_2("cookei") String cookie,
-            @aj.i_2("SiteId") int siteId,
-            @aj.i_2("SiteAuthority") String siteAuthority,
-            @aj.a DeviceRequestBody body,
-            qd.d_2<? super SignInResponse> continuation
+            @retrofit2.http.Header("cookei") String cookie,
+            @retrofit2.http.Header("SiteId") int siteId,
+            @retrofit2.http.Header("SiteAuthority") String siteAuthority,
+            @retrofit2.http.Body DeviceRequestBody body,
+            kotlin.coroutines.Continuation<? super SignInResponse> continuation
     );
 
     /**
      * Refresh the access token
      */
-    @aj.o_2("api/v1/member/refresh-token")
+    @retrofit2.http.POST("api/v1/member/refresh-token")
     Object refreshToken(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.i_2("SiteId") int siteId,
-            @aj.i_2("SiteAuthority") String siteAuthority,
-            qd.d_2<? super SignInResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Header("SiteId") int siteId,
+            @retrofit2.http.Header("SiteAuthority") String siteAuthority,
+            kotlin.coroutines.Continuation<? super SignInResponse> continuation
     );
 
 
     /**
      * Sign in
      */
-    @aj.o_2("api/v1/member/login")
+    @retrofit2.http.POST("api/v1/member/login")
     Object login(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.a SignInRequestBody requestBody,
-            qd.d_2<? super SignInResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Body SignInRequestBody requestBody,
+            kotlin.coroutines.Continuation<? super SignInResponse> continuation
     );
 
     /**
      * Register User
      */
-    @aj.o_2("api/v1/member/register")
+    @retrofit2.http.POST("api/v1/member/register")
     Object register(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.a SignUpRequestBody requestBody,
-            qd.d_2<? super SignUpResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Body SignUpRequestBody requestBody,
+            kotlin.coroutines.Continuation<? super SignUpResponse> continuation
     );
 
     /**
      * Get the domain list
      * Sent without an AuthDog header
      */
-    @aj.f_2("api/v1/system/domain")
-    Object getDomains(qd.d_2<? super DomainsResponse> continuation);
+    @retrofit2.http.GET("api/v1/system/domain")
+    Object getDomains(kotlin.coroutines.Continuation<? super DomainsResponse> continuation);
 
     // ==================== System APIs ====================
 
     /**
      * Get Station Information
      */
-    @aj.f_2("api/v1/system/station")
-    Object getStationInfo(qd.d_2<? super StationInfoResponse> continuation);
+    @retrofit2.http.GET("api/v1/system/station")
+    Object getStationInfo(kotlin.coroutines.Continuation<? super StationInfoResponse> continuation);
 
     // ==================== User Profile APIs ====================
 
     /**
      * Get Member Profile
      */
-    @aj.f_2("api/v1/member/me")
-    Object getProfile(@aj.i_2("AuthDog") String authDog, qd.d_2<? super ProfileResponse> continuation);
+    @retrofit2.http.GET("api/v1/member/me")
+    Object getProfile(@retrofit2.http.Header("AuthDog") String authDog, kotlin.coroutines.Continuation<? super ProfileResponse> continuation);
 
     // ==================== Video APIs ====================
 
     /**
      * Get Video Topics
      */
-    @aj.f_2("api/v1/video/topic")
+    @retrofit2.http.GET("api/v1/video/topic")
     Object getTopics(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int current,
-            @aj.t_2("pageSize") int pageSize,
-            @aj.t_2("promote") Integer promote,
-            qd.d_2<? super GetPaginationDataResponse<Topic>> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int current,
+            @retrofit2.http.Query("pageSize") int pageSize,
+            @retrofit2.http.Query("promote") Integer promote,
+            kotlin.coroutines.Continuation<? super GetPaginationDataResponse<Topic>> continuation
     );
 
     /**
      * Retrieve Video Listing (short video)
      */
-    @aj.f_2("api/v1/video/short")
+    @retrofit2.http.GET("api/v1/video/short")
     Object getShortVideos(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int current,
-            @aj.t_2("pageSize") int pageSize,
-            @aj.t_2("id") String id,
-            @aj.t_2("detail") Integer detail,
-            @aj.t_2("actor_ids") String actors,
-            @aj.t_2("category_ids") String categoryIds,
-            @aj.t_2("payment_type") Integer paymentType,
-            @aj.t_2("producer_ids") String producerIds,
-            @aj.t_2("region_ids") String regionIds,
-            @aj.t_2("tag_ids") String tagIds,
-            @aj.t_2("title") String title,
-            @aj.t_2("video_code") String videoCode,
-            @aj.t_2("sortby") String sortBy,
-            @aj.t_2("only_count") Integer onlyCount,
-            @aj.t_2("watch_history") Integer watchHistory,
-            @aj.t_2("buy_history") Integer buyHistory,
-            @aj.t_2("favorite_history") Integer favoriteHistory,
-            @aj.t_2("like_history") Integer likeHistory,
-            @aj.t_2("recommend") Integer recommend,
-            @aj.t_2("on_shelf_at_begin") String onShelfAtBegin,
-            @aj.t_2("uploader_id") String uploaderIds,
-            @aj.t_2("topic_ids") String topicIds,
-            qd.d_2<? super GetVideoResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int current,
+            @retrofit2.http.Query("pageSize") int pageSize,
+            @retrofit2.http.Query("id") String id,
+            @retrofit2.http.Query("detail") Integer detail,
+            @retrofit2.http.Query("actor_ids") String actors,
+            @retrofit2.http.Query("category_ids") String categoryIds,
+            @retrofit2.http.Query("payment_type") Integer paymentType,
+            @retrofit2.http.Query("producer_ids") String producerIds,
+            @retrofit2.http.Query("region_ids") String regionIds,
+            @retrofit2.http.Query("tag_ids") String tagIds,
+            @retrofit2.http.Query("title") String title,
+            @retrofit2.http.Query("video_code") String videoCode,
+            @retrofit2.http.Query("sortby") String sortBy,
+            @retrofit2.http.Query("only_count") Integer onlyCount,
+            @retrofit2.http.Query("watch_history") Integer watchHistory,
+            @retrofit2.http.Query("buy_history") Integer buyHistory,
+            @retrofit2.http.Query("favorite_history") Integer favoriteHistory,
+            @retrofit2.http.Query("like_history") Integer likeHistory,
+            @retrofit2.http.Query("recommend") Integer recommend,
+            @retrofit2.http.Query("on_shelf_at_begin") String onShelfAtBegin,
+            @retrofit2.http.Query("uploader_id") String uploaderIds,
+            @retrofit2.http.Query("topic_ids") String topicIds,
+            kotlin.coroutines.Continuation<? super GetVideoResponse> continuation
     );
 
     /**
      * Retrieve Video Listing
      */
-    @aj.f_2("api/v1/video")
+    @retrofit2.http.GET("api/v1/video")
     Object getVideos(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int page,
-            @aj.t_2("pageSize") int pageSize,
-            @aj.t_2("id") String id,
-            @aj.t_2("detail") Integer detail,
-            @aj.t_2("actor_ids") String actors,
-            @aj.t_2("category_ids") String categoryIds,
-            @aj.t_2("payment_type") Integer paymentType,
-            @aj.t_2("producer_ids") String producerIds,
-            @aj.t_2("region_ids") String regionIds,
-            @aj.t_2("tag_ids") String tagIds,
-            @aj.t_2("title") String title,
-            @aj.t_2("video_code") String id2,
-            @aj.t_2("sortby") String sortBy,
-            @aj.t_2("only_count") Integer onlyCount,
-            @aj.t_2("watch_history") Integer watchHistory,
-            @aj.t_2("buy_history") Integer buyHistory,
-            @aj.t_2("favorite_history") Integer favoriteHistory,
-            @aj.t_2("like_history") Integer likeHistory,
-            @aj.t_2("recommend") Integer recommend,
-            @aj.t_2("on_shelf_at_begin") String onShelfAtBegin,
-            @aj.t_2("is_specify_video_code") Integer isSpecifyVideoCode,
-            @aj.t_2("special_search") Integer specialSearch,
-            qd.d_2<? super GetVideoResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int page,
+            @retrofit2.http.Query("pageSize") int pageSize,
+            @retrofit2.http.Query("id") String id,
+            @retrofit2.http.Query("detail") Integer detail,
+            @retrofit2.http.Query("actor_ids") String actors,
+            @retrofit2.http.Query("category_ids") String categoryIds,
+            @retrofit2.http.Query("payment_type") Integer paymentType,
+            @retrofit2.http.Query("producer_ids") String producerIds,
+            @retrofit2.http.Query("region_ids") String regionIds,
+            @retrofit2.http.Query("tag_ids") String tagIds,
+            @retrofit2.http.Query("title") String title,
+            @retrofit2.http.Query("video_code") String id2,
+            @retrofit2.http.Query("sortby") String sortBy,
+            @retrofit2.http.Query("only_count") Integer onlyCount,
+            @retrofit2.http.Query("watch_history") Integer watchHistory,
+            @retrofit2.http.Query("buy_history") Integer buyHistory,
+            @retrofit2.http.Query("favorite_history") Integer favoriteHistory,
+            @retrofit2.http.Query("like_history") Integer likeHistory,
+            @retrofit2.http.Query("recommend") Integer recommend,
+            @retrofit2.http.Query("on_shelf_at_begin") String onShelfAtBegin,
+            @retrofit2.http.Query("is_specify_video_code") Integer isSpecifyVideoCode,
+            @retrofit2.http.Query("special_search") Integer specialSearch,
+            kotlin.coroutines.Continuation<? super GetVideoResponse> continuation
     );
 
     /**
      * Get Actors
      */
-    @aj.f_2("api/v1/video/actor")
+    @retrofit2.http.GET("api/v1/video/actor")
     Object getActors(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int page,
-            @aj.t_2("pageSize") int pageSize,
-            @aj.t_2("description") String desc,
-            @aj.t_2("region_id") String regionId,
-            @aj.t_2("gender") Integer gender,
-            @aj.t_2("ids") String ids,
-            @aj.t_2("name") String name,
-            @aj.t_2("orig_name") String originalName,
-            @aj.t_2("status") Integer status,
-            @aj.t_2("discover_page") Integer discoverPage,
-            qd.d_2<? super GetActorResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int page,
+            @retrofit2.http.Query("pageSize") int pageSize,
+            @retrofit2.http.Query("description") String desc,
+            @retrofit2.http.Query("region_id") String regionId,
+            @retrofit2.http.Query("gender") Integer gender,
+            @retrofit2.http.Query("ids") String ids,
+            @retrofit2.http.Query("name") String name,
+            @retrofit2.http.Query("orig_name") String originalName,
+            @retrofit2.http.Query("status") Integer status,
+            @retrofit2.http.Query("discover_page") Integer discoverPage,
+            kotlin.coroutines.Continuation<? super GetActorResponse> continuation
     );
 
     /**
      * Get Uploaders
      */
-    @aj.f_2("api/v1/video/uploader")
+    @retrofit2.http.GET("api/v1/video/uploader")
     Object getUploaders(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int offset,
-            @aj.t_2("pageSize") int pageSize,
-            @aj.t_2("id") String id,
-            qd.d_2<? super GetPaginationDataResponse<Uploader>> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int offset,
+            @retrofit2.http.Query("pageSize") int pageSize,
+            @retrofit2.http.Query("id") String id,
+            kotlin.coroutines.Continuation<? super GetPaginationDataResponse<Uploader>> continuation
     );
 
 
     /**
      * Retrieve Producers Information
      */
-    @aj.f_2("api/v1/video/producer")
+    @retrofit2.http.GET("api/v1/video/producer")
     Object getProducers(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int offset,
-            @aj.t_2("pageSize") int pageSize,
-            @aj.t_2("account") String account,
-            @aj.t_2("id") String id,
-            @aj.t_2("name") String name,
-            @aj.t_2("status") Integer status,
-            qd.d_2<? super GetPaginationDataResponse<ProducerRecord>> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int offset,
+            @retrofit2.http.Query("pageSize") int pageSize,
+            @retrofit2.http.Query("account") String account,
+            @retrofit2.http.Query("id") String id,
+            @retrofit2.http.Query("name") String name,
+            @retrofit2.http.Query("status") Integer status,
+            kotlin.coroutines.Continuation<? super GetPaginationDataResponse<ProducerRecord>> continuation
     );
 
     /**
      * Retrieve Regions
      */
-    @aj.f_2("api/v1/video/region")
+    @retrofit2.http.GET("api/v1/video/region")
     Object getRegions(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int page,
-            @aj.t_2("pageSize") int pageSize,
-            qd.d_2<? super GetPaginationDataResponse<ActorRecord>> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int page,
+            @retrofit2.http.Query("pageSize") int pageSize,
+            kotlin.coroutines.Continuation<? super GetPaginationDataResponse<ActorRecord>> continuation
     );
 
     /**
      * Retrieve Tags
      */
-    @aj.f_2("api/v1/video/tag")
+    @retrofit2.http.GET("api/v1/video/tag")
     Object getTags(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int current,
-            @aj.t_2("pageSize") int pageSize,
-            @aj.t_2("id") String id,
-            @aj.t_2("level") Integer level,
-            @aj.t_2("promote") Integer promote,
-            @aj.t_2("name") String name,
-            @aj.t_2("parentName") String parentName,
-            @aj.t_2("parent_id") String parentId,
-            @aj.t_2("type") Integer typeId,
-            qd.d_2<? super GetPaginationDataResponse<Tag>> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int current,
+            @retrofit2.http.Query("pageSize") int pageSize,
+            @retrofit2.http.Query("id") String id,
+            @retrofit2.http.Query("level") Integer level,
+            @retrofit2.http.Query("promote") Integer promote,
+            @retrofit2.http.Query("name") String name,
+            @retrofit2.http.Query("parentName") String parentName,
+            @retrofit2.http.Query("parent_id") String parentId,
+            @retrofit2.http.Query("type") Integer typeId,
+            kotlin.coroutines.Continuation<? super GetPaginationDataResponse<Tag>> continuation
     );
 
     /**
      * Like Video
      */
-    @aj.o_2("api/v1/member_video/like")
+    @retrofit2.http.POST("api/v1/member_video/like")
     Object likeVideo(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.a LikeVideoRequestBody body,
-            qd.d_2<? super AddVideoLikeResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Body LikeVideoRequestBody body,
+            kotlin.coroutines.Continuation<? super AddVideoLikeResponse> continuation
     );
 
     /**
      * Unlike Video (cancel like)
      */
-    @aj.b_2("api/v1/member_video/like/{videoId}")
+    @retrofit2.http.DELETE("api/v1/member_video/like/{videoId}")
     Object unlikeVideo(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.s_2("videoId") String videoId,
-            qd.d_2<? super RemoveVideoLikeResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Path("videoId") String videoId,
+            kotlin.coroutines.Continuation<? super RemoveVideoLikeResponse> continuation
     );
 
 
     /**
      * Watch Video
      */
-    @aj.o_2("/api/v1/member_video/watch_video")
+    @retrofit2.http.POST("/api/v1/member_video/watch_video")
     Object watchVideo(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.a WatchRecord body,
-            qd.d_2<? super WatchVideoResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Body WatchRecord body,
+            kotlin.coroutines.Continuation<? super WatchVideoResponse> continuation
     );
 
 
     /**
      * Buy Video
      */
-    @aj.o_2("api/v1/member_video/buy_video")
+    @retrofit2.http.POST("api/v1/member_video/buy_video")
     Object buyVideo(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.a FeedbackRequest body,
-            qd.d_2<? super BuyVideoResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Body FeedbackRequest body,
+            kotlin.coroutines.Continuation<? super BuyVideoResponse> continuation
     );
 
     /**
      * Retrieve promoted landing domains
      */
-    @aj.f_2("api/v1/statistics/landing_domain")
+    @retrofit2.http.GET("api/v1/statistics/landing_domain")
     Object getLandingDomains(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.t_2("current") int current,
-            @aj.t_2("pageSize") int pageSize,
-            @aj.t_2("user_name_eq") String name,
-            qd.d_2<? super GetPaginationDataResponse<PromoteDomain>> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Query("current") int current,
+            @retrofit2.http.Query("pageSize") int pageSize,
+            @retrofit2.http.Query("user_name_eq") String name,
+            kotlin.coroutines.Continuation<? super GetPaginationDataResponse<PromoteDomain>> continuation
     );
 
     // ==================== Feedback APIs ====================
@@ -315,11 +315,11 @@ public interface ApiService {
     /**
      * Submit Feedback Form
      */
-    @aj.o_2("api/v1/kefu/kefu_work_order")
+    @retrofit2.http.POST("api/v1/kefu/kefu_work_order")
     Object submitFeedback(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.a FeedbackRequestBody body,
-            qd.d_2<? super md.x_2> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Body FeedbackRequestBody body,
+            kotlin.coroutines.Continuation<? super kotlin.Unit> continuation
     );
 
     // ==================== Download APIs ====================
@@ -328,12 +328,12 @@ public interface ApiService {
      * Download file from URL
      * Uses dynamic URL for downloading resources
      */
-    @aj.f_2
+    @retrofit2.http.GET
     Object downloadFile(
-            @aj.y_2 String url,
-            @aj.i_2("PKM-FEATURE") String authKey,
-            @aj.i_2("Referer") String Referrer,
-            qd.d_2<? super ResponseBody> continuation
+            @retrofit2.http.Url String url,
+            @retrofit2.http.Header("PKM-FEATURE") String authKey,
+            @retrofit2.http.Header("Referer") String Referrer,
+            kotlin.coroutines.Continuation<? super ResponseBody> continuation
     );
 
     /**
@@ -341,20 +341,20 @@ public interface ApiService {
      * answers with a ProfileResponse, not a QRCodeResponse. Its token parameter is named cookie
      * but goes out under AuthDog, the same as the other signed-in calls.
      */
-    @aj.o_2("api/v1/member/bind_dev")
+    @retrofit2.http.POST("api/v1/member/bind_dev")
     Object bindDevice(
-            @aj.i_2("AuthDog") String cookie,
-            @aj.a QRCodeRequestBody body,
-            qd.d_2<? super ProfileResponse> continuation
+            @retrofit2.http.Header("AuthDog") String cookie,
+            @retrofit2.http.Body QRCodeRequestBody body,
+            kotlin.coroutines.Continuation<? super ProfileResponse> continuation
     );
 
     /**
      * This is the read side of bind_dev. It takes only the AuthDog value and answers with the QR
      * code to show, which a second device then posts back through bindDevice.
      */
-    @aj.f_2("api/v1/member/bind_dev")
+    @retrofit2.http.GET("api/v1/member/bind_dev")
     Object getBindQrCode(
-            @aj.i_2("AuthDog") String authDog,
-            qd.d_2<? super QRCodeResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            kotlin.coroutines.Continuation<? super QRCodeResponse> continuation
     );
 }

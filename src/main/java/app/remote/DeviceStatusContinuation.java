@@ -9,7 +9,7 @@ import domain.VideoQuery;
  * Saved state of one suspended searchVideos call. The VideoQuery and token are kept here until it
  * resumes.
  */
-public final class DeviceStatusContinuation extends sd.c {
+public final class DeviceStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VideoQuery request;
     public Object result;
     public int label;
@@ -25,7 +25,7 @@ public final class DeviceStatusContinuation extends sd.c {
         return this.service.searchVideos(null, null, this);
     }
 
-    public DeviceStatusContinuation(AccountService accountService, qd.d_2 continuation) {
+    public DeviceStatusContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

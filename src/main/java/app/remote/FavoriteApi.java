@@ -14,60 +14,60 @@ public interface FavoriteApi {
     /**
      * Add Video to Favorites
      */
-    @aj.o_2("api/v1/member_video/favorite")
+    @retrofit2.http.POST("api/v1/member_video/favorite")
     Object addFavoriteVideo(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.a AddFavoriteRequest body,
-            qd.d_2<? super UpdateFavoriteResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Body AddFavoriteRequest body,
+            kotlin.coroutines.Continuation<? super UpdateFavoriteResponse> continuation
     );
 
     /**
      * Remove Video from Favorites
      */
-    @aj.b_2("api/v1/member_video/favorite/{video_id}")
+    @retrofit2.http.DELETE("api/v1/member_video/favorite/{video_id}")
     Object removeFavoriteVideo(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.s_2("video_id") String videoId,
-            qd.d_2<? super UpdateFavoriteResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Path("video_id") String videoId,
+            kotlin.coroutines.Continuation<? super UpdateFavoriteResponse> continuation
     );
 
     /**
      * Add Novel to Favorites
      */
-    @aj.o_2("/api/v1/member_novel/favorite")
+    @retrofit2.http.POST("/api/v1/member_novel/favorite")
     Object addFavoriteNovel(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.a AddFavoriteNovelRequest body,
-            qd.d_2<? super UpdateFavoriteResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Body AddFavoriteNovelRequest body,
+            kotlin.coroutines.Continuation<? super UpdateFavoriteResponse> continuation
     );
 
     /**
      * Remove Novel from Favorites
      */
-    @aj.b_2("api/v1/member_novel/favorite/{novel_id}")
+    @retrofit2.http.DELETE("api/v1/member_novel/favorite/{novel_id}")
     Object removeFavoriteNovel(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.s_2("novel_id") String videoId,
-            qd.d_2<? super UpdateFavoriteResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Path("novel_id") String videoId,
+            kotlin.coroutines.Continuation<? super UpdateFavoriteResponse> continuation
     );
 
     /**
      * Add Comic to Favorites
      */
-    @aj.o_2("/api/v1/member_comic/favorite")
+    @retrofit2.http.POST("/api/v1/member_comic/favorite")
     Object addFavoriteComic(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.a AddFavoriteComicRequest body,
-            qd.d_2<? super UpdateFavoriteResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Body AddFavoriteComicRequest body,
+            kotlin.coroutines.Continuation<? super UpdateFavoriteResponse> continuation
     );
 
     /**
      * Remove Comic from Favorites
      */
-    @aj.b_2("api/v1/member_comic/favorite/{comic_id}")
+    @retrofit2.http.DELETE("api/v1/member_comic/favorite/{comic_id}")
     Object removeFavoriteComic(
-            @aj.i_2("AuthDog") String authDog,
-            @aj.s_2("comic_id") String videoId,
-            qd.d_2<? super UpdateFavoriteResponse> continuation
+            @retrofit2.http.Header("AuthDog") String authDog,
+            @retrofit2.http.Path("comic_id") String videoId,
+            kotlin.coroutines.Continuation<? super UpdateFavoriteResponse> continuation
     );
 }

@@ -3,7 +3,7 @@ package app.remote;
 /**
  * Resume state for pickRoute. The pending value and route state are kept here across suspension.
  */
-public final class FlowContinuationA extends sd.c {
+public final class FlowContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object pendingValue;
     public RoundRobinDeployRequest stepOwner;
     public final RoundRobinDeployRequest service;
@@ -20,7 +20,7 @@ public final class FlowContinuationA extends sd.c {
         return this.service.pickRoute(this);
     }
 
-    public FlowContinuationA(RoundRobinDeployRequest roundRobinDeployRequest, qd.d_2 continuation) {
+    public FlowContinuationA(RoundRobinDeployRequest roundRobinDeployRequest, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = roundRobinDeployRequest;
     }

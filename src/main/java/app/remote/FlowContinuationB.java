@@ -4,7 +4,7 @@ package app.remote;
  * Resume state for pickAlternateRoute. It has the same layout as FlowContinuationA but calls a
  * different route step.
  */
-public final class FlowContinuationB extends sd.c {
+public final class FlowContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object pendingValue;
     public RoundRobinDeployRequest stepOwner;
     public final RoundRobinDeployRequest service;
@@ -20,7 +20,7 @@ public final class FlowContinuationB extends sd.c {
         return this.service.pickAlternateRoute(this);
     }
 
-    public FlowContinuationB(RoundRobinDeployRequest roundRobinDeployRequest, qd.d_2 continuation) {
+    public FlowContinuationB(RoundRobinDeployRequest roundRobinDeployRequest, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = roundRobinDeployRequest;
     }

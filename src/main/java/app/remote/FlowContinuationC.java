@@ -4,7 +4,7 @@ package app.remote;
  * Resume state for pickFallbackRoute, with the same layout as FlowContinuationA and
  * FlowContinuationB.
  */
-public final class FlowContinuationC extends sd.c {
+public final class FlowContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object pendingValue;
     public RoundRobinDeployRequest stepOwner;
     public final RoundRobinDeployRequest service;
@@ -20,7 +20,7 @@ public final class FlowContinuationC extends sd.c {
         return this.service.pickFallbackRoute(this);
     }
 
-    public FlowContinuationC(RoundRobinDeployRequest roundRobinDeployRequest, qd.d_2 continuation) {
+    public FlowContinuationC(RoundRobinDeployRequest roundRobinDeployRequest, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = roundRobinDeployRequest;
     }

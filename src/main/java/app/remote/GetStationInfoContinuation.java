@@ -6,7 +6,7 @@ import java.io.IOException;
  * Resume state for getStationInfo. That call takes no token, so only the result and label are
  * kept.
  */
-public final class GetStationInfoContinuation extends sd.c {
+public final class GetStationInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AccountService service;
@@ -19,7 +19,7 @@ public final class GetStationInfoContinuation extends sd.c {
         return this.service.getStationInfo(this);
     }
 
-    public GetStationInfoContinuation(AccountService accountService, qd.d_2 continuation) {
+    public GetStationInfoContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

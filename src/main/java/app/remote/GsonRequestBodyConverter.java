@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 /**
  * Writes a value as UTF-8 JSON into a request body.
  */
-public final class GsonRequestBodyConverter implements yi.l_2 {
+public final class GsonRequestBodyConverter implements retrofit2.Converter {
     /**
      * Declares UTF-8, which matches the charset the writer below encodes with.
      */
@@ -28,9 +28,9 @@ public final class GsonRequestBodyConverter implements yi.l_2 {
 
     @Override
     public final Object h(Object obj) {
-        ff.i_2 buffer = new ff.i_2();
+        okio.Buffer buffer = new okio.Buffer();
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new b0.c(buffer), UTF_8);
-        a7.c jsonWriter = this.gson.f(outputStreamWriter);
+        com.google.gson.stream.JsonWriter jsonWriter = this.gson.f(outputStreamWriter);
         this.adapter.c(jsonWriter, obj);
         // The writer is closed before the body is built, because the OutputStreamWriter may still
         // hold encoded output until then.

@@ -2,7 +2,7 @@ package app.remote
 
 import app.util2.CoreUtils
 import com.google.gson.GsonBuilder
-import com.google.gson.r_2
+import com.google.gson.JsonSyntaxException
 import com.evtanex.nova.core.logging.NovaLogger
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -11,12 +11,12 @@ class JsonLogInterceptor : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
         when {
             // Any line containing a brace or bracket is treated as JSON and pretty-printed. If
-            // parsing throws r_2, the raw line is logged instead.
+            // parsing throws JsonSyntaxException, the raw line is logged instead.
             message.contains("{") || message.contains("[") -> try {
                 val prettyJson = GsonBuilder().setPrettyPrinting()
                     .create().toJson(CoreUtils.parseJson(message))
                 logger.trace("\n$prettyJson\n")
-            } catch (e: r_2) {
+            } catch (e: JsonSyntaxException) {
                 logger.trace(message)
             }
 

@@ -7,7 +7,7 @@ import app.model.AccessToken;
 /**
  * Resume state for a suspended loginByQrCode call, keeping the AuthDog string and token.
  */
-public final class LoginContinuation extends sd.c {
+public final class LoginContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String authDog;
     public Object result;
     public int label;
@@ -22,7 +22,7 @@ public final class LoginContinuation extends sd.c {
         return this.service.loginByQrCode(null, null, this);
     }
 
-    public LoginContinuation(AccountService accountService, qd.d_2 continuation) {
+    public LoginContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

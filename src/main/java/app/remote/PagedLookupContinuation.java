@@ -6,7 +6,7 @@ import app.model.AccessToken;
  * Saved state of one suspended getRegionList call, holding the page values and token until it
  * resumes.
  */
-public final class PagedLookupContinuation extends sd.c {
+public final class PagedLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int current;
     public int pageSize;
     public Object result;
@@ -22,7 +22,7 @@ public final class PagedLookupContinuation extends sd.c {
         return this.service.getRegionList(null, 0, 0, this);
     }
 
-    public PagedLookupContinuation(AccountService accountService, qd.d_2 continuation) {
+    public PagedLookupContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

@@ -6,7 +6,7 @@ import app.model.AccessToken;
  * Saved state of one suspended getPageList call: paging values, site values, the AuthDog string
  * and the token survive here between suspension and resume.
  */
-public final class PagedRequestContinuation extends sd.c {
+public final class PagedRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String authDog;
     public int current;
     public int pageSize;
@@ -26,7 +26,7 @@ public final class PagedRequestContinuation extends sd.c {
         return this.service.getPageList(null, 0, 0, null, null, null, this);
     }
 
-    public PagedRequestContinuation(AccountService accountService, qd.d_2 continuation) {
+    public PagedRequestContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

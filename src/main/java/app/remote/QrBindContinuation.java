@@ -7,7 +7,7 @@ import app.model.AccessToken;
 /**
  * Resume state for a suspended likeVideo call, keeping the AuthDog string and token.
  */
-public final class QrBindContinuation extends sd.c {
+public final class QrBindContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String authDog;
     public Object result;
     public int label;
@@ -22,7 +22,7 @@ public final class QrBindContinuation extends sd.c {
         return this.service.likeVideo(null, null, this);
     }
 
-    public QrBindContinuation(AccountService accountService, qd.d_2 continuation) {
+    public QrBindContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

@@ -6,7 +6,7 @@ import app.model.AuthConfig;
 /**
  * Resume state for a suspended refreshToken call, keeping the AuthConfig and token.
  */
-public final class RequestContinuation extends sd.c {
+public final class RequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthConfig request;
     public Object result;
     public int label;
@@ -22,7 +22,7 @@ public final class RequestContinuation extends sd.c {
         return this.service.refreshToken(null, null, this);
     }
 
-    public RequestContinuation(AccountService accountService, qd.d_2 continuation) {
+    public RequestContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

@@ -12,7 +12,7 @@ import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.logging.HttpLoggingInterceptor2
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
 
@@ -22,7 +22,7 @@ class RetrofitProvider(
 
     val roundTripInterceptor: TimingInterceptor? = null
 
-    val loggingInterceptor: Interceptor = HttpLoggingInterceptor2(JsonLogInterceptor())
+    val loggingInterceptor: Interceptor = HttpLoggingInterceptor(JsonLogInterceptor())
         .apply {
             level = HttpLoggingInterceptor.Level.BODY
         }

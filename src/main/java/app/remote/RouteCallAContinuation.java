@@ -8,7 +8,7 @@ import app.model.AccessToken;
  * Resume state for ApiRequests.addFavorite. It holds no service reference because that call is
  * static.
  */
-public final class RouteCallAContinuation extends sd.c {
+public final class RouteCallAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String authDog;
     public Object result;
     public int label;
@@ -22,7 +22,7 @@ public final class RouteCallAContinuation extends sd.c {
         return ApiRequests.addFavorite(null, null, null, this);
     }
 
-    public RouteCallAContinuation(qd.d_2 continuation) {
+    public RouteCallAContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -7,7 +7,7 @@ import app.model.AccessToken;
 /**
  * Resume state for the static ApiRequests.removeFavorite call, so no service field is needed.
  */
-public final class RouteCallEContinuation extends sd.c {
+public final class RouteCallEContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String authDog;
     public Object result;
     public int label;
@@ -21,7 +21,7 @@ public final class RouteCallEContinuation extends sd.c {
         return ApiRequests.removeFavorite(null, null, null, this);
     }
 
-    public RouteCallEContinuation(qd.d_2 continuation) {
+    public RouteCallEContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -6,7 +6,7 @@ import app.model.AuthConfig;
  * Saved state of a suspended signInWithDevice call. Besides the filter strings and AuthConfig, it
  * keeps a second AccountService in fallbackService.
  */
-public final class ShortVideoContinuation extends sd.c {
+public final class ShortVideoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean recommend;
     public AccountService fallbackService;
     public final AccountService service;
@@ -30,7 +30,7 @@ public final class ShortVideoContinuation extends sd.c {
         return this.service.signInWithDevice(null, null, null, null, false, null, null, this);
     }
 
-    public ShortVideoContinuation(AccountService accountService, qd.d_2 continuation) {
+    public ShortVideoContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

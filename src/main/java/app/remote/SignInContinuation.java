@@ -7,7 +7,7 @@ import app.model.AccessToken;
 /**
  * Resume state for a suspended signIn call, keeping the AuthDog string, id and token.
  */
-public final class SignInContinuation extends sd.c {
+public final class SignInContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String authDog;
     public String id;
     public Object result;
@@ -23,7 +23,7 @@ public final class SignInContinuation extends sd.c {
         return this.service.signIn(null, null, null, this);
     }
 
-    public SignInContinuation(AccountService accountService, qd.d_2 continuation) {
+    public SignInContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

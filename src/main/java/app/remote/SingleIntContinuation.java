@@ -7,7 +7,7 @@ import app.model.AccessToken;
 /**
  * Saved state of one suspended getPagedVideos call, keeping the page values and token.
  */
-public final class SingleIntContinuation extends sd.c {
+public final class SingleIntContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int current;
     public int pageSize;
     public Object result;
@@ -23,7 +23,7 @@ public final class SingleIntContinuation extends sd.c {
         return this.service.getPagedVideos(null, 0, 0, this);
     }
 
-    public SingleIntContinuation(AccountService accountService, qd.d_2 continuation) {
+    public SingleIntContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

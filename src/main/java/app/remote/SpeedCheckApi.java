@@ -5,9 +5,9 @@ package app.remote;
  * Referer value.
  */
 public interface SpeedCheckApi {
-    @aj.g_2("speed_ok.bin")
-    Object checkSpeed(qd.d_2<? super yi.q0_2<Void>> continuation);
+    @retrofit2.http.HEAD("speed_ok.bin")
+    Object checkSpeed(kotlin.coroutines.Continuation<? super retrofit2.Response<Void>> continuation);
 
-    @aj.g_2("speed_ok.bin")
-    Object checkSpeedWithReferer(@aj.i_2("Referer") String referer, qd.d_2<? super yi.q0_2<Void>> continuation);
+    @retrofit2.http.HEAD("speed_ok.bin")
+    Object checkSpeedWithReferer(@retrofit2.http.Header("Referer") String referer, kotlin.coroutines.Continuation<? super retrofit2.Response<Void>> continuation);
 }

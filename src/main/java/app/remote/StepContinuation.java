@@ -2,7 +2,7 @@ package app.remote;
 
 import app.model.BucketSiteName;
 
-public final class StepContinuation extends sd.c {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RoundRobinDeployRequest step;
     public Object result;
     public int label;
@@ -14,7 +14,7 @@ public final class StepContinuation extends sd.c {
         this.label |= Integer.MIN_VALUE;
         Object resolveBestEnvironment = this.service.fetchEnvironment(this);
         // The suspend marker is passed up unchanged, so the caller suspends as well.
-        if (resolveBestEnvironment == rd.a.COROUTINE_SUSPENDED) {
+        if (resolveBestEnvironment == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return resolveBestEnvironment;
         }
         String str = (String) resolveBestEnvironment;
@@ -25,7 +25,7 @@ public final class StepContinuation extends sd.c {
         return null;
     }
 
-    public StepContinuation(RoundRobinDeployRequest roundRobinDeployRequest, qd.d_2 continuation) {
+    public StepContinuation(RoundRobinDeployRequest roundRobinDeployRequest, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = roundRobinDeployRequest;
     }

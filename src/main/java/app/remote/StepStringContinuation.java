@@ -2,7 +2,7 @@ package app.remote;
 
 import app.model.BucketSiteName;
 
-public final class StepStringContinuation extends sd.c {
+public final class StepStringContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RoundRobinDeployRequest previous;
     public RoundRobinDeployRequest step;
     public Object result;
@@ -15,7 +15,7 @@ public final class StepStringContinuation extends sd.c {
         this.label |= Integer.MIN_VALUE;
         Object resolveBestHost = this.service.resolveHost(this);
         // The suspend marker is returned as is, so the caller suspends too.
-        if (resolveBestHost == rd.a.COROUTINE_SUSPENDED) {
+        if (resolveBestHost == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return resolveBestHost;
         }
         // Every result other than the suspend marker is cast to String and wrapped as a
@@ -24,7 +24,7 @@ public final class StepStringContinuation extends sd.c {
         return new BucketSiteName(str);
     }
 
-    public StepStringContinuation(RoundRobinDeployRequest roundRobinDeployRequest, qd.d_2 continuation) {
+    public StepStringContinuation(RoundRobinDeployRequest roundRobinDeployRequest, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = roundRobinDeployRequest;
     }

@@ -5,7 +5,7 @@ import app.model.AccessToken;
 /**
  * Saved state of one suspended getTopics call, including the page values and the boxed level.
  */
-public final class TypedPagedContinuation extends sd.c {
+public final class TypedPagedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int current;
     public Object result;
     public final AccountService service;
@@ -23,7 +23,7 @@ public final class TypedPagedContinuation extends sd.c {
         return this.service.getTopics(null, 0, 0, null, this);
     }
 
-    public TypedPagedContinuation(AccountService accountService, qd.d_2 continuation) {
+    public TypedPagedContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

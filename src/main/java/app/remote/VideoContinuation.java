@@ -7,7 +7,7 @@ import app.model.AccessToken;
 /**
  * Resume state for a suspended signUp call, keeping the AuthDog string, id and token.
  */
-public final class VideoContinuation extends sd.c {
+public final class VideoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String authDog;
     public String id;
     public Object result;
@@ -23,7 +23,7 @@ public final class VideoContinuation extends sd.c {
         return this.service.signUp(null, null, null, this);
     }
 
-    public VideoContinuation(AccountService accountService, qd.d_2 continuation) {
+    public VideoContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

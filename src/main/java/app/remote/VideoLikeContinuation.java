@@ -6,7 +6,7 @@ import app.model.AccessToken;
  * Saved state of one suspended getTags call. It holds the page values, id, level, payment and type
  * arguments so they survive suspension.
  */
-public final class VideoLikeContinuation extends sd.c {
+public final class VideoLikeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int current;
     public String id;
     public Integer levelArg;
@@ -27,7 +27,7 @@ public final class VideoLikeContinuation extends sd.c {
         return this.service.getTags(null, 0, 0, null, null, null, null, this);
     }
 
-    public VideoLikeContinuation(AccountService accountService, qd.d_2 continuation) {
+    public VideoLikeContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

@@ -12,7 +12,7 @@ import domain.VideoType;
  * Saved state of one suspended searchVideosAdvanced call. It keeps the filter lists, history
  * flags, type, status and a timestamp so the search picks up where it stopped.
  */
-public final class VideoSearchContinuation extends sd.c {
+public final class VideoSearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List actorList;
     public String authDog;
     public boolean buyHistory;
@@ -50,7 +50,7 @@ public final class VideoSearchContinuation extends sd.c {
         return this.service.searchVideosAdvanced(null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, false, false, false, false, null, null, null, false, false, this);
     }
 
-    public VideoSearchContinuation(AccountService accountService, qd.d_2 continuation) {
+    public VideoSearchContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
     }

@@ -199,7 +199,7 @@ class SubtitleTimeline : d5.g_2 {
         }
     }
 
-    constructor(context: Context, config: lf.d_2, third: n2.s_2) {
+    constructor(context: Context, config: org.acra.config.CoreConfiguration, third: n2.s_2) {
         first = context
         second = config
         this.third = third
@@ -207,12 +207,12 @@ class SubtitleTimeline : d5.g_2 {
         fifth = yb.h_2()
     }
 
-    constructor(src: re.i_2, scope: pe.e0_2) {
+    constructor(src: kotlinx.coroutines.flow.Flow, scope: kotlinx.coroutines.CoroutineScope) {
         first = ag.t_2(3, false)
-        second = re.m1_2.a(1, Int.MAX_VALUE, qe.a.SUSPEND)
+        second = re.m1_2.a(1, Int.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
         val subscriptionAction = o1.g_2(this, null)
-        third = re.e2_2(second as re.l1_2, subscriptionAction)
-        val job = pe.h0_2.x(scope, null, pe.f0_2.LAZY, o1.f_2(src, this, null), 1)
+        third = re.e2_2(second as kotlinx.coroutines.flow.MutableSharedFlow, subscriptionAction)
+        val job = pe.h0_2.x(scope, null, kotlinx.coroutines.CoroutineStart.LAZY, o1.f_2(src, this, null), 1)
         job.h(a8.a(this, 24))
         fourth = job
         val downstreamAction = o1.d_2(this, null)

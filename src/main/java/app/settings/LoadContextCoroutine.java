@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelKt;
 import app.flow2.LogConfig;
 import app.calreria.ClickActionHandler;
 
-import md.Unit;
+import kotlin.Unit;
 
-import pe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class LoadContextCoroutine extends SuspendLambda implements Function2 {
 
@@ -47,13 +47,13 @@ public final class LoadContextCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        be.a.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
 
         ClickActionHandler timberLoggingHandler = new ClickActionHandler(context, 24);
         SettingsViewModel viewModel = this.viewModel;
         // This uses the view model's scope, which is cancelled when the view model is cleared, and
         // the result of the call is not used.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(viewModel), LogConfig.defaultStore, null, new RunHandlerCoroutine(viewModel, timberLoggingHandler, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), LogConfig.defaultStore, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunHandlerCoroutine(viewModel, timberLoggingHandler, null));
 
         return Unit.INSTANCE;
     }

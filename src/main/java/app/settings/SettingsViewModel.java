@@ -13,15 +13,14 @@ import app.ui.component.BaseViewModel;
 
 import effects.AppConfig;
 
-import md.Lazy;
-import md.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import re.m1_2;
-import re.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SettingsViewModel extends BaseViewModel {
 
@@ -37,9 +36,9 @@ public final class SettingsViewModel extends BaseViewModel {
     public final AdLoader adLoader;
     public final Prefs prefs;
     public final FavoriteUseCase favoriteUseCase;
-    public final z1_2 loadingState;
+    public final MutableStateFlow loadingState;
 
-    public final z1_2 loadingStateFlow;
+    public final MutableStateFlow loadingStateFlow;
     public final AdSettings adSettings;
 
     static {
@@ -56,18 +55,18 @@ public final class SettingsViewModel extends BaseViewModel {
 
         // Keep lazyValue1 assigned before the hand-off below, because the fields assigned after it
         // are still null then.
-        this.lazyValue1 = android.support.v4.media.session.b_2.u(new ReferenceConstrainBlock(this, 2));
+        this.lazyValue1 = kotlin.LazyKt.lazy(new ReferenceConstrainBlock(this, 2));
 
         // ProfileCoroutine receives this while lazyValue2 to lazyValue5 and loadingState are
         // unset, so reading them during this call yields null.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(this), null, null, new ProfileCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProfileCoroutine(this, null));
 
-        this.lazyValue2 = android.support.v4.media.session.b_2.u(new ReferenceConstrainBlock(this, 1));
-        this.lazyValue3 = android.support.v4.media.session.b_2.u(new ReferenceConstrainBlock(this, 3));
-        this.lazyValue4 = android.support.v4.media.session.b_2.u(new ReferenceConstrainBlock(this, 4));
-        this.lazyValue5 = android.support.v4.media.session.b_2.u(new ReferenceConstrainBlock(this, 5));
+        this.lazyValue2 = kotlin.LazyKt.lazy(new ReferenceConstrainBlock(this, 1));
+        this.lazyValue3 = kotlin.LazyKt.lazy(new ReferenceConstrainBlock(this, 3));
+        this.lazyValue4 = kotlin.LazyKt.lazy(new ReferenceConstrainBlock(this, 4));
+        this.lazyValue5 = kotlin.LazyKt.lazy(new ReferenceConstrainBlock(this, 5));
 
-        this.loadingState = m1_2.c(Boolean.FALSE);
+        this.loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // This is the same object as loadingState, so a change made through one is seen through
         // the other.
         this.loadingStateFlow = loadingState;

@@ -1,13 +1,13 @@
 package app.settings2;
 
 import app.flow2.ThrottlingCollector;
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of ThrottlingCollector.emit, so the call can resume where it suspended.
  */
-public final class EmitContinuation extends BaseContinuation {
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RemoveListItemSetting extends SuspendLambda implements Function2 {
     public /* synthetic */ Object scope;
-    public final /* synthetic */ c1.d_2 key;
+    public final /* synthetic */ androidx.datastore.preferences.core.Preferences.Key key;
     public final /* synthetic */ String item;
 
-    public RemoveListItemSetting(c1.d_2 $key, String $item, Continuation $completion) {
+    public RemoveListItemSetting(androidx.datastore.preferences.core.Preferences.Key $key, String $item, Continuation $completion) {
         this.key = $key;
         this.item = $item;
         super(2, $completion);
@@ -44,7 +44,7 @@ public final class RemoveListItemSetting extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         String clouds = (String) $this$edit.b(this.key);
         // Parse CSV string into mutable list
         List hotLineClouds;

@@ -41,7 +41,7 @@ public final class SaveEntriesLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         AccessToken accessToken = this.entry;
         // A null entry sends both keys to c. A non-null entry needs a non-null expiredAt, whose
         // time field is boxed as a Long.

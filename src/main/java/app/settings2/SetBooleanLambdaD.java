@@ -41,7 +41,7 @@ public final class SetBooleanLambdaD extends SuspendLambda implements Function2 
         CmsMapper.unwrapFailure($result);
         // scope is bound by create, and invoke always goes through create first, so only a direct
         // invokeSuspend call can reach this with null.
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         $this$edit.d(SettingsRepository.novelIsDarkReadingMode, Boolean.valueOf(this.flag));
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ public final class SetBooleanSettingLambda extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
         // scope is set only by create; an instance that skipped create would call e on null here.
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         $this$edit.e(DevelopCardSection.booleanKey(this.key), Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class SetFalseLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
         // scope comes from create and must be non-null here.
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         $this$edit.d(SettingsRepository.developerModeLocked, Boolean.valueOf(this.flag));
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class SetFlagLambdaI extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
         // scope must come from create; a bare instance holds null here.
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         $this$edit.d(SettingsRepository.comicHaveReadOperationTips, Boolean.valueOf(this.flag));
         return Unit.INSTANCE;
     }

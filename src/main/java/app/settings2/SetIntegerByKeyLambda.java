@@ -47,7 +47,7 @@ public final class SetIntegerByKeyLambda extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
         // scope must have been set by create.
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         $this$edit.e(DevelopCardSection.intKey(this.key), new Integer(this.value));
         return Unit.INSTANCE;
     }

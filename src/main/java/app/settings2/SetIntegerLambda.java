@@ -39,7 +39,7 @@ public final class SetIntegerLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         // source must be non-null. phase is read when the block runs, not when it is built, so the
         // value at run time is what gets stored.
         $this$edit.d(SettingsRepository.appEnvironment, new Integer(this.source.phase));

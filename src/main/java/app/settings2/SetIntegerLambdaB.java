@@ -41,7 +41,7 @@ public final class SetIntegerLambdaB extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         $this$edit.d(SettingsRepository.externalLatencyThreshold, new Integer(this.value));
         return Unit.INSTANCE;
     }

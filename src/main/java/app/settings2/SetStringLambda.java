@@ -42,7 +42,7 @@ public final class SetStringLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
         // scope is set only through create.
-        c1.b_2 $this$edit = (c1.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         $this$edit.d(SettingsRepository.externalHotlinesCloud, this.value);
         return Unit.INSTANCE;
     }

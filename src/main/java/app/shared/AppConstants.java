@@ -7,5 +7,5 @@ public abstract class AppConstants {
     /**
      * Built once when the class initializes and shared by every user of this constant.
      */
-    public static final gi.a defaultSerializer = CommonHelpers.declareModule(ReferenceConstrainBlock.INSTANCE);
+    public static final org.koin.core.module.Module defaultSerializer = CommonHelpers.declareModule(ReferenceConstrainBlock.INSTANCE);
 }

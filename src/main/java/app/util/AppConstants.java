@@ -6,6 +6,6 @@ public abstract class AppConstants {
     /**
      * Built once at class load from ViewModelModule.INSTANCE, then shared.
      */
-    public static final gi.a module = CommonHelpers.declareModule(
+    public static final org.koin.core.module.Module module = CommonHelpers.declareModule(
             ViewModelModule.INSTANCE);
 }

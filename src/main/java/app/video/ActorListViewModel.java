@@ -23,8 +23,6 @@ public final class ActorListViewModel extends BaseViewModel {
         this.registryHolder = registryHolder;
         // actorsState is built from a provider bound to this view model rather than in the
         // constructor body.
-        this.actorsState = android.support.v4.media.session.b_2.u(
-                new EnterExitTransitions(this, 0)
-        );
+        this.actorsState = kotlin.LazyKt.lazy(new EnterExitTransitions(this, 0));
     }
 }

@@ -1,12 +1,12 @@
 package app.video
 
-import re.i_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Equality, hashing and copy cover all three fields, including absoluteAvatarPath.
  */
 internal data class ActorModel(
     val id: String,
-    val absoluteAvatarPath: i_2<String>,
+    val absoluteAvatarPath: Flow<String>,
     val name: String,
 )

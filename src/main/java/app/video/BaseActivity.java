@@ -27,19 +27,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final LazyValue viewModelRoot;
 
     public BaseActivity() {
-        this.viewModelA = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 8));
-        this.viewModelB = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 3));
-        this.viewModelC = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 0));
-        this.viewModelD = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 4));
-        this.viewModelE = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 7));
-        this.viewModelF = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 5));
-        android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 2));
-        this.viewModelG = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 6));
-        this.viewModelH = android.support.v4.media.session.b_2.u(new ArgumentProvider(this, 1));
+        this.viewModelA = kotlin.LazyKt.lazy(new ArgumentProvider(this, 8));
+        this.viewModelB = kotlin.LazyKt.lazy(new ArgumentProvider(this, 3));
+        this.viewModelC = kotlin.LazyKt.lazy(new ArgumentProvider(this, 0));
+        this.viewModelD = kotlin.LazyKt.lazy(new ArgumentProvider(this, 4));
+        this.viewModelE = kotlin.LazyKt.lazy(new ArgumentProvider(this, 7));
+        this.viewModelF = kotlin.LazyKt.lazy(new ArgumentProvider(this, 5));
+        kotlin.LazyKt.lazy(new ArgumentProvider(this, 2));
+        this.viewModelG = kotlin.LazyKt.lazy(new ArgumentProvider(this, 6));
+        this.viewModelH = kotlin.LazyKt.lazy(new ArgumentProvider(this, 1));
         ArgumentProvider provider = new ArgumentProvider(this, 9);
         // Built with LazyMode.NONE; it is read only from onCreate and onResume, both on the main
         // thread.
-        viewModelRoot = android.support.v4.media.session.b_2.t(LazyMode.NONE, new ViewModelFactoryProvider(this, provider, 1));
+        viewModelRoot = kotlin.LazyKt.lazy(LazyMode.NONE, new ViewModelFactoryProvider(this, provider, 1));
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.video
 
 import app.video.ui.AutoHideController
 import com.google.android.exoplayer2.metadata.Metadata
-import d4.b1_2
-import d4.d1
-import d4.n2_2
-import d4.n_2
-import d4.o_2
-import d4.r1_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
 import d4.s1_2
-import d4.t1_2
-import d4.u1_2
-import d4.v1_2
+import com.google.android.exoplayer2.Player.Commands
+import com.google.android.exoplayer2.Player.Listener
+import com.google.android.exoplayer2.Player.PositionInfo
 import codec.c
 import n5.x_2
 import player.PlaybackState
@@ -22,7 +22,7 @@ import theme.playDurationLogger
  * kind picks the role: 0 means target must be a PlayerViewModel. In I, every other kind needs an
  * AutoHideController, or the cast throws.
  */
-class PlayerEventListener(private val target: Any, private val kind: Int) : u1_2 {
+class PlayerEventListener(private val target: Any, private val kind: Int) : Listener {
     override fun o(i: Int) {}
     override fun d(z: Boolean) {}
     override fun e() {}
@@ -40,14 +40,14 @@ class PlayerEventListener(private val target: Any, private val kind: Int) : u1_2
     override fun g(i: Int, z: Boolean) {}
     override fun r(i: Int) {}
     override fun u(z: Boolean) {}
-    override fun y(n: n2_2) {
+    override fun y(n: Tracks) {
         when (kind) {
             0 -> {}
             1 -> {}
             else -> {}
         }
     }
-    override fun a(o: o_2) {
+    override fun a(o: PlaybackException) {
         when (kind) {
             0 -> {
                 o.printStackTrace()
@@ -62,10 +62,10 @@ class PlayerEventListener(private val target: Any, private val kind: Int) : u1_2
         }
     }
     override fun C(i: Int, i1: Int) {}
-    override fun D(b1: b1_2, i: Int) {}
-    override fun E(t: t1_2) {}
+    override fun D(b1: MediaItem, i: Int) {}
+    override fun E(t: Commands) {}
     override fun F(s: s1_2) {}
-    override fun G(d: d1) {}
+    override fun G(d: MediaMetadata) {}
     override fun I(z: Boolean) {
         when (kind) {
             0 -> {
@@ -107,8 +107,8 @@ class PlayerEventListener(private val target: Any, private val kind: Int) : u1_2
     override fun m(i: Int, z: Boolean) {}
     override fun p(x: x_2) {}
     override fun t() {}
-    override fun v(r: r1_2) {}
-    override fun q(i: Int, v0: v1_2, v1: v1_2) {
+    override fun v(r: PlaybackParameters) {}
+    override fun q(i: Int, v0: PositionInfo, v1: PositionInfo) {
         when (kind) {
             0 -> {
                 val c0 = (target as PlayerViewModel)
@@ -130,8 +130,8 @@ class PlayerEventListener(private val target: Any, private val kind: Int) : u1_2
             else -> {}
         }
     }
-    override fun A(n: n_2) {}
-    override fun z(o: o_2) {}
+    override fun A(n: DeviceInfo) {}
+    override fun z(o: PlaybackException) {}
     override fun i(i: Int) {
         when (kind) {
             0 -> {

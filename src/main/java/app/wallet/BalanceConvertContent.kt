@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import nd.h0_2
 import progress.FloatClamp
 
 /**
@@ -36,7 +35,7 @@ class BalanceConvertContent(
             )
             // Runs only while depositMessage holds a non-null value. Reading .value here
             // recomposes when it changes.
-            viewModel.depositMessage.value?.let { h0_2.a(it) }
+            viewModel.depositMessage.value?.let { nd.h0_2.a(it) }
         }
     }
 }

@@ -54,13 +54,13 @@ public final class BooleanPairLambda extends SuspendLambda implements Function3 
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0: {
-                be.a.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z = this.first;
                 boolean z2 = this.second;
                 return z || z2;
             }
             case 1: {
-                be.a.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z = this.first;
                 boolean z2 = this.second;
                 // The first flag is checked before the second, so when both are true the first
@@ -68,7 +68,7 @@ public final class BooleanPairLambda extends SuspendLambda implements Function3 
                 return z ? "銀行轉帳" : z2 ? "USDT" : "存款";
             }
             default: {
-                be.a.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z = this.first;
                 boolean z2 = this.second;
                 return z || z2;

@@ -21,8 +21,8 @@ import app.search.query.ShareUseCase;
 import app.ui.component.BaseViewModel;
 import app.video.SuspendSwitchLambda;
 
-import zd.Function0;
-import zd.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dependencies are assigned first, because the flows and start-up jobs built later in the
@@ -35,23 +35,23 @@ public final class BrowseViewModel extends BaseViewModel {
     public final ApiClient analyticsRepo;
     public final ShareUseCase authRepo;
     public final ProgressUseCase cmsRepo;
-    public final md.m_2 filterText$delegate;
-    public final md.m_2 getState2$delegate;
+    public final kotlin.Lazy filterText$delegate;
+    public final kotlin.Lazy getState2$delegate;
     public final MappingFlow isExpanded;
-    public final re.z1_2 isLoading;
-    public final re.z1_2 isRefreshing;
-    public final re.z1_2 isProcessingState;
-    public final re.z1_2 isProcessing;
-    public final re.z1_2 item;
+    public final kotlinx.coroutines.flow.MutableStateFlow isLoading;
+    public final kotlinx.coroutines.flow.MutableStateFlow isRefreshing;
+    public final kotlinx.coroutines.flow.MutableStateFlow isProcessingState;
+    public final kotlinx.coroutines.flow.MutableStateFlow isProcessing;
+    public final kotlinx.coroutines.flow.MutableStateFlow item;
     public final MediaPlayerHolder mediaPlayerHolder;
     public final MappingFlow offsetState;
-    public final re.z1_2 pageState;
+    public final kotlinx.coroutines.flow.MutableStateFlow pageState;
     public final NodeSource profileRepo;
     public final FavoriteUseCase repository;
     public final GameLobbyService roomRepo;
-    public final re.z1_2 scrollOffset;
+    public final kotlinx.coroutines.flow.MutableStateFlow scrollOffset;
     public final MappingFlow searchQuery;
-    public final re.z1_2 selectedPage;
+    public final kotlinx.coroutines.flow.MutableStateFlow selectedPage;
     public final DefaultUseCase settingsRepo;
     public final MappingFlow stateProjection;
     public final MappingFlow alternateStateProjection;
@@ -77,53 +77,53 @@ public final class BrowseViewModel extends BaseViewModel {
         this.roomRepo = gameLobbyService;
         // This source feeds searchQuery and both state projections, so all three derive from the
         // same value.
-        md.m_2 getState$delegate = android.support.v4.media.session.b_2.u(new StateAccessor(this, 3));
-        this.getState2$delegate = android.support.v4.media.session.b_2.u(new StateAccessor(this, 2));
-        this.searchQuery = new MappingFlow((re.i_2) getState$delegate.getValue(), 2);
+        kotlin.Lazy getState$delegate = kotlin.LazyKt.lazy(new StateAccessor(this, 3));
+        this.getState2$delegate = kotlin.LazyKt.lazy(new StateAccessor(this, 2));
+        this.searchQuery = new MappingFlow((kotlinx.coroutines.flow.Flow) getState$delegate.getValue(), 2);
         // isLoading and isRefreshing hold the same flow instance, so they always report the same
         // value.
-        re.z1_2 mutableStateFlowCreate = re.m1_2.c(Boolean.FALSE);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isLoading = mutableStateFlowCreate;
         this.isRefreshing = mutableStateFlowCreate;
-        this.filterText$delegate = android.support.v4.media.session.b_2.u(new StateAccessor(this, 0));
-        md.m_2 scrollPosition$delegate = android.support.v4.media.session.b_2.u(new StateAccessor(this, 5));
+        this.filterText$delegate = kotlin.LazyKt.lazy(new StateAccessor(this, 0));
+        kotlin.Lazy scrollPosition$delegate = kotlin.LazyKt.lazy(new StateAccessor(this, 5));
         scrollPosition$delegate.getValue();
-        this.isExpanded = new MappingFlow((re.i_2) scrollPosition$delegate.getValue(), 3);
-        android.support.v4.media.session.b_2.u(new StateAccessor(this, 4));
-        this.stateProjection = new MappingFlow((re.i_2) getState$delegate.getValue(), 5);
-        this.alternateStateProjection = new MappingFlow((re.i_2) getState$delegate.getValue(), 6);
+        this.isExpanded = new MappingFlow((kotlinx.coroutines.flow.Flow) scrollPosition$delegate.getValue(), 3);
+        kotlin.LazyKt.lazy(new StateAccessor(this, 4));
+        this.stateProjection = new MappingFlow((kotlinx.coroutines.flow.Flow) getState$delegate.getValue(), 5);
+        this.alternateStateProjection = new MappingFlow((kotlinx.coroutines.flow.Flow) getState$delegate.getValue(), 6);
         scrollPosition$delegate.getValue();
         // isProcessingState and isProcessing share one flow, so a change to either is seen through
         // both.
-        re.z1_2 processingFlow = re.m1_2.c(Boolean.FALSE);
+        kotlinx.coroutines.flow.MutableStateFlow processingFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isProcessingState = processingFlow;
         this.isProcessing = processingFlow;
-        md.m_2 state$delegate = android.support.v4.media.session.b_2.u(new StateAccessor(this, 1));
+        kotlin.Lazy state$delegate = kotlin.LazyKt.lazy(new StateAccessor(this, 1));
         // Seeded from EnvConfigurationViewModel.values() and paired with the remote state flow to
         // form tabIds.
-        re.z1_2 mutableStateFlowCreate2 = re.m1_2.c(nd.q_2.y0(EnvConfigurationViewModel.values()));
-        re.z1_2 flow = remoteUseCase.state.flow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate2 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(nd.q_2.y0(EnvConfigurationViewModel.values()));
+        kotlinx.coroutines.flow.MutableStateFlow flow = remoteUseCase.state.flow;
         SuspendSwitchLambda suspendSwitchLambda = new SuspendSwitchLambda(3, 5, null);
         this.tabIds = new re.c1_2(flow, mutableStateFlowCreate2, suspendSwitchLambda, 0);
         // Start-up jobs run in the view model scope, so they are cancelled when the view model is
         // cleared.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(this), null, null, new ErrorHandlingLambda(this, null), 3);
-        pe.h0_2.x(ViewModelKt.getViewModelScope(this), null, null, new RefreshLobbyInfoJob(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorHandlingLambda(this, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshLobbyInfoJob(this, null));
         // LOAD goes through handleEvent, so it also runs as a launched coroutine rather than
         // inline.
         handleEvent(BrowseHandlers.LOAD);
-        pe.h0_2.x(ViewModelKt.getViewModelScope(this), null, null, new RefreshGamesCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshGamesCoroutine(this, null));
         // pageState and selectedPage are one flow, and the selected page starts at Hot.
-        re.z1_2 mutableStateFlowCreate3 = re.m1_2.c(EnvConfigurationViewModel.Hot);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate3 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EnvConfigurationViewModel.Hot);
         this.pageState = mutableStateFlowCreate3;
         this.selectedPage = mutableStateFlowCreate3;
         // Recomputed from the selected page together with the state source.
-        this.visibleItems = new re.c1_2(this.selectedPage, (re.i_2) state$delegate.getValue(), new SuspendSwitchLambda(3, 4, null), 0);
-        re.z1_2 mutableStateFlowCreate4 = re.m1_2.c(null);
+        this.visibleItems = new re.c1_2(this.selectedPage, (kotlinx.coroutines.flow.Flow) state$delegate.getValue(), new SuspendSwitchLambda(3, 4, null), 0);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate4 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.item = mutableStateFlowCreate4;
         // Starts at 0 and is accumulated by ScrollOffsetConnection. offsetState is derived from
         // it.
-        re.z1_2 mutableStateFlowCreate5 = re.m1_2.c(Float.valueOf(0.0F));
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate5 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Float.valueOf(0.0F));
         this.scrollOffset = mutableStateFlowCreate5;
         this.offsetState = new MappingFlow(mutableStateFlowCreate5, 4);
     }
@@ -132,20 +132,20 @@ public final class BrowseViewModel extends BaseViewModel {
      * Launches RefreshUserStateJob and returns at once, before the refresh has run.
      */
     public static final void access$reload(BrowseViewModel browseViewModel) {
-        pe.h0_2.x(ViewModelKt.getViewModelScope(browseViewModel), null, null, new RefreshUserStateJob(browseViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshUserStateJob(browseViewModel, null));
     }
 
     /**
      * The action is handed to MembershipCheckCoroutine rather than called here.
      */
     public final void dispatchAction(Function0 action) {
-        pe.h0_2.x(ViewModelKt.getViewModelScope(this), null, null, new MembershipCheckCoroutine(this, action, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MembershipCheckCoroutine(this, action, null));
     }
 
     /**
      * Returns once the coroutine is launched, so the event is handled after this call returns.
      */
     public final void handleEvent(Function1 event) {
-        pe.h0_2.x(ViewModelKt.getViewModelScope(this), null, null, new HandleEventCoroutine(this, event, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleEventCoroutine(this, event, null));
     }
 }

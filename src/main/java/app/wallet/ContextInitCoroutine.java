@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelKt;
 import app.cms.CmsMapper;
 import app.calreria.ClickActionHandler;
 
-import md.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import pe.CoroutineScope;
-import sd.SuspendLambda;
-import zd.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the initial load, then queues a click-action event built from the context. Both are
@@ -48,7 +48,7 @@ public final class ContextInitCoroutine extends SuspendLambda implements Functio
         CmsMapper.unwrapFailure(result);
         BrowseViewModel browseViewModel = this.viewModel;
         // Launched in the view model scope, so the load is not cancelled when this coroutine ends.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(browseViewModel), null, null, new InitialLoadJob(browseViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitialLoadJob(browseViewModel, null));
         browseViewModel.handleEvent(new ClickActionHandler(this.context, 16));
         return Unit.INSTANCE;
     }

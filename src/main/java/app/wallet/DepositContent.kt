@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import app.home.data.PaymentMethod2
 import app.video.ui.PlaybackActionLambda
 import dialogs.CategoryNamesKt
-import nd.h0_2
 import progress.FloatClamp
 
 /**
@@ -76,7 +75,7 @@ class DepositContent(
                 }
                 // Shown only while depositMessage is non-null. Reading .value ties recomposition
                 // to that state.
-                viewModel.depositMessage.value?.let { h0_2.a(it) }
+                viewModel.depositMessage.value?.let { nd.h0_2.a(it) }
             }
     }
 }

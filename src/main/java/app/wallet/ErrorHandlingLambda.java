@@ -5,8 +5,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import pe.h0_2;
-
 /**
  * Starts EnableFlagCoroutine in the scope it was created with, and logs rather than rethrows
  * anything that start call throws.
@@ -40,12 +38,12 @@ public final class ErrorHandlingLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ActionViewModel viewModel = this.viewModel;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        // Only what h0_2.d throws synchronously is caught. The stack trace goes to stderr and only
+        // Only what pe.h0_2.d throws synchronously is caught. The stack trace goes to stderr and only
         // the message goes to the logger.
         try {
-            h0_2.d(coroutineScope, null, new EnableFlagCoroutine(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnableFlagCoroutine(viewModel, null));
         } catch (Throwable th) {
             th.printStackTrace();
             viewModel.getLogger().error(th.getMessage());

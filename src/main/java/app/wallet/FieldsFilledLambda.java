@@ -32,7 +32,7 @@ public final class FieldsFilledLambda extends SuspendLambda implements Function5
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = this.first;
         String str2 = this.second;
         String str3 = this.third;

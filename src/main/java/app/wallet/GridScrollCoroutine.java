@@ -4,12 +4,12 @@ import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import app.cms.CmsMapper;
 
-import md.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import pe.CoroutineScope;
-import sd.SuspendLambda;
-import zd.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches a separate GridScrollToTop job for the stored grid state and view model, and returns
@@ -51,7 +51,7 @@ public final class GridScrollCoroutine extends SuspendLambda implements Function
         LazyGridState lazyGridState = this.listState;
         // Launched in the stored scope rather than this coroutine's own, so the scroll job is not
         // tied to this coroutine finishing.
-        pe.h0_2.x(this.scope, null, null, new GridScrollToTop(lazyGridState, browseViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GridScrollToTop(lazyGridState, browseViewModel, null));
         return Unit.INSTANCE;
     }
 }

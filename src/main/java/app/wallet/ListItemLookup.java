@@ -4,11 +4,11 @@ import app.cms.CmsMapper;
 
 import java.util.List;
 
-import md.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
-import zd.Function4;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Two string-list lookups chosen by variant. 0 maps an index to its item and any other value maps

@@ -6,11 +6,11 @@ import app.paging.ImageInfo;
 
 import java.util.List;
 
-import md.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
-import zd.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Reads one list slot by index and shapes the result by variant: 0 gives a PaymentMethod2's
@@ -69,9 +69,9 @@ public final class ListSlotLookup extends SuspendLambda implements Function3 {
                 List list = this.items;
                 int slot = this.index;
                 PaymentMethod2 paymentMethod2 = (PaymentMethod2) nd.s_2.B0(slot, list);
-                // A null item and null channels both yield nd.b0_2.e, so this variant never
+                // A null item and null channels both yield kotlin.collections.CollectionsKt.emptyList(), so this variant never
                 // returns null.
-                return (paymentMethod2 == null || (channels = paymentMethod2.channels) == null) ? nd.b0_2.e : channels;
+                return (paymentMethod2 == null || (channels = paymentMethod2.channels) == null) ? kotlin.collections.CollectionsKt.emptyList() : channels;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

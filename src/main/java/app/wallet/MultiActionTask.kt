@@ -286,7 +286,7 @@ class MultiActionTask(
 
         23 -> xh.a.d(subject as xh.a, ctx as ClassReference)
 
-        24 -> f2.z_2.i(subject as String, af.c.d, arrayOf<af.g_2>(), ye.f_2(ctx as ye.g_2, 1))
+        24 -> f2.z_2.i(subject as String, af.c.d, arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), ye.f_2(ctx as ye.g_2, 1))
 
         25 -> {
             val context = ctx as Context

@@ -32,7 +32,7 @@ public final class ResetAmountLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Float offset = 0.0F;
         ActionViewModel viewModel = this.viewModel;
         viewModel.scrollOffset.l(null, offset);

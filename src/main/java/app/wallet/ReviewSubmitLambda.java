@@ -40,7 +40,7 @@ public final class ReviewSubmitLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The value is cast and unboxed directly, so confirmedView must hold a non-null Boolean or
         // this throws.
         if ((Boolean) this.viewModel.confirmedView.getValue()) {

@@ -3,7 +3,7 @@ package app.wallet;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Accumulates vertical scroll into viewModel.scrollOffset and takes nothing before the child
@@ -25,7 +25,7 @@ public final class ScrollOffsetConnection implements NestedScrollConnection {
     public final long onPostScroll_DzOQY0M(long consumed, long available, int source) {
         // Only the Y part is tracked. Starting from 0, consumed deltas of -12 and -8 leave -20.
         float consumedY = Offset.getY_impl(consumed);
-        re.z1_2 mutableStateFlow = this.viewModel.scrollOffset;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.viewModel.scrollOffset;
         mutableStateFlow.l(null, Float.valueOf(((Number) mutableStateFlow.getValue()).floatValue() + consumedY));
         // Returning available claims all leftover scroll, so none of it passes on.
         return available;

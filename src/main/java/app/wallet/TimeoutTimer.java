@@ -5,8 +5,7 @@ import app.announcement2.DurationTimers;
 import app.announcement2.PlayDurationUploader;
 import app.announcement2.ReloadConfigJob;
 import app.home.data.ActionGetBalance;
-import pe.h0_2;
-import re.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Counts down for one of two owners. Mode picks the branch and owner is cast to match it, so each
@@ -34,7 +33,7 @@ public final class TimeoutTimer extends CountDownTimer {
     public final void onFinish() {
         switch (this.mode) {
             case 0: {
-                z1_2 statusState = ((StatusViewModel) this.owner).statusState;
+                MutableStateFlow statusState = ((StatusViewModel) this.owner).statusState;
                 // On finish the label goes back to an empty text with flag true, which is the
                 // value StatusViewModel starts with.
                 ActionGetBalance label = new ActionGetBalance("", true);
@@ -43,7 +42,7 @@ public final class TimeoutTimer extends CountDownTimer {
             }
             default: {
                 PlayDurationUploader uploader = (PlayDurationUploader) this.owner;
-                h0_2.x(uploader.scope, null, null, new ReloadConfigJob(uploader, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(uploader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReloadConfigJob(uploader, null));
                 return;
             }
         }
@@ -53,7 +52,7 @@ public final class TimeoutTimer extends CountDownTimer {
     public final void onTick(long j) {
         switch (this.mode) {
             case 0: {
-                z1_2 statusState = ((StatusViewModel) this.owner).statusState;
+                MutableStateFlow statusState = ((StatusViewModel) this.owner).statusState;
                 // Milliseconds become seconds as a double (9000 gives 9.0), and one is subtracted
                 // from be.a.y's result before it is put in parentheses.
                 ActionGetBalance label = new ActionGetBalance("(" + (be.a.y(((double) j) / 1000) - 1L) + ")", false);

@@ -1,6 +1,5 @@
 package app.wallet;
 
-import android.support.v4.media.session.b_2;
 import androidx.lifecycle.ViewModelKt;
 import app.core.AppViewModel;
 import app.flow.MappedFlow;
@@ -9,9 +8,7 @@ import app.search.query.ConfigFetcher;
 import app.search.query.GameFetcher;
 import effects.AppConfig;
 import kotlinx.coroutines.flow.Flow;
-import pe.h0_2;
-import re.m1_2;
-import re.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TransferViewModel extends AppViewModel {
     public static final int STABILITY = 0;
@@ -19,12 +16,12 @@ public final class TransferViewModel extends AppViewModel {
     public final ApiClient usdtRepository;
     public final GameFetcher orderRepository;
     public final AppConfig appContext;
-    public final z1_2 isLoadingState;
-    public final z1_2 isLoading;
-    public final z1_2 isSubmittingState;
-    public final z1_2 isSubmitting;
-    public final z1_2 isValidState;
-    public final z1_2 isValid;
+    public final MutableStateFlow isLoadingState;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow isSubmittingState;
+    public final MutableStateFlow isSubmitting;
+    public final MutableStateFlow isValidState;
+    public final MutableStateFlow isValid;
     public final MappedFlow uiStateFlow;
 
     /**
@@ -37,18 +34,18 @@ public final class TransferViewModel extends AppViewModel {
         this.appContext = appContext;
         // All three states start false. Each public field is the same object as its State field.
         Boolean initial = Boolean.FALSE;
-        this.isLoadingState = m1_2.c(initial);
+        this.isLoadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initial);
         this.isLoading = this.isLoadingState;
-        this.isSubmittingState = m1_2.c(initial);
+        this.isSubmittingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initial);
         this.isSubmitting = this.isSubmittingState;
-        this.isValidState = m1_2.c(initial);
+        this.isValidState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initial);
         this.isValid = this.isValidState;
         // FlowInitializer mode 2 supplies the source once, and it is then wrapped as MappedFlow
         // mode 26.
-        Flow source = (Flow) b_2.u(new FlowInitializer(this, 2)).getValue();
+        Flow source = (Flow) kotlin.LazyKt.lazy(new FlowInitializer(this, 2)).getValue();
         this.uiStateFlow = new MappedFlow(source, 26);
         // This runs last, after every field is assigned, because FetchTokenCoroutine receives this
         // instance.
-        h0_2.x(ViewModelKt.getViewModelScope(this), null, null, new FetchTokenCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchTokenCoroutine(this, null));
     }
 }

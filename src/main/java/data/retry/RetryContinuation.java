@@ -2,9 +2,9 @@ package data.retry;
 
 import com.evtanex.nova.data.hotline.worker.PeriodicRetry;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryContinuation extends ContinuationImpl {
 

@@ -22,10 +22,7 @@ public final class BalanceConvert extends TransactionAction {
     static {
         INSTANCE = new BalanceConvert();
 
-        serializerLazy2 = android.support.v4.media.session.b_2.t(
-                LazyMode.PUBLICATION,
-                GameModuleRoutesProvider.balanceConvertDescriptorInstance
-        );
+        serializerLazy2 = kotlin.LazyKt.lazy(LazyMode.PUBLICATION, GameModuleRoutesProvider.balanceConvertDescriptorInstance);
     }
 
     /**

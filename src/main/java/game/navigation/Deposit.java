@@ -21,10 +21,7 @@ public final class Deposit extends TransactionAction {
     static {
         INSTANCE = new Deposit();
 
-        serializerLazy3 = android.support.v4.media.session.b_2.t(
-                LazyMode.PUBLICATION,
-                GameModuleRoutesProvider.depositDescriptorInstance
-        );
+        serializerLazy3 = kotlin.LazyKt.lazy(LazyMode.PUBLICATION, GameModuleRoutesProvider.depositDescriptorInstance);
     }
 
     /**

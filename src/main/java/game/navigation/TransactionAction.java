@@ -20,6 +20,6 @@ public abstract class TransactionAction {
     static {
         Companion = new CompanionSerializer();
 
-        serializerLazy = android.support.v4.media.session.b_2.t(LazyMode.PUBLICATION, GameModuleRoutesProvider.gameModuleDescriptorInstance);
+        serializerLazy = kotlin.LazyKt.lazy(LazyMode.PUBLICATION, GameModuleRoutesProvider.gameModuleDescriptorInstance);
     }
 }

@@ -21,10 +21,7 @@ public final class Withdraw extends TransactionAction {
     static {
         INSTANCE = new Withdraw();
 
-        serializerLazy4 = android.support.v4.media.session.b_2.t(
-                LazyMode.PUBLICATION,
-                GameModuleRoutesProvider.withdrawDescriptorInstance
-        );
+        serializerLazy4 = kotlin.LazyKt.lazy(LazyMode.PUBLICATION, GameModuleRoutesProvider.withdrawDescriptorInstance);
     }
 
     /**

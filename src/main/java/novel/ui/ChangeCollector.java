@@ -1,9 +1,9 @@
 package novel.ui;
 
 import app.paging.PagingItem;
-import md.Unit;
-import qd.Continuation;
-import re.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class ChangeCollector implements FlowCollector {
 

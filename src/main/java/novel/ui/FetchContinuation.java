@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.actions.ChapterInfo2;
 import app.flow.ContentMapper;
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ContentMapper.resumeLastRead. source, dataSource and items keep that call's
  * values across suspension.
  */
-public final class FetchContinuation extends BaseContinuation {
+public final class FetchContinuation extends ContinuationImpl {
 
     public ContentMapper source;
     public ChapterInfo2 dataSource;

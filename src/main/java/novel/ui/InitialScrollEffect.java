@@ -5,11 +5,11 @@ import java.util.List;
 import app.cms.CmsMapper;
 import functions.Function1;
 import functions.Function2;
-import md.Unit;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot effect that scrolls the reader to the first or the last page and tells the pager which

@@ -1,14 +1,14 @@
 package novel.ui;
 
 import app.actions.NovelRequest;
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for the static calculatePageCount. owner and source keep its values across
  * suspension.
  */
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends ContinuationImpl {
 
     public NovelPageCountViewModel owner;
     public NovelRequest source;

@@ -1,6 +1,5 @@
 package novel.ui
 
-import android.support.v4.media.session.b_2
 import app.flow.FlowBinding
 import app.mapping.WrappedFlow
 import app.prefs.PageStore
@@ -50,17 +49,17 @@ class NovelViewModel(
      * Property initializers run top to bottom. Later ones read chapterFlow, readerState and
      * updatesFlow, so these declarations must stay above them.
      */
-    val cacheFlow: Lazy<Any?> = b_2.u(NovelViewModelInitializer(this, 1))
-    val chapterFlow: Lazy<StateFlow<NovelDetail?>> = b_2.u(NovelViewModelInitializer(this, 5))
-    val updatesFlow: Lazy<Flow<Any?>> = b_2.u(NovelViewModelInitializer(this, 4))
-    val progressFlow: Lazy<Any?> = b_2.u(NovelViewModelInitializer(this, 3))
-    val settingsFlow: Lazy<Any?> = b_2.u(NovelViewModelInitializer(this, 2))
+    val cacheFlow: Lazy<Any?> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 1))
+    val chapterFlow: Lazy<StateFlow<NovelDetail?>> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 5))
+    val updatesFlow: Lazy<Flow<Any?>> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 4))
+    val progressFlow: Lazy<Any?> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 3))
+    val settingsFlow: Lazy<Any?> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 2))
     /**
      * Reading chapterFlow.value forces that lazy during construction.
      */
     val detailFlow: DerivedFlow = DerivedFlow(WrappedFlow(chapterFlow.value, 27), 29)
     val detailBinding: FlowBinding = FlowBinding(23, detailFlow, this)
-    val readerState: Lazy<StateFlow<Any?>> = b_2.u(NovelViewModelInitializer(this, 0))
+    val readerState: Lazy<StateFlow<Any?>> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 0))
     /**
      * Uses the same sources as combinedPages. The only difference is the combiner's second
      * argument.

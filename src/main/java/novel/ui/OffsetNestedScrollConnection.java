@@ -3,7 +3,7 @@ package novel.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Follows vertical scroll that children have consumed and keeps the result as an offset inside

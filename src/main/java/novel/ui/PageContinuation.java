@@ -1,14 +1,14 @@
 package novel.ui;
 
 import app.paging.PagingState;
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ListBackedPagingSource.load. state, index and count keep its values across
  * suspension.
  */
-public final class PageContinuation extends BaseContinuation {
+public final class PageContinuation extends ContinuationImpl {
 
     public ListBackedPagingSource owner;
     public PagingState state;

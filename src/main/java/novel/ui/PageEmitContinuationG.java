@@ -1,14 +1,14 @@
 package novel.ui;
 
 import app.settings2.PrefTransformFlow;
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PrefTransformFlow.emit. The sign bit on label marks a resume, so this frame is
  * reused.
  */
-public final class PageEmitContinuationG extends BaseContinuation {
+public final class PageEmitContinuationG extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 import app.cms.CmsMapper;
 import app.reflect.PropertyRef;
 import functions.Function2;
-import md.Unit;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import wi.EventScope;
 
 /**

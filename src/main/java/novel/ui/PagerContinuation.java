@@ -1,13 +1,13 @@
 package novel.ui;
 
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for the static NovelViewModel2.switchChapter. key keeps its value across
  * suspension.
  */
-public final class PagerContinuation extends BaseContinuation {
+public final class PagerContinuation extends ContinuationImpl {
 
     public NovelViewModel2 pager;
     public String key;

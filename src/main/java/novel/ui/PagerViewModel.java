@@ -4,17 +4,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.actions.ActionHandler;
 import app.prefs.CoverKeyProvider;
-import md.LazyValue;
-import pe.CoroutineLauncher;
+import kotlin.Lazy;
 import re.ChannelStateFactory;
-import re.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import v2.LazyStateInit;
 
 public final class PagerViewModel extends ViewModel {
 
     public final ActionHandler repository;
     public final CoverKeyProvider preferences;
-    public final LazyValue lazyState;
+    public final Lazy lazyState;
     public final MutableStateFlow uiState;
     public final MutableStateFlow uiStateFlow;
 
@@ -22,7 +21,7 @@ public final class PagerViewModel extends ViewModel {
         this.repository = repository;
         this.preferences = preferences;
 
-        this.lazyState = android.support.v4.media.session.b_2.u(new LazyStateInit(this, 11));
+        this.lazyState = kotlin.LazyKt.lazy(new LazyStateInit(this, 11));
 
         // Starts as null, so readers must handle null until a value is set.
         this.uiState = ChannelStateFactory.create(null);
@@ -31,12 +30,6 @@ public final class PagerViewModel extends ViewModel {
 
         // Loading starts in the constructor on viewModelScope, so it is cancelled when the view
         // model is cleared.
-        CoroutineLauncher.launch(
-                ViewModelKt.getViewModelScope(this),
-                null,
-                null,
-                new ChapterListLoader(this, null),
-                3
-        );
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChapterListLoader(this, null));
     }
 }

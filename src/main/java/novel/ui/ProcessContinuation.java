@@ -1,12 +1,12 @@
 package novel.ui;
 
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for PageChangeHandler.onPageChanged; delegate keeps its receiver across suspension.
  */
-public final class ProcessContinuation extends BaseContinuation {
+public final class ProcessContinuation extends ContinuationImpl {
 
     public PageChangeHandler delegate;
     public int label;

@@ -1,7 +1,6 @@
 package novel.ui
 
 import android.content.Context
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -19,7 +18,7 @@ class ReadingStarter(
     operator fun invoke(): Job {
         // The flag is set synchronously, before the coroutine is launched.
         started.value = true
-        b_2.w(context, density)
+        android.support.v4.media.session.b_2.w(context, density)
         // Copied to locals so the coroutine captures these values, not this instance.
         val done = onDone
         val controller = starter

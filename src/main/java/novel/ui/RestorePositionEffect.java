@@ -8,12 +8,12 @@ import app.cms.CmsMapper;
 import app.reflect.PropertyRef;
 import functions.Function2;
 import java.util.List;
-import md.Unit;
+import kotlin.Unit;
 import n0.ComposeArgs;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import wi.EventScope;
 
 /**

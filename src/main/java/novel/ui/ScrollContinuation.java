@@ -1,13 +1,13 @@
 package novel.ui;
 
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for NovelListPagingSource.load. pageCount and pageIndex keep its values across
  * suspension.
  */
-public final class ScrollContinuation extends BaseContinuation {
+public final class ScrollContinuation extends ContinuationImpl {
 
     public NovelListPagingSource scope;
     public int pageCount;

@@ -3,11 +3,11 @@ package novel.ui;
 import android.content.Context;
 import app.cms.CmsMapper;
 import functions.Function2;
-import md.Unit;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Either restores a saved scroll offset or records the current one. In all three offsets, -1f

@@ -1,14 +1,14 @@
 package novel.ui;
 
 import app.flow.ContentMapper;
-import qd.Continuation;
-import re.FlowCollector;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ContentMapper.emit. source and flow keep that call's values across suspension.
  */
-public final class SourceEmitContinuation extends BaseContinuation {
+public final class SourceEmitContinuation extends ContinuationImpl {
 
     public ContentMapper source;
     public FlowCollector flow;

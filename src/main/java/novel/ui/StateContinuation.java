@@ -1,14 +1,14 @@
 package novel.ui;
 
 import functions.Function2;
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for NovelViewModel2.saveReadingPosition. index, block and value keep its values
  * across suspension.
  */
-public final class StateContinuation extends BaseContinuation {
+public final class StateContinuation extends ContinuationImpl {
 
     public NovelViewModel2 owner;
     public int index;

@@ -1,12 +1,12 @@
 package novel.ui;
 
-import qd.Continuation;
-import sd.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for NovelViewModel.clearReadPosition. The sign bit on label marks a resume.
  */
-public final class ViewModelContinuation extends BaseContinuation {
+public final class ViewModelContinuation extends ContinuationImpl {
 
     public NovelViewModel owner;
     public int label;

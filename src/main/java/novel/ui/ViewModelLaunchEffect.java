@@ -3,12 +3,11 @@ package novel.ui;
 import androidx.lifecycle.ViewModelKt;
 import app.cms.CmsMapper;
 import functions.Function2;
-import md.Unit;
-import pe.CoroutineLauncher;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts RefreshCoroutine in the view model's own scope, so the refresh outlives this effect and
@@ -41,10 +40,7 @@ public final class ViewModelLaunchEffect extends SuspendLambda implements Functi
         NovelViewModel vm = this.viewModel;
         // Throws NullPointerException here if viewModel is null, before anything is launched.
         vm.getClass();
-        CoroutineLauncher.launch(
-                ViewModelKt.getViewModelScope(vm), null, null,
-                new RefreshCoroutine(vm, null), 3
-        );
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(vm, null));
         return Unit.INSTANCE;
     }
 }

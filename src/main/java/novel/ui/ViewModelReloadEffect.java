@@ -3,12 +3,11 @@ package novel.ui;
 import androidx.lifecycle.ViewModelKt;
 import app.cms.CmsMapper;
 import functions.Function2;
-import md.Unit;
-import pe.CoroutineLauncher;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts ViewModelSetupEffect in the view model's own scope, so it runs on after this effect ends
@@ -41,10 +40,7 @@ public final class ViewModelReloadEffect extends SuspendLambda implements Functi
         NovelViewModel2 receiver = this.pager;
         // Throws NullPointerException here if pager is null, before anything is launched.
         receiver.getClass();
-        CoroutineLauncher.launch(
-                ViewModelKt.getViewModelScope(receiver), null, null,
-                new ViewModelSetupEffect(receiver, null), 3
-        );
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiver), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelSetupEffect(receiver, null));
         return Unit.INSTANCE;
     }
 }

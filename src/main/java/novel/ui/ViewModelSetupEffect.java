@@ -3,12 +3,11 @@ package novel.ui;
 import androidx.lifecycle.ViewModelKt;
 import app.cms.CmsMapper;
 import functions.Function2;
-import md.Unit;
-import pe.CoroutineLauncher;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts NovelRefreshTask in the view model's own scope, so the task outlives this effect and is
@@ -39,10 +38,7 @@ public final class ViewModelSetupEffect extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure(result);
         NovelViewModel2 receiver = this.pager;
-        CoroutineLauncher.launch(
-                ViewModelKt.getViewModelScope(receiver), null, null,
-                new NovelRefreshTask(receiver, null), 3
-        );
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiver), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NovelRefreshTask(receiver, null));
         return Unit.INSTANCE;
     }
 }

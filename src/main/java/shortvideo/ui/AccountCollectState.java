@@ -5,12 +5,12 @@ import account.AccountFlowCollector;
 /**
  * Frame for AccountFlowCollector.emit.
  */
-public final class AccountCollectState extends sd.c {
+public final class AccountCollectState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AccountFlowCollector collector;
     public int label;
     public Object result;
 
-    public AccountCollectState(AccountFlowCollector accountFlowCollector, qd.d_2 continuation) {
+    public AccountCollectState(AccountFlowCollector accountFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = accountFlowCollector;
     }

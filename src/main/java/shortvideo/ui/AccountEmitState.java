@@ -5,13 +5,13 @@ import account.AccountFlowCollector;
 /**
  * Frame for AccountFlowCollector.emit.
  */
-public final class AccountEmitState extends sd.c {
+public final class AccountEmitState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AccountFlowCollector collector;
 
     public int label;
     public Object result;
 
-    public AccountEmitState(AccountFlowCollector accountFlowCollector, qd.d_2 continuation) {
+    public AccountEmitState(AccountFlowCollector accountFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = accountFlowCollector;
     }

@@ -4,7 +4,7 @@ package shortvideo.ui;
  * Frame for buildHlsSource. firstValue, secondValue, name and index keep its locals between
  * suspensions.
  */
-public final class BuildSourceContinuation extends sd.c {
+public final class BuildSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstValue;
     public Object secondValue;
     public String name;
@@ -13,7 +13,7 @@ public final class BuildSourceContinuation extends sd.c {
     public Object result;
     public final VideoViewModel outer;
 
-    public BuildSourceContinuation(VideoViewModel videoViewModel, qd.d_2 continuation) {
+    public BuildSourceContinuation(VideoViewModel videoViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = videoViewModel;
     }

@@ -3,14 +3,14 @@ package shortvideo.ui;
 /**
  * Frame for the static loadShortAds. adConfig and viewModel persist across the suspension.
  */
-public final class CategoryLoadState extends sd.c {
+public final class CategoryLoadState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public admodel.AdConfig adConfig;
     public int label;
     public final VideoViewModel outer;
     public Object result;
     public VideoViewModel viewModel;
 
-    public CategoryLoadState(VideoViewModel videoViewModel, qd.d_2 continuation) {
+    public CategoryLoadState(VideoViewModel videoViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = videoViewModel;
     }

@@ -3,12 +3,12 @@ package shortvideo.ui;
 /**
  * Frame for VideoUrlCollector.emit.
  */
-public final class ChannelEmitState extends sd.c {
+public final class ChannelEmitState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final VideoUrlCollector collector;
     public int label;
     public Object result;
 
-    public ChannelEmitState(VideoUrlCollector videoUrlCollector, qd.d_2 continuation) {
+    public ChannelEmitState(VideoUrlCollector videoUrlCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = videoUrlCollector;
     }

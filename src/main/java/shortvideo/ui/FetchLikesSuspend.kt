@@ -2,7 +2,7 @@ package shortvideo.ui
 
 import app.model.MediaItem
 
-suspend fun FetchLikesSuspend(viewModel: VideoViewModel,video:MediaItem, player: d4.r_2){
+suspend fun FetchLikesSuspend(viewModel: VideoViewModel,video:MediaItem, player: com.google.android.exoplayer2.ExoPlayer){
     // Every favoriteStates value passes through RemoteEmitter for this video id, then into
     // StateCollector kind 1.
     viewModel.favoriteStates.collect(RemoteEmitter(StateCollector(player, 1),video.id,4))

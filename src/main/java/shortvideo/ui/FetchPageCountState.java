@@ -5,13 +5,13 @@ import domain.VideoQuery;
 /**
  * Frame for the static fetchPageCount. query survives the suspension.
  */
-public final class FetchPageCountState extends sd.c {
+public final class FetchPageCountState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VideoQuery query;
     public int label;
     public final ShortVideosViewModel outer;
     public Object result;
 
-    public FetchPageCountState(ShortVideosViewModel shortVideosViewModel, qd.d_2 continuation) {
+    public FetchPageCountState(ShortVideosViewModel shortVideosViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = shortVideosViewModel;
     }

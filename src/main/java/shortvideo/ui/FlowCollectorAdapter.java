@@ -6,7 +6,7 @@ import paging.PagingEvent;
  * Collector that forwards each PagingEvent to the viewModel's pagingData. kind does not change the
  * behaviour.
  */
-public final class FlowCollectorAdapter implements re.j_2 {
+public final class FlowCollectorAdapter implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final ShortVideosViewModel viewModel;
 
@@ -16,17 +16,17 @@ public final class FlowCollectorAdapter implements re.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, qd.d_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // A value that is not a PagingEvent throws ClassCastException.
         switch (this.kind) {
             case 0:
                 PagingEvent pagingEvent = (PagingEvent) obj;
                 this.viewModel.pagingData.post(pagingEvent);
-                return md.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 PagingEvent pagingEvent2 = (PagingEvent) obj;
                 this.viewModel.pagingData.post(pagingEvent2);
-                return md.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,14 +5,14 @@ import app.video.DispatchingCollector;
 /**
  * Frame for DispatchingCollector.routeAction. collector holds the receiver across a suspension.
  */
-public final class FlowRetryState extends sd.c {
+public final class FlowRetryState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DispatchingCollector collector;
 
     public int label;
     public Object result;
     public final DispatchingCollector outer;
 
-    public FlowRetryState(DispatchingCollector dispatchingCollector, qd.d_2 continuation) {
+    public FlowRetryState(DispatchingCollector dispatchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = dispatchingCollector;
     }

@@ -7,5 +7,5 @@ class IsErrorStateLambda(val pagingItems: LazyPagingItems<MediaItem>) : Function
     /**
      * This checks only the refresh state. Append and prepend load states never make it true.
      */
-    override fun invoke() = pagingItems.loadState.refresh is o1.b0_2
+    override fun invoke() = pagingItems.loadState.refresh is androidx.paging.LoadState.Error
 }

@@ -8,17 +8,17 @@ import java.util.Collection;
 import java.util.List;
 
 public final class OffsetListViewModel extends ViewModel {
-    public final re.z1_2 offsetsState = re.m1_2.c(nd.b0_2.e);
+    public final kotlinx.coroutines.flow.MutableStateFlow offsetsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
     /**
      * offsetsFlow is the same object as offsetsState, exposed under a second name.
      */
-    public final re.z1_2 offsetsFlow = offsetsState;
+    public final kotlinx.coroutines.flow.MutableStateFlow offsetsFlow = offsetsState;
 
     /**
      * Appends offset to the current list and stores the new list back.
      */
     public final void addOffset(long offset) {
-        re.z1_2 mutableStateFlow = this.offsetsState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.offsetsState;
         ArrayList offsets = nd.s_2.b1((Collection) mutableStateFlow.getValue());
         offsets.add(new Offset(offset));
         List listCopy = nd.s_2.Z0(offsets);

@@ -5,13 +5,13 @@ import app.flow.ContentMapper;
 /**
  * Frame for ContentMapper.emit.
  */
-public final class OholoContinuation extends sd.c {
+public final class OholoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ContentMapper mapper;
     public int label;
 
     public Object result;
 
-    public OholoContinuation(ContentMapper flowMapper, qd.d_2 continuation) {
+    public OholoContinuation(ContentMapper flowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = flowMapper;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-suspend fun PlaybackStatsPoller(viewModel: VideoViewModel,video: MediaItem,player: d4.r_2) {
+suspend fun PlaybackStatsPoller(viewModel: VideoViewModel,video: MediaItem,player: com.google.android.exoplayer2.ExoPlayer) {
     // Poll the player every 33 ms
     delay(33)
     // This loop runs until its coroutine is cancelled, and each delay is where cancellation takes

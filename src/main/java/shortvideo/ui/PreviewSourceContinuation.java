@@ -5,13 +5,13 @@ import app.model.MediaItem;
 /**
  * Frame for buildPreviewSource. mediaItem is kept across the suspension.
  */
-public final class PreviewSourceContinuation extends sd.c {
+public final class PreviewSourceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MediaItem mediaItem;
     public int label;
     public Object result;
     public final VideoViewModel outer;
 
-    public PreviewSourceContinuation(VideoViewModel videoViewModel, qd.d_2 continuation) {
+    public PreviewSourceContinuation(VideoViewModel videoViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = videoViewModel;
     }

@@ -3,13 +3,13 @@ package shortvideo.ui;
 /**
  * Frame for RemoteEmitter.emit.
  */
-public final class RemoteEmitState7 extends sd.c {
+public final class RemoteEmitState7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final app.cms.channel.RemoteEmitter emitter;
 
     public int label;
     public Object result;
 
-    public RemoteEmitState7(app.cms.channel.RemoteEmitter remoteEmitter, qd.d_2 continuation) {
+    public RemoteEmitState7(app.cms.channel.RemoteEmitter remoteEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = remoteEmitter;
     }

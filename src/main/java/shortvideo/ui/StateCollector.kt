@@ -2,7 +2,7 @@ package shortvideo.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class StateCollector(val target: d4.r_2, val kind: Int) : FlowCollector<Any?> {
+class StateCollector(val target: com.google.android.exoplayer2.ExoPlayer, val kind: Int) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
     // Kind 0 passes 1 to a0 only when the value equals RepeatOne, otherwise 0. Other kinds ignore
     // null values.

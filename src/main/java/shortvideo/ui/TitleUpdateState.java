@@ -3,14 +3,14 @@ package shortvideo.ui;
 /**
  * Frame for VideoViewModel.syncVideoExtras. viewModel and title persist across the suspension.
  */
-public final class TitleUpdateState extends sd.c {
+public final class TitleUpdateState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VideoViewModel viewModel;
     public String title;
     public int label;
     public Object result;
     public final VideoViewModel outer;
 
-    public TitleUpdateState(VideoViewModel videoViewModel, qd.d_2 continuation) {
+    public TitleUpdateState(VideoViewModel videoViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = videoViewModel;
     }

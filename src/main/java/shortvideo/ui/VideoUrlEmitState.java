@@ -3,13 +3,13 @@ package shortvideo.ui;
 /**
  * Frame for VideoUrlCollector.emit.
  */
-public final class VideoUrlEmitState extends sd.c {
+public final class VideoUrlEmitState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final VideoUrlCollector collector;
 
     public int label;
     public Object result;
 
-    public VideoUrlEmitState(VideoUrlCollector videoUrlCollector, qd.d_2 continuation) {
+    public VideoUrlEmitState(VideoUrlCollector videoUrlCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = videoUrlCollector;
     }

@@ -6,58 +6,58 @@ package app.cms.model
  * For the filter lists, null and an empty list are distinct states.
  */
 data class CMSSection(
-    @w6.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     val id: String?,
-    @w6.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     val createdAt: String?,
-    @w6.b_2("displayno")
+    @com.google.gson.annotations.SerializedName("displayno")
     val displayNo: Int?,
-    @w6.b_2("more_isvisible")
+    @com.google.gson.annotations.SerializedName("more_isvisible")
     val isMoreVisible: Int?,
-    @w6.b_2("next_isvisible")
+    @com.google.gson.annotations.SerializedName("next_isvisible")
     val isNextVisible: Int?,
-    @w6.b_2("show_more_isvisible")
+    @com.google.gson.annotations.SerializedName("show_more_isvisible")
     val isBottomShowMoreVisible: Int?,
-    @w6.b_2("seqno")
+    @com.google.gson.annotations.SerializedName("seqno")
     val seqno: Int?,
-    @w6.b_2("top_seqno")
+    @com.google.gson.annotations.SerializedName("top_seqno")
     val topSeqno: Int?,
-    @w6.b_2("hf_type")
+    @com.google.gson.annotations.SerializedName("hf_type")
     val hfType: Int?,
-    @w6.b_2("title_is_visible")
+    @com.google.gson.annotations.SerializedName("title_is_visible")
     val isTitleVisible: Int?,
-    @w6.b_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     val title: String?,
-    @w6.b_2("vip_isvisible")
+    @com.google.gson.annotations.SerializedName("vip_isvisible")
     val isVipVisible: Int?,
 
     // --- Template ---
-    @w6.b_2("template_id")
+    @com.google.gson.annotations.SerializedName("template_id")
     val templateId: String?,
 
     // --- Filters ---
-    @w6.b_2("video_region_ids")
+    @com.google.gson.annotations.SerializedName("video_region_ids")
     val videoRegionIds: List<String>?,
-    @w6.b_2("video_producer_ids")
+    @com.google.gson.annotations.SerializedName("video_producer_ids")
     val videoProducerIds: List<String>?,
-    @w6.b_2("video_actor")
+    @com.google.gson.annotations.SerializedName("video_actor")
     val videoActor: List<String>?,
-    @w6.b_2("video_category")
+    @com.google.gson.annotations.SerializedName("video_category")
     val videoCategory: List<String>?,
-    @w6.b_2("video_tag")
+    @com.google.gson.annotations.SerializedName("video_tag")
     val videoTag: List<String>?,
-    @w6.b_2("video_topic")
+    @com.google.gson.annotations.SerializedName("video_topic")
     val videoTopics: List<String>?,
 
     // --- Other Fields ---
-    @w6.b_2("video_uploader_id")
+    @com.google.gson.annotations.SerializedName("video_uploader_id")
     val videoUploaderId: String?,
-    @w6.b_2("video_payment_type")
+    @com.google.gson.annotations.SerializedName("video_payment_type")
     val videoPaymentType: Int?,
-    @w6.b_2("serial")
+    @com.google.gson.annotations.SerializedName("serial")
     val serial: Int?,
-    @w6.b_2("video_sortby")
+    @com.google.gson.annotations.SerializedName("video_sortby")
     val videoSortBy: String?,
-    @w6.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     val type: Int?
 )

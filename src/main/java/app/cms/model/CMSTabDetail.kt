@@ -5,36 +5,36 @@ package app.cms.model
  * checks. Flags such as showAd and isRandom are nullable Int values, not Booleans.
  */
 data class CMSTabDetail(
-    @w6.b_2("created_at")
+    @com.google.gson.annotations.SerializedName("created_at")
     val createdAt: String?,
-    @w6.b_2("display_type")
+    @com.google.gson.annotations.SerializedName("display_type")
     val displayType: Int?,
-    @w6.b_2("align")
+    @com.google.gson.annotations.SerializedName("align")
     val alignment: Int?,
-    @w6.b_2("show_ad")
+    @com.google.gson.annotations.SerializedName("show_ad")
     val showAd: Int?,
-    @w6.b_2("iconui_id")
+    @com.google.gson.annotations.SerializedName("iconui_id")
     val iconId: String?,
-    @w6.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     val id: String?,
-    @w6.b_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     val name: String?,
-    @w6.b_2("nav_id")
+    @com.google.gson.annotations.SerializedName("nav_id")
     val navId: String?,
-    @w6.b_2("seqno")
+    @com.google.gson.annotations.SerializedName("seqno")
     val seqno: Int?,
-    @w6.b_2("site_id")
+    @com.google.gson.annotations.SerializedName("site_id")
     val siteId: String?,
-    @w6.b_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     val status: Int?,
-    @w6.b_2("sections")
+    @com.google.gson.annotations.SerializedName("sections")
     val sections: List<CMSSection>,
-    @w6.b_2("iconuis")
+    @com.google.gson.annotations.SerializedName("iconuis")
     val iconUis: List<CmsIconUi>,
-    @w6.b_2("iconui_template")
+    @com.google.gson.annotations.SerializedName("iconui_template")
     val iconUiTemplate: String?,
-    @w6.b_2("show_iconui")
+    @com.google.gson.annotations.SerializedName("show_iconui")
     val showIconUi: Int?,
-    @w6.b_2("is_random")
+    @com.google.gson.annotations.SerializedName("is_random")
     val isRandom: Int?
 )

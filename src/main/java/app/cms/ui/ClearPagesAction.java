@@ -42,7 +42,7 @@ public final class ClearPagesAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only when animate is set is loadChannel2 called for owner with false; otherwise the
         // action does nothing at all.
         if (this.animate) {

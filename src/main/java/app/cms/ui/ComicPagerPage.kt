@@ -25,7 +25,7 @@ import app.util2.CoreUtils
 class ComicPagerPage(
     val startIndex: Int,
     val pageCount: Int,
-    val comics: ke.b_2<CollectionItem>,
+    val comics: kotlinx.collections.immutable.ImmutableList<CollectionItem>,
     val pagerState: PagerState,
     val title: String,
     val onComicClick: NavGraphActions,

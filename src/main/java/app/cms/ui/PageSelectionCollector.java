@@ -15,10 +15,10 @@ public final class PageSelectionCollector implements FlowCollector {
     public final int initialPage;
     public final List pages;
     public final CoroutineScope scope;
-    public final zd.c pageContent;
+    public final kotlin.jvm.functions.Function1 pageContent;
     public final MutableState selectedState;
 
-    public PageSelectionCollector(int initialPage, List pages, CoroutineScope scope, zd.c pageContent, MutableState selectedState) {
+    public PageSelectionCollector(int initialPage, List pages, CoroutineScope scope, kotlin.jvm.functions.Function1 pageContent, MutableState selectedState) {
         this.initialPage = initialPage;
         this.pages = pages;
         this.scope = scope;
@@ -39,7 +39,7 @@ public final class PageSelectionCollector implements FlowCollector {
             component = nd.s_2.y0(list);
         }
         StateCollector2 stateCollector2 = new StateCollector2(this.pageContent, component, this.selectedState, null);
-        pe.h0_2.x(this.scope, null, null, stateCollector2, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, stateCollector2);
         return Unit.INSTANCE;
     }
 }

@@ -97,11 +97,11 @@ class ScreenContentLambda(
 				val viewportHint = captured as o1.d3_2
 				// The prepend and append hints are checked separately, so either can take the new
 				// value without the other. The stored value is set before it is passed to b.e.
-				if (o1.v_2.b(viewportHint, prependHint.a_2, o1.f0_2.PREPEND)) {
+				if (o1.v_2.b(viewportHint, prependHint.a_2, androidx.paging.LoadType.PREPEND)) {
 					prependHint.a_2 = viewportHint
 					prependHint.b.e(viewportHint)
 				}
-				if (o1.v_2.b(viewportHint, appendHint.a_2, o1.f0_2.APPEND)) {
+				if (o1.v_2.b(viewportHint, appendHint.a_2, androidx.paging.LoadType.APPEND)) {
 					appendHint.a_2 = viewportHint
 					appendHint.b.e(viewportHint)
 				}

@@ -78,7 +78,7 @@ class DispatchLambda(
         return when (kind) {
             // Koin start-up: declares the Android context and loads the app modules
             0 -> {
-                val koinApplication = it as zh.b_2
+                val koinApplication = it as org.koin.core.KoinApplication
                 val app = target as App
                 val koin = koinApplication.a_2
                 val logger = koin.c
@@ -157,7 +157,7 @@ class DispatchLambda(
             }
 
             3 -> {
-                val builder = it as af.a
+                val builder = it as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 // This cast to List<Annotation> is unchecked, so a list with other element types
                 // only fails when an element is read.
                 builder.b = (target as cf.z_2).c as List<Annotation>
@@ -179,12 +179,12 @@ class DispatchLambda(
             }
 
             5 -> {
-                val builder = it as af.a
+                val builder = it as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 val serializer: cf.r1_2 = target as cf.r1_2
                 // Elements are added in the fixed order first, second, third.
-                af.a.a(builder, "first", serializer.a_2.a())
-                af.a.a(builder, "second", serializer.b.a())
-                af.a.a(builder, "third", serializer.c.a())
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "first", serializer.a_2.a())
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "second", serializer.b.a())
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "third", serializer.c.a())
                 Unit
             }
 
@@ -254,7 +254,7 @@ class DispatchLambda(
                 val shareView = ShareComposeView(context2, null, 0)
                 val shareViewModel = SaveQrCodeAction(shareView, context2, null)
                 pe.h0_2.x(
-                    target as pe.e0_2,
+                    target as kotlinx.coroutines.CoroutineScope,
                     null,
                     null,
                     shareViewModel,
@@ -304,12 +304,12 @@ class DispatchLambda(
                 Unit
             }
 
-            22 -> if (it === (target as nd.a<*>)) "(this Collection)" else it.toString()
+            22 -> if (it === (target as kotlin.collections.AbstractCollection<*>)) "(this Collection)" else it.toString()
 
-            23 -> nd.h_2.`_access$toString`(target as nd.h_2<*, *>, it as Map.Entry<*, *>)
+            23 -> kotlin.collections.AbstractMap.`_access$toString`(target as kotlin.collections.AbstractMap<*, *>, it as Map.Entry<*, *>)
 
             24 -> {
-                ((target as SubtitleTimeline).task as re.l1_2).e(null)
+                ((target as SubtitleTimeline).task as kotlinx.coroutines.flow.MutableSharedFlow).e(null)
                 Unit
             }
 

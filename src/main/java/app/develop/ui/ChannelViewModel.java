@@ -9,17 +9,16 @@ import app.prefs.StoreUpdater;
 
 import effects.AppConfig;
 
-import md.Lazy;
+import kotlin.Lazy;
 
-import re.m1_2;
-import re.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ChannelViewModel extends ViewModel {
 
     public final BridgeHolder bridgeHolder;
     public final AppConfig appConfig;
     public final StoreUpdater storeUpdater;
-    public final z1_2 loadingState;
+    public final MutableStateFlow loadingState;
     public final Lazy lazyValue1;
     public final Lazy lazyValue2;
     public final PipeHolder pipeHolder;
@@ -31,17 +30,17 @@ public final class ChannelViewModel extends ViewModel {
         this.appConfig = appConfig;
 
         // Keep this before the hand-off below so that lazyValue1 is already set for it.
-        this.lazyValue1 = android.support.v4.media.session.b_2.u(new ActionProvider(this, 2));
+        this.lazyValue1 = kotlin.LazyKt.lazy(new ActionProvider(this, 2));
 
         MultiLambda location = MultiLambda.onRetry;
 
         // GuardedInvokeCoroutine receives this before lazyValue2 and loadingState are assigned, so
         // reading them during this call yields null.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(this), null, null, new GuardedInvokeCoroutine(this, location, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GuardedInvokeCoroutine(this, location, null));
 
-        this.lazyValue2 = android.support.v4.media.session.b_2.u(new ActionProvider(this, 3));
+        this.lazyValue2 = kotlin.LazyKt.lazy(new ActionProvider(this, 3));
 
-        this.loadingState = m1_2.c(false);
+        this.loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false);
 
     }
 

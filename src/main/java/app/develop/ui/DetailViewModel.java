@@ -16,9 +16,9 @@ import app.prefs.WindowHolder;
 
 import effects.AppConfig;
 
-import md.Lazy;
+import kotlin.Lazy;
 
-import re.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class DetailViewModel extends ViewModel {
 
@@ -49,16 +49,16 @@ public final class DetailViewModel extends ViewModel {
 
         // This must stay before the getValue call below, which would otherwise dereference a null
         // field.
-        this.lazyValue1 = android.support.v4.media.session.b_2.u(new ConfigValueGetter(this, 2));
-        this.lazyValue2 = android.support.v4.media.session.b_2.u(new ConfigValueGetter(this, 3));
+        this.lazyValue1 = kotlin.LazyKt.lazy(new ConfigValueGetter(this, 2));
+        this.lazyValue2 = kotlin.LazyKt.lazy(new ConfigValueGetter(this, 3));
 
         // Forces lazyValue1 during construction, so ConfigValueGetter runs now with indexedFlow
-        // and lazyValue3 still null, and its value must be an x1_2 or the cast throws.
-        x1_2 source = (x1_2) lazyValue1.getValue();
+        // and lazyValue3 still null, and its value must be an StateFlow or the cast throws.
+        StateFlow source = (StateFlow) lazyValue1.getValue();
         this.indexedFlow = new IndexedFlow(source, 8);
 
         // Assigned last, so it is null while the getter forced above runs.
-        this.lazyValue3 = android.support.v4.media.session.b_2.u(new ConfigValueGetter(this, 1));
+        this.lazyValue3 = kotlin.LazyKt.lazy(new ConfigValueGetter(this, 1));
 
     }
 

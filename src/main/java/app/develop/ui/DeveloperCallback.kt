@@ -44,7 +44,7 @@ class DeveloperCallback(
     constructor(config: RemoteConfigItem, context: Context, viewModel: UpdateDialogViewModel) :
         this(config, viewModel, context, 3)
 
-    constructor(onComplete: qe.t_2, actor: wb.e) : this(onComplete, actor, z0.o_2.e, 6)
+    constructor(onComplete: kotlinx.coroutines.channels.SendChannel, actor: wb.e) : this(onComplete, actor, z0.o_2.e, 6)
 
     /**
      * State goes in first, view model in third and hotline in second, as mode 1 reads them.

@@ -8,26 +8,25 @@ import app.prefs.DomainHolder;
 
 import effects.AppConfig;
 
-import re.m1_2;
-import re.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class DomainListViewModel extends ViewModel {
 
     public final AppConfig appConfig;
     public final DomainHolder domainHolder;
-    public final z1_2 domainState;
-    public final z1_2 domainStateFlow;
+    public final MutableStateFlow domainState;
+    public final MutableStateFlow domainStateFlow;
 
     public DomainListViewModel(DomainHolder domainHolder, AppConfig appConfig) {
         this.domainHolder = domainHolder;
         this.appConfig = appConfig;
 
-        this.domainState = m1_2.c(null);
+        this.domainState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.domainStateFlow = domainState;
 
         // Handed off after domainState is set, so it never sees the field itself null, though the
         // state it holds starts null.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(this), LogConfig.defaultStore, null, new DomainListLoadCoroutine(this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), LogConfig.defaultStore, kotlinx.coroutines.CoroutineStart.DEFAULT, new DomainListLoadCoroutine(this, null));
 
     }
 

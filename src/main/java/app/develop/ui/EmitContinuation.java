@@ -2,16 +2,16 @@ package app.develop.ui;
 
 import app.comic2.FlowMapper;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import re.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import sd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
 
     public final FlowMapper owner;
-    public j_2 collector;
+    public FlowCollector collector;
     public Object result;
     public int label;
 

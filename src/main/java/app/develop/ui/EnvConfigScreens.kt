@@ -1,6 +1,5 @@
 package app.develop.ui
 
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,7 +36,7 @@ fun RebirthButton(modifier: Modifier) {
     // The dialog is composed only while the flag is true. Confirming passes the flag, view model
     // and context to the callback.
     if (showRebirthDialog.value) {
-        b_2.c(
+        android.support.v4.media.session.b_2.c(
             message = "是否套用目前設定並且重新啟動？",
             onConfirm = DeveloperCallback(showRebirthDialog, vm, context, 0)
         )

@@ -1,6 +1,5 @@
 package app.develop.ui
 
-import android.support.v4.media.session.b_2
 import app.model.AccessToken
 
 // 토큰을 조회해 tokenState에 반영하고, 실패하면 스택 트레이스를 출력한 뒤 onError로 전달한다.
@@ -9,7 +8,7 @@ suspend fun FetchSessionJob(
     onError: (Throwable) -> Unit,
 ) {
     try {
-        val response: AccessToken = b_2.o(viewModel.sessionRepository.tokenFlow)
+        val response: AccessToken = android.support.v4.media.session.b_2.o(viewModel.sessionRepository.tokenFlow)
         viewModel.tokenState.publish(response)
     } catch (error: Throwable) {
         error.printStackTrace()

@@ -11,10 +11,9 @@ import app.prefs.VideoQueryRetry;
 
 import effects.AppConfig;
 
-import md.Lazy;
+import kotlin.Lazy;
 
-import re.m1_2;
-import re.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LocationViewModel extends ViewModel {
 
@@ -26,12 +25,12 @@ public final class LocationViewModel extends ViewModel {
     public final MediaPlayerHolder mediaPlayerHolder;
     public final ModeSelector modeSelector;
     public final VideoQueryRetry queryRetry;
-    public final z1_2 cityName;
-    public final z1_2 districtName;
-    public final z1_2 regionName;
-    public final z1_2 cityNameFlow;
-    public final z1_2 districtNameFlow;
-    public final z1_2 regionNameFlow;
+    public final MutableStateFlow cityName;
+    public final MutableStateFlow districtName;
+    public final MutableStateFlow regionName;
+    public final MutableStateFlow cityNameFlow;
+    public final MutableStateFlow districtNameFlow;
+    public final MutableStateFlow regionNameFlow;
 
     public LocationViewModel(VideoQueryRetry queryRetry, ItemSelector itemSelector, ModeSelector modeSelector, ErrorEmitter errorEmitter, MediaPlayerHolder mediaPlayerHolder, AppConfig appConfig) {
         this.queryRetry = queryRetry;
@@ -42,23 +41,23 @@ public final class LocationViewModel extends ViewModel {
         this.appConfig = appConfig;
 
         // Starts with a fixed non-empty region, while city and district start null.
-        this.regionName = m1_2.c("\u6cb3\u5317");
+        this.regionName = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("\u6cb3\u5317");
         // regionNameFlow and the other ...Flow fields are the same objects as their state fields.
         this.regionNameFlow = regionName;
 
-        this.cityName = m1_2.c(null);
+        this.cityName = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.cityNameFlow = cityName;
 
-        this.districtName = m1_2.c(null);
+        this.districtName = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.districtNameFlow = districtName;
 
-        this.lazyValue1 = android.support.v4.media.session.b_2.u(new ScreenLambda(this, 2));
+        this.lazyValue1 = kotlin.LazyKt.lazy(new ScreenLambda(this, 2));
         // ScreenLambda index 2 goes to lazyValue1 and index 1 goes to lazyValue2.
-        this.lazyValue2 = android.support.v4.media.session.b_2.u(new ScreenLambda(this, 1));
+        this.lazyValue2 = kotlin.LazyKt.lazy(new ScreenLambda(this, 1));
 
         // Handed off last, after every field is assigned, so FetchLatestFeedTask sees no null
         // fields from this constructor.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(this), null, null, new FetchLatestFeedTask(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchLatestFeedTask(this, null));
 
     }
 

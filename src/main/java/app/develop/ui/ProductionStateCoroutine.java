@@ -2,19 +2,19 @@ package app.develop.ui;
 
 import app.model.ConfigCallback;
 
-import md.Unit;
+import kotlin.Unit;
 
-import pe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import re.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ProductionStateCoroutine extends SuspendLambda implements Function2 {
 
@@ -41,10 +41,10 @@ public final class ProductionStateCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        be.a.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
 
         EnvConfigurationViewModel viewModel = this.viewModel;
-        z1_2 configState = viewModel.configState;
+        MutableStateFlow configState = viewModel.configState;
         ConfigCallback configCallback = this.configCallback;
         // The config state is updated first, for every value including the non-production ones.
         configState.k(configCallback);
@@ -53,7 +53,7 @@ public final class ProductionStateCoroutine extends SuspendLambda implements Fun
         // clears flagState, and other values leave it unchanged.
         if (ConfigCallback.Production == configCallback) {
             Boolean value = Boolean.FALSE;
-            z1_2 flagState = viewModel.flagState;
+            MutableStateFlow flagState = viewModel.flagState;
             flagState.l(null, value);
         }
 

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.flow2.LogConfig;
 
-import md.Unit;
+import kotlin.Unit;
 
-import pe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RefreshCoroutine extends SuspendLambda implements Function2 {
 
@@ -40,12 +40,12 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        be.a.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
 
         ConfigViewModel viewModel = this.viewModel;
         // This ties FetchStateCoroutine to the view model's scope rather than to this coroutine,
         // and the result of the call is not used.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(viewModel), LogConfig.defaultStore, null, new FetchStateCoroutine(viewModel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), LogConfig.defaultStore, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchStateCoroutine(viewModel, null));
 
         return Unit.INSTANCE;
     }

@@ -8,10 +8,9 @@ import app.ui.component.BaseViewModel;
 
 import effects.AppConfig;
 
-import md.Lazy;
+import kotlin.Lazy;
 
-import re.m1_2;
-import re.z1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * This extends app.ui.component.BaseViewModel, because the explicit import shadows the
@@ -23,7 +22,7 @@ public final class RegionViewModel extends BaseViewModel {
     /**
      * Not final and not assigned here, so it stays null until something else sets it.
      */
-    public pe.d2 job;
+    public kotlinx.coroutines.Job job;
     public final AdLoader adLoader;
     public final Lazy lazyValue1;
     public final Lazy lazyValue2;
@@ -31,18 +30,18 @@ public final class RegionViewModel extends BaseViewModel {
     public final ItemSelector itemSelector;
     public final ErrorEmitter errorEmitter;
     public final AppConfig appConfig;
-    public final z1_2 isLoading;
-    public final z1_2 regions;
-    public final z1_2 searchText;
-    public final z1_2 selectedRegion;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow regions;
+    public final MutableStateFlow searchText;
+    public final MutableStateFlow selectedRegion;
 
     /**
      * Each ...Flow field is the same object as its state field, not a copy.
      */
-    public final z1_2 isLoadingFlow;
-    public final z1_2 regionsFlow;
-    public final z1_2 searchTextFlow;
-    public final z1_2 selectedRegionFlow;
+    public final MutableStateFlow isLoadingFlow;
+    public final MutableStateFlow regionsFlow;
+    public final MutableStateFlow searchTextFlow;
+    public final MutableStateFlow selectedRegionFlow;
 
     public RegionViewModel(ItemSelector itemSelector, ModeSelector modeSelector, ErrorEmitter errorEmitter, AdLoader adLoader, AppConfig appConfig) {
         this.itemSelector = itemSelector;
@@ -51,22 +50,22 @@ public final class RegionViewModel extends BaseViewModel {
         this.adLoader = adLoader;
         this.appConfig = appConfig;
 
-        this.regions = m1_2.c(nd.b0_2.e);
+        this.regions = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
         this.regionsFlow = regions;
 
-        this.searchText = m1_2.c("");
+        this.searchText = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("");
         this.searchTextFlow = searchText;
 
-        this.selectedRegion = m1_2.c(null);
+        this.selectedRegion = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.selectedRegionFlow = selectedRegion;
 
-        this.isLoading = m1_2.c(Boolean.FALSE);
+        this.isLoading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isLoadingFlow = isLoading;
 
         // The PictureLambda indexes are swapped relative to the field names: lazyValue1 uses 1 and
         // lazyValue2 uses 0.
-        this.lazyValue1 = android.support.v4.media.session.b_2.u(new PictureLambda(this, 1));
-        this.lazyValue2 = android.support.v4.media.session.b_2.u(new PictureLambda(this, 0));
+        this.lazyValue1 = kotlin.LazyKt.lazy(new PictureLambda(this, 1));
+        this.lazyValue2 = kotlin.LazyKt.lazy(new PictureLambda(this, 0));
 
     }
 

@@ -2,18 +2,18 @@ package app.develop.ui;
 
 import app.calreria.ClickActionHandler;
 
-import md.Unit;
+import kotlin.Unit;
 
-import pe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.Function1;
-import zd.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SafeRunCoroutine extends SuspendLambda implements Function2 {
 
@@ -41,7 +41,7 @@ public final class SafeRunCoroutine extends SuspendLambda implements Function2 {
         Function1 callback = this.callback;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        be.a.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
 
         String k = this.key;
 

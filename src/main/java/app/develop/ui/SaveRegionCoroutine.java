@@ -2,17 +2,17 @@ package app.develop.ui;
 
 import app.prefs.MediaPlayerHolder;
 
-import md.Unit;
+import kotlin.Unit;
 
-import pe.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rd.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sd.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SaveRegionCoroutine extends SuspendLambda implements Function2 {
 
@@ -42,7 +42,7 @@ public final class SaveRegionCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        be.a.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
 
         MediaPlayerHolder holder = this.viewModel.mediaPlayerHolder;
         String name = this.region;

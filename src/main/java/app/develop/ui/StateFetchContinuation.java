@@ -1,8 +1,8 @@
 package app.develop.ui;
 
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sd.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateFetchContinuation extends ContinuationImpl {
 

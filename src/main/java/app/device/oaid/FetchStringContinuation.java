@@ -1,9 +1,9 @@
 package app.device.oaid;
 
 import app.model.PlainText2;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchStringContinuation extends ContinuationImpl {
     public Object data;

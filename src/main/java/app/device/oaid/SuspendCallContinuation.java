@@ -1,8 +1,8 @@
 package app.device.oaid;
 
 import app.model.AccessToken;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendCallContinuation extends ContinuationImpl {
     public AccessToken cached;

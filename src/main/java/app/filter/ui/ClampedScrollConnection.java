@@ -3,7 +3,7 @@ package app.filter.ui;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the offset within minValue and maxValue while still letting the child scroll.

@@ -1,8 +1,8 @@
 package app.filter.ui;
 
 import app.flow.FlowMapper;
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;

@@ -3,7 +3,7 @@ package app.filter.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.datastore.preferences.protobuf.d1
+import kotlin.NoWhenBranchMatchedException
 import app.flow.ActionLambda2
 import app.label.categoryLabel
 import app.model.Region
@@ -26,13 +26,13 @@ class FilterChipItem(
         when (kind) {
             0 -> {
                 val filterOption = items[index] as FilterOption
-                // Ordinals 0 to 3 each get a fixed label, and any higher ordinal throws d1.
+                // Ordinals 0 to 3 each get a fixed label, and any higher ordinal throws NoWhenBranchMatchedException.
                 val text = when (filterOption.ordinal) {
                     0 -> "\u5168\u90e8"
                     1 -> "\u514d\u8cbb"
                     2 -> "VIP"
                     3 -> "\u91d1\u5e63"
-                    else -> throw d1()
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // Until the flow emits, its value is false, which equals no option, so no chip
                 // shows as selected.

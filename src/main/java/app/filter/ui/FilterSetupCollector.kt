@@ -5,9 +5,9 @@ import domain.VideoQuery
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
-import app.paging.u0_2
+import androidx.paging.Pager
 import app.paging.x1_2
-import app.paging.y1_2
+import androidx.paging.PagingConfig
 
 internal class FilterSetupCollector(
     private val viewModel: FilterViewModel,
@@ -32,9 +32,9 @@ internal class FilterSetupCollector(
             )
         } else {
             val query = value as VideoQuery
-            val config = y1_2(20, 5, 56)
+            val config = PagingConfig(20, 5, 56)
             val l = ActionLambda(15, viewModel, query)
-            val byCategoryPagerFirst = u0_2(x1_2(l, null), null, config)
+            val byCategoryPagerFirst = Pager(x1_2(l, null), null, config)
             // emitAll suspends until this pager flow completes.
             collector.emitAll(byCategoryPagerFirst.f)
         }

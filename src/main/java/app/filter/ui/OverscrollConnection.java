@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.unit.Velocity;
-import qd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps an offset between minus maxOffset and zero as the user scrolls. It consumes no scroll

@@ -6,14 +6,14 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.paging.compose.c
+import androidx.paging.compose.LazyPagingItems
 import app.model.MediaItem
 import app.novel.net.NovelUtils
 import app.calreria.ClickActionHandler
 import app.video.ui.VideoCover
 
 class PagedVideoItem(
-    private val pagingItems: c<*>,
+    private val pagingItems: LazyPagingItems<*>,
     private val onItemClick: ClickActionHandler,
 ) {
     @Composable

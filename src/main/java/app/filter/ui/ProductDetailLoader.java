@@ -1,6 +1,6 @@
 package app.filter.ui;
 
-import androidx.datastore.preferences.protobuf.d1;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.model.ProducerId;
 import app.model.RegionId;
@@ -8,11 +8,11 @@ import app.util3.AppUtils;
 import domain.ComicFilterOption;
 import domain.VideoQuery;
 import domain.VideoType;
-import md.Unit;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
-import zd.Function6;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
 
 import java.util.List;
 import java.util.Set;
@@ -30,7 +30,7 @@ public final class ProductDetailLoader extends SuspendLambda implements Function
         super(6, continuation);
     }
 
-    @Override // zd.Function6
+    @Override // kotlin.jvm.functions.Function6
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         Category category = (Category) obj;
         ContentFilter contentFilter = (ContentFilter) obj2;
@@ -52,7 +52,7 @@ public final class ProductDetailLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Category category = this.sort;
         ContentFilter contentFilter = this.filter;
         RegionId regionId = this.categoryId;
@@ -67,7 +67,7 @@ public final class ProductDetailLoader extends SuspendLambda implements Function
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new d1();
+                    throw new NoWhenBranchMatchedException();
                 }
                 str3 = "hot";
             } else {
@@ -85,13 +85,13 @@ public final class ProductDetailLoader extends SuspendLambda implements Function
         } else if (ordinal2 == 2) {
             comicFilterOption = ComicFilterOption.Vip;
         } else if (ordinal2 != 3) {
-            throw new d1();
+            throw new NoWhenBranchMatchedException();
         } else {
             comicFilterOption = ComicFilterOption.Coin;
         }
         // The region set and producer list are built only when their id is present, and stay null
         // otherwise.
-        Set regionIds = str != null ? android.support.v4.media.session.b_2.x(new RegionId(str)) : null;
+        Set regionIds = str != null ? kotlin.collections.SetsKt.setOf(new RegionId(str)) : null;
         if (str2 != null) {
             list = AppUtils.singletonListOf(new ProducerId(str2));
         }

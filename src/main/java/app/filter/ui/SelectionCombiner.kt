@@ -1,6 +1,6 @@
 package app.filter.ui
 
-import androidx.datastore.preferences.protobuf.d1
+import kotlin.NoWhenBranchMatchedException
 import app.label.categoryLabel
 import app.model.ProducerId
 import app.model.RegionId
@@ -23,13 +23,13 @@ class SelectionCombiner(
         val regionPart =
             if (producerValue != null && producerValue.length > 0 && region != null) "/" + region.name else ""
         val producerPart = if (regionValue != null && producerOption != null) "/" + producerOption.name else ""
-        // Ordinal 0 adds nothing; ordinals above 3 throw d1.
+        // Ordinal 0 adds nothing; ordinals above 3 throw NoWhenBranchMatchedException.
         val filterPart = when (filterOption.ordinal) {
             0 -> ""
             1 -> "/\u514d\u8cbb"
             2 -> "/VIP"
             3 -> "/\u91d1\u5e63"
-            else -> throw d1()
+            else -> throw NoWhenBranchMatchedException()
         }
         // The space is always added, so category label "X", VIP, region "A" and option "B" give
         // "X/VIP/A /B".

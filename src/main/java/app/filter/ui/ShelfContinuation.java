@@ -1,7 +1,7 @@
 package app.filter.ui;
 
-import qd.Continuation;
-import sd.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ShelfContinuation extends ContinuationImpl {
     public int label;

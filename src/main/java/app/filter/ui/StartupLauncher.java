@@ -1,12 +1,12 @@
 package app.filter.ui;
 
 import androidx.lifecycle.ViewModelKt;
-import md.Unit;
-import pe.CoroutineScope;
-import qd.Continuation;
-import rd.CoroutineSingletons;
-import sd.SuspendLambda;
-import zd.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class StartupLauncher extends SuspendLambda implements Function2 {
     public final FilterViewModel viewModel;
@@ -21,7 +21,7 @@ public final class StartupLauncher extends SuspendLambda implements Function2 {
         return new StartupLauncher(this.viewModel, continuation);
     }
 
-    @Override // zd.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         StartupLauncher startupLauncher = (StartupLauncher) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -32,13 +32,13 @@ public final class StartupLauncher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        be.a.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FilterViewModel filterViewModel = this.viewModel;
         // getClass throws NullPointerException if viewModel is null.
         filterViewModel.getClass();
         // Uses the view model's scope rather than this coroutine's. That scope is cancelled when
         // the view model is cleared.
-        pe.h0_2.x(ViewModelKt.getViewModelScope(filterViewModel), null, null, new SelectedItemsSync(filterViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(filterViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectedItemsSync(filterViewModel, null));
         return Unit.INSTANCE;
     }
 }

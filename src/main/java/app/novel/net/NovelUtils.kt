@@ -30,7 +30,7 @@ import app.remote.toNovaException
 import app.state.FlowBinding
 import app.ui.ChapterModel
 import channel.BlockFlow
-import com.airbnb.lottie.b_2
+import com.airbnb.lottie.LottieComposition
 import com.google.android.material.datepicker.l0_2
 import com.evtanex.nova.data.remote.AddFavoriteNovelRequest
 import com.evtanex.nova.feature.novel.data.json.ViewNovelChapterRequest
@@ -396,7 +396,7 @@ fun Context.shareFile(file: File) {
 }
 
 suspend fun AnimationController.snapTo(
-    composition: b_2? = compositionState.value,
+    composition: LottieComposition? = compositionState.value,
     progress: Float,
     iteration: Int = this.iteration,
 ) {
@@ -410,7 +410,7 @@ suspend fun AnimationController.snapTo(
  * controller's iteration count, 0x80 uses behavior 1.
  */
 suspend fun AnimationController.animate(
-    composition: b_2?,
+    composition: LottieComposition?,
     iterations: Int,
     speed: Float,
     initialProgress: Float,

@@ -1,6 +1,5 @@
 package app.ui.component
 
-import android.support.v4.media.session.b_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
@@ -67,7 +66,7 @@ class DialogContent {
         // two public ones. Each of those pairs kind with matching argument types. Any kind other
         // than 0 takes the second branch.
         when (kind) {
-            0 -> b_2.b(
+            0 -> android.support.v4.media.session.b_2.b(
                 arg1 as String,
                 arg2 as String,
                 arg3 as String,

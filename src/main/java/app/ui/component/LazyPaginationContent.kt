@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import nd.h0_2
 import y.FloatClamp
 
 abstract class LazyPaginationContent {
@@ -36,14 +35,14 @@ abstract class LazyPaginationContent {
             val refresh = loadState.refresh
             // The centered spinner depends only on refresh. Append loading shows nothing here.
             val isLoading = refresh is LoadState.Loading
-            // A refresh error is mapped to one failure, checked in order. A non-null h0_2.s result
-            // comes first, then a non-null h0_2.q result. Otherwise a ThrowableFailure with
-            // ProfileCoroutine.DEFAULT is built. The result always goes to h0_2.a.
+            // A refresh error is mapped to one failure, checked in order. A non-null nd.h0_2.s result
+            // comes first, then a non-null nd.h0_2.q result. Otherwise a ThrowableFailure with
+            // ProfileCoroutine.DEFAULT is built. The result always goes to nd.h0_2.a.
             if (refresh is LoadState.Error) {
-                val apiErrorException = h0_2.s(refresh.error)
+                val apiErrorException = nd.h0_2.s(refresh.error)
                 val throwable = refresh.error
-                val validationException = h0_2.q(throwable)
-                h0_2.a(
+                val validationException = nd.h0_2.q(throwable)
+                nd.h0_2.a(
                     if (apiErrorException != null) FetchTokenCoroutine(apiErrorException) else if (validationException != null) EnterExitTransitions(
                         throwable,
                         null

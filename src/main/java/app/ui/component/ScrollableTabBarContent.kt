@@ -11,9 +11,9 @@ import androidx.compose.ui.text.TextStyle
 import app.theme3.TabThemeData
 
 class ScrollableTabBarContent(
-    tabs: ke.b_2,
+    tabs: kotlinx.collections.immutable.ImmutableList,
     val pagerState: PagerState,
-    val scope: pe.e0_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val onTabSelected: kotlin.jvm.functions.Function1<Any?, Any?>,
     val selectedStyle: TextStyle,
     val tabConfig: TabThemeData,

@@ -7,7 +7,6 @@ import cf.q1_2
 import app.model.t2_2
 import app.model.u2_2
 import kotlin.jvm.internal.Lambda
-import pe.h0_2
 import app.ui.comic.d0_2
 import app.develop.ui.c0_2
 import app.develop.ui.d5_2
@@ -36,7 +35,7 @@ class DispatchLambda(
                 p1 as qf.a
                 // The result is whatever enabled gives for the captured config. PluginLoader casts
                 // it to Boolean.
-                return p1.enabled(owner as lf.d_2)
+                return p1.enabled(owner as org.acra.config.CoreConfiguration)
             }
             2 -> {
                 p1 as Throwable
@@ -55,7 +54,7 @@ class DispatchLambda(
             }
             5 -> {
                 p1 as Number
-                val collection = owner as ke.b_2
+                val collection = owner as kotlinx.collections.immutable.ImmutableList
                 // A fractional p1 is truncated by toInt before it is checked against the
                 // collection size.
                 val index = p1.toInt()
@@ -73,13 +72,13 @@ class DispatchLambda(
             8 -> {
                 val value = p1 as Boolean
                 val viewModel = owner as xa.d0_2
-                h0_2.x(viewModel.viewModelScope, null, null, c0_2(viewModel, value, null), 3)
+                pe.h0_2.x(viewModel.viewModelScope, null, null, c0_2(viewModel, value, null), 3)
                 return Unit
             }
             9 -> {
                 val value = p1 as Boolean
                 val viewModel = owner as k8.n_2
-                h0_2.x(viewModel.viewModelScope, null, null, k8.p_2(viewModel, value, null), 3)
+                pe.h0_2.x(viewModel.viewModelScope, null, null, k8.p_2(viewModel, value, null), 3)
                 return Unit
             }
             10 -> {
@@ -94,7 +93,7 @@ class DispatchLambda(
                 val id = (p1 as u2_2?)?.a()
                 if (id != null) {
                     val viewModel = owner as e5_2
-                    h0_2.x(viewModel.viewModelScope, null, null, d5_2(viewModel, id, null), 3)
+                    pe.h0_2.x(viewModel.viewModelScope, null, null, d5_2(viewModel, id, null), 3)
                 }
                 return Unit
             }
@@ -103,18 +102,18 @@ class DispatchLambda(
                 return Unit
             }
             13 -> {
-                p1 as af.a
+                p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 // The "type" element is added before "value", so their order in the descriptor is
                 // fixed here.
-                af.a.a(p1, "type", q1_2.b)
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(p1, "type", q1_2.b)
                 val serializer = owner as ye.e
-                af.a.a(
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(
                     p1,
                     "value",
                     f2.z_2.i(
                         "kotlinx.serialization.Polymorphic<" + (serializer.b as kotlin.jvm.internal.g_2).e() + ">",
                         af.l_2.c,
-                        arrayOf<af.g_2>(),
+                        arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(),
                         af.k_2.e
                     )
                 )

@@ -14,9 +14,7 @@ import app.ui.component.ActionState
 import app.video.PlayerViewModel
 import app.video.ToggleFavoriteJob
 import account.ui.CooperationViewModel
-import pe.e1_2
-import pe.h0_2
-
+import kotlinx.coroutines.GlobalScope
 /**
  * One Function0 for three click handlers. Type picks the branch in invoke and decides how the five
  * captured values are cast. Build it through the typed constructors so those casts match.
@@ -43,7 +41,7 @@ class BookmarkActionRunner private constructor(
                 // The toggle is launched in the view model's scope. The logging and state below
                 // use the favorite flag captured when this runner was built, not the toggle's
                 // result.
-                h0_2.x(
+                pe.h0_2.x(
             viewModel.viewModelScope,
             null, null,
             ToggleFavoriteJob(viewModel, BookmarkResultHandler(ctx, 0), null),
@@ -98,8 +96,8 @@ class BookmarkActionRunner private constructor(
                     // Any throwable from launching is caught so it cannot escape the click. Both
                     // paths pass their value to the same call below.
                     val scrollResult: Any? = try {
-                        h0_2.x(
-                            e1_2.e,
+                        pe.h0_2.x(
+                            GlobalScope.e,
                             null, null,
                             DelayedScrollCoroutine(coroutine, listState, state, bookmarked, ctx, null),
                             3

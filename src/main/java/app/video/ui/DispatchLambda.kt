@@ -53,7 +53,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
      * Argument order differs from the primary constructor: this one takes second, first, kind and
      * passes them on as kind, first, second.
      */
-    public constructor(second: Any?, first: md.c, kind: Int) : this(kind, first, second)
+    public constructor(second: Any?, first: kotlin.Function, kind: Int) : this(kind, first, second)
 
     /**
      * Each branch casts first and second to the types it needs, so an instance built with a kind
@@ -211,7 +211,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                     // Resolves the view model from the current scope and remembers it.
                     composer.startReplaceableGroup(414512006)
                     // The view model is resolved against the scope from the composition.
-                    val scope = composer.consume(yh.b_2.a_2) as li.b_2
+                    val scope = composer.consume(yh.b_2.a_2) as org.koin.core.scope.Scope
                     val invalid = n0.a.s(-505490445, null, composer, 1618982084) or composer.changed(scope) or composer.changed(null as Any?)
                     val remembered = composer.rememberedValue()
                     // A new view model is resolved only when the scope changes or nothing is
@@ -293,7 +293,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                 val appendHint : o1.x_2 = p2 as o1.x_2
                 val hint = second as o1.d3_2?
 
-                if (first as o1.f0_2 == o1.f0_2.PREPEND) {
+                if (first as androidx.paging.LoadType == androidx.paging.LoadType.PREPEND) {
                     prependHint.a_2 = hint
                     // A null hint clears the field but nothing is passed to e.
                     if (hint != null) {
@@ -401,7 +401,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                         traceEventStart(-1087530391, changed, -1, "com.example.nova.feature.develop.ui.addSwitchTile.<anonymous>.<anonymous> (DeveloperScreen.kt:506)")
                     }
 
-                    val flow = second as re.i_2
+                    val flow = second as kotlinx.coroutines.flow.Flow
                     // collectAsState starts from false, so the switch reads off until the flow
                     // emits.
                     val value: Boolean = flow.collectAsState(false, null, composer, 56, 2).value as Boolean

@@ -1,10 +1,10 @@
 package app.video.ui
 
-import androidx.paging.compose.c
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * Re-reads the value on each invocation instead of capturing it once.
  */
-class PagingItemCountProvider(private val pagingItems: c) : () -> Any? {
+class PagingItemCountProvider(private val pagingItems: LazyPagingItems) : () -> Any? {
     override fun invoke(): Any? = pagingItems.d().a
 }

@@ -46,7 +46,7 @@ class ScreenLambda(
     operator fun invoke(receiver: Any?) {
         when (kind) {
             0 -> {
-                val koinScope = yh.b_2.a_2.current as li.b_2
+                val koinScope = yh.b_2.a_2.current as org.koin.core.scope.Scope
                 // Keyed on the scope, so the Analytics lookup runs again only when the scope
                 // changes, not on every recomposition.
                 val analytics = remember(null, koinScope, null) {
@@ -62,7 +62,7 @@ class ScreenLambda(
                     null,
                     extras,
                     null,
-                    yh.b_2.a_2.current as li.b_2,
+                    yh.b_2.a_2.current as org.koin.core.scope.Scope,
                     null
                 ) as PlayerViewModel
                 val result = viewModel.isPlayingState.value as List<*>
@@ -110,7 +110,7 @@ class ScreenLambda(
             }
 
             4 -> {
-                FloatingButton(null, MultiActionTask(this.first as pe.e0_2, second as BrowseViewModel))
+                FloatingButton(null, MultiActionTask(this.first as kotlinx.coroutines.CoroutineScope, second as BrowseViewModel))
             }
 
             5 -> {

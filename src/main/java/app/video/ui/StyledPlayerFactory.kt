@@ -4,13 +4,13 @@ import android.content.Context
 import android.widget.FrameLayout
 import effects.DisposableCallback
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import d4.r_2
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Creates the player view (kind 0) or the disposal result for the player (other kinds).
  */
 class StyledPlayerFactory(
-    val player: r_2,
+    val player: ExoPlayer,
     val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
