@@ -173,6 +173,15 @@ if (p.waitFor() != 0) throw new RuntimeException("aapt failed, command in target
 // Instead, like AGP: each library's R gets just the symbols of its own R.txt, with the final ids from the app's R.txt.
 def ids = [:]
 new File(target, 'R.txt').eachLine { l -> def m = l =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/; if (m) ids[m[0][2] + ' ' + m[0][3]] = [m[0][1], m[0][4]] }
+// The app's own R packages (pom property app.rPackages, the R classes its files import): the app's own symbols
+// (an aapt run over src/main/res alone) with the final ids of the app's R.
+def own = new File(target, 'app-r'); own.deleteDir(); own.mkdirs()
+new File(own, 'AndroidManifest.xml').text = '<manifest package="own.r"/>'
+def ownNames = ['aapt', 'package', '-f', '-m', '-M', "$own/AndroidManifest.xml", '-S', "$base/src/main/res", '-I', frameworkRes,
+                '-J', own.path, '--output-text-symbols', own.path]*.toString().execute()
+ownNames.consumeProcessOutput(System.out, System.err)
+if (ownNames.waitFor() != 0) throw new RuntimeException("aapt over src/main/res failed")
+words('app.rPackages').each { pkgs.computeIfAbsent(it) { [] } << new File(own, 'R.txt') }
 def lost = 0
 pkgs.each { pkg, rtxts -> if (pkg == appPkg) return
     def types = new TreeMap()
