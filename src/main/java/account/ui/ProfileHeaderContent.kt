@@ -29,7 +29,6 @@ import app.model.VipState
 import app.theme2.AccountScreenThemeData
 import app.ui.component.AppThemeButton
 import app.ui.component.BackgroundContainer
-import lh.n_2
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -118,7 +117,7 @@ class ProfileHeaderContent(
                             "永久"
                         } else {
                             orderCache?.let { res ->
-                                n_2(res.e_2, res.x)
+                                res.toLocalDate()
                             }.toString()
                         }
 

@@ -16,6 +16,7 @@ import app.state.LoadingState
 import app.ui.component.BaseViewModel
 import effects.AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 // ===========================================================================================
 // ProfileViewModel: 個人資料管理核心邏輯
@@ -56,7 +57,7 @@ class ProfileViewModel(
      */
     init {
         getScope()
-        re.m1_2.o(MappingFlow(getScope(), 18))
+        MappingFlow(getScope(), 18).distinctUntilChanged()
     }
 
     val primaryFlow = MappingFlow(getScope(), 19)

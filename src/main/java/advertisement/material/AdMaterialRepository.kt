@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lh.o_2
+import org.joda.time.LocalDateTime
 import java.io.File
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration.Companion.milliseconds
@@ -123,7 +123,7 @@ internal class AdMaterialRepository(
                     downloadUrl,
                     result.size,
                     (System.currentTimeMillis() - startTime).milliseconds,
-                    o_2(),
+                    LocalDateTime(),
                 )
             )
             // For splash ads getDisplayDuration throws if playTime is null, which turns the whole

@@ -6,7 +6,7 @@ import domain.MediaStore2;
 
 import java.io.File;
 
-import re.f1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Frame for the static downloadIcon. These fields, including elapsedMillis and the state flow,
@@ -15,7 +15,7 @@ import re.f1_2;
 public final class MaterialDownloadState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public admodel.AdConfig adConfig;
     public File file;
-    public f1_2 stateFlow;
+    public MutableStateFlow stateFlow;
     public MediaStore2 mediaStore;
     public String name;
     public AdMaterialRepository repository;

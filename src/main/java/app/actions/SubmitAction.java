@@ -17,7 +17,7 @@ public final class SubmitAction {
         NovelRepository novelRepository = (NovelRepository) this.target;
         // Throws NullPointerException here if target is null, before any work is started.
         novelRepository.getClass();
-        Object awaitSource = kotlinx.coroutines.BuildersKt.withContext(pe.r0_2.c, new SubmitChapterLambda(novelRepository, id, null), continuation);
+        Object awaitSource = kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new SubmitChapterLambda(novelRepository, id, null), continuation);
         // Only the suspension marker passes through; any other result becomes kotlin.Unit.INSTANCE.
         return awaitSource == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? awaitSource : kotlin.Unit.INSTANCE;
     }

@@ -41,21 +41,21 @@ public final class AdvertisementScrollConnection implements NestedScrollConnecti
             }
         }
         // Default post-fling handling always runs, whether or not a click fired.
-        return androidx.compose.ui.input.nestedscroll.a.a(this, consumed, available, continuation);
+        return NestedScrollConnection.DefaultImpls.onPostFling_RZ2iAVY(this, consumed, available, continuation);
     }
 
     @Override
     public final long onPostScroll_DzOQY0M(long consumed, long available, int source) {
-        return androidx.compose.ui.input.nestedscroll.a.b(this, consumed, available, source);
+        return NestedScrollConnection.DefaultImpls.onPostScroll_DzOQY0M(this, consumed, available, source);
     }
 
     @Override
     public final Object onPreFling_QWom1Mo(long available, Continuation continuation) {
-        return androidx.compose.ui.input.nestedscroll.a.c(this, available, continuation);
+        return NestedScrollConnection.DefaultImpls.onPreFling_QWom1Mo(this, available, continuation);
     }
 
     @Override
     public final long onPreScroll_OzD1aCk(long available, int source) {
-        return androidx.compose.ui.input.nestedscroll.a.d(this, available, source);
+        return NestedScrollConnection.DefaultImpls.onPreScroll_OzD1aCk(this, available, source);
     }
 }

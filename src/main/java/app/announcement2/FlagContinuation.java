@@ -1,7 +1,7 @@
 package app.announcement2;
 
 import kotlin.coroutines.Continuation;
-import re.f1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FlagContinuation extends ContinuationImpl {
     public int resultState;
-    public f1_2 flow;
+    public MutableStateFlow flow;
     public Object result;
     public final TopicRepository owner;
 

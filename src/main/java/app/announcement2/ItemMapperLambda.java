@@ -4,7 +4,7 @@ import app.category.CategoryNamesKt;
 import app.content.ContentItem;
 import app.model.Pagination;
 import kotlin.Unit;
-import nd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +37,7 @@ public final class ItemMapperLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs a new instance, so the same lambda can be started more than once.
-        return ((ItemMapperLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ItemMapperLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class ItemMapperLambda extends SuspendLambda implements Function2 {
             // an empty page maps to an empty list.
             arrayList.add(CategoryNamesKt.mapItem((ContentItem) it.next(), ((LocalCache) context.cache).options));
         }
-        return CollectionsKt.Z0(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 }

@@ -21,7 +21,7 @@ class RemoteConfigLoader(
             kotlin.Triple<ApiRemoteConfiguration, List<Hotline>, BucketSiteName>? {
         val ossUrl = domain
         return try {
-            val bucketSiteName = ie.m_2.B0(siteId, bucket)
+            val bucketSiteName = bucket.take(siteId)
             ossLogger().info("加密後 encryptedBucketSiteName($siteId)=$bucketSiteName, ossUrl=$ossUrl")
             val str = "${bucketSiteName}.${ossUrl}/${bucketSiteName}"
             val normalWorkingDomain = BucketSiteName(str.replace("https://", "").replace("http://", "").trim())

@@ -1,6 +1,6 @@
 package app.announcement2;
 
-import ke.c;
+import kotlinx.collections.immutable.ImmutableSet;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class SStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String id;
-    public c cursor;
+    public ImmutableSet cursor;
     public Object result;
     public int label;
     public final AppComponent component;

@@ -48,7 +48,7 @@ import cache.WeakCache
 import coil.memory.MemoryCache
 
 import com.google.gson.internal.u_2
-import com.google.gson.x_2
+import com.google.gson.TypeAdapter
 
 import app.prefs.CommonHelpers
 
@@ -337,8 +337,8 @@ open class Asn1Writer : CompleterAttacher, OaidCallback, ViewPropertyAnimatorUpd
             val defaultBytes = body.bytes()
             defaultBytes.decodeToString()
         }
-        val adapter = target as x_2
-        return adapter.b(JsonStreamReader(StringReader(bodyString)))
+        val adapter = target as TypeAdapter<*>
+        return adapter.read(JsonStreamReader(StringReader(bodyString)))
     }
 
     override fun i(value: Int) {

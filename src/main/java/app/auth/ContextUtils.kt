@@ -6,9 +6,9 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
-import android.os.Build
 import androidx.core.content.ContextCompat
 import com.evtanex.nova.core.logging.NovaLogger
+import es.dmoral.toasty.Toasty
 import kotlin.system.exitProcess
 
 val logger by NovaLogger()
@@ -70,42 +70,7 @@ fun Context.requireActivity(): Activity = findActivity() ?: error("activity is n
 fun Context.showStyledToast(message: String) {
     val drawable = ContextCompat.getDrawable(this, DrawableResources.ic_100tb)
     // Light style passes the default text colour first; dark style swaps the two colours.
-    val toast = if (ld.e.h && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        // 48 masks the night-mode bits of uiMode; 16 means night mode is off.
-        if ((resources.configuration.uiMode and 48) == 16) {
-            ld.e.a(
-                this,
-                message,
-                drawable,
-                ContextCompat.getColor(this, ld.a.defaultTextColor),
-                ContextCompat.getColor(this, ld.a.normalColor)
-            )
-        } else {
-            ld.e.a(
-                this,
-                message,
-                drawable,
-                ContextCompat.getColor(this, ld.a.normalColor),
-                ContextCompat.getColor(this, ld.a.defaultTextColor)
-            )
-        }
-    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-        ld.e.a(
-            this,
-            message,
-            drawable,
-            ContextCompat.getColor(this, ld.a.defaultTextColor),
-            ContextCompat.getColor(this, ld.a.normalColor)
-        )
-    } else {
-        ld.e.a(
-            this,
-            message,
-            drawable,
-            ContextCompat.getColor(this, ld.a.normalColor),
-            ContextCompat.getColor(this, ld.a.defaultTextColor)
-        )
-    }
+    val toast = Toasty.normal(this, message, drawable)
     toast.show()
 }
 

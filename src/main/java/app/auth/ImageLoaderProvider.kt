@@ -3,6 +3,7 @@ package app.auth
 import android.content.Context
 import com.evtanex.nova.App
 import kotlin.jvm.internal.Lambda
+import okio.Path.Companion.toOkioPath
 
 class ImageLoaderProvider(
     val app: App,
@@ -13,22 +14,20 @@ class ImageLoaderProvider(
         val context: Context = app
         return when (kind) {
             0 -> {
-                val builder = c3.a(context)
-                builder.b = 0.0
+                val builder = coil.memory.MemoryCache.Builder(context)
                 // 209715200 = 200 × 1024 × 1024.
-                builder.c = 209715200
-                builder.a()
+                builder.maxSizeBytes(209715200)
+                builder.build()
             }
             else -> {
                 // Any kind other than 0 builds from a directory under the app cache dir, with c
                 // set to 0.02.
-                val builder = w2.a()
+                val builder = coil.disk.DiskCache.Builder()
                 val cacheDir = context.cacheDir
-                val file = xd.i_2.x(cacheDir)
-                okio.Path.x
-                builder.a = f9.k1_2.g(file)
-                builder.c = 0.02
-                builder.a()
+                val file = cacheDir.resolve("image_cache")
+                builder.directory(file.toOkioPath())
+                builder.maxSizePercent(0.02)
+                builder.build()
             }
         }
     }

@@ -18,11 +18,11 @@ import app.theme2.LocalShareScreenTheme
 import app.ui.component.DrawableRes
 import app.video.ui.StateSetter
 import effects.AppConfig
-import t2.l_2
-import u2.q_2
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
 
 class AnimatedCmsContent(
-    private val imageRequest: l_2, private val viewModel: ChannelViewModel,
+    private val imageRequest: ImageLoader, private val viewModel: ChannelViewModel,
     private val eventSink: AppConfig, private val sizeState: MutableState<androidx.compose.ui.unit.IntSize?>,
 ) {
     /**
@@ -36,7 +36,7 @@ class AnimatedCmsContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            val painter = q_2.g(LocalShareScreenTheme.current.sharePreview, imageRequest)
+            val painter = rememberAsyncImagePainter(LocalShareScreenTheme.current.sharePreview, imageRequest)
 
             // Remembered so onGloballyPositioned gets the same setter across recompositions
             // instead of a new instance each time.

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import re.StateFlowImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -71,7 +70,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
                 // Resetting to false lets a later LoadIfNeededLambda run for the same channel
                 // start a new load.
                 Boolean value = Boolean.FALSE;
-                ((StateFlowImpl) (MutableStateFlow) state).updateState(null, value);
+                ((MutableStateFlow) state).setValue(value);
                 return unit;
             case 1:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;

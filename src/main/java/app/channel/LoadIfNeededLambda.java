@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import re.StateFlowImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +59,7 @@ public final class LoadIfNeededLambda extends SuspendLambda implements Function2
         }
         // A true flag means a load was started and has not since failed, so the request is
         // skipped.
-        if (!(Boolean) ((StateFlowImpl) stateFlow).getValue()) {
+        if (!(Boolean) stateFlow.getValue()) {
             MutableStateFlow deferred = vm.getPendingChannel(channelId);
             ItemEmitter emitter = new ItemEmitter(key, viewModel, null, force);
             Flow itemEmitterFlow = new NoImage(emitter, 3);
@@ -73,11 +72,11 @@ public final class LoadIfNeededLambda extends SuspendLambda implements Function2
             // The start lambda sets this channel's flag true and the kind-0 error handler sets it
             // false. Both share stateFlow.
             LoadingStartLambda startLambda = new LoadingStartLambda(stateFlow, null);
-            re.x_2 started = new re.x_2(afterMerge, startLambda);
+            Flow started = kotlinx.coroutines.flow.FlowKt.onStart(afterMerge, startLambda);
             ErrorHandlerLambda errorHandler = new ErrorHandlerLambda(stateFlow, null, 0);
-            re.v_2 caught = new re.v_2(started, errorHandler);
+            Flow caught = new re.v_2(started, errorHandler);
             // Collection is handed to the view model's scope rather than run in this lambda.
-            re.m1_2.z(caught, ViewModelKt.getViewModelScope(vm));
+            kotlinx.coroutines.flow.FlowKt.launchIn(caught, ViewModelKt.getViewModelScope(vm));
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import re.StateFlowImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +38,7 @@ public final class LoadingStartLambda extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(result);
         // While this value stays true, LoadIfNeededLambda skips new loads for the same channel.
         Boolean value = Boolean.TRUE;
-        ((StateFlowImpl) state).updateState(null, value);
+        state.setValue(value);
         return Unit.INSTANCE;
     }
 }

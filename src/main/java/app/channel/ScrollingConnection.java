@@ -20,17 +20,17 @@ public final class ScrollingConnection implements NestedScrollConnection {
     public Object onPostFling_RZ2iAVY(long consumed, long available, Continuation continuation) {
         // The flag is cleared before the default fling handling runs.
         scrolling.setValue(Boolean.FALSE);
-        return androidx.compose.ui.input.nestedscroll.a.a(this, consumed, available, continuation);
+        return NestedScrollConnection.DefaultImpls.onPostFling_RZ2iAVY(this, consumed, available, continuation);
     }
 
     @Override
     public long onPostScroll_DzOQY0M(long consumed, long available, int source) {
-        return androidx.compose.ui.input.nestedscroll.a.b(this, consumed, available, source);
+        return NestedScrollConnection.DefaultImpls.onPostScroll_DzOQY0M(this, consumed, available, source);
     }
 
     @Override
     public Object onPreFling_QWom1Mo(long available, Continuation continuation) {
-        return androidx.compose.ui.input.nestedscroll.a.c(this, available, continuation);
+        return NestedScrollConnection.DefaultImpls.onPreFling_QWom1Mo(this, available, continuation);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ScrollingConnection implements NestedScrollConnection {
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
             mutableState.setValue(Boolean.TRUE);
         }
-        return androidx.compose.ui.input.nestedscroll.a.d(this, available, source);
+        return NestedScrollConnection.DefaultImpls.onPreScroll_OzD1aCk(this, available, source);
     }
 }

@@ -158,7 +158,7 @@ class ActionClickHandler private constructor(
                 // The position of the clicked video in the copy is stored with the list. The
                 // returned id is what the destination carries.
                 val index = VideoLists.indexOfVideo(list, video)
-                val playlistId = viewModel.playlistStore.store(z.h_2.L(list), index)
+                val playlistId = viewModel.playlistStore.store(list.toList(), index)
                 val onOpen = component3 as (Destination) -> Unit
                 onOpen(Destination(playlistId))
             }
@@ -239,7 +239,7 @@ class ActionClickHandler private constructor(
                     for (i in 0 until count) {
                         list.add(pagingItems[i]!!)
                     }
-                    val videos = z.h_2.L(list)
+                    val videos = list.toList()
                     val viewModel = component4 as ShortVideoFeedViewModel
                     val video = mediaItem.video
                     val index = VideoLists.indexOfVideo(videos, video)

@@ -26,7 +26,7 @@ object TitleRowMeasurePolicy : MeasurePolicy {
         // The middle child gets the helper's offset only when two sides of the wider outer width still fit around it
         val centeredStart = trailW * 2 + titlePlaceable.width
         val middleStart = if (centeredStart < constraints.maxWidth) {
-            androidx.compose.foundation.text.b_2.i(titlePlaceable, constraints.maxWidth, 2)
+            (constraints.maxWidth - titlePlaceable.width) / 2
         } else {
             iconPlaceable.width
         }

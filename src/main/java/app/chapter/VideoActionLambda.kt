@@ -189,7 +189,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 // Passes the whole channel list along with the tapped video, so the route carries
                 // the list the item came from.
                 val videos = (capturedX as List<VideoItem>).map { it.video }
-                val route = (capturedY as ChannelViewModel).buildVideoRoute(item.video, z.h_2.L(videos))
+                val route = (capturedY as ChannelViewModel).buildVideoRoute(item.video, videos.toList())
                 (capturedI as (Any?) -> Any?).invoke(NavigateTo(route))
                 Unit
             }
@@ -220,7 +220,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 // index.
                 val selectedIndex = videos.indexOfFirst { it.id == item.id }
                 val viewModel = capturedY as SearchViewModel
-                val route = viewModel.playerRouter.playlistRoute(z.h_2.L(videos), selectedIndex)
+                val route = viewModel.playerRouter.playlistRoute(videos.toList(), selectedIndex)
                 (capturedI as (Any?) -> Any?).invoke(NavigateTo(route))
                 Unit
             }
@@ -331,7 +331,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 val video = capturedY as Video
                 val listener = PlayerListener(controller, video)
                 val player = capturedI as com.google.android.exoplayer2.ExoPlayer
-                (player as d4.h0_2).R.a(listener)
+                player.addListener(listener)
                 DisposableEffectHandle(player, listener)
             }
             18 -> {
@@ -354,7 +354,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 }
                 val viewModel = capturedY as ShortVideosViewModel
                 val selectedIndex = VideoLists.indexOfVideo(videos, coverVideo.video)
-                val route = viewModel.playerRouter.playlistRoute(z.h_2.L(videos), selectedIndex)
+                val route = viewModel.playerRouter.playlistRoute(videos.toList(), selectedIndex)
                 (capturedI as (Any?) -> Any?).invoke(NavigateTo(route))
                 Unit
             }
@@ -382,7 +382,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                     val exception = te.a.a(onUndeliveredElement, capturedX, null)
                     // Nothing is reported when the helper returns no exception.
                     if (exception != null) {
-                        pe.h0_2.r(context, exception)
+                        kotlinx.coroutines.handleCoroutineException(context, exception)
                     }
                 }
                 Unit
@@ -428,7 +428,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
             25 -> {
                 val exception = te.a.a(capturedI as (Any?) -> Any?, capturedX, null)
                 if (exception != null) {
-                    pe.h0_2.r(capturedY as CoroutineContext, exception)
+                    kotlinx.coroutines.handleCoroutineException(capturedY as CoroutineContext, exception)
                 }
                 Unit
             }
@@ -457,7 +457,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                     val result = state.b
                     // Only results whose c is e3.j_2 use capturedY; every other result uses
                     // capturedI. The original result object is kept in the rebuilt state.
-                    if (result.c is e3.j_2) {
+                    if (result.c is coil.request.NullRequestDataException) {
                         val fallback = capturedY as Painter?
                         if (fallback != null) {
                             state = coil.compose.AsyncImagePainter.State.Success(fallback, result)

@@ -15,7 +15,7 @@ public final class ChapterDownloadContinuation extends kotlin.coroutines.jvm.int
     public int label;
     public ComicRepository repository;
     public ChapterEntry keyState;
-    public re.f1_2 progress;
+    public kotlinx.coroutines.flow.MutableStateFlow progress;
     public final ComicRepository owner;
 
     public ChapterDownloadContinuation(ComicRepository comicRepository, kotlin.coroutines.Continuation continuation) {

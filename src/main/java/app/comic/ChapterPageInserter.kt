@@ -1,5 +1,7 @@
 package app.comic
 
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 import app.dao.DaoQueryBlock
 
 class ChapterPageInserter(
@@ -9,6 +11,6 @@ class ChapterPageInserter(
     suspend operator fun invoke() {
         // The DAO is fetched once and used for both the query state and the block.
         val dao = cache.getLazyScope().comicDao()
-        r1.g_2.c(dao.getExecuteQueryResultState() as r1.s_2, DaoQueryBlock(1, dao, url))
+        (dao.getExecuteQueryResultState() as RoomDatabase).withTransaction(DaoQueryBlock(1, dao, url))
     }
 }

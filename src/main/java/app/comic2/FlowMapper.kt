@@ -14,11 +14,13 @@ import app.model.VersionFormatter
 import app.packed.PackedValue
 import app.settings2.SettingsRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.withContext
 import kotlin.math.roundToInt
+import org.joda.time.Instant
 
 /**
  * Collector behind several mapping and filtering flow operators.
@@ -88,7 +90,7 @@ class FlowMapper(
                 val size = value as Size
                 val result = when {
                     // Size.Unspecified still emits a value, unlike a too-small size.
-                    size == Size.Unspecified -> f3.f_2.c
+                    size == Size.Unspecified -> coil.size.Size.ORIGINAL
                     // The 0.5 floor means each rounded side is at least 1. For example, 0.5 by
                     // 99.4 becomes 1 by 99. A smaller side emits nothing.
                     size.width >= 0.5f && size.height >= 0.5f -> {
@@ -96,11 +98,11 @@ class FlowMapper(
                         // roundToInt throws on NaN, so non-finite sides map to f3.b_2.b before
                         // rounding.
                         val widthHolder =
-                            if (width.isInfinite() || width.isNaN()) f3.b_2.b else f3.a(width.roundToInt())
+                            if (width.isInfinite() || width.isNaN()) coil.size.Dimension.Undefined else coil.size.Dimension.Pixels(width.roundToInt())
                         val height = size.height
                         val heightHolder =
-                            if (height.isInfinite() || height.isNaN()) f3.b_2.b else f3.a(height.roundToInt())
-                        f3.f_2(widthHolder, heightHolder)
+                            if (height.isInfinite() || height.isNaN()) coil.size.Dimension.Undefined else coil.size.Dimension.Pixels(height.roundToInt())
+                        coil.size.Size(widthHolder, heightHolder)
                     }
 
                     else -> null
@@ -118,10 +120,10 @@ class FlowMapper(
                     null
                 } else {
                     val widthHolder =
-                        if (constraints.hasBoundedWidth) f3.a(constraints.maxWidth) else f3.b_2.b
+                        if (constraints.hasBoundedWidth) coil.size.Dimension.Pixels(constraints.maxWidth) else coil.size.Dimension.Undefined
                     val heightHolder =
-                        if (constraints.hasBoundedHeight) f3.a(constraints.maxHeight) else f3.b_2.b
-                    f3.f_2(widthHolder, heightHolder)
+                        if (constraints.hasBoundedHeight) coil.size.Dimension.Pixels(constraints.maxHeight) else coil.size.Dimension.Undefined
+                    coil.size.Size(widthHolder, heightHolder)
                 }
                 if (result != null) {
                     downstream.emit(result)
@@ -180,7 +182,7 @@ class FlowMapper(
                 val hotline = value as Hotline
                 // The block runs on the dispatcher below and its result is passed on.
                 val block = xa.f3_2(hotline, null) as suspend CoroutineScope.() -> Any?
-                val result = withContext(pe.r0_2.c, block)
+                val result = withContext(Dispatchers.IO, block)
                 downstream.emit(result)
             }
 
@@ -203,7 +205,7 @@ class FlowMapper(
             16 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 // The all-zero UUID counts as no device id.
-                val deviceId = preferences.b(SettingsRepository.deviceId)
+                val deviceId = preferences[SettingsRepository.deviceId]
                     ?.takeUnless { it == "00000000-0000-0000-0000-000000000000" }
                 downstream.emit(deviceId?.let { DeviceId(it) })
             }
@@ -211,7 +213,7 @@ class FlowMapper(
             17 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 downstream.emit(
-                    preferences.b(SettingsRepository.ignoreUpdateVersions)
+                    preferences[SettingsRepository.ignoreUpdateVersions]
                         ?.map { VersionFormatter(it) }
                         ?.toSet()
                 )
@@ -219,12 +221,12 @@ class FlowMapper(
 
             18 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
-                downstream.emit(preferences.b(SettingsRepository.previewClickDate) ?: 0L)
+                downstream.emit(preferences[SettingsRepository.previewClickDate] ?: 0L)
             }
 
             19 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
-                downstream.emit(preferences.b(SettingsRepository.saveIdCard) ?: false)
+                downstream.emit(preferences[SettingsRepository.saveIdCard] ?: false)
             }
 
             20 -> {
@@ -236,19 +238,19 @@ class FlowMapper(
 
             21 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
-                downstream.emit(preferences.b(SettingsRepository.oaidModificationReported) ?: false)
+                downstream.emit(preferences[SettingsRepository.oaidModificationReported] ?: false)
             }
 
             22 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
-                val accessToken = preferences.b(SettingsRepository.accessToken)
-                val accessTokenExpire = preferences.b(SettingsRepository.accessTokenExpire)
+                val accessToken = preferences[SettingsRepository.accessToken]
+                val accessTokenExpire = preferences[SettingsRepository.accessTokenExpire]
                 // The token is built only when both the token and its expiry are stored. If either
                 // is missing, null is emitted.
                 val token = if (accessToken != null && accessTokenExpire != null) {
                     AccessToken(
                         token = accessToken,
-                        expire = lh.m_2(accessTokenExpire),
+                        expire = Instant(accessTokenExpire),
                     )
                 } else {
                     null
@@ -258,28 +260,28 @@ class FlowMapper(
 
             23 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
-                downstream.emit(preferences.b(SettingsRepository.shortHaveReadOperationTips) ?: false)
+                downstream.emit(preferences[SettingsRepository.shortHaveReadOperationTips] ?: false)
             }
 
             24 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
-                downstream.emit(preferences.b(SettingsRepository.comicHaveReadOperationTips) ?: false)
+                downstream.emit(preferences[SettingsRepository.comicHaveReadOperationTips] ?: false)
             }
 
             25 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
-                downstream.emit(preferences.b(SettingsRepository.novelHaveReadOperationTips) ?: false)
+                downstream.emit(preferences[SettingsRepository.novelHaveReadOperationTips] ?: false)
             }
 
             26 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
-                downstream.emit(preferences.b(SettingsRepository.useEmptyInviteCodeForTesting) ?: false)
+                downstream.emit(preferences[SettingsRepository.useEmptyInviteCodeForTesting] ?: false)
             }
 
             27 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 // The all-zero UUID counts as no device id.
-                val deviceId = preferences.b(SettingsRepository.deviceId)
+                val deviceId = preferences[SettingsRepository.deviceId]
                     ?.takeUnless { it == "00000000-0000-0000-0000-000000000000" }
                 downstream.emit(deviceId?.let { DeviceId(it) })
             }
@@ -287,13 +289,13 @@ class FlowMapper(
             28 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 // Defaults to 100 when unset.
-                downstream.emit(preferences.b(SettingsRepository.horizontalSwipeSensitivity) ?: 100)
+                downstream.emit(preferences[SettingsRepository.horizontalSwipeSensitivity] ?: 100)
             }
 
             else -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 // Defaults to true when unset, unlike the other flags, which default to false.
-                downstream.emit(preferences.b(SettingsRepository.developerModeLocked) ?: true)
+                downstream.emit(preferences[SettingsRepository.developerModeLocked] ?: true)
             }
         }
     }

@@ -15,7 +15,7 @@ public final class ListStateFlow implements Flow {
     public final Flow $flow;
     public final ComicReaderViewModel $holder;
 
-    public ListStateFlow(re.c1_2 $flow, ComicReaderViewModel $holder, int n) {
+    public ListStateFlow(Flow $flow, ComicReaderViewModel $holder, int n) {
         this.variant = n;
         this.$flow = $flow;
         this.$holder = $holder;

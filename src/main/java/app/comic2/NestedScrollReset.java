@@ -26,16 +26,16 @@ public final class NestedScrollReset implements NestedScrollConnection {
 
     @Override
     public final Object onPreFling_QWom1Mo(long available, Continuation completion) {
-        return androidx.compose.ui.input.nestedscroll.a.c(this, available, completion);
+        return NestedScrollConnection.DefaultImpls.onPreFling_QWom1Mo(this, available, completion);
     }
 
     @Override
     public final long onPostScroll_DzOQY0M(long consumed, long available, int source) {
-        return androidx.compose.ui.input.nestedscroll.a.b(this, consumed, available, source);
+        return NestedScrollConnection.DefaultImpls.onPostScroll_DzOQY0M(this, consumed, available, source);
     }
 
     @Override
     public final Object onPostFling_RZ2iAVY(long consumed, long available, Continuation completion) {
-        return androidx.compose.ui.input.nestedscroll.a.a(this, consumed, available, completion);
+        return NestedScrollConnection.DefaultImpls.onPostFling_RZ2iAVY(this, consumed, available, completion);
     }
 }

@@ -21,7 +21,7 @@ public final class OffsetScrollConnection implements NestedScrollConnection {
 
     @Override
     public final long onPreScroll_OzD1aCk(long available, int source) {
-        return androidx.compose.ui.input.nestedscroll.a.d(this, available, source);
+        return NestedScrollConnection.DefaultImpls.onPreScroll_OzD1aCk(this, available, source);
     }
 
     @Override
@@ -35,16 +35,16 @@ public final class OffsetScrollConnection implements NestedScrollConnection {
         // Keeps the offset between -maxOffset and 0.
         state.setValue(Math.max(Math.min(0.0F, ((Number) state.getValue()).floatValue() + delta),
                 -(float) ((Number) this.$maxOffset.getValue()).intValue()));
-        return androidx.compose.ui.input.nestedscroll.a.b(this, consumed, available, source);
+        return NestedScrollConnection.DefaultImpls.onPostScroll_DzOQY0M(this, consumed, available, source);
     }
 
     @Override
     public final Object onPreFling_QWom1Mo(long available, Continuation completion) {
-        return androidx.compose.ui.input.nestedscroll.a.c(this, available, completion);
+        return NestedScrollConnection.DefaultImpls.onPreFling_QWom1Mo(this, available, completion);
     }
 
     @Override
     public final Object onPostFling_RZ2iAVY(long consumed, long available, Continuation completion) {
-        return androidx.compose.ui.input.nestedscroll.a.a(this, consumed, available, completion);
+        return NestedScrollConnection.DefaultImpls.onPostFling_RZ2iAVY(this, consumed, available, completion);
     }
 }

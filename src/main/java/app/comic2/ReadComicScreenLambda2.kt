@@ -33,12 +33,12 @@ class ReadComicScreenLambda2(
     private val dismissed: State<Boolean>,
     private val title: String
 ) : Function3<
-    b4.b_2,
+    com.google.accompanist.systemuicontroller.SystemUiController,
     Composer,
     Int,
         Unit> {
     override fun invoke(
-        systemUiController: b4.b_2,
+        systemUiController: com.google.accompanist.systemuicontroller.SystemUiController,
         composer: Composer,
         intValue0: Int
     ) {
@@ -87,11 +87,10 @@ class ReadComicScreenLambda2(
             // Both states are read so that either one triggers recomposition
             val barsVisible = state2.value or state.value
             // Called on every recomposition with the current value of barsVisible.
-            val controller = systemUiController as b4.a;
-            controller.b(barsVisible)
-            val insetsController: WindowInsetsControllerCompat? = controller.b
+            val controller = systemUiController as com.google.accompanist.systemuicontroller.AndroidSystemUiController;
+            controller.isSystemBarsVisible = barsVisible
             // Skipped when no insets controller is present.
-            insetsController?.setSystemBarsBehavior(2);
+            controller.systemBarsBehavior = 2;
 
 
             composer.startReplaceGroup(799817864)

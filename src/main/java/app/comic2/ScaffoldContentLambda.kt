@@ -15,12 +15,12 @@ internal class ScaffoldContentLambda(
 
     private val content: NavCallback
 ) : Function3<
-    b4.b_2,
+    com.google.accompanist.systemuicontroller.SystemUiController,
     Composer,
     Int,
         Unit> {
     override fun invoke(
-        it: b4.b_2,
+        it: com.google.accompanist.systemuicontroller.SystemUiController,
         composer: Composer,
         intValue: Int
     ) {

@@ -53,19 +53,19 @@ public final class UiEventCollector extends SuspendLambda implements Function2 {
             PagingInit pagingInit = (PagingInit) pagingEvent;
             // The first page set combines the chapter's image list with the download of the same
             // chapter id. Index 0 routes errors to the init handler and logger.
-            re.m1_2.z(new re.v_2(new re.x_2(new FlowOperator(11, new re.c1_2(this.viewModel.logSink.loadChapterImages(pagingInit.chapter), this.viewModel.downloader.download(pagingInit.chapter.id), new InitialPagesCombiner(this.viewModel, pagingEvent, null), 0), new PagingErrorHandler(0, null, this.viewModel)), new PagingInitStateReset(this.viewModel, null)), new PagingErrorLogger(0, null, this.viewModel)), ViewModelKt.getViewModelScope(this.viewModel));
+            kotlinx.coroutines.flow.FlowKt.launchIn(new re.v_2(kotlinx.coroutines.flow.FlowKt.onStart(new FlowOperator(11, kotlinx.coroutines.flow.FlowKt.combine(this.viewModel.logSink.loadChapterImages(pagingInit.chapter), this.viewModel.downloader.download(pagingInit.chapter.id), new InitialPagesCombiner(this.viewModel, pagingEvent, null)), new PagingErrorHandler(0, null, this.viewModel)), new PagingInitStateReset(this.viewModel, null)), new PagingErrorLogger(0, null, this.viewModel)), ViewModelKt.getViewModelScope(this.viewModel));
         } else if (pagingEvent instanceof PagingPrepend) {
-            ImageInfo imageInfo = (ImageInfo) nd.s_2.A0(((ReadComicViewState) this.viewModel.chapterList.getValue()).images);
+            ImageInfo imageInfo = (ImageInfo) kotlin.collections.CollectionsKt.firstOrNull(((ReadComicViewState) this.viewModel.chapterList.getValue()).images);
             // No prepend chain starts when the lookup over the current images gives null.
             if (imageInfo != null) {
-                re.m1_2.z(new re.v_2(new re.x_2(new FlowOperator(11, new ChapterPageFlow(n2.f_2.r(re.m1_2.C(new j2.m_2(new ItemsEmitter(this.viewModel, imageInfo, null), 3), new FlowTransformCollector(0, null, this.viewModel)), 600L), this.viewModel, 0), new PagingErrorHandler(1, null, this.viewModel)), new PagingStateReset(this.viewModel, null)), new PagingErrorLogger(1, null, this.viewModel)), ViewModelKt.getViewModelScope(this.viewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(new re.v_2(kotlinx.coroutines.flow.FlowKt.onStart(new FlowOperator(11, new ChapterPageFlow(kotlinx.coroutines.flow.FlowKt.debounce(kotlinx.coroutines.flow.FlowKt.transformLatest(new j2.m_2(new ItemsEmitter(this.viewModel, imageInfo, null), 3), new FlowTransformCollector(0, null, this.viewModel)), 600L), this.viewModel, 0), new PagingErrorHandler(1, null, this.viewModel)), new PagingStateReset(this.viewModel, null)), new PagingErrorLogger(1, null, this.viewModel)), ViewModelKt.getViewModelScope(this.viewModel));
             }
         } else if (pagingEvent instanceof PagingAppend) {
-            ImageInfo imageInfo = (ImageInfo) nd.s_2.H0(((ReadComicViewState) this.viewModel.chapterList.getValue()).images);
+            ImageInfo imageInfo = (ImageInfo) kotlin.collections.CollectionsKt.lastOrNull(((ReadComicViewState) this.viewModel.chapterList.getValue()).images);
             if (imageInfo != null) {
                 // Append mirrors prepend but uses index 1 for the page flow and 2 for error
                 // handling, so each direction keeps its own state reset and logging.
-                re.m1_2.z(new re.v_2(new re.x_2(new FlowOperator(11, new ChapterPageFlow(n2.f_2.r(re.m1_2.C(new j2.m_2(new FilteredListEmitter(this.viewModel, imageInfo, null), 3), new FlowTransformCollector(1, null, this.viewModel)), 600L), this.viewModel, 1), new PagingErrorHandler(2, null, this.viewModel)), new PagingStateReset2(this.viewModel, null)), new PagingErrorLogger(2, null, this.viewModel)), ViewModelKt.getViewModelScope(this.viewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(new re.v_2(kotlinx.coroutines.flow.FlowKt.onStart(new FlowOperator(11, new ChapterPageFlow(kotlinx.coroutines.flow.FlowKt.debounce(kotlinx.coroutines.flow.FlowKt.transformLatest(new j2.m_2(new FilteredListEmitter(this.viewModel, imageInfo, null), 3), new FlowTransformCollector(1, null, this.viewModel)), 600L), this.viewModel, 1), new PagingErrorHandler(2, null, this.viewModel)), new PagingStateReset2(this.viewModel, null)), new PagingErrorLogger(2, null, this.viewModel)), ViewModelKt.getViewModelScope(this.viewModel));
             }
         }
         return Unit.INSTANCE;

@@ -78,7 +78,7 @@ fun IconUi(modifier: Modifier, iconUi: CMSIconUi, iconSize: Dp = 60.dp) {
         )
         Text(
             modifier = Modifier.padding(top = 8.dp),
-            text = ie.m_2.B0(5, iconUi.name),
+            text = iconUi.name.take(5),
             textAlign = TextAlign.Center,
             maxLines = 1,
             style = textStyle

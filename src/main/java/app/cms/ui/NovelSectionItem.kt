@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
 import app.theme.CmsThemeLocals
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * 小说分组：读取标题、构筑 NovelItemSlot。
@@ -23,13 +24,7 @@ class NovelSectionItem(
     operator fun invoke(scope: LazyItemScope) {
         // This throws IllegalStateException when composed without a ViewModelStoreOwner in scope.
         val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-        val vm: ChannelViewModel = vh.a.a(
-            ChannelViewModel::class,
-            owner.viewModelStore,
-            null,
-            uh.a.a(owner),
-            null, yh.b_2.a_2.current, null
-        ) as ChannelViewModel
+        val vm: ChannelViewModel = koinViewModel(viewModelStoreOwner = owner)
         // The title is null until the flow emits, so slots first render with a null title. A
         // non-String value fails the cast.
         val channelTitle = vm.getVisibleFlow().collectAsStateWithLifecycle(initialValue = null).value as String?

@@ -27,6 +27,6 @@ public final class PageIndex {
 
     @Override
     public final String toString() {
-        return n0.a.j(new StringBuilder("PageIndex(original=").append(original).append(", normalized="), ")", normalized);
+        return new StringBuilder("PageIndex(original=").append(original).append(", normalized=").append(normalized).append(")").toString();
     }
 }

@@ -33,10 +33,10 @@ public final class PageSelectionCollector implements FlowCollector {
         // and -1 gives -1.
         int page = CoreUtils.floorDiv(i, initialPage);
         List list = this.pages;
-        Object component = nd.s_2.B0(page, list);
+        Object component = kotlin.collections.CollectionsKt.getOrNull(list, page);
         // A null component for that page falls back to the result of y0 on the same list.
         if (component == null) {
-            component = nd.s_2.y0(list);
+            component = kotlin.collections.CollectionsKt.first(list);
         }
         StateCollector2 stateCollector2 = new StateCollector2(this.pageContent, component, this.selectedState, null);
         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, stateCollector2);

@@ -5,10 +5,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.comic.model.ComicList
 import app.calreria.ClickActionHandler
 import app.theme.CmsThemeLocals
@@ -57,7 +59,7 @@ class PortraitVideosLazyItem(
                     // Runs only between slots: with 3 columns it is called after slots 0 and 1,
                     // never after the last.
                     if (index < maxItemsPerRow - 1) {
-                        androidx.compose.foundation.text.b_2.w(8, Modifier)
+                        Spacer(Modifier.width(8.dp))
                     }
                 }
             }

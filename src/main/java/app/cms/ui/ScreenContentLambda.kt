@@ -115,9 +115,9 @@ class ScreenContentLambda(
 				val collectElement = (captured as se.a0_2).x.get(key)
 				// The job element is compared by walking its parents rather than by identity,
 				// since emission may run inside a nested scope coroutine.
-				if (key === pe.k1_2.e) {
-					val collectJob = collectElement as pe.l1_2?
-					var emissionParent = element as pe.l1_2?
+				if (key === kotlinx.coroutines.Job) {
+					val collectJob = collectElement as kotlinx.coroutines.Job?
+					var emissionParent = element as kotlinx.coroutines.Job?
 					// Climb through scope coroutines until the collecting job or another job is reached.
 					while (true) {
 						if (emissionParent == null) {

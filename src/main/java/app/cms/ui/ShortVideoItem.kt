@@ -15,6 +15,9 @@ import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
 import app.theme.CMSScreenThemeData
 import app.theme.CmsThemeLocals
+import org.koin.androidx.compose.defaultExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.compose.LocalKoinScope
 
 /**
  * Item content for a horizontally scrolling list. Each call looks up a ChannelViewModel from the
@@ -44,10 +47,10 @@ class ShortVideoItem(
             // needs its viewModelStore.
             val current = LocalViewModelStoreOwner.current
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = uh.a.a(current, composer)
-            val koinScope = composer.consume(yh.b_2.a_2)
+            val extras = defaultExtras(current)
+            val koinScope = composer.consume(LocalKoinScope)
             composer.startReplaceableGroup(-1614864554)
-            val model = vh.a.a(
+            val model = resolveViewModel(
                 ChannelViewModel::class, current.viewModelStore, null, extras, null, koinScope, null
             )
             composer.endReplaceableGroup()

@@ -62,6 +62,7 @@ import shortvideo.ui.UserVideosViewModel
 import viewmodels.ViewModelModule
 import viewstate.ScreenViewModelModule
 import app.wallet.WebStateHolder
+import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Logger
 
@@ -228,8 +229,8 @@ class DispatchLambda(
             }
 
             11 -> {
-                val range = it as fe.j_2
-                ie.m_2.v0(target as CharSequence, range)
+                val range = it as IntRange
+                (target as CharSequence).substring(range)
             }
 
             // An identity check, not equals, prints "(this)" when an element is the target itself,
@@ -253,12 +254,8 @@ class DispatchLambda(
                 val context2: Context = it as Context
                 val shareView = ShareComposeView(context2, null, 0)
                 val shareViewModel = SaveQrCodeAction(shareView, context2, null)
-                pe.h0_2.x(
-                    target as kotlinx.coroutines.CoroutineScope,
-                    null,
-                    null,
-                    shareViewModel,
-                    3
+                (target as kotlinx.coroutines.CoroutineScope).launch(
+                    block = shareViewModel
                 )
                 // The new view is returned after the call above has received its SaveQrCodeAction.
                 shareView
