@@ -12,11 +12,11 @@ class OriginalVideoDataSourceFactory(
     /**
      * Created once per factory and shared by every data source it creates.
      */
-    private val tokenHolder = f4.a()
+    private val tokenHolder = androidx.media3.datasource.DefaultHttpDataSource.Factory()
 
     override fun createDataSource(): DataSource {
         // Each call wraps a new source around whatever tokenHolder.q() returns.
-        val upstream = tokenHolder.q()
+        val upstream = tokenHolder.createDataSource()
         val dataSource = OriginalVideoDataSource(upstream, accessToken, serverAuthority, videoId, useHttp)
         return dataSource
     }

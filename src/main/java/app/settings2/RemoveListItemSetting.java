@@ -45,11 +45,11 @@ public final class RemoveListItemSetting extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CmsMapper.unwrapFailure($result);
         androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
-        String clouds = (String) $this$edit.b(this.key);
+        String clouds = (String) $this$edit.get(this.key);
         // Parse CSV string into mutable list
         List hotLineClouds;
         if (clouds != null) {
-            hotLineClouds = nd.s_2.b1(ie.m_2.s0(clouds, new String[]{","}, 0, 6));
+            hotLineClouds = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) kotlin.text.StringsKt.split(clouds, new String[]{","}, false, 0));
         } else {
             hotLineClouds = new ArrayList();
         }
@@ -57,8 +57,8 @@ public final class RemoveListItemSetting extends SuspendLambda implements Functi
         // item leaves the list unchanged, but the list is still written back.
         hotLineClouds.remove(this.item);
         // Serialize with comma delimiter and store
-        String csv = nd.s_2.F0(nd.s_2.T0(hotLineClouds, 10), ",", null, null, null, 62);
-        $this$edit.e(this.key, csv);
+        String csv = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.take(hotLineClouds, 10), ",", "", "", -1, "...", null);
+        $this$edit.set(this.key, csv);
         return Unit.INSTANCE;
     }
 }

@@ -148,7 +148,7 @@ public abstract class ActorListComposables {
                 if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = ViewModelInjection.resolve(ActorListViewModel.class, koinScope, null, null, startRestartGroup);
                 }
-                androidx.compose.foundation.text.b_2.y(startRestartGroup);
+                startRestartGroup.endReplaceableGroup(); startRestartGroup.endReplaceableGroup(); startRestartGroup.endReplaceableGroup();
                 actorListViewModel = (ActorListViewModel) objRememberedValue;
             }
             // -15 clears bits 1–3, the view model's changed slot, since the value may now differ

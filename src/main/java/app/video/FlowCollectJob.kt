@@ -1,6 +1,6 @@
 package app.video
 
-import re.n
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class FlowCollectJob(
     private val viewModel: PlayerViewModel,
@@ -8,6 +8,6 @@ internal class FlowCollectJob(
     suspend operator fun invoke() {
         // Suspends while collection runs; every value goes to VideoEventCollector built with kind
         // 1.
-        viewModel.userState.n(ItemComparator.BY_VIDEO_ID).collect(VideoEventCollector(viewModel, 1))
+        viewModel.userState.distinctUntilChanged(ItemComparator.BY_VIDEO_ID).collect(VideoEventCollector(viewModel, 1))
     }
 }

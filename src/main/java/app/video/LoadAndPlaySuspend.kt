@@ -1,7 +1,6 @@
 package app.video
 
 import app.model.BucketSiteName
-import d4.h0_2
 
 internal class LoadAndPlaySuspend(
     private val viewModel: PlayerViewModel,
@@ -25,10 +24,10 @@ internal class LoadAndPlaySuspend(
                 viewModel.isFollowing.value = false
 
                 // Hand the new source to the player and prepare it for playback.
-                val player = viewModel.player as h0_2
-                player.Y(true)
-                player.W(this)
-                player.P()
+                val player = viewModel.player as com.google.android.exoplayer2.ExoPlayer
+                player.playWhenReady = true
+                player.setMediaSource(this)
+                player.prepare()
             }
     }
 }

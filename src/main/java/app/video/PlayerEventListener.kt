@@ -8,14 +8,12 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
-import d4.s1_2
 import com.google.android.exoplayer2.Player.Commands
 import com.google.android.exoplayer2.Player.Listener
 import com.google.android.exoplayer2.Player.PositionInfo
-import codec.c
-import n5.x_2
+import com.google.android.exoplayer2.text.CueGroup
 import player.PlaybackState
-import r5.u_2
+import com.google.android.exoplayer2.video.VideoSize
 import theme.playDurationLogger
 
 /**
@@ -23,31 +21,31 @@ import theme.playDurationLogger
  * AutoHideController, or the cast throws.
  */
 class PlayerEventListener(private val target: Any, private val kind: Int) : Listener {
-    override fun o(i: Int) {}
-    override fun d(z: Boolean) {}
-    override fun e() {}
-    override fun s(c: c) {}
-    override fun w(list: List<*>) {}
-    override fun k(metadata: Metadata) {}
-    override fun x(i: Int, z: Boolean) {}
-    override fun c(i: Int) {
+    override fun onRepeatModeChanged(i: Int) {}
+    override fun onIsLoadingChanged(z: Boolean) {}
+    override fun onRenderedFirstFrame() {}
+    override fun onCues(c: CueGroup) {}
+    override fun onCues(list: List<com.google.android.exoplayer2.text.Cue>) {}
+    override fun onMetadata(metadata: Metadata) {}
+    override fun onDeviceVolumeChanged(i: Int, z: Boolean) {}
+    override fun onPlaybackSuppressionReasonChanged(i: Int) {
         when (kind) {
             0 -> {}
             1 -> {}
             else -> {}
         }
     }
-    override fun g(i: Int, z: Boolean) {}
-    override fun r(i: Int) {}
-    override fun u(z: Boolean) {}
-    override fun y(n: Tracks) {
+    override fun onPlayWhenReadyChanged(z: Boolean, i: Int) {}
+    override fun onAudioSessionIdChanged(i: Int) {}
+    override fun onShuffleModeEnabledChanged(z: Boolean) {}
+    override fun onTracksChanged(n: Tracks) {
         when (kind) {
             0 -> {}
             1 -> {}
             else -> {}
         }
     }
-    override fun a(o: PlaybackException) {
+    override fun onPlayerError(o: PlaybackException) {
         when (kind) {
             0 -> {
                 o.printStackTrace()
@@ -61,12 +59,11 @@ class PlayerEventListener(private val target: Any, private val kind: Int) : List
             else -> {}
         }
     }
-    override fun C(i: Int, i1: Int) {}
-    override fun D(b1: MediaItem, i: Int) {}
-    override fun E(t: Commands) {}
-    override fun F(s: s1_2) {}
-    override fun G(d: MediaMetadata) {}
-    override fun I(z: Boolean) {
+    override fun onSurfaceSizeChanged(i: Int, i1: Int) {}
+    override fun onMediaItemTransition(b1: MediaItem?, i: Int) {}
+    override fun onAvailableCommandsChanged(t: Commands) {}
+    override fun onMediaMetadataChanged(d: MediaMetadata) {}
+    override fun onIsPlayingChanged(z: Boolean) {
         when (kind) {
             0 -> {
                 val c0 = (target as PlayerViewModel)
@@ -103,36 +100,34 @@ class PlayerEventListener(private val target: Any, private val kind: Int) : List
             }
         }
     }
-    override fun j(z: Boolean) {}
-    override fun m(i: Int, z: Boolean) {}
-    override fun p(x: x_2) {}
-    override fun t() {}
-    override fun v(r: PlaybackParameters) {}
-    override fun q(i: Int, v0: PositionInfo, v1: PositionInfo) {
+    override fun onSkipSilenceEnabledChanged(z: Boolean) {}
+    @Deprecated("Deprecated in Java") override fun onPlayerStateChanged(z: Boolean, i: Int) {}
+    override fun onPlaybackParametersChanged(r: PlaybackParameters) {}
+    override fun onPositionDiscontinuity(v0: PositionInfo, v1: PositionInfo, i: Int) {
         when (kind) {
             0 -> {
                 val c0 = (target as PlayerViewModel)
                 c0.logger.trace("onPositionDiscontinuity")
-                c0.logger.trace("oldPosition => ${v0.K}")
-                c0.logger.trace("newPosition => ${v1.K}")
+                c0.logger.trace("oldPosition => ${v0.positionMs}")
+                c0.logger.trace("newPosition => ${v1.positionMs}")
                 c0.logger.trace("reason => $i")
             }
             1 -> {}
             else -> {}
         }
     }
-    override fun b(u: u_2) {
+    override fun onVideoSizeChanged(u: VideoSize) {
         when (kind) {
             0 -> {
-                (target as PlayerViewModel).logger.debug("onVideoSizeChanged:(${u.e}x${u.x})")
+                (target as PlayerViewModel).logger.debug("onVideoSizeChanged:(${u.width}x${u.height})")
             }
             1 -> {}
             else -> {}
         }
     }
-    override fun A(n: DeviceInfo) {}
-    override fun z(o: PlaybackException) {}
-    override fun i(i: Int) {
+    override fun onDeviceInfoChanged(n: DeviceInfo) {}
+    override fun onPlayerErrorChanged(o: PlaybackException?) {}
+    override fun onPlaybackStateChanged(i: Int) {
         when (kind) {
             0 -> {
                 // Codes 1 to 4 map in order. Any other value falls back to Idle rather than

@@ -179,7 +179,7 @@ class PlayerViewModel(
         }
     }
 
-    private val analyticsListener = e4.q_2 { _, _ -> }
+    private val analyticsListener = object : com.google.android.exoplayer2.analytics.AnalyticsListener {}
 
     val playbackPosition by lazy { historyPreferences.observePosition(id) }
 

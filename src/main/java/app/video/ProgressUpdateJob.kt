@@ -12,14 +12,14 @@ class ProgressUpdateJob(private val viewModel: PlayerViewModel) {
     suspend fun run() {
         // Runs until the coroutine is cancelled; delay is the cancellation point.
         while (true) {
-            val player = viewModel.player as d4.h0_2
+            val player = viewModel.player as com.google.android.exoplayer2.ExoPlayer
 
             // While F() is zero or less, nothing is published and uiState keeps its previous
             // value.
-            if (player.F() > 0L) {
-                val currentMs = player.A()
-                val bufferedMs = player.t()
-                val durationMs = player.F()
+            if (player.duration > 0L) {
+                val currentMs = player.currentPosition
+                val bufferedMs = player.bufferedPosition
+                val durationMs = player.duration
 
                 viewModel.uiState.value =
                     ButtonColors2(

@@ -57,9 +57,9 @@ public final class BrowseViewModel extends BaseViewModel {
     public final MappingFlow alternateStateProjection;
     public final NavigationState subscriptionRepo;
     public final GameRepository syncRepo;
-    public final re.c1_2 tabIds;
+    public final kotlinx.coroutines.flow.Flow tabIds;
     public final ImageLoader tokenRepo;
-    public final re.c1_2 visibleItems;
+    public final kotlinx.coroutines.flow.Flow visibleItems;
 
     public BrowseViewModel(SessionStore sessionStore, OfflineUseCase offlineUseCase, DefaultUseCase defaultUseCase, GameRepository gameRepository, ImageLoader imageLoader, NavigationState navigationState, NodeSource nodeSource, ConfigFetcher configFetcher, ApiClient apiClient, MediaPlayerHolder mediaPlayerHolder, ConfigStore configStore, ShareUseCase shareUseCase, ProgressUseCase progressUseCase, FavoriteUseCase favoriteUseCase, GameLobbyService gameLobbyService, RemoteUseCase remoteUseCase) {
         this.accountRepo = offlineUseCase;
@@ -101,10 +101,10 @@ public final class BrowseViewModel extends BaseViewModel {
         kotlin.Lazy state$delegate = kotlin.LazyKt.lazy(new StateAccessor(this, 1));
         // Seeded from EnvConfigurationViewModel.values() and paired with the remote state flow to
         // form tabIds.
-        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate2 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(nd.q_2.y0(EnvConfigurationViewModel.values()));
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate2 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.ArraysKt.toList(EnvConfigurationViewModel.values()));
         kotlinx.coroutines.flow.MutableStateFlow flow = remoteUseCase.state.flow;
         SuspendSwitchLambda suspendSwitchLambda = new SuspendSwitchLambda(3, 5, null);
-        this.tabIds = new re.c1_2(flow, mutableStateFlowCreate2, suspendSwitchLambda, 0);
+        this.tabIds = kotlinx.coroutines.flow.FlowKt.combine(flow, mutableStateFlowCreate2, suspendSwitchLambda);
         // Start-up jobs run in the view model scope, so they are cancelled when the view model is
         // cleared.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorHandlingLambda(this, null));
@@ -118,7 +118,7 @@ public final class BrowseViewModel extends BaseViewModel {
         this.pageState = mutableStateFlowCreate3;
         this.selectedPage = mutableStateFlowCreate3;
         // Recomputed from the selected page together with the state source.
-        this.visibleItems = new re.c1_2(this.selectedPage, (kotlinx.coroutines.flow.Flow) state$delegate.getValue(), new SuspendSwitchLambda(3, 4, null), 0);
+        this.visibleItems = kotlinx.coroutines.flow.FlowKt.combine(this.selectedPage, (kotlinx.coroutines.flow.Flow) state$delegate.getValue(), new SuspendSwitchLambda(3, 4, null));
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate4 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.item = mutableStateFlowCreate4;
         // Starts at 0 and is accumulated by ScrollOffsetConnection. offsetState is derived from

@@ -47,10 +47,12 @@ class DebitNameFieldContent(
         // The view model needs a store owner to be scoped to, so composition stops here if none is
         // provided.
         checkNotNull(current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-        val extras = uh.a.a(current, composer)
-        val koinScope = composer.consume(yh.b_2.a_2)
+        composer.startReplaceableGroup(19932612)
+        val extras = if (current is androidx.lifecycle.HasDefaultViewModelProviderFactory) current.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
+        composer.endReplaceableGroup()
+        val koinScope = composer.consume(org.koin.compose.LocalKoinScope)
         composer.startReplaceableGroup(-1614864554)
-        val model = vh.a.a(DepositViewModel::class, current.viewModelStore, null, extras, null, koinScope, null)
+        val model = @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(DepositViewModel::class, current.viewModelStore, null, extras, null, koinScope, null)
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
         val viewModel = model as DepositViewModel

@@ -104,7 +104,7 @@ internal class FlowEmitter(
             }
             else -> {
                 // Stored string for the key, or the default value
-                val storedText = (value as androidx.datastore.preferences.core.MutablePreferences).b(DevelopCardSection.stringKey(second as String)) as String?
+                val storedText = (value as androidx.datastore.preferences.core.MutablePreferences).get(DevelopCardSection.stringKey(second as String)) as String?
                 val text = storedText ?: third as String
                 (first as FlowCollector<Any?>).emit(text)
             }

@@ -68,7 +68,7 @@ public final class ListSlotLookup extends SuspendLambda implements Function3 {
                 CmsMapper.unwrapFailure(result);
                 List list = this.items;
                 int slot = this.index;
-                PaymentMethod2 paymentMethod2 = (PaymentMethod2) nd.s_2.B0(slot, list);
+                PaymentMethod2 paymentMethod2 = (PaymentMethod2) kotlin.collections.CollectionsKt.getOrNull(list, slot);
                 // A null item and null channels both yield kotlin.collections.CollectionsKt.emptyList(), so this variant never
                 // returns null.
                 return (paymentMethod2 == null || (channels = paymentMethod2.channels) == null) ? kotlin.collections.CollectionsKt.emptyList() : channels;
@@ -77,13 +77,13 @@ public final class ListSlotLookup extends SuspendLambda implements Function3 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 CmsMapper.unwrapFailure(result);
                 List list = this.items;
-                return nd.s_2.B0(this.index, list);
+                return kotlin.collections.CollectionsKt.getOrNull(list, this.index);
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 CmsMapper.unwrapFailure(result);
                 List list = this.items;
-                ImageInfo imageInfo = (ImageInfo) nd.s_2.B0(this.index, list);
+                ImageInfo imageInfo = (ImageInfo) kotlin.collections.CollectionsKt.getOrNull(list, this.index);
                 // A null item gives a null logo rather than throwing.
                 return imageInfo != null ? imageInfo.logo : null;
             }

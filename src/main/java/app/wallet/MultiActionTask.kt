@@ -220,7 +220,7 @@ class MultiActionTask(
         16 -> {
             // Passed to the decode listener and checked in finally, so a decoder it holds is
             // closed even when decoding throws.
-            val decoderHolder = kotlin.jvm.internal.f0_2(0)
+            val decoderHolder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
             val decoder = subject as v2.e0_2
             var imageSource = decoder.a_2
             // Wraps the source when its header starts with either known signature
@@ -237,9 +237,9 @@ class MultiActionTask(
             }
             val drawable: Drawable = try {
                 val source = v2.e0_2.b(decoder, imageSource)
-                ImageDecoder.decodeDrawable(source, v2.c0_2(decoderHolder, decoder, ctx as kotlin.jvm.internal.b0_2))
+                ImageDecoder.decodeDrawable(source, v2.c0_2(decoderHolder, decoder, ctx as kotlin.jvm.internal.Ref.BooleanRef))
             } finally {
-                (decoderHolder.e as ImageDecoder?)?.close()
+                (decoderHolder.element as ImageDecoder?)?.close()
                 // imageSource may have been replaced by the wrapped source above; whichever is
                 // current is the one closed.
                 imageSource.close()
@@ -286,7 +286,7 @@ class MultiActionTask(
 
         23 -> xh.a.d(subject as xh.a, ctx as ClassReference)
 
-        24 -> f2.z_2.i(subject as String, af.c.d, arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), ye.f_2(ctx as ye.g_2, 1))
+        24 -> @OptIn(kotlinx.serialization.InternalSerializationApi::class) kotlinx.serialization.descriptors.buildSerialDescriptor(subject as String, kotlinx.serialization.descriptors.PolymorphicKind.SEALED, *arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), ye.f_2(ctx as ye.g_2, 1))
 
         25 -> {
             val context = ctx as Context

@@ -37,7 +37,7 @@ public final class TimeoutTimer extends CountDownTimer {
                 // On finish the label goes back to an empty text with flag true, which is the
                 // value StatusViewModel starts with.
                 ActionGetBalance label = new ActionGetBalance("", true);
-                statusState.l(null, label);
+                statusState.setValue(label);
                 return;
             }
             default: {
@@ -55,12 +55,12 @@ public final class TimeoutTimer extends CountDownTimer {
                 MutableStateFlow statusState = ((StatusViewModel) this.owner).statusState;
                 // Milliseconds become seconds as a double (9000 gives 9.0), and one is subtracted
                 // from be.a.y's result before it is put in parentheses.
-                ActionGetBalance label = new ActionGetBalance("(" + (be.a.y(((double) j) / 1000) - 1L) + ")", false);
-                statusState.l(null, label);
+                ActionGetBalance label = new ActionGetBalance("(" + (kotlin.math.MathKt.roundToLong(((double) j) / 1000) - 1L) + ")", false);
+                statusState.setValue(label);
                 return;
             }
             default: {
-                long roundToLong = be.a.y(((double) j) / 1000);
+                long roundToLong = kotlin.math.MathKt.roundToLong(((double) j) / 1000);
                 DurationTimers.log.info("上傳在線時長倒數計時：" + roundToLong);
                 return;
             }

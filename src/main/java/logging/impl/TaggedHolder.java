@@ -631,7 +631,7 @@ public class TaggedHolder implements ContextMapAdapter, AccountService, OnApplyW
             {
                 if (state == 2)
                 {
-                    return android.support.v4.media.session.b_2.h(x, y, fromX, fromY);
+                    return com.google.zxing.common.detector.MathUtils.distance(x, y, fromX, fromY);
                 }
                 state++;
             }
@@ -652,7 +652,7 @@ public class TaggedHolder implements ContextMapAdapter, AccountService, OnApplyW
         // Ending in state 2 measures to one step past the end point; any other state yields NaN.
         if (state == 2)
         {
-            return android.support.v4.media.session.b_2.h(toX + xstep, toY, fromX, fromY);
+            return com.google.zxing.common.detector.MathUtils.distance(toX + xstep, toY, fromX, fromY);
         }
         return Float.NaN;
     }

@@ -18,7 +18,7 @@ import novel.domain.ReaderSettingsHolder
 import novel.domain.RecordStore
 import app.actions.RepositoryHolder
 import app.actions.StoreHolder
-import re.c1_2
+import kotlinx.coroutines.flow.combine
 
 class NovelViewModel(
     val novelId: String,
@@ -49,22 +49,22 @@ class NovelViewModel(
      * Property initializers run top to bottom. Later ones read chapterFlow, readerState and
      * updatesFlow, so these declarations must stay above them.
      */
-    val cacheFlow: Lazy<Any?> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 1))
-    val chapterFlow: Lazy<StateFlow<NovelDetail?>> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 5))
-    val updatesFlow: Lazy<Flow<Any?>> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 4))
-    val progressFlow: Lazy<Any?> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 3))
-    val settingsFlow: Lazy<Any?> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 2))
+    val cacheFlow: Lazy<Any?> = lazy(NovelViewModelInitializer(this, 1))
+    val chapterFlow: Lazy<StateFlow<NovelDetail?>> = lazy(NovelViewModelInitializer(this, 5))
+    val updatesFlow: Lazy<Flow<Any?>> = lazy(NovelViewModelInitializer(this, 4))
+    val progressFlow: Lazy<Any?> = lazy(NovelViewModelInitializer(this, 3))
+    val settingsFlow: Lazy<Any?> = lazy(NovelViewModelInitializer(this, 2))
     /**
      * Reading chapterFlow.value forces that lazy during construction.
      */
     val detailFlow: DerivedFlow = DerivedFlow(WrappedFlow(chapterFlow.value, 27), 29)
     val detailBinding: FlowBinding = FlowBinding(23, detailFlow, this)
-    val readerState: Lazy<StateFlow<Any?>> = android.support.v4.media.session.b_2.u(NovelViewModelInitializer(this, 0))
+    val readerState: Lazy<StateFlow<Any?>> = lazy(NovelViewModelInitializer(this, 0))
     /**
      * Uses the same sources as combinedPages. The only difference is the combiner's second
      * argument.
      */
-    val combinedState: c1_2 = c1_2(readerState.value, updatesFlow.value, NovelFlowCombiner(3, 1, null), 0)
+    val combinedState: Flow<Any?> = combine(readerState.value, updatesFlow.value, NovelFlowCombiner(3, 1, null))
     val chapterMapping: ChapterFlowMapper = ChapterFlowMapper(chapterFlow.value, 0)
-    val combinedPages: c1_2 = c1_2(readerState.value, updatesFlow.value, NovelFlowCombiner(3, 0, null), 0)
+    val combinedPages: Flow<Any?> = combine(readerState.value, updatesFlow.value, NovelFlowCombiner(3, 0, null))
 }

@@ -3,7 +3,6 @@ package novel.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
-import kotlin.coroutines.Continuation;
 
 /**
  * Follows vertical scroll that children have consumed and keeps the result as an offset inside
@@ -20,11 +19,6 @@ public final class OffsetNestedScrollConnection implements NestedScrollConnectio
     }
 
     @Override
-    public final Object onPostFling_RZ2iAVY(long l, long l2, Continuation continuation) {
-        return androidx.compose.ui.input.nestedscroll.a.a(this, l, l2, continuation);
-    }
-
-    @Override
     public final long onPostScroll_DzOQY0M(long consumed, long available, int source) {
         // Only the y axis counts, so horizontal scroll never moves the offset.
         float dy = Offset.getY_impl(consumed);
@@ -37,16 +31,6 @@ public final class OffsetNestedScrollConnection implements NestedScrollConnectio
                         Math.min(0f, newOffset),
                         -(float) ((Number) this.maxOffset.getValue()).intValue())
         );
-        return androidx.compose.ui.input.nestedscroll.a.b(this, consumed, available, source);
-    }
-
-    @Override
-    public final Object onPreFling_QWom1Mo(long j, Continuation continuation) {
-        return androidx.compose.ui.input.nestedscroll.a.c(this, j, continuation);
-    }
-
-    @Override
-    public final long onPreScroll_OzD1aCk(long j, int i) {
-        return androidx.compose.ui.input.nestedscroll.a.d(this, j, i);
+        return androidx.compose.ui.geometry.OffsetKt.Offset(0f, 0f);
     }
 }

@@ -1,5 +1,6 @@
 package search.ui
 
+import kotlinx.coroutines.flow.transformLatest
 import section.SectionType
 
 class SearchActionLambda(
@@ -17,6 +18,6 @@ class SearchActionLambda(
         }
         1 -> viewModel.settingsStore.get(SectionType.SectionMore)
         2 -> viewModel.keywordStore.get()
-        else -> re.m1_2.C(viewModel.selectedContentType, SearchPagingLoader(null, viewModel, 0))
+        else -> viewModel.selectedContentType.transformLatest(SearchPagingLoader(null, viewModel, 0))
     }
 }

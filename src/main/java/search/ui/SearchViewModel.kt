@@ -20,6 +20,9 @@ import download.DownloadRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 import app.model.AppInfo
@@ -77,7 +80,7 @@ class SearchViewModel(
      * stored setting changes.
      */
     val searchContentTypes = MappingFlow(
-        re.c1_2(contentTypesSource.settings.repository.context.dataStore.data, "search_module_content_types", "", 1),
+        contentTypesSource.settings.repository.context.dataStore.data.map { it[androidx.datastore.preferences.core.stringPreferencesKey("search_module_content_types")] ?: "" },
         6
     )
     val selectedContentType = MutableStateFlow(Category.LongVideo)
@@ -93,7 +96,7 @@ class SearchViewModel(
     private val _loadState: MutableState<SearchLoadState> = mutableStateOf(SearchLoadState.Waiting)
     val loadState = _loadState
 
-    val searchEvents = MappingFlow(ScopedMappingFlow(3, MappingFlow(re.m1_2.p(pageState, 1), 10), this), 11)
+    val searchEvents = MappingFlow(ScopedMappingFlow(3, MappingFlow(pageState.drop(1), 10), this), 11)
 
     val categoryResults by lazy(SearchActionLambda(this, 3))
 
@@ -101,20 +104,24 @@ class SearchViewModel(
      * cachedIn keeps the paging data in viewModelScope, so collecting again after recomposition
      * reuses the loaded pages instead of starting over.
      */
-    val videoResults = re.m1_2.C(
-        combine(MappingFlow(selectedContentType, 14), MappingFlow(pageState, 16), SearchQueryCombiner(3, 0, null)),
+    val videoResults = (
+        combine(MappingFlow(selectedContentType, 14), MappingFlow(pageState, 16), SearchQueryCombiner(3, 0, null))
+    ).transformLatest(
         SearchPagingLoader(null, this, 1)
     ).cachedIn(viewModelScope)
-    val channelResults = re.m1_2.C(
-        combine(MappingFlow(selectedContentType, 15), MappingFlow(pageState, 16), SearchQueryCombiner(3, 2, null)),
+    val channelResults = (
+        combine(MappingFlow(selectedContentType, 15), MappingFlow(pageState, 16), SearchQueryCombiner(3, 2, null))
+    ).transformLatest(
         SearchPagingLoader(null, this, 2)
     ).cachedIn(viewModelScope)
-    val liveResults = re.m1_2.C(
-        combine(MappingFlow(selectedContentType, 12), MappingFlow(pageState, 16), SearchQueryCombiner(3, 1, null)),
+    val liveResults = (
+        combine(MappingFlow(selectedContentType, 12), MappingFlow(pageState, 16), SearchQueryCombiner(3, 1, null))
+    ).transformLatest(
         SearchPagingLoader(null, this, 3)
     ).cachedIn(viewModelScope)
-    val musicResults = re.m1_2.C(
-        combine(MappingFlow(selectedContentType, 13), MappingFlow(pageState, 16), SearchQueryCombiner(3, 3, null)),
+    val musicResults = (
+        combine(MappingFlow(selectedContentType, 13), MappingFlow(pageState, 16), SearchQueryCombiner(3, 3, null))
+    ).transformLatest(
         SearchPagingLoader(null, this, 4)
     ).cachedIn(viewModelScope)
 

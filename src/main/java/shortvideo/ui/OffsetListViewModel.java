@@ -19,9 +19,9 @@ public final class OffsetListViewModel extends ViewModel {
      */
     public final void addOffset(long offset) {
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.offsetsState;
-        ArrayList offsets = nd.s_2.b1((Collection) mutableStateFlow.getValue());
+        ArrayList offsets = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) mutableStateFlow.getValue());
         offsets.add(new Offset(offset));
-        List listCopy = nd.s_2.Z0(offsets);
-        mutableStateFlow.l(null, listCopy);
+        List listCopy = kotlin.collections.CollectionsKt.toList(offsets);
+        mutableStateFlow.setValue(listCopy);
     }
 }

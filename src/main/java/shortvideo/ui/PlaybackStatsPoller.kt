@@ -12,11 +12,11 @@ suspend fun PlaybackStatsPoller(viewModel: VideoViewModel,video: MediaItem,playe
     // effect.
     while (true) {
         val videoId = video.id
-        val impl = player as d4.h0_2
+        val impl = player
         val stats = ButtonColors2(
-            impl.A().toDuration(DurationUnit.MILLISECONDS),
-            impl.t().toDuration(DurationUnit.MILLISECONDS),
-            duration = impl.F().toDuration(DurationUnit.MILLISECONDS)
+            impl.currentPosition.toDuration(DurationUnit.MILLISECONDS),
+            impl.bufferedPosition.toDuration(DurationUnit.MILLISECONDS),
+            duration = impl.duration.toDuration(DurationUnit.MILLISECONDS)
         )
         val state = viewModel.pendingFavorites
         val map = state.value.toMutableMap()

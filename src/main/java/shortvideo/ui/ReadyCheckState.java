@@ -33,7 +33,7 @@ public final class ReadyCheckState extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.ResultKt.throwOnFailure(obj);
         // Any other state does nothing, so the callback may never fire.
         if (this.state == PlayerState.Ready) {
-            long position = ((d4.h0_2) this.player).F();
+            long position = this.player.getDuration();
             // The value is boxed into a Long before being passed to callback.
             this.callback.invoke(new Long(position));
         }

@@ -31,8 +31,8 @@ public final class ScreenCloseState extends kotlin.coroutines.jvm.internal.Suspe
         // true.
         if (!this.isClosing) {
             com.google.android.exoplayer2.ExoPlayer videoPlayer = this.player;
-            if (((ce.a) videoPlayer).j()) {
-                ((ce.a) videoPlayer).k();
+            if (videoPlayer.isPlaying()) {
+                videoPlayer.pause();
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -9,17 +9,16 @@ class StateCollector(val target: com.google.android.exoplayer2.ExoPlayer, val ki
     when(kind){
      0 -> {
          val playing = (value == RepeatOne)
-         if (playing) (target as d4.h0_2).a0(1) else (target as d4.h0_2).a0(0)
+         if (playing) target.repeatMode = 1 else target.repeatMode = 0
      }
      else-> {
          val st = value as ButtonShapeStyle? ?: return
-         val dur = (target as d4.h0_2).F()
+         val dur = target.duration
          // The float product is truncated toward zero, so 0.25 × 8000 gives 2000.
          val position = (st.fraction * dur).toLong()
-         val player = target as d4.h0_2
-         val index = player.y()
-         player.i0()
-         player.U(position, index, false)
+         val player = target
+         val index = player.currentMediaItemIndex
+         player.seekTo(index, position)
       }
     }
   }

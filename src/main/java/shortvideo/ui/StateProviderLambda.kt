@@ -1,5 +1,7 @@
 package shortvideo.ui
 
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import model.MediaVariant
 import repository.VideoRepositoryFlowBlock
 
@@ -8,7 +10,7 @@ internal class StateProviderLambda(private val viewModel: VideoViewModel, privat
         // Kind 0 gives the repository flow, 1 the original variant, 2 the preview variant, and any
         // other value the status.
         return when (kind) {
-            0 -> re.m1_2.o(re.m1_2.h(VideoRepositoryFlowBlock(viewModel.videoRepository, null)))
+            0 -> callbackFlow(VideoRepositoryFlowBlock(viewModel.videoRepository, null)).distinctUntilChanged()
             1 -> viewModel.variantProvider.provide(MediaVariant.Original)
             2 -> viewModel.variantProvider.provide(MediaVariant.Preview)
             else -> viewModel.statusProvider.provide()

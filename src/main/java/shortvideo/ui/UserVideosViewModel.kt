@@ -8,6 +8,7 @@ import app.prefs.ThemeHolder
 import app.prefs.VideoQueue
 import app.wallet.MappingFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * User's uploaded videos ViewModel
@@ -37,8 +38,7 @@ class UserVideosViewModel(
      * cachedIn keeps the paged data in viewModelScope, so collectors that come back reuse it
      * instead of reloading.
      */
-    val uiState = re.m1_2.C(
-        SourceFlow(9, MappingFlow(MappingFlow(refreshTrigger, 27), 14), this),
+    val uiState = SourceFlow(9, MappingFlow(MappingFlow(refreshTrigger, 27), 14), this).transformLatest(
         PagerTransform(null, this, 6)
     ).cachedIn(viewModelScope)
 

@@ -5,7 +5,7 @@ package app.room.flow
  * invalidated tables on to it.
  */
 class InvalidationObserver(
-    val database: n2.e,
+    val database: androidx.room.InvalidationTracker.Observer,
     val tableIds: IntArray,
     val tableNames: Array<String>,
 ) {
@@ -39,7 +39,7 @@ class InvalidationObserver(
         }
         // The observer is called only when at least one of its own tables was invalidated.
         if (!invalidatedTableNames.isEmpty()) {
-            database.Q(invalidatedTableNames)
+            database.onInvalidated(invalidatedTableNames)
         }
     }
 }

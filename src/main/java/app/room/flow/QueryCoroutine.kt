@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * results into [table].
  */
 class QueryCoroutine<R>(
-    val database: s_2,
+    val database: androidx.room.RoomDatabase,
     val table: FlowCollector<R>,
     val tableNames: Array<String>,
     val callable: Callable<R>,
@@ -23,7 +23,7 @@ class QueryCoroutine<R>(
     override suspend fun invoke(scope: CoroutineScope) {
         // Conflated: invalidations that arrive while a query runs merge into one pending rerun.
         val refreshChannel = Channel<Unit>(Channel.CONFLATED)
-        val observer = n2.e(tableNames, refreshChannel)
+        val observer = object : androidx.room.InvalidationTracker.Observer(tableNames) { override fun onInvalidated(tables: Set<String>) { refreshChannel.trySend(Unit) } }
         // One initial signal so the query runs once before any invalidation.
         refreshChannel.trySend(Unit)
         a7.b_2.y(scope.coroutineContext[v_2.e])

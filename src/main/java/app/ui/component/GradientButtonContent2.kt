@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.b_2
 import androidx.compose.material.IconKt
 import androidx.compose.material.TextKt
 import androidx.compose.runtime.Applier
@@ -243,7 +242,9 @@ class GradientButtonContent2(
             65534
         )
 
-        if (b_2.B(`$composer`)) {
+        `$composer`.endNode()
+        `$composer`.endNode()
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
         }
     }

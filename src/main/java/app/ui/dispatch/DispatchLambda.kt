@@ -3,10 +3,12 @@ package app.ui.dispatch
 import android.graphics.Canvas
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
-import cf.q1_2
 import app.model.t2_2
 import app.model.u2_2
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.serializer
 import app.ui.comic.d0_2
 import app.develop.ui.c0_2
 import app.develop.ui.d5_2
@@ -28,11 +30,11 @@ class DispatchLambda(
         when (kind) {
             0 -> {
                 val result = Unit
-                (owner as pe.k_2<Unit>).resumeWith(Result.success(result))
+                (owner as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(result))
                 return result
             }
             1 -> {
-                p1 as qf.a
+                p1 as org.acra.plugins.Plugin
                 // The result is whatever enabled gives for the captured config. PluginLoader casts
                 // it to Boolean.
                 return p1.enabled(owner as org.acra.config.CoreConfiguration)
@@ -43,14 +45,14 @@ class DispatchLambda(
                 return Unit
             }
             3 -> {
-                val future = owner as v6.a
+                val future = owner as java.util.concurrent.Future<*>
                 future.cancel(false)
                 return Unit
             }
             4 -> {
                 val parallax = owner as d0_2
                 // Only the vertical offset moves. x is always 0.
-                return IntOffset(0, be.a.x((parallax.a().value as Number).toFloat()))
+                return IntOffset(0, (parallax.a().value as Number).toFloat().roundToInt())
             }
             5 -> {
                 p1 as Number
@@ -72,13 +74,13 @@ class DispatchLambda(
             8 -> {
                 val value = p1 as Boolean
                 val viewModel = owner as xa.d0_2
-                pe.h0_2.x(viewModel.viewModelScope, null, null, c0_2(viewModel, value, null), 3)
+                viewModel.viewModelScope.launch(block = c0_2(viewModel, value, null))
                 return Unit
             }
             9 -> {
                 val value = p1 as Boolean
                 val viewModel = owner as k8.n_2
-                pe.h0_2.x(viewModel.viewModelScope, null, null, k8.p_2(viewModel, value, null), 3)
+                viewModel.viewModelScope.launch(block = k8.p_2(viewModel, value, null))
                 return Unit
             }
             10 -> {
@@ -93,7 +95,7 @@ class DispatchLambda(
                 val id = (p1 as u2_2?)?.a()
                 if (id != null) {
                     val viewModel = owner as e5_2
-                    pe.h0_2.x(viewModel.viewModelScope, null, null, d5_2(viewModel, id, null), 3)
+                    viewModel.viewModelScope.launch(block = d5_2(viewModel, id, null))
                 }
                 return Unit
             }
@@ -105,19 +107,17 @@ class DispatchLambda(
                 p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 // The "type" element is added before "value", so their order in the descriptor is
                 // fixed here.
-                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(p1, "type", q1_2.b)
-                val serializer = owner as ye.e
-                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(
-                    p1,
+                p1.element("type", String.serializer().descriptor)
+                val serializer = owner as kotlinx.serialization.PolymorphicSerializer<*>
+                p1.element(
                     "value",
-                    f2.z_2.i(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.b as kotlin.jvm.internal.g_2).e() + ">",
-                        af.l_2.c,
-                        arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(),
-                        af.k_2.e
+                    @OptIn(kotlinx.serialization.InternalSerializationApi::class) kotlinx.serialization.descriptors.buildSerialDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL,
+                        *arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>()
                     )
                 )
-                p1.b = serializer.c
+                p1.annotations = serializer.c
                 return Unit
             }
             14 -> {
@@ -137,7 +137,7 @@ class DispatchLambda(
                 // Any kind not matched above lands here, including values above 14 and negative
                 // ones.
                 val progress = (p1 as Number).toFloat()
-                (owner as w2_2).w0.l(null, progress)
+                (owner as w2_2).w0.value = progress
                 return Unit
             }
         }

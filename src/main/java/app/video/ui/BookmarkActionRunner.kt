@@ -15,6 +15,7 @@ import app.video.PlayerViewModel
 import app.video.ToggleFavoriteJob
 import account.ui.CooperationViewModel
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 /**
  * One Function0 for three click handlers. Type picks the branch in invoke and decides how the five
  * captured values are cast. Build it through the typed constructors so those casts match.
@@ -41,11 +42,8 @@ class BookmarkActionRunner private constructor(
                 // The toggle is launched in the view model's scope. The logging and state below
                 // use the favorite flag captured when this runner was built, not the toggle's
                 // result.
-                pe.h0_2.x(
-            viewModel.viewModelScope,
-            null, null,
-            ToggleFavoriteJob(viewModel, BookmarkResultHandler(ctx, 0), null),
-            3
+                viewModel.viewModelScope.launch(
+            block = ToggleFavoriteJob(viewModel, BookmarkResultHandler(ctx, 0), null)
         )
                 
                 if (currentFavorite) {
@@ -95,17 +93,11 @@ class BookmarkActionRunner private constructor(
 
                     // Any throwable from launching is caught so it cannot escape the click. Both
                     // paths pass their value to the same call below.
-                    val scrollResult: Any? = try {
-                        pe.h0_2.x(
-                            GlobalScope.e,
-                            null, null,
-                            DelayedScrollCoroutine(coroutine, listState, state, bookmarked, ctx, null),
-                            3
+                    runCatching {
+                        GlobalScope.launch(
+                            block = DelayedScrollCoroutine(coroutine, listState, state, bookmarked, ctx, null)
                         )
-                    } catch (e: Throwable) {
-                        be.a.k(e)
                     }
-                    md.k_2.a(scrollResult)
                 }
             }
         }

@@ -211,17 +211,17 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                     // Resolves the view model from the current scope and remembers it.
                     composer.startReplaceableGroup(414512006)
                     // The view model is resolved against the scope from the composition.
-                    val scope = composer.consume(yh.b_2.a_2) as org.koin.core.scope.Scope
-                    val invalid = n0.a.s(-505490445, null, composer, 1618982084) or composer.changed(scope) or composer.changed(null as Any?)
+                    val scope = composer.consume(org.koin.compose.LocalKoinScope) as org.koin.core.scope.Scope
+                    val invalid = run { composer.startReplaceableGroup(-505490445); composer.startReplaceableGroup(1618982084); composer.changed(null as Any?) } or composer.changed(scope) or composer.changed(null as Any?)
                     val remembered = composer.rememberedValue()
                     // A new view model is resolved only when the scope changes or nothing is
                     // remembered yet; otherwise the remembered one is reused.
                     val resolved = if (invalid || remembered == Composer.Empty) {
-                        n0.a.f(MyVideoListViewModel::class.java, scope, null, null, composer)
+                        scope.get<MyVideoListViewModel>(MyVideoListViewModel::class, null, null).also { composer.updateRememberedValue(it) }
                     } else {
                         remembered
                     }
-                    androidx.compose.foundation.text.b_2.y(composer)
+                    composer.endReplaceableGroup(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
                     val viewModel = resolved as MyVideoListViewModel
 
                     // The three actions share one view model and differ only by the kind passed.
@@ -315,7 +315,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                 val viewModelVH : ViewModelVH = first as ViewModelVH
                 val progressFlow = viewModelVH.progressFlow
                 val update = ProgressUpdate(second as String, start, end)
-                progressFlow.l(null, update)
+                progressFlow.value = update
                 return Unit
             }
             8 -> {

@@ -30,7 +30,7 @@ class ForwardingComposable(
     val onChangeD: Function1<Any?, Any?>,
     val onDismiss: Function0<Any?>,
     val onConfirm: Function0<Any?>,
-    val content: zd.g_2,
+    val content: Function3<Any?, Any?, Any?, Any?>,
     val onExtra: Function0<Any?>,
     val flags: Int,
     val changedFlags1: Int,

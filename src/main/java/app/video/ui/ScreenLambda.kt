@@ -46,7 +46,7 @@ class ScreenLambda(
     operator fun invoke(receiver: Any?) {
         when (kind) {
             0 -> {
-                val koinScope = yh.b_2.a_2.current as org.koin.core.scope.Scope
+                val koinScope = org.koin.compose.LocalKoinScope.current as org.koin.core.scope.Scope
                 // Keyed on the scope, so the Analytics lookup runs again only when the scope
                 // changes, not on every recomposition.
                 val analytics = remember(null, koinScope, null) {
@@ -55,14 +55,14 @@ class ScreenLambda(
                 // Throws instead of falling back when the composition provides no store owner.
                 val owner = LocalViewModelStoreOwner.current
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = uh.a.a(owner)
-                val viewModel = vh.a.a(
+                val extras = org.koin.androidx.compose.defaultExtras(owner)
+                val viewModel = @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(
                     PlayerViewModel::class,
                     owner.viewModelStore,
                     null,
                     extras,
                     null,
-                    yh.b_2.a_2.current as org.koin.core.scope.Scope,
+                    org.koin.compose.LocalKoinScope.current as org.koin.core.scope.Scope,
                     null
                 ) as PlayerViewModel
                 val result = viewModel.isPlayingState.value as List<*>
@@ -70,10 +70,10 @@ class ScreenLambda(
                 if (result.isNotEmpty()) {
                     val tagStyle = ChipStyleLocals.ChipStyleLocal.current
                     val messageSender = second as ClickActionHandler
-                    z3.e.b(
+                    com.google.accompanist.flowlayout.FlowRow(
                         modifier = this.first as Modifier,
-                        horizontalSpacing = tagStyle.horizontalSpacing,
-                        verticalSpacing = tagStyle.verticalSpacing
+                        mainAxisSpacing = tagStyle.horizontalSpacing,
+                        crossAxisSpacing = tagStyle.verticalSpacing
                     ) {
                         VideoTagsContent(
                             videoTags = result,

@@ -36,11 +36,11 @@ class VideoInfoSection(
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
-        val extras = uh.a.a(owner)
-        val koinScope = yh.b_2.a_2.current
+        val extras = org.koin.androidx.compose.defaultExtras(owner)
+        val koinScope = org.koin.compose.LocalKoinScope.current
         // The result is cast to PlayerViewModel, so any other type fails here with
         // ClassCastException.
-        val viewModel = vh.a.a(
+        val viewModel = @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(
             PlayerViewModel::class,
             owner.viewModelStore,
             null,

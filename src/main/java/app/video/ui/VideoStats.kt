@@ -21,9 +21,9 @@ fun VideoStats(modifier: Modifier) {
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    val extras = uh.a.a(owner)
-    val koinScope = yh.b_2.a_2.current
-    val viewModel = vh.a.a(
+    val extras = org.koin.androidx.compose.defaultExtras(owner)
+    val koinScope = org.koin.compose.LocalKoinScope.current
+    val viewModel = @OptIn(org.koin.core.annotation.KoinInternalApi::class) org.koin.androidx.viewmodel.resolveViewModel(
         PlayerViewModel::class,
         owner.viewModelStore,
         null,
