@@ -53,6 +53,8 @@ import app.video.ActorListViewModel
 import app.video.ActorVideoViewModel
 import app.video.PagedStateViewModel
 import app.video.PlayerViewModel
+import com.google.android.exoplayer2.ExoPlayer
+import org.koin.android.ext.koin.androidContext
 
 /**
  * One function object per kind, and invoke picks its branch by kind. Each constant below must keep
@@ -96,68 +98,68 @@ class DependencyFactory(
         return when (kind) {
             // Every lookup is cast to a non-null type. A null or wrongly typed result therefore
             // fails here with an exception, not later inside the constructed object.
-            0 -> PlaybackTracker(scope.a(null, VideoRepository::class, null) as VideoRepository)
-            1 -> ActorFilter(scope.a(null, ActorReader::class, null) as ActorReader)
-            2 -> HistoryRecorder(scope.a(null, VideoRepository::class, null) as VideoRepository)
-            3 -> QueueManager(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            0 -> PlaybackTracker(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
+            1 -> ActorFilter(scope.get<ActorReader>(ActorReader::class, null, null) as ActorReader)
+            2 -> HistoryRecorder(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
+            3 -> QueueManager(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
             4 -> {
                 // Resolves the source, then always fails.
-                Guards.accept(scope.a(null, SyncSource::class, null))
+                Guards.accept(scope.get<SyncSource>(SyncSource::class, null, null))
                 throw NullPointerException()
             }
             5 -> {
                 // Resolves the source, then always fails.
-                Guards.accept(scope.a(null, SyncSource::class, null))
+                Guards.accept(scope.get<SyncSource>(SyncSource::class, null, null))
                 throw NullPointerException()
             }
             // Arguments follow the constructor order: remote API, local store, then preference
             // store.
             6 -> VideoRepositoryImpl(
-                scope.a(null, RemoteApi::class, null) as RemoteApi,
-                scope.a(null, LocalStore::class, null) as LocalStore,
-                scope.a(null, PreferenceStore::class, null) as PreferenceStore
+                scope.get<RemoteApi>(RemoteApi::class, null, null) as RemoteApi,
+                scope.get<LocalStore>(LocalStore::class, null, null) as LocalStore,
+                scope.get<PreferenceStore>(PreferenceStore::class, null, null) as PreferenceStore
             )
             7 -> {
                 // The result for index 0 must be an AccountId. Without one, the non-null cast
                 // fails and no view model is built. Only its value is passed on.
-                val id = (def.a(0, AccountId::class) as AccountId).value
-                val urlResolver = scope.a(null, UrlResolver::class, null) as UrlResolver
-                val actorReader = scope.a(null, ActorReader::class, null) as ActorReader
-                val playbackTracker = scope.a(null, PlaybackTracker::class, null) as PlaybackTracker
+                val id = (def.elementAt<AccountId>(0, AccountId::class) as AccountId).value
+                val urlResolver = scope.get<UrlResolver>(UrlResolver::class, null, null) as UrlResolver
+                val actorReader = scope.get<ActorReader>(ActorReader::class, null, null) as ActorReader
+                val playbackTracker = scope.get<PlaybackTracker>(PlaybackTracker::class, null, null) as PlaybackTracker
                 // VideoLoader, TopicReader, ResultHolder and NodeSource are constructed here
                 // instead of looked up, so each PlayerViewModel gets new ones. Kinds 8, 9 and 11
                 // look VideoLoader and ResultHolder up instead.
-                val videoLoader = VideoLoader(scope.a(null, ContentLoader::class, null) as ContentLoader)
-                val topicReader = TopicReader(scope.a(null, LocalStore::class, null) as LocalStore)
-                val resultHolder = ResultHolder(scope.a(null, TopicRepository::class, null) as TopicRepository)
-                val authHolder = scope.a(null, AuthHolder::class, null) as AuthHolder
-                val historyRecorder = scope.a(null, HistoryRecorder::class, null) as HistoryRecorder
-                val accountAction = DeferredAction(scope.a(null, AccountService::class, null) as AccountService, 27)
-                val player = scope.a(null, com.google.android.exoplayer2.ExoPlayer::class, null) as com.google.android.exoplayer2.ExoPlayer
-                val stateHolder = scope.a(null, StateHolder::class, null) as StateHolder
-                val nodeSource = NodeSource(scope.a(null, LocalStore::class, null) as LocalStore)
-                val actorFilter = scope.a(null, ActorFilter::class, null) as ActorFilter
-                val pauseTracker = scope.a(null, VideoPauseTracker::class, null) as VideoPauseTracker
+                val videoLoader = VideoLoader(scope.get<ContentLoader>(ContentLoader::class, null, null) as ContentLoader)
+                val topicReader = TopicReader(scope.get<LocalStore>(LocalStore::class, null, null) as LocalStore)
+                val resultHolder = ResultHolder(scope.get<TopicRepository>(TopicRepository::class, null, null) as TopicRepository)
+                val authHolder = scope.get<AuthHolder>(AuthHolder::class, null, null) as AuthHolder
+                val historyRecorder = scope.get<HistoryRecorder>(HistoryRecorder::class, null, null) as HistoryRecorder
+                val accountAction = DeferredAction(scope.get<AccountService>(AccountService::class, null, null) as AccountService, 27)
+                val player = scope.get<com.google.android.exoplayer2.ExoPlayer>(com.google.android.exoplayer2.ExoPlayer::class, null, null) as com.google.android.exoplayer2.ExoPlayer
+                val stateHolder = scope.get<StateHolder>(StateHolder::class, null, null) as StateHolder
+                val nodeSource = NodeSource(scope.get<LocalStore>(LocalStore::class, null, null) as LocalStore)
+                val actorFilter = scope.get<ActorFilter>(ActorFilter::class, null, null) as ActorFilter
+                val pauseTracker = scope.get<VideoPauseTracker>(VideoPauseTracker::class, null, null) as VideoPauseTracker
                 // These two casts allow null, so the view model must accept a missing
                 // ProductionFetcher or TokenHolder.
-                val productionFetcher = scope.c(null, ProductionFetcher::class, null) as ProductionFetcher?
-                val tokenHolder = scope.c(null, TokenHolder::class, null) as TokenHolder?
-                val adLoader = scope.a(null, AdLoader::class, null) as AdLoader
-                val queryRetry = scope.a(null, VideoQueryRetry::class, null) as VideoQueryRetry
-                val prefs = scope.a(null, Prefs::class, null) as Prefs
-                val navigationState = scope.a(null, NavigationState::class, null) as NavigationState
-                val clockHolder = scope.a(null, ClockHolder::class, null) as ClockHolder
-                val tagMapper = scope.a(null, TagMapper::class, null) as TagMapper
-                val modeSelector = scope.a(null, ModeSelector::class, null) as ModeSelector
-                val windowHolder = scope.a(null, WindowHolder::class, null) as WindowHolder
-                val audioManager = scope.a(null, AudioManager::class, null) as AudioManager
-                val eventHolder = scope.a(null, EventHolder::class, null) as EventHolder
-                val viewRecordSender = scope.a(null, ViewRecordSender::class, null) as ViewRecordSender
-                val registryHolder = scope.a(null, RegistryHolder::class, null) as RegistryHolder
-                val sourceHolder = scope.a(null, SourceHolder::class, null) as SourceHolder
-                val errorEmitter = scope.a(null, ErrorEmitter::class, null) as ErrorEmitter
-                val clickAction = scope.a(null, ClickAction::class, null) as ClickAction
-                val appInfo = scope.a(null, AppInfo::class, null) as AppInfo
+                val productionFetcher = scope.getOrNull<ProductionFetcher>(ProductionFetcher::class, null, null) as ProductionFetcher?
+                val tokenHolder = scope.getOrNull<TokenHolder>(TokenHolder::class, null, null) as TokenHolder?
+                val adLoader = scope.get<AdLoader>(AdLoader::class, null, null) as AdLoader
+                val queryRetry = scope.get<VideoQueryRetry>(VideoQueryRetry::class, null, null) as VideoQueryRetry
+                val prefs = scope.get<Prefs>(Prefs::class, null, null) as Prefs
+                val navigationState = scope.get<NavigationState>(NavigationState::class, null, null) as NavigationState
+                val clockHolder = scope.get<ClockHolder>(ClockHolder::class, null, null) as ClockHolder
+                val tagMapper = scope.get<TagMapper>(TagMapper::class, null, null) as TagMapper
+                val modeSelector = scope.get<ModeSelector>(ModeSelector::class, null, null) as ModeSelector
+                val windowHolder = scope.get<WindowHolder>(WindowHolder::class, null, null) as WindowHolder
+                val audioManager = scope.get<AudioManager>(AudioManager::class, null, null) as AudioManager
+                val eventHolder = scope.get<EventHolder>(EventHolder::class, null, null) as EventHolder
+                val viewRecordSender = scope.get<ViewRecordSender>(ViewRecordSender::class, null, null) as ViewRecordSender
+                val registryHolder = scope.get<RegistryHolder>(RegistryHolder::class, null, null) as RegistryHolder
+                val sourceHolder = scope.get<SourceHolder>(SourceHolder::class, null, null) as SourceHolder
+                val errorEmitter = scope.get<ErrorEmitter>(ErrorEmitter::class, null, null) as ErrorEmitter
+                val clickAction = scope.get<ClickAction>(ClickAction::class, null, null) as ClickAction
+                val appInfo = scope.get<AppInfo>(AppInfo::class, null, null) as AppInfo
                 // Arguments are positional, and their order differs from the order the locals were
                 // resolved in. It must follow the PlayerViewModel parameter list, not the lines
                 // above.
@@ -200,18 +202,18 @@ class DependencyFactory(
             8 -> {
                 // Both ids are cast as nullable, so actor and producer may each be null and are
                 // passed on as null.
-                val actorId = def.a(0, ActorId::class) as ActorId?
+                val actorId = def.elementAt<ActorId>(0, ActorId::class) as ActorId?
                 val actor = actorId?.value
-                val producerId = def.a(1, ProducerId::class) as ProducerId?
+                val producerId = def.elementAt<ProducerId>(1, ProducerId::class) as ProducerId?
                 val producer = producerId?.value
-                val videoLoader = scope.a(null, VideoLoader::class, null) as VideoLoader
-                val resultHolder = scope.a(null, ResultHolder::class, null) as ResultHolder
-                val actorReader = scope.a(null, ActorReader::class, null) as ActorReader
-                val prefs = scope.a(null, Prefs::class, null) as Prefs
-                val adLoader = scope.a(null, AdLoader::class, null) as AdLoader
-                val flagHolder = scope.a(null, FlagHolder::class, null) as FlagHolder
-                val navigationState = scope.a(null, NavigationState::class, null) as NavigationState
-                val repository = scope.a(null, VideoRepository::class, null) as VideoRepository
+                val videoLoader = scope.get<VideoLoader>(VideoLoader::class, null, null) as VideoLoader
+                val resultHolder = scope.get<ResultHolder>(ResultHolder::class, null, null) as ResultHolder
+                val actorReader = scope.get<ActorReader>(ActorReader::class, null, null) as ActorReader
+                val prefs = scope.get<Prefs>(Prefs::class, null, null) as Prefs
+                val adLoader = scope.get<AdLoader>(AdLoader::class, null, null) as AdLoader
+                val flagHolder = scope.get<FlagHolder>(FlagHolder::class, null, null) as FlagHolder
+                val navigationState = scope.get<NavigationState>(NavigationState::class, null, null) as NavigationState
+                val repository = scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository
                 ActorVideoViewModel(
                     actor,
                     producer,
@@ -226,34 +228,32 @@ class DependencyFactory(
                 )
             }
             9 -> ActorListViewModel(
-                scope.a(null, VideoLoader::class, null) as VideoLoader,
-                scope.a(null, OrderHistory::class, null) as OrderHistory,
-                scope.a(null, MetricHolder::class, null) as MetricHolder
+                scope.get<VideoLoader>(VideoLoader::class, null, null) as VideoLoader,
+                scope.get<OrderHistory>(OrderHistory::class, null, null) as OrderHistory,
+                scope.get<MetricHolder>(MetricHolder::class, null, null) as MetricHolder
             )
             10 -> {
                 // Builds the player; a builder may be built only once.
-                val context = v.d_2.e(scope)
-                val builder = d4.q_2(context)
+                val context = scope.androidContext()
+                val builder = ExoPlayer.Builder(context)
                 // The flag is read before it is set, so a builder that was already built fails
                 // this check.
-                q5.a.j(!builder.t)
-                builder.t = true
-                d4.h0_2(builder)
+                builder.build()
             }
-            11 -> PagedStateViewModel(scope.a(null, ResultHolder::class, null) as ResultHolder)
+            11 -> PagedStateViewModel(scope.get<ResultHolder>(ResultHolder::class, null, null) as ResultHolder)
             12 -> {
                 // The result is discarded, but the lookup still runs, so ModeSelector is created
                 // only after it returns.
-                scope.a(null, ConfigProvider::class, null) as ConfigProvider
+                scope.get<ConfigProvider>(ConfigProvider::class, null, null) as ConfigProvider
                 ModeSelector()
             }
-            13 -> EventHolder(scope.a(null, VideoRepository::class, null) as VideoRepository)
-            14 -> ActorReader(scope.a(null, VideoRepository::class, null) as VideoRepository)
-            15 -> ClockHolder(scope.a(null, VideoRepository::class, null) as VideoRepository)
-            16 -> TagMapper(scope.a(null, VideoRepository::class, null) as VideoRepository)
-            17 -> ViewRecordSender(scope.a(null, VideoRepository::class, null) as VideoRepository)
-            18 -> UrlResolver(scope.a(null, VideoRepository::class, null) as VideoRepository)
-            else -> StateHolder(scope.a(null, VideoRepository::class, null) as VideoRepository)
+            13 -> EventHolder(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
+            14 -> ActorReader(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
+            15 -> ClockHolder(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
+            16 -> TagMapper(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
+            17 -> ViewRecordSender(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
+            18 -> UrlResolver(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
+            else -> StateHolder(scope.get<VideoRepository>(VideoRepository::class, null, null) as VideoRepository)
         }
     }
 }

@@ -28,6 +28,6 @@ public final class DrawableRes extends NovelUtils {
 
 	@Override
 	public final String toString() {
-		return n0.a.j(new StringBuilder("Drawable(resId="), ")", resId);
+		return new StringBuilder("Drawable(resId=").append(resId).append(")").toString();
 	}
 }

@@ -13,7 +13,7 @@ import app.model.Tag2
 class ConsumerAdapter(
     val callback: (Any?) -> Unit,
     val kind: Int,
-) : kotlin.jvm.internal.q_2<Unit>(1), (Any?) -> Unit {
+) : kotlin.jvm.internal.Lambda<Unit>(1), (Any?) -> Unit {
 
     /**
      * Each kind casts p1 to a fixed type, so an item of the wrong type throws ClassCastException

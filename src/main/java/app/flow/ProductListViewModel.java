@@ -10,8 +10,7 @@ import app.prefs.VideoQueryRetry;
 import domain.VideoQuery;
 import java.util.List;
 import androidx.paging.Pager;
-import app.paging.v_2;
-import app.paging.x1_2;
+import androidx.paging.CachedPagingDataKt;
 import androidx.paging.PagingConfig;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -31,13 +30,13 @@ public final class ProductListViewModel extends ViewModel {
         int i = 1;
         // The two pagers differ only in the SortModeLambda selector: 1 here for pagedItems, 0
         // below for pagedItemsSecond. Both use the same PagingConfig arguments.
-        Pager pagingSourceFlow = new Pager(new x1_2(new SortModeLambda(this, i), null), null, new PagingConfig(50, 5, 56));
+        Pager pagingSourceFlow = new Pager(new PagingConfig(50, 5, false), null, new SortModeLambda(this, i));
         CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-        this.pagedItems = v_2.a(pagingSourceFlow.f, viewModelScope);
+        this.pagedItems = CachedPagingDataKt.cachedIn(pagingSourceFlow.getFlow(), viewModelScope);
         int i2 = 0;
-        Pager pagingSourceFlow2 = new Pager(new x1_2(new SortModeLambda(this, i2), null), null, new PagingConfig(50, 5, 56));
+        Pager pagingSourceFlow2 = new Pager(new PagingConfig(50, 5, false), null, new SortModeLambda(this, i2));
         CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(this);
-        this.pagedItemsSecond = v_2.a(pagingSourceFlow2.f, viewModelScope2);
+        this.pagedItemsSecond = CachedPagingDataKt.cachedIn(pagingSourceFlow2.getFlow(), viewModelScope2);
     }
 
     /**
@@ -45,9 +44,9 @@ public final class ProductListViewModel extends ViewModel {
      * becoming an empty list, so the query carries only the filters that were set.
      */
     public static VideoQuery buildRequest(ProductListViewModel productListViewModel, AuthCoroutine authCoroutine) {
-        List singletonListOf = productListViewModel.genreFilter != null ? z.h_2.B(new ProducerId(productListViewModel.genreFilter)) : null;
-        List singletonListOf2 = productListViewModel.actorFilter != null ? z.h_2.B(new ActorId(productListViewModel.actorFilter)) : null;
-        List singletonListOf3 = productListViewModel.vendorFilter != null ? z.h_2.B(new InlineText(productListViewModel.vendorFilter)) : null;
+        List singletonListOf = productListViewModel.genreFilter != null ? kotlin.collections.CollectionsKt.listOf(new ProducerId(productListViewModel.genreFilter)) : null;
+        List singletonListOf2 = productListViewModel.actorFilter != null ? kotlin.collections.CollectionsKt.listOf(new ActorId(productListViewModel.actorFilter)) : null;
+        List singletonListOf3 = productListViewModel.vendorFilter != null ? kotlin.collections.CollectionsKt.listOf(new InlineText(productListViewModel.vendorFilter)) : null;
         int ordinal = authCoroutine.ordinal();
         // Ordinal 0 sorts by "hot" and ordinal 1 by "on_shelf_at". Any other ordinal leaves str
         // null and reaches the throw below, so a new AuthCoroutine entry needs a branch here.

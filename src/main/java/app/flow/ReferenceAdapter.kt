@@ -19,7 +19,7 @@ class ReferenceAdapter(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.m_2(arity, receiver, owner, name, signature, flags), (Any?) -> Unit {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Unit {
 
     /**
      * The receiver is the one bound in the superclass. Each kind casts it to a specific view

@@ -44,7 +44,7 @@ class TaggedFlowCollector(
             )
 
             2 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
-                ContentMapper(3, collector, transform as re.f1_2<*>),
+                ContentMapper(3, collector, transform as kotlinx.coroutines.flow.MutableStateFlow<*>),
             )
 
             3 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(

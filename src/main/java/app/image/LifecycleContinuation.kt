@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle
 import app.cms.CmsMapper
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.f0_2
 
 // Continuation state for CmsMapper.awaitStarted
 internal class LifecycleContinuation(completion: Continuation<Any?>?) : ContinuationImpl(
@@ -14,7 +13,7 @@ internal class LifecycleContinuation(completion: Continuation<Any?>?) : Continua
 ) {
     var result: Any? = null
     var label = 0
-    var ref: f0_2? = null
+    var ref: kotlin.jvm.internal.Ref.ObjectRef<Any?>? = null
     var lifecycle: Lifecycle? =
         null
 

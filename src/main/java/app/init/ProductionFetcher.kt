@@ -3,7 +3,7 @@ package app.init
 import app.model.ConfigCallback
 import app.prefs.ConfigLoader
 import proxy.ProxyAddressResolver
-import re.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 
 class ProductionFetcher(
     private val callback: ProxyAddressResolver,

@@ -5,7 +5,7 @@ import app.model.ConfigCallback
 import com.cf.msc.sdk.AppVest
 import proxy.AppLog
 import proxy.ProxyAddressResolver
-import re.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import b0.ComposeCache
 
 /**

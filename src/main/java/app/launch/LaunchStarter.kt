@@ -1,6 +1,7 @@
 package app.launch
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LaunchStarter(
@@ -15,6 +16,6 @@ class LaunchStarter(
         viewModel._launchMessage.value = null
         viewModel.showDialog(LaunchDialog.None)
         val waitForSplashAds = viewModel.waitForSplashAds
-        withContext(pe.r0_2.c, LaunchSequence(viewModel, waitForSplashAds))
+        withContext(Dispatchers.IO, LaunchSequence(viewModel, waitForSplashAds))
     }
 }

@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import nd.n0_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -41,7 +40,7 @@ public final class ViewModelSetUpdate extends SuspendLambda implements Function2
         Set set = (Set) mutableStateFlow.getValue();
         // When no set has been published yet, null is passed on unchanged. Otherwise the value
         // derived from the current set and filter replaces it.
-        mutableStateFlow.k(set != null ? n0_2.G(set, this.filter) : null);
+        mutableStateFlow.setValue(set != null ? kotlin.collections.SetsKt.plus(set, this.filter) : null);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.model
 
-import lh.m_2
+import org.joda.time.Instant
 
 /**
  * Data class, so equality and hashCode cover both token and expiredAt.
  */
-data class AccessToken(val token: String, val expiredAt: m_2)
+data class AccessToken(val token: String, val expiredAt: Instant)

@@ -1,13 +1,13 @@
 package app.model;
 
 public final class ApiErrorException extends Throwable {
-    public final lh.o_2 detail;
+    public final org.joda.time.LocalDateTime detail;
     public final String message;
 
     /**
      * The message is kept as given, so getMessage may return null.
      */
-    public ApiErrorException(lh.o_2 detail, String str) {
+    public ApiErrorException(org.joda.time.LocalDateTime detail, String str) {
         this.detail = detail;
         this.message = str;
     }

@@ -9,7 +9,7 @@ public final class CoinUnlock extends UnlockState {
      */
     public CoinUnlock(int i) {
         this.coins = i;
-        this.label = androidx.compose.foundation.text.b_2.s("金幣(", String.valueOf(i), ")解鎖");
+        this.label = "金幣(" + String.valueOf(i) + ")解鎖";
     }
 
     @Override // app.model.UnlockState
@@ -38,6 +38,6 @@ public final class CoinUnlock extends UnlockState {
 
     @Override // java.lang.Object
     public final String toString() {
-        return androidx.compose.foundation.text.b_2.s("Coin(coins=", String.valueOf(this.coins), ")");
+        return "Coin(coins=" + String.valueOf(this.coins) + ")";
     }
 }

@@ -28,6 +28,6 @@ public final class RegionQuery {
 
     @Override // java.lang.Object
     public final String toString() {
-        return n0.a.j(new StringBuilder("RegionQuery(page="), ", pageSize=100)", this.page);
+        return new StringBuilder("RegionQuery(page=").append(this.page).append(", pageSize=100)").toString();
     }
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class DownloadContinuation extends ContinuationImpl {
     public String fileName;
     public ChapterRef request;
-    public re.f1_2 response;
+    public kotlinx.coroutines.flow.MutableStateFlow response;
     public File cacheFile;
     public int stateFlags;
     public NovelRepository callerRepository;

@@ -3,6 +3,7 @@ package app.paging
 import androidx.compose.runtime.MutableState
 import app.asn12.StateHolder
 import novel.ui.PageIndexUpdater
+import kotlinx.coroutines.launch
 
 class StateUpdateLambda : Function1<Any?, Any?> {
     /**
@@ -47,7 +48,7 @@ class StateUpdateLambda : Function1<Any?, Any?> {
                 // p1 must be a Number, and toInt() may truncate or wrap it.
                 val intValue = (p1 as Number).toInt()
                 val q1 = PageIndexUpdater(intValue, flag, state as MutableState<*>, null)
-                pe.h0_2.x(target as kotlinx.coroutines.CoroutineScope, null, null, q1, 3)
+                (target as kotlinx.coroutines.CoroutineScope).launch(block = q1 as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 return Unit
             }
         }

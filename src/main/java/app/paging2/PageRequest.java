@@ -3,5 +3,5 @@ package app.paging2;
 /**
  * No fields of its own; all behaviour comes from the generic base, typed on Object.
  */
-public final class PageRequest extends z6.a<Object> {
+public final class PageRequest extends com.google.gson.reflect.TypeToken<Object> {
 }

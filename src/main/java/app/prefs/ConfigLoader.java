@@ -26,7 +26,7 @@ public final class ConfigLoader {
 
         Object rxDataStore = DataStoreProvider.getDataStore2(appContext);
         // Assumes getDataStore2 returns an n2.l_2 whose x is a z0.h_2; otherwise the casts throw.
-        z0.h_2 dataHolder = (z0.h_2) ((n2.l_2) rxDataStore).x;
+        androidx.datastore.core.DataStore dataHolder = (androidx.datastore.core.DataStore) rxDataStore;
         kotlinx.coroutines.flow.Flow dataFlow = dataHolder.getData();
 
         return new SwitchingFlowMapper(dataFlow, repository, 0);

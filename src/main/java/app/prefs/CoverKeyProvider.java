@@ -19,15 +19,21 @@ public final class CoverKeyProvider {
      * Returns a flow reading the "cover-aes-key" entry from the live DataStore data; each call
      * builds a new flow.
      */
-    public final re.c1_2 createCoverKey() {
+    public final kotlinx.coroutines.flow.Flow createCoverKey() {
         SettingsManager holder = this.serviceHolder;
         SettingsRepository repository = holder.services;
         repository.getClass();
         Object rxDataStore = DataStoreProvider.getDataStore2(repository.appContext);
         // Casts assume getDataStore2 returns an n2.l_2 whose x is a z0.h_2.
-        n2.l_2 rxDataStore2 = (n2.l_2) rxDataStore;
-        z0.h_2 dataHolder = (z0.h_2) rxDataStore2.x;
+        androidx.datastore.core.DataStore rxDataStore2 = (androidx.datastore.core.DataStore) rxDataStore;
+        androidx.datastore.core.DataStore dataHolder = rxDataStore2;
         kotlinx.coroutines.flow.Flow dataFlow = dataHolder.getData();
-        return new re.c1_2(dataFlow, "cover-aes-key", "", 1);
+        return kotlinx.coroutines.flow.FlowKt.map(dataFlow, new kotlin.jvm.functions.Function2<androidx.datastore.preferences.core.Preferences, kotlin.coroutines.Continuation<? super String>, Object>() {
+            @Override
+            public Object invoke(androidx.datastore.preferences.core.Preferences preferences, kotlin.coroutines.Continuation<? super String> continuation) {
+                String value = preferences.get(androidx.datastore.preferences.core.PreferencesKeys.stringKey("cover-aes-key"));
+                return value != null ? value : "";
+            }
+        });
     }
 }

@@ -20,7 +20,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
    * field.
    */
   @Override
-  public final Object invokeSuspend(Object obj) throws b7.n_2 {
+  public final Object invokeSuspend(Object obj) throws b7.WrappedApiException {
     this.result = obj;
     this.label |= 0x80000000;
     return this.resolver.resolveUrl(null, this);

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputConnection;
 
 public final class InputEditorUtils implements c5.q_2, x3.g_2 {
 	/**
-	 * Deletes around a collapsed cursor only when an e1.z_2 span lies in range, widening to cover
+	 * Deletes around a collapsed cursor only when an androidx.emoji2.text.EmojiSpan span lies in range, widening to cover
 	 * whole spans; otherwise nothing changes and false is returned.
 	 */
 	public static boolean deleteSurroundingText(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
@@ -114,9 +114,9 @@ public final class InputEditorUtils implements c5.q_2, x3.g_2 {
 			start = Math.max(selectionStart - beforeLength, 0);
 			end = Math.min(selectionEnd + afterLength, editable.length());
 		}
-		e1.z_2[] spans = editable.getSpans(start, end, e1.z_2.class);
+		androidx.emoji2.text.EmojiSpan[] spans = editable.getSpans(start, end, androidx.emoji2.text.EmojiSpan.class);
 		if (spans != null && spans.length > 0) {
-			for (e1.z_2 span : spans) {
+			for (androidx.emoji2.text.EmojiSpan span : spans) {
 				// Grow the range so every touched span is removed whole, never cut in half.
 				start = Math.min(editable.getSpanStart(span), start);
 				end = Math.max(editable.getSpanEnd(span), end);

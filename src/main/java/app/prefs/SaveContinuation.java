@@ -9,7 +9,7 @@ public final class SaveContinuation extends kotlin.coroutines.jvm.internal.Conti
   public boolean flag;
   public Object result;
   public int label;
-  public ke.c savedValue;
+  public kotlinx.collections.immutable.ImmutableSet savedValue;
 
   public SaveContinuation(ItemFilter itemFilter, kotlin.coroutines.Continuation continuation) {
     super(continuation);

@@ -1,7 +1,7 @@
 package app.prefs
 
 import app.model.ConfigCallback
-import re.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import app.announcement2.ApkUpdateManager
 
 class StoreSaver(

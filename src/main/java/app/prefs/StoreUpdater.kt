@@ -1,9 +1,10 @@
 package app.prefs
 
 import app.model.ConfigCallback
-import re.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import app.announcement2.ApkUpdateManager
 import app.announcement2.OssBucketResolver
+import kotlinx.coroutines.coroutineScope
 
 class StoreUpdater(
     private val store: ApkUpdateManager,
@@ -19,7 +20,7 @@ class StoreUpdater(
         }
         try {
             // A failure in the scoped run is printed and swallowed.
-            pe.CoroutineLauncher.runScoped(OssBucketResolver(store, currentEnv, null))
+            coroutineScope(OssBucketResolver(store, currentEnv, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -4,13 +4,14 @@ import app.model.ApiException
 import b7.WrappedApiException
 import domain.VideoDataSource
 import app.announcement2.VideoRepository2
+import kotlinx.coroutines.delay
 
 class UrlResolver(private val repository: VideoDataSource) {
     @Throws(WrappedApiException::class)
     suspend fun resolveUrl(productId: String) {
         try {
             // Waits one second before purchasing.
-            pe.CoroutineLauncher.delay(1000L)
+            delay(1000L)
             val repo = repository as VideoRepository2
             repo.purchaseProduct(productId)
         } catch (e: Throwable) {

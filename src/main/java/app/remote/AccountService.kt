@@ -270,7 +270,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
                         else -> throw NoWhenBranchMatchedException()
                     }
                 },
-                query.date?.let { org.joda.time.format.DateTimeFormat.a("yyyy-MM-dd HH:mm:ss").c(it) },
+                query.date?.let { org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(it) },
                 query.channel,
                 query.categories?.joinToString(",")
             ) as GetVideoResponse
@@ -397,7 +397,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         hot: Boolean,
         top: Boolean,
         orientation: VideoType?,
-        date: lh.o_2?,
+        date: org.joda.time.LocalDateTime?,
         pinned: Boolean?,
         vip: Boolean,
         x18: Boolean
@@ -449,7 +449,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
                         else -> throw NoWhenBranchMatchedException()
                     }
                 },
-                date?.let { org.joda.time.format.DateTimeFormat.a("yyyy-MM-dd HH:mm:ss").c(it) },
+                date?.let { org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(it) },
                 if (vip) 1 else null,
                 if (x18) 1 else null
             ) as GetVideoResponse

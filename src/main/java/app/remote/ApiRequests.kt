@@ -5,7 +5,7 @@ import com.evtanex.nova.data.json.FeedbackRequestBody
 import com.evtanex.nova.data.json.Response
 import com.evtanex.nova.data.remote.AddFavoriteRequest
 import java.io.IOException
-import y.l_2
+import org.koin.java.KoinJavaComponent
 
 object ApiRequests {
     val refererInterceptor = RefererInterceptor()
@@ -47,7 +47,7 @@ object ApiRequests {
     }
 
     suspend fun isAvailable(baseUrl: String, curHost: String?, domainName: String?): Boolean {
-        val retrofitProvider = l_2.y(RetrofitProvider::class.java).value as RetrofitProvider
+        val retrofitProvider = KoinJavaComponent.inject<RetrofitProvider>(RetrofitProvider::class.java).value as RetrofitProvider
         val retrofit = retrofitProvider.createRetrofit(baseUrl)
         val svc = retrofit.buildService(SpeedCheckApi::class.java)
         // The referer variant is used only when both curHost and domainName are non-null. curHost

@@ -27,14 +27,14 @@ public final class GsonRequestBodyConverter implements retrofit2.Converter {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object convert(Object obj) throws java.io.IOException {
         okio.Buffer buffer = new okio.Buffer();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new b0.c(buffer), UTF_8);
-        com.google.gson.stream.JsonWriter jsonWriter = this.gson.f(outputStreamWriter);
-        this.adapter.c(jsonWriter, obj);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+        com.google.gson.stream.JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+        this.adapter.write(jsonWriter, obj);
         // The writer is closed before the body is built, because the OutputStreamWriter may still
         // hold encoded output until then.
         jsonWriter.close();
-        return RequestBody.Companion_2.create(buffer.d(buffer.x), JSON_MEDIA_TYPE);
+        return RequestBody.create(buffer.readByteString(buffer.size()), JSON_MEDIA_TYPE);
     }
 }

@@ -30,7 +30,7 @@ public final class VideoSearchContinuation extends kotlin.coroutines.jvm.interna
     public Object result;
     public int label;
     public AccessToken owner;
-    public lh.o_2 status;
+    public org.joda.time.LocalDateTime status;
     public List tagList;
     public String videoCode;
     public final AccountService service;

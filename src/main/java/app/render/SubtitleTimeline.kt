@@ -14,6 +14,7 @@ import java.util.Objects
 import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.Executor
+import kotlinx.coroutines.launch
 
 /**
  * Five untyped slots shared by unrelated constructors. d, f, i and m cast second to LongArray, so
@@ -66,7 +67,7 @@ class SubtitleTimeline : d5.g_2 {
      */
     override fun d(timeUs: Long): Int {
         val eventTimes = second as LongArray
-        val index = q5.z_2.b(eventTimes, timeUs, false)
+        val index = com.google.android.exoplayer2.util.Util.binarySearchCeil(eventTimes, timeUs, false, false)
         return if (index >= eventTimes.size) -1 else index
     }
 
@@ -209,11 +210,11 @@ class SubtitleTimeline : d5.g_2 {
 
     constructor(src: kotlinx.coroutines.flow.Flow, scope: kotlinx.coroutines.CoroutineScope) {
         first = ag.t_2(3, false)
-        second = re.m1_2.a(1, Int.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
+        second = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(1, Int.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND)
         val subscriptionAction = o1.g_2(this, null)
         third = re.e2_2(second as kotlinx.coroutines.flow.MutableSharedFlow, subscriptionAction)
-        val job = pe.h0_2.x(scope, null, kotlinx.coroutines.CoroutineStart.LAZY, o1.f_2(src, this, null), 1)
-        job.h(a8.a(this, 24))
+        val job = scope.launch(start = kotlinx.coroutines.CoroutineStart.LAZY, block = o1.f_2(src, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        job.invokeOnCompletion(a8.a(this, 24))
         fourth = job
         val downstreamAction = o1.d_2(this, null)
         fifth = j2.m_2(downstreamAction, 3)
@@ -275,10 +276,10 @@ class SubtitleTimeline : d5.g_2 {
     }
 
     constructor(source: t2.b_2) {
-        first = nd.s_2.b1(source.a)
-        second = nd.s_2.b1(source.b)
-        third = nd.s_2.b1(source.c)
-        fourth = nd.s_2.b1(source.d)
-        fifth = nd.s_2.b1(source.e)
+        first = source.a.toMutableList()
+        second = source.b.toMutableList()
+        third = source.c.toMutableList()
+        fourth = source.d.toMutableList()
+        fifth = source.e.toMutableList()
     }
 }

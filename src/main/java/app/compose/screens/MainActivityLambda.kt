@@ -21,6 +21,9 @@ import mainui.ScreenState
 import effects.NavUtils
 import overlay.GridHeaderFactory
 import popup.FloatClamp
+import org.koin.androidx.compose.defaultExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.compose.currentKoinScope
 
 /**
  * Kind 0 draws the main content. Any other kind wraps kind 0 in a ScreenContainer with back
@@ -44,12 +47,12 @@ class MainActivityLambda(
 
                             // canPopupAdsAndAnnouncements: resolves the view model through Koin
                             val current = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-                            val extras = uh.a.a(current)
-                            val scope = yh.b_2.a_2.current
+                            val extras = defaultExtras(current)
+                            val scope = currentKoinScope()
 
                             // The view model is resolved from the owner's ViewModelStore, so
                             // recompositions reuse the same instance.
-                            val viewModel = vh.a.a(MainViewModel::class, current.viewModelStore, null, extras, null, scope, null)
+                            @OptIn(org.koin.core.annotation.KoinInternalApi::class) val viewModel = resolveViewModel(MainViewModel::class, current.viewModelStore, null, extras, null, scope, null)
 
                             // The initial value is true, so popups can show before the flow emits.
                             val canPopup = (viewModel as MainViewModel).canPopupAdsAndAnnouncements.collectAsState(true).value

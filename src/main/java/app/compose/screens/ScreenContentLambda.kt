@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.b_2
 import androidx.compose.material.TextKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
@@ -194,7 +193,7 @@ class ScreenContentLambda(
                     } else {
                         remembered
                     }
-                    b_2.y(textContent)
+                    textContent.endReplaceableGroup(); textContent.endReplaceableGroup(); textContent.endReplaceableGroup()
                     val navigator = injected as Navigator
                     // captured must be a GameEntry. Each callback shares the single injected
                     // navigator.
@@ -225,7 +224,7 @@ class ScreenContentLambda(
                     } else {
                         remembered
                     }
-                    b_2.y(textContent)
+                    textContent.endReplaceableGroup(); textContent.endReplaceableGroup(); textContent.endReplaceableGroup()
                     val navigator = injected as Navigator
                     // captured must be the PaddingValues given to the game home screen.
                     GameHomeScreen.render(captured as PaddingValues, GameLaunchAction(navigator), GameHistoryAction(navigator), RouteLambda(navigator, 18), GameWalletAction(navigator), textContent, 0)
@@ -275,7 +274,7 @@ class ScreenContentLambda(
                     } else {
                         remembered
                     }
-                    b_2.y(textContent)
+                    textContent.endReplaceableGroup(); textContent.endReplaceableGroup(); textContent.endReplaceableGroup()
                     val navigator = injected as Navigator
                     val backStackEntry = captured as NavBackStackEntry
                     // Throws when the entry has no arguments or no "uploader-id" string, so the

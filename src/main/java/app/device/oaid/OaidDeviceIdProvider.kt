@@ -37,7 +37,7 @@ class OaidDeviceIdProvider(
                     var phoneId: String? = ""
                     // The phone id is tried only below API 29, and from API 23 up only when p0.a.i
                     // returns 0.
-                    if (sdkInt < 29 && (sdkInt < 23 || p0.a.i(application) == 0)) {
+                    if (sdkInt < 29 && (sdkInt < 23 || androidx.core.content.ContextCompat.checkSelfPermission(application, android.Manifest.permission.READ_PHONE_STATE) == 0)) {
                         try {
                             val telephonyManager = application.getSystemService("phone") as TelephonyManager
                             val imei = telephonyManager.imei

@@ -20,21 +20,6 @@ public final class ClampedScrollConnection implements NestedScrollConnection {
     }
 
     @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-    public final Object onPostFling_RZ2iAVY(long j, long j2, Continuation continuation) {
-        return androidx.compose.ui.input.nestedscroll.a.a(this, j, j2, continuation);
-    }
-
-    @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-    public final long onPostScroll_DzOQY0M(long j, long j2, int i) {
-        return androidx.compose.ui.input.nestedscroll.a.b(this, j, j2, i);
-    }
-
-    @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-    public final Object onPreFling_QWom1Mo(long j, Continuation continuation) {
-        return androidx.compose.ui.input.nestedscroll.a.c(this, j, continuation);
-    }
-
-    @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
     public final long onPreScroll_OzD1aCk(long j, int i) {
         // The sum is truncated toward zero, so fractional deltas can be lost. For example, 10 +
         // 0.6 stays 10.

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import androidx.paging.Pager
-import app.paging.x1_2
 import androidx.paging.PagingConfig
 
 internal class FilterSetupCollector(
@@ -32,11 +31,11 @@ internal class FilterSetupCollector(
             )
         } else {
             val query = value as VideoQuery
-            val config = PagingConfig(20, 5, 56)
+            val config = PagingConfig(20, 5, false)
             val l = ActionLambda(15, viewModel, query)
-            val byCategoryPagerFirst = Pager(x1_2(l, null), null, config)
+            val byCategoryPagerFirst = Pager(config, null, l)
             // emitAll suspends until this pager flow completes.
-            collector.emitAll(byCategoryPagerFirst.f)
+            collector.emitAll(byCategoryPagerFirst.flow)
         }
     }
 

@@ -30,11 +30,6 @@ public final class OverscrollConnection implements NestedScrollConnection {
     }
 
     @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-    public final Object onPostFling_RZ2iAVY(long j, long j2, Continuation continuation) {
-        return androidx.compose.ui.input.nestedscroll.a.a(this, j, j2, continuation);
-    }
-
-    @Override // androidx.compose.ui.input.nestedscroll.NestedScrollConnection
     public final long onPostScroll_DzOQY0M(long j, long j2, int i) {
         this.consumedY.setValue(Float.valueOf(Offset.getY_impl(j)));
         this.availableY.setValue(Float.valueOf(Offset.getY_impl(j2)));

@@ -9,8 +9,8 @@ import kotlinx.coroutines.channels.Channel
  * and sends each result to [emitter].
  */
 class CollectCoroutine<R>(
-    val database: s_2,
-    val tracker: n2.e,
+    val database: androidx.room.RoomDatabase,
+    val tracker: androidx.room.InvalidationTracker.Observer,
     val flow: Channel<Unit>,
     val callable: Callable<R>,
     val emitter: Channel<R>,
@@ -19,7 +19,7 @@ class CollectCoroutine<R>(
     override suspend fun invoke(scope: CoroutineScope) {
         // The tracker is registered before any signal is read and removed in finally. A failing
         // query or a cancellation still unregisters it.
-        database.e.a(tracker)
+        database.invalidationTracker.addObserver(tracker)
         try {
             val nextSignal = flow.iterator()
             while (nextSignal.hasNext()) {
@@ -30,7 +30,7 @@ class CollectCoroutine<R>(
                 emitter.send(resourceChanged)
             }
         } finally {
-            database.e.c(tracker)
+            database.invalidationTracker.removeObserver(tracker)
         }
     }
 }
