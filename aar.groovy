@@ -29,6 +29,7 @@ java.nio.file.Files.walk(srcRoot).filter { java.nio.file.Files.isRegularFile(it)
     if (notBuilt.contains(rel)) return
     def l = linkRoot.toPath().resolve(rel); java.nio.file.Files.createDirectories(l.parent); java.nio.file.Files.createSymbolicLink(l, f) }
 project.addCompileSourceRoot(new File(project.basedir, 'stubs/java').path)
+project.addTestCompileSourceRoot(new File(project.basedir, 'stubs/server/java').path)   // the stand-in server, for the tests
 def pkgOf = { File m -> (m.text =~ /package="([^"]+)"/)[0][1] }
 def target = new File(project.build.directory), base = project.basedir
 def system = session.container.lookup(RepositorySystem)
