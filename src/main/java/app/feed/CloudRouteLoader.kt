@@ -3,9 +3,9 @@ package app.feed
 import app.config.hotline.ApiEmbeddedHotlineConfig
 import app.model.DomainSource
 import app.model.Hotline
-import app.model.RefreshCoroutine
+import app.model.AppInfo
 import app.settings2.SettingsRepository
-import app.settings2.getSharedPowerStorePackage
+import app.settings2.dataStore
 import com.google.gson.Gson
 import com.evtanex.nova.core.logging.NovaLogger
 import kotlinx.coroutines.flow.combine
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 
 class CloudRouteLoader(
     private val settings: SettingsRepository,
-    private val scope: RefreshCoroutine
+    private val scope: AppInfo
 ) {
 
 
@@ -36,8 +36,8 @@ class CloudRouteLoader(
      * further down.
      */
     val hotlineFlow = combine(
-        settings.appContext.getSharedPowerStorePackage().data.map { settings.isStage(it) },
-        settings.historyFlow("force-bense-qat", false)
+        settings.appContext.dataStore.data.map { settings.isStage(it) },
+        settings.booleanFlow("force-bense-qat", false)
     ) { isStage, forceQat ->
         when {
             forceQat -> qatHotlines

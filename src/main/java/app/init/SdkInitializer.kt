@@ -3,10 +3,10 @@ package app.init
 import app.prefs.ConfigLoader
 import app.model.ConfigCallback
 import com.cf.msc.sdk.AppVest
-import proxy.AppLog
+import proxy.logger
 import proxy.ProxyAddressResolver
 import kotlinx.coroutines.flow.firstOrNull
-import b0.ComposeCache
+import logging.LogSupport
 
 /**
  * 第三方服務 SDK 初始化器。
@@ -20,20 +20,20 @@ class SdkInitializer(
      * @return 初始化成功與否
      */
     suspend fun initSdk(): Boolean {
-        val currentEnv = source.loadConfig().firstOrNull() ?: ConfigCallback.Companion
+        val currentEnv = source.loadConfig().firstOrNull() ?: ConfigCallback.Production
         // Without settings, initialization stops and returns false before the SDK is called.
-        val resolvedServer = callback.config.settingsHolder.settings ?: run {
-            AppLog.logger.error("尚未設置 ByteShield Domain Port")
+        val resolvedServer = callback.config.site.proxySettings ?: run {
+            logger.error("尚未設置 ByteShield Domain Port")
             return false
         }
         return try {
             val bsInitRes = AppVest.init("YOUR_APPVEST_APP_KEY", "YOUR_APPVEST_SECRET")
-            if (bsInitRes != -1) AppLog.logger.info("init success") else AppLog.logger.error("init failed")
+            if (bsInitRes != -1) logger.info("init success") else logger.error("init failed")
             // Only -1 counts as failure; any other return code is treated as success.
             bsInitRes != -1
         } catch (e: Throwable) {
             // Any throwable is logged and turned into false, so this method never throws.
-            ComposeCache.logFailure("ByteShield 初始化失敗...", e.localizedMessage, AppLog.logger)
+            LogSupport.logFailure("ByteShield 初始化失敗...", e.localizedMessage, logger)
             false
         }
     }

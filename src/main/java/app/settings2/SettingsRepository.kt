@@ -1,6 +1,7 @@
 package app.settings2
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -9,10 +10,12 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.model.AccessToken
 import app.model.AppInfo
+import app.model.ConfigCallback
 import app.model.DeviceId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import org.joda.time.Instant
 
 /**
  * Reads and writes app settings in the "settings" DataStore. Each flow emits on every change to
@@ -94,7 +97,7 @@ class SettingsRepository(
         val expire = pref[SettingsRepository.accessTokenExpire]
         // A pair with only one of the two keys set counts as missing.
         if (tokenHash != null && expire != null) {
-            AccessToken(tokenHash, expire)
+            AccessToken(tokenHash, Instant(expire))
         } else {
             null
         }
@@ -105,6 +108,9 @@ class SettingsRepository(
      */
     fun booleanFlow(name: String, defaultValue: Boolean): Flow<Boolean> =
         appContext.dataStore.data.map { it[booleanPreferencesKey(name)] ?: defaultValue }
+
+    /** Whether the stored app environment is Stage. */
+    fun isStage(preferences: Preferences): Boolean = preferences[appEnvironment] == ConfigCallback.Stage.ordinal
 
     suspend fun getDeviceId(): String? =
         appContext.dataStore.data.map { preferences ->
@@ -126,7 +132,7 @@ class SettingsRepository(
     suspend fun saveAccessToken(tokenWrapper: AccessToken) {
         appContext.dataStore.edit { prefs ->
             prefs[SettingsRepository.accessToken] = tokenWrapper.token
-            prefs[SettingsRepository.accessTokenExpire] = tokenWrapper.expiredDate
+            prefs[SettingsRepository.accessTokenExpire] = tokenWrapper.expiredAt.millis
         }
     }
 

@@ -1,6 +1,6 @@
 package app.config.hotline
 
-import app.serialization.ApiName
+import com.google.gson.annotations.SerializedName as ApiName
 import com.evtanex.nova.data.hotline.entity.ApiCloud
 
 data class ApiEmbeddedHotlineConfig(

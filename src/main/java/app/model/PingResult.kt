@@ -1,0 +1,4 @@
+package app.model
+
+/** The outcome of one hotline speed test: OkResult or ErrorResult. */
+sealed class PingResult
