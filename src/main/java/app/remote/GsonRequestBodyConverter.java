@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 /**
  * Writes a value as UTF-8 JSON into a request body.
  */
-public final class GsonRequestBodyConverter implements retrofit2.Converter {
+public final class GsonRequestBodyConverter implements retrofit2.Converter<Object, RequestBody> {
     /**
      * Declares UTF-8, which matches the charset the writer below encodes with.
      */
@@ -27,7 +27,7 @@ public final class GsonRequestBodyConverter implements retrofit2.Converter {
     }
 
     @Override
-    public final Object convert(Object obj) throws java.io.IOException {
+    public final RequestBody convert(Object obj) throws java.io.IOException {
         okio.Buffer buffer = new okio.Buffer();
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         com.google.gson.stream.JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);

@@ -1,7 +1,7 @@
 package app.remote
 
-import app.util2.CoreUtils
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
 import com.google.gson.JsonSyntaxException
 import com.evtanex.nova.core.logging.NovaLogger
 import okhttp3.logging.HttpLoggingInterceptor
@@ -14,7 +14,7 @@ class JsonLogInterceptor : HttpLoggingInterceptor.Logger {
             // parsing throws JsonSyntaxException, the raw line is logged instead.
             message.contains("{") || message.contains("[") -> try {
                 val prettyJson = GsonBuilder().setPrettyPrinting()
-                    .create().toJson(CoreUtils.parseJson(message))
+                    .create().toJson(JsonParser.parseString(message))
                 logger.trace("\n$prettyJson\n")
             } catch (e: JsonSyntaxException) {
                 logger.trace(message)

@@ -2,6 +2,8 @@ package app.remote
 
 import android.os.Build
 import android.webkit.WebSettings
+import android.content.Context
+import app.announcement2.TextHolder
 import app.client.ClientInfo
 import proxy.ProxyAddressResolver
 import com.google.gson.FieldNamingPolicy
@@ -11,7 +13,6 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
@@ -41,16 +42,15 @@ class RetrofitProvider(
         }
         builder
             .addConverterFactory(GsonConverterFactory(gson))
-            .addConverterFactory(yi.b_2(2))
 
         val textHolder = KoinJavaComponent.inject<TextHolder>(TextHolder::class.java).value
         val clientInfo = KoinJavaComponent.inject<ClientInfo>(ClientInfo::class.java).value
 
-        val userAgent: String = if (textHolder.userAgent.length > 0) {
-            textHolder.userAgent
+        val userAgent: String = if (textHolder.text.length > 0) {
+            textHolder.text
         } else {
             val defaultUserAgent: String = try {
-                WebSettings.getDefaultUserAgent(textHolder.context)!!
+                WebSettings.getDefaultUserAgent(KoinJavaComponent.get<Context>(Context::class.java))!!
             } catch (e: Exception) {
                 (try {
                     System.getProperty("http.agent")
@@ -62,7 +62,7 @@ class RetrofitProvider(
             val buffer = StringBuffer().apply {
                 defaultUserAgent.forEach { c: Char -> if (c.code <= 31 || c.code >= 127) append(String.format("\\u%04x", c.code)) else append(c) }
             }
-            textHolder.userAgent = buffer.toString()
+            textHolder.text = buffer.toString()
             buffer.toString()
         }
         val clientIp = if (config != null && config.ipResolved) config.clientIp else clientInfo.ip
