@@ -7,6 +7,5 @@ data class ApiException(
     /**
      * Puts the code first, so code 404 with message "Not found" reads "(404) Not found".
      */
-    override val localizedMessage: String
-        get() = "($code) $message"
+    override fun getLocalizedMessage(): String = "($code) $message"
 }

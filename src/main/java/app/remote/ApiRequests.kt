@@ -14,7 +14,7 @@ object ApiRequests {
         val svc = accountService.apiService.fetchProfile()
         val resp = svc.getAnnouncements(token.bearerHeader(), 1, 500)
         // Transport exceptions here propagate unmapped, unlike addFavorite and removeFavorite.
-        ResponseMapper.throwOnError(resp)
+        resp.throwOnError()
         return resp
     }
 
@@ -23,9 +23,9 @@ object ApiRequests {
         try {
             val svc = accountService.apiService.fetchService()
             val resp = svc.addFavoriteVideo(token.bearerHeader(), AddFavoriteRequest(id))
-            ResponseMapper.throwOnError(resp)
+            resp.throwOnError()
         } catch (e: Throwable) {
-            throw ResponseMapper.mapException(e)
+            throw e.mapException()
         }
     }
 
@@ -34,9 +34,9 @@ object ApiRequests {
         try {
             val svc = accountService.apiService.fetchService()
             val resp = svc.removeFavoriteVideo(token.bearerHeader(), id)
-            ResponseMapper.throwOnError(resp)
+            resp.throwOnError()
         } catch (e: Throwable) {
-            throw ResponseMapper.mapException(e)
+            throw e.mapException()
         }
     }
 
@@ -49,7 +49,7 @@ object ApiRequests {
     suspend fun isAvailable(baseUrl: String, curHost: String?, domainName: String?): Boolean {
         val retrofitProvider = KoinJavaComponent.inject<RetrofitProvider>(RetrofitProvider::class.java).value as RetrofitProvider
         val retrofit = retrofitProvider.createRetrofit(baseUrl)
-        val svc = retrofit.buildService(SpeedCheckApi::class.java)
+        val svc = retrofit.create(SpeedCheckApi::class.java)
         // The referer variant is used only when both curHost and domainName are non-null. curHost
         // itself is never sent.
         val str = if (curHost != null && domainName != null) {

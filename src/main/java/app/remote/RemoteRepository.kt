@@ -6,7 +6,6 @@ import app.model.NetworkException
 import proxy.ProxyAddressResolver
 import app.settings2.SettingsRepository
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.toList
 
 /**
  * Each of the three services is cached separately, but only outside proxy mode. In proxy mode a
@@ -25,11 +24,11 @@ class RemoteRepository(
 
     suspend fun fetchConfig(): ApiService {
         if (listener?.ipResolved == true) {
-            return container.createRetrofit(resolveHost()).buildService(ApiService::class.java)
+            return container.createRetrofit(resolveHost()).create(ApiService::class.java)
         }
         if (_api == null) {
             val baseUrl = resolveHost()
-            _api = container.createRetrofit(baseUrl).buildService(ApiService::class.java)
+            _api = container.createRetrofit(baseUrl).create(ApiService::class.java)
         }
         // This logs the cached hotline name, which is null in proxy mode or before the first pick.
         logger.debug("getApi: ${hdlineName ?: "null"}")
@@ -38,20 +37,20 @@ class RemoteRepository(
 
     suspend fun fetchProfile(): AnnouncementApi {
         if (listener?.ipResolved == true) {
-            return container.createRetrofit(resolveHost()).buildService(AnnouncementApi::class.java)
+            return container.createRetrofit(resolveHost()).create(AnnouncementApi::class.java)
         }
         if (apiInfo == null) {
-            apiInfo = container.createRetrofit(resolveHost()).buildService(AnnouncementApi::class.java)
+            apiInfo = container.createRetrofit(resolveHost()).create(AnnouncementApi::class.java)
         }
         return checkNotNull(apiInfo)
     }
 
     suspend fun fetchService(): FavoriteApi {
         if (listener?.ipResolved == true) {
-            return container.createRetrofit(resolveHost()).buildService(FavoriteApi::class.java)
+            return container.createRetrofit(resolveHost()).create(FavoriteApi::class.java)
         }
         if (apiService == null) {
-            apiService = container.createRetrofit(resolveHost()).buildService(FavoriteApi::class.java)
+            apiService = container.createRetrofit(resolveHost()).create(FavoriteApi::class.java)
         }
         return checkNotNull(apiService)
     }
@@ -74,8 +73,8 @@ class RemoteRepository(
         var hl = hdlineName
         if (hl == null) {
             val flow = settings.hotlineFlow
-            // toList suspends until hotlineFlow completes, then picks one entry at random.
-            val sel = flow.toList().randomOrNull()
+            // The current hotline list is read once, then one entry is picked at random.
+            val sel = flow.first().randomOrNull()
             hdlineName = sel?.name
             hl = hdlineName
         }

@@ -22,11 +22,9 @@ import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 import retrofit2.HttpException
 
-private val logger by NovaLogger()
-
 private val dateTimeFormatter: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ")
 
-fun Response<*>.throwOnError() {
+fun Response.throwOnError() {
     error?.let { error ->
         when (error.code) {
             16888 -> {
@@ -44,7 +42,7 @@ fun Response<*>.throwOnError() {
                         null
                     }
                 }
-                throw ApiErrorException(endTime, message)
+                throw ApiErrorException(endTime?.toLocalDateTime(), message)
             }
 
             0 -> throw ValidationException("${error.message}")
@@ -55,7 +53,8 @@ fun Response<*>.throwOnError() {
     }
 }
 
-fun mapException(error: Throwable): Throwable {
+fun Throwable.mapException(): Throwable {
+    val error = this
     return when (error) {
         is HttpException -> {
             when (error.code()) {
@@ -103,12 +102,12 @@ public fun SignInResponse.toAuthToken(): AccessToken {
     val instant = Instant(Math.multiplyExact(1000L, tokenExpiresAt))
     logger.trace("Token will expiresAt => ${instant}")
     return AccessToken(
-        accessToken = checkNotNull(accessToken) { "accessToken is null" },
-        expiresAt = instant
+        token = checkNotNull(accessToken) { "accessToken is null" },
+        expiredAt = instant
     )
 }
 
-fun GetPaginationDataResponse.toPageResult(): Pagination {
+fun <T> GetPaginationDataResponse<T>.toPageResult(): Pagination<T> {
     return Pagination(
         current = pageResult?.current?.toInt() ?: throw IllegalStateException("current is null"),
         pageSize = pageResult?.pageSize?.toInt() ?: throw IllegalStateException("pageSize is null"),

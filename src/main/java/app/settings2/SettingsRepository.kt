@@ -85,6 +85,9 @@ class SettingsRepository(
     val appEnvironmentFlow: Flow<Int?> =
         appContext.dataStore.data.map { it[appEnvironment] }
 
+    /** The stored app-environment as a ConfigCallback; null while unset. */
+    val environmentFlow: Flow<ConfigCallback?> = appEnvironmentFlow.map { it?.let { ConfigCallback.entries[it] } }
+
     val useEmptyInviteCodeForTestingFlow: Flow<Boolean?> =
         appContext.dataStore.data.map { it[useEmptyInviteCodeForTesting] }
 
