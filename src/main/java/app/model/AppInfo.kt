@@ -22,4 +22,5 @@ data class AppInfo(
             cloud = Cloud("admin", 1, 100)
         )
     ),
+    val deviceName: String = "${android.os.Build.BRAND} ${android.os.Build.MODEL}",
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import datetime.DateTime
+import org.joda.time.DateTime
 
 /**
  * id, name, phone, showId and promoteCode are never null, while EMPTY sets them to empty strings;

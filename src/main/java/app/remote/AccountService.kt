@@ -1,6 +1,9 @@
 package app.remote
 
+import app.paging2.ActorDto
+import app.paging2.ActorRecord
 import app.paging2.FeedbackRequest
+import app.paging2.ProducerRecord
 import app.paging2.StationInfo
 import app.paging2.WatchRecord
 import app.model.AccessToken
@@ -10,8 +13,9 @@ import app.model.Domains
 import app.model.ErrorResult
 import app.model.Hotline
 import app.model.OkResult
-import app.paging2.PageResult
-import app.model.ProbeResult
+import app.model.Profile
+import app.model.Pagination
+import app.model.PingResult
 import app.model.VersionFormatter
 import app.prefs.TagMapper
 import app.util3.ComicFilterOption
@@ -27,6 +31,9 @@ import com.evtanex.nova.data.json.PromoteDomain
 import com.evtanex.nova.data.json.QRCodeResponse
 import com.evtanex.nova.data.json.SignInResponse
 import com.evtanex.nova.data.json.StationInfoResponse
+import com.evtanex.nova.data.json.Tag
+import com.evtanex.nova.data.json.Topic
+import com.evtanex.nova.data.json.Uploader
 import com.evtanex.nova.data.remote.DeviceRequestBody
 import com.evtanex.nova.data.remote.QRCodeRequestBody
 import com.evtanex.nova.data.remote.SignInRequestBody
@@ -47,6 +54,10 @@ import kotlin.time.toDuration
  */
 class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
 
+    private fun bearerHeader(token: AccessToken) = with(ApiRequests) { token.bearerHeader() }
+
+    private fun getLogger() = logger
+
     @Throws(IOException::class)
     suspend fun sendFeedback(token: AccessToken, content: String) {
         try {
@@ -66,7 +77,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         orderBy: String?,
         types: List<String>?,
         initial: Int?
-    ): PageResult {
+    ): Pagination<ActorDto> {
         try {
             val config = apiService.fetchConfig()
             val header = bearerHeader(token)
@@ -87,8 +98,8 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
             // Pagination fields are required. If any is missing, error() throws inside the try
             // block, so it is mapped like a network failure. A null data list becomes an empty
             // page.
-            return PageResult(
-                page = response.pageResult?.current ?: error("Required value was null."),
+            return Pagination(
+                current = response.pageResult?.current ?: error("Required value was null."),
                 pageSize = response.pageResult?.pageSize ?: error("Required value was null."),
                 total = response.pageResult?.total ?: error("Required value was null."),
                 data = response.data ?: emptyList()
@@ -107,12 +118,12 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
             val emptyList = emptyList<String>()
             // Each null URL list becomes an empty list, so callers never receive null.
             return Domains(
-                videoFullUrls = response.originals ?: emptyList,
-                videoPreviewUrls = response.previews ?: emptyList,
-                imageUrls = response.pictures ?: emptyList,
-                comicUrls = response.comics ?: emptyList,
-                novelUrls = response.novels ?: emptyList,
-                videoNames = response.originalNames ?: emptyList()
+                originals = response.originals ?: emptyList,
+                previews = response.previews ?: emptyList,
+                pictures = response.pictures ?: emptyList,
+                comics = response.comics ?: emptyList,
+                novels = response.novels ?: emptyList,
+                originalNames = response.originalNames ?: emptyList()
             )
         } catch (e: Throwable) {
             throw e.mapException()
@@ -128,12 +139,12 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         // This method has no try/catch and no throwOnError. Exceptions reach the caller unmapped.
         val config = apiService.fetchConfig()
         val header = bearerHeader(token)
-        val response = config.getPagedVideos(
+        val response = config.getLandingDomains(
             header,
             key,
             page,
             pageSize
-        ) as GetPaginationDataResponse
+        ) as GetPaginationDataResponse<PromoteDomain>
 
         val items = response.data ?: emptyList()
 
@@ -159,7 +170,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
 
     suspend fun getProfile(
         token: AccessToken
-    ): Any {
+    ): Profile {
         try {
             val config = apiService.fetchConfig()
             val header = bearerHeader(token)
@@ -178,7 +189,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         type: String,
         orderBy: String?,
         topic: String
-    ): PageResult {
+    ): Pagination<ProducerRecord> {
         // Checked before the try block, so a page below 1 throws IllegalStateException directly,
         // without going through mapException.
         if (page < 1) error("page must >= 1")
@@ -187,7 +198,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
             val config = apiService.fetchConfig()
             val header = bearerHeader(token)
             // The last argument is always 1 for this listing.
-            val response = config.getPages(
+            val response = config.getProducers(
                 header,
                 page,
                 number,
@@ -195,7 +206,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
                 orderBy,
                 topic,
                 1
-            ) as GetPaginationDataResponse
+            ) as GetPaginationDataResponse<ProducerRecord>
             response.throwOnError()
             return response.toPageResult()
         } catch (e: Throwable) {
@@ -207,11 +218,11 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         token: AccessToken,
         page: Int,
         number: Int
-    ): PageResult {
+    ): Pagination<ActorRecord> {
         try {
             val config = apiService.fetchConfig()
             val header = bearerHeader(token)
-            val response = config.getRegions(header, page, number) as GetPaginationDataResponse
+            val response = config.getRegions(header, page, number) as GetPaginationDataResponse<ActorRecord>
             response.throwOnError()
             return response.toPageResult()
         } catch (e: Throwable) {
@@ -223,14 +234,14 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
     }
 
     @Throws(IOException::class)
-    suspend fun searchVideos(token: AccessToken, query: VideoQuery): PageResult {
+    suspend fun searchVideos(token: AccessToken, query: VideoQuery): Pagination<GetVideoResponse.Video> {
         try {
             val config = apiService.fetchConfig()
             val header = bearerHeader(token)
             // Boolean flags go out as 1 or null, never 0, so false leaves the parameter out. An
             // orderBy of "random" also goes out as null. The list arguments are comma-joined, for
             // example ["a","b"] becomes "a,b".
-            val response = config.queryVideos(
+            val response = config.getShortVideos(
                 header,
                 query.page,
                 query.pageSize,
@@ -275,8 +286,8 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
                 query.categories?.joinToString(",")
             ) as GetVideoResponse
             response.throwOnError()
-            return PageResult(
-                page = response.pageResult?.current ?: error("page is null"),
+            return Pagination(
+                current = response.pageResult?.current ?: error("page is null"),
                 pageSize = response.pageResult?.pageSize ?: error("pageSize is null"),
                 total = response.pageResult?.total ?: error("total is null"),
                 data = response.data ?: emptyList()
@@ -309,7 +320,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         name: String? = null,
         isAud: Int? = null,
         level: Int? = null
-    ): PageResult {
+    ): Pagination<Tag> {
         try {
             val config = apiService.fetchConfig()
             val header = bearerHeader(token)
@@ -324,7 +335,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
                 null,
                 name,
                 level
-            ) as GetPaginationDataResponse
+            ) as GetPaginationDataResponse<Tag>
             response.throwOnError()
             return response.toPageResult()
         } catch (e: Throwable) {
@@ -333,11 +344,11 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         }
     }
 
-    suspend fun getTopics(token: AccessToken, page: Int, number: Int, topic: Int?): PageResult {
+    suspend fun getTopics(token: AccessToken, page: Int, number: Int, topic: Int?): Pagination<Topic> {
         try {
             val config = apiService.fetchConfig()
             val header = bearerHeader(token)
-            val response = config.getTopics(header, page, number, topic) as GetPaginationDataResponse
+            val response = config.getTopics(header, page, number, topic) as GetPaginationDataResponse<Topic>
             response.throwOnError()
             return response.toPageResult()
 
@@ -352,21 +363,21 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         token: AccessToken,
         key: Int,
         page: Int
-    ): PageResult {
+    ): Pagination<Uploader> {
         try {
             val config = apiService.fetchConfig()
             val header = bearerHeader(token)
-            // pageSize is sent as null here. The page size comes back in pageResult, and a missing
-            // value throws inside the try block.
-            val response = config.getLandingDomains(
+            // No uploader id is sent, so the page is not narrowed to one uploader. A missing paging
+            // value in pageResult throws inside the try block.
+            val response = config.getUploaders(
                 header,
                 key,
                 page,
                 null
-            ) as GetPaginationDataResponse
+            ) as GetPaginationDataResponse<Uploader>
             response.throwOnError()
-            return PageResult(
-                page = response.pageResult?.current ?: error("page is null"),
+            return Pagination(
+                current = response.pageResult?.current ?: error("page is null"),
                 pageSize = response.pageResult?.pageSize ?: error("pageSize is null"),
                 total = response.pageResult?.total ?: error("total is null"),
                 data = response.data ?: emptyList()
@@ -401,7 +412,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         pinned: Boolean?,
         vip: Boolean,
         x18: Boolean
-    ): PageResult {
+    ): Pagination<GetVideoResponse.Video> {
 
         // The timer starts before fetchConfig, so the logged time covers the config fetch and the
         // request together.
@@ -458,8 +469,8 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
             val time2 = System.currentTimeMillis()
             // The thread name is logged to show which dispatcher ran the call.
             getLogger().debug("getVideos: ${(time2 - time).toDuration(DurationUnit.MILLISECONDS)}, ${Thread.currentThread().name}")
-            return PageResult(
-                page = response.pageResult?.current ?: error("page is null"),
+            return Pagination(
+                current = response.pageResult?.current ?: error("page is null"),
                 pageSize = response.pageResult?.pageSize ?: error("pageSize is null"),
                 total = response.pageResult?.total ?: error("total is null"),
                 data = response.data ?: emptyList()
@@ -482,7 +493,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
     }
 
     @Throws(IOException::class)
-    suspend fun loginByQrCode(token: AccessToken, code: String): Any {
+    suspend fun loginByQrCode(token: AccessToken, code: String): Profile {
         try {
             val config = apiService.fetchConfig()
             val header = bearerHeader(token)
@@ -573,11 +584,11 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
      * Never rethrows. Every failure becomes an ErrorResult, so callers can probe several hotlines
      * and compare the results. The elapsed time covers building the client as well as the request.
      */
-    suspend fun measureSpeed(hotline: Hotline, authConfig: AuthConfig): ProbeResult {
+    suspend fun measureSpeed(hotline: Hotline, authConfig: AuthConfig): PingResult {
         val now = System.currentTimeMillis()
         try {
             // Talks to the given hotline directly instead of the currently selected endpoint
-            val config = apiService.clientFactory.build(hotline.authority).create(RemoteApi::class.java)
+            val config = apiService.container.createRetrofit(hotline.host()).create(ApiService::class.java)
             val response = config.getStationInfo() as StationInfoResponse
             response.throwOnError()
             // A hotline that answers for a different site id counts as a failure, even when it
@@ -599,7 +610,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
      * emitted as an ErrorResult for this hotline.
      */
     @OptIn(FlowPreview::class)
-    fun measureSpeedFlow(hotline: Hotline, site: AuthConfig, timeout: Duration): Flow<ProbeResult> =
+    fun measureSpeedFlow(hotline: Hotline, site: AuthConfig, timeout: Duration): Flow<PingResult> =
         flow { emit(measureSpeed(hotline, site)) }
             .timeout(timeout)
             .catch { emit(ErrorResult(hotline, it)) }

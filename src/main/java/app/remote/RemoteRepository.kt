@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * new Retrofit is built on every call.
  */
 class RemoteRepository(
-    private val container: RetrofitProvider,
+    val container: RetrofitProvider,
     private val session: SettingsRepository,
     private val listener: ProxyAddressResolver?,
     private val settings: CloudRouteLoader

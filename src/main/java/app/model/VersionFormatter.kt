@@ -1,0 +1,15 @@
+package app.model
+
+/**
+ * A version string whose last dot-separated part is the build number, e.g. "3.2.1.45".
+ */
+@JvmInline
+value class VersionFormatter(val value: String) {
+    companion object {
+        /** The part before the last dot: "3.2.1" for "3.2.1.45". */
+        fun versionName(version: String): String = version.substringBeforeLast('.')
+
+        /** The part after the last dot: "45" for "3.2.1.45". */
+        fun buildNumber(version: String): String = version.substringAfterLast('.')
+    }
+}
