@@ -1,6 +1,6 @@
 package app.announcement2
 
-import app.feed.Cache
+import app.feed.CloudRouteLoader
 import app.feed.HotlineSelector
 import app.model.AppInfo
 import app.model.AuthConfig
@@ -8,11 +8,11 @@ import app.model.ContentType
 import app.model.ErrorResult
 import app.model.Hotline
 import app.model.OkResult
-import app.model.ProbeResult
+import app.model.PingResult
 import app.remote.AnnouncementApi
 import app.remote.ApiService
 import app.remote.FavoriteApi
-import app.remote.NovaRemoteDataSource
+import app.remote.AccountService
 import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
 import com.evtanex.nova.core.logging.NovaLogger
@@ -44,10 +44,10 @@ import kotlin.time.toDuration
  */
 class RouteRepository(
     private val context: SettingsRepository,
-    private val routeStore: NovaRemoteDataSource,
+    private val routeStore: AccountService,
     private val authorityHolder: RemoteRepository,
     private val settings: AppInfo,
-    private val netConfig: Cache
+    private val netConfig: CloudRouteLoader
 ) : RouteService {
     /**
      * Doubled on each high-priority resolution (15, 30, 60, …) and reset to 15 otherwise.
@@ -69,7 +69,7 @@ class RouteRepository(
      * Probes Bandwidth routes, then Traffic routes, then all candidates,
      * returning the first successful result (or the last result).
      */
-    suspend fun selectRoute(): ProbeResult =
+    suspend fun selectRoute(): PingResult =
         probeRoute(RouteKind.Bandwidth).takeIf { it is OkResult }
             ?: probeRoute(RouteKind.Traffic).takeIf { it is OkResult }
             ?: probeRoute(null)
@@ -93,7 +93,7 @@ class RouteRepository(
      * @return [OkResult] with the selected [Hotline] and elapsed time in milliseconds,
      *         or [ErrorResult] if probing failed.
      */
-    suspend fun probeRoute(kind: RouteKind?): ProbeResult = try {
+    suspend fun probeRoute(kind: RouteKind?): PingResult = try {
         val candidates = loadCandidates(kind)
         // Caught below, so an empty candidate list becomes an ErrorResult instead of escaping.
         if (candidates.isEmpty()) throw RuntimeException("預埋線路測速失敗，無對應類型($kind)之預埋線路")
@@ -101,9 +101,9 @@ class RouteRepository(
         val startMs = System.currentTimeMillis()
         // When this flag is set, AuthConfig.Bense overrides the configured authConfig.
         val isDebug = context.booleanFlow("force-bense-qat", false).firstOrNull() ?: false
-        val authConfig = if (isDebug) AuthConfig.Bense else settings.authConfig
+        val authConfig = if (isDebug) AuthConfig.Bense else settings.site
         // Uses the first probeCount value, with a 10-second limit passed to the selector.
-        val hotline = HotlineSelector.select(routeStore, authConfig, candidates, context.probeCount.first().toLong(), 10.toDuration(DurationUnit.SECONDS))
+        val hotline = HotlineSelector.selectHotline(routeStore, authConfig, candidates, context.probeCount.first().toLong(), 10.toDuration(DurationUnit.SECONDS))
         OkResult(hotline, System.currentTimeMillis() - startMs)
     } catch (e: Throwable) {
         // Cancellation must propagate; turning it into an ErrorResult would let selectRoute keep
@@ -118,14 +118,14 @@ class RouteRepository(
      * and updates shared state on success.
      * On [OkResult]: updates API base URL, bumps or resets [backoffMs] based on priority.
      * @param type Content type hint.
-     * @return The [ProbeResult] from probing.
+     * @return The [PingResult] from probing.
      */
-    suspend fun resolveRoute(type: ContentType): ProbeResult {
+    override suspend fun resolveRoute(type: ContentType): PingResult {
         var result = when (type) {
-            ContentType.Bandwidth -> probeRoute(RouteKind.Bandwidth)
-            ContentType.Traffic -> probeRoute(RouteKind.Traffic)
-            ContentType.Cache -> probeRoute(null)
-            ContentType.Auto -> selectRoute()
+            ContentType.BandwidthOnly -> probeRoute(RouteKind.Bandwidth)
+            ContentType.TrafficOnly -> probeRoute(RouteKind.Traffic)
+            ContentType.Legacy -> probeRoute(null)
+            ContentType.BandwidthFirst -> selectRoute()
         }
         when {
             result is OkResult -> {
@@ -133,7 +133,7 @@ class RouteRepository(
                 // the priority.
                 applyAuthority(result.hotline)
                 // A missing routeInfo counts as -1, which resets the backoff.
-                val priority = result.hotline.routeInfo()?.priority ?: -1
+                val priority = result.hotline.cloud?.priority ?: -1
                 when {
                     priority > 1 -> {
                         // This receives the value before doubling, so successive calls see 15, 30,
@@ -150,8 +150,8 @@ class RouteRepository(
 
     /** Combines the cached hotlines with the route settings into one candidate flow. */
     private fun createProbeFlow(): Flow<List<Hotline>?> =
-        combine(netConfig.hotlines, context.routeSettings) { hotlines, _ ->
-            hotlines
+        combine(netConfig.hotlineFlow, context.routeSettings) { hotlines, external ->
+            hotlines + external
         }
 
     /**
@@ -161,18 +161,18 @@ class RouteRepository(
      */
     private fun applyAuthority(hotline: Hotline) {
         routeState.value = hotline
-        val url = hotline.authority()
+        val url = hotline.host()
         // routeState was already updated above, so an unchanged host still republishes the
         // hotline.
-        if (authorityHolder.selectedHost == url) return
-        // Must be assigned before the builds below, which read selectedHost back with `!!`.
-        authorityHolder.selectedHost = url
-        authorityHolder.config = authorityHolder.container.build(url).create(ApiService::class.java)
-        authorityHolder.profile = authorityHolder.container.build(authorityHolder.selectedHost!!).create(AnnouncementApi::class.java)
-        authorityHolder.apiService = authorityHolder.container.build(authorityHolder.selectedHost!!).create(FavoriteApi::class.java)
+        if (authorityHolder.hdlineName == url) return
+        // Must be assigned before the builds below, which read hdlineName back with `!!`.
+        authorityHolder.hdlineName = url
+        authorityHolder._api = authorityHolder.container.createRetrofit(url).create(ApiService::class.java)
+        authorityHolder.apiInfo = authorityHolder.container.createRetrofit(authorityHolder.hdlineName!!).create(AnnouncementApi::class.java)
+        authorityHolder.apiService = authorityHolder.container.createRetrofit(authorityHolder.hdlineName!!).create(FavoriteApi::class.java)
         log.debug("更新API線路 => $url")
     }
 
     /** Logger used by [applyAuthority] to trace base-URL transitions. */
-    private val log = NovaLogger()
+    private val log by NovaLogger()
 }

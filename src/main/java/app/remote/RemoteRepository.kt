@@ -17,10 +17,10 @@ class RemoteRepository(
     private val listener: ProxyAddressResolver?,
     private val settings: CloudRouteLoader
 ) {
-    private var _api: ApiService? = null
-    private var apiInfo: AnnouncementApi? = null
-    private var apiService: FavoriteApi? = null
-    private var hdlineName: String? = null
+    var _api: ApiService? = null
+    var apiInfo: AnnouncementApi? = null
+    var apiService: FavoriteApi? = null
+    var hdlineName: String? = null
 
     suspend fun fetchConfig(): ApiService {
         if (listener?.ipResolved == true) {

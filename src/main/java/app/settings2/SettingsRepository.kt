@@ -12,6 +12,9 @@ import app.model.AccessToken
 import app.model.AppInfo
 import app.model.ConfigCallback
 import app.model.DeviceId
+import app.model.Hotline
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -81,6 +84,16 @@ class SettingsRepository(
      */
     val nodeRttFlow: Flow<Int?> =
         appContext.dataStore.data.map { it[externalLatencyThreshold] }
+
+    /** The latency threshold of the hotline speed test in ms: external-latency-threshold, 1000 while unset. */
+    val probeCount: Flow<Int> = appContext.dataStore.data.map { it[externalLatencyThreshold] ?: 1000 }
+
+    /** The external hotlines stored by the developer settings (JSON); empty when unset or malformed. */
+    val routeSettings: Flow<List<Hotline>> = appContext.dataStore.data.map { preferences ->
+        runCatching {
+            Gson().fromJson<List<Hotline>>(preferences[externalHotlinesCloud]!!, object : TypeToken<List<Hotline>>() {}.type)
+        }.getOrNull() ?: emptyList()
+    }
 
     val appEnvironmentFlow: Flow<Int?> =
         appContext.dataStore.data.map { it[appEnvironment] }

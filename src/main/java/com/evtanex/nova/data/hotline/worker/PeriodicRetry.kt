@@ -5,21 +5,21 @@ import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import diagnostics.StopReasonInfo
-import domain.Cache
+import domain.RouteService
 import logging.RetryLogger
 import app.model.AppInfo
 import app.model.ErrorResult
 import app.model.OkResult
-import util.FloatClamp
+import org.koin.java.KoinJavaComponent
 
 class PeriodicRetry(
     context: Context,
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
-    private val hotlineService: Cache by FloatClamp.inject(Cache::class.java)
+    private val hotlineService: RouteService by KoinJavaComponent.inject(RouteService::class.java)
 
-    private val settingsRepository: AppInfo by FloatClamp.inject(AppInfo::class.java)
+    private val settingsRepository: AppInfo by KoinJavaComponent.inject(AppInfo::class.java)
 
     /**
      * Only OkResult ends the run as success; an ErrorResult or any thrown exception makes
