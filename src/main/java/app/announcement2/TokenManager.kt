@@ -8,7 +8,7 @@ import app.model.AccessToken
 import app.model.AppInfo
 import app.model.Profile
 import app.model.ServerException
-import app.remote.NovaRemoteDataSource
+import app.remote.AccountService
 import app.settings2.SettingsRepository
 import com.evtanex.nova.core.logging.NovaLogger
 import domain.ApiClient
@@ -16,6 +16,7 @@ import java.io.IOException
 import kotlin.math.pow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -26,7 +27,7 @@ import org.slf4j.Logger
 
 internal class TokenManager(
     private val context: Context,
-    private val tokenRepository: NovaRemoteDataSource,
+    private val tokenRepository: AccountService,
     private val remoteConfig: SettingsRepository,
     private val key: String,
     private val tokenStorage: OaidDeviceIdProvider,
@@ -35,17 +36,16 @@ internal class TokenManager(
     private val appConfig: AppInfo
 ): ApiClient {
     private val checkClipboard = false
-    private val appId = appConfig.version
+    private val appId = appConfig.version.toString()
 
     private val logger: Logger by NovaLogger()
     private val profileFlow = MutableStateFlow<Profile?>(null)
-    private val sessionWatcher = profileFlow.sessionStatus()
-    private val profileWatcher = profileFlow.channelProfile()
-    private val tokenCache = remoteConfig.videoHistoryFlow
+    private val profileWatcher = profileFlow.filterNotNull()
+    private val tokenCache = remoteConfig.videoSearchHistoriesFlow
     private val mutex = Mutex()
 
     private suspend fun checkInstalled(): AccessToken {
-        val flow = remoteConfig.historyFlow(COMMON_IS_INSTALLED, false)
+        val flow = remoteConfig.booleanFlow(COMMON_IS_INSTALLED, false)
         // A missing flag counts as not installed, so the server sees a first install.
         val isInstalled = flow.firstOrNull() ?: false
 
@@ -74,7 +74,7 @@ internal class TokenManager(
         val response = tokenRepository.signInWithDevice(
             appConfig.site,
             key,
-            deviceId,
+            deviceId.value,
             appId,
             !isInstalled,
             device,
@@ -109,7 +109,7 @@ internal class TokenManager(
             val cachedToken = if (forceNew) {
                 null
             } else {
-                remoteConfig.fetchAccessToken()
+                runCatching { remoteConfig.fetchAccessToken() }.getOrNull()
             }
 
             if (cachedToken != null) {
@@ -177,7 +177,7 @@ internal class TokenManager(
         val accessToken = fetchToken(false)
         val profile = tokenRepository.loginByQrCode(accessToken, qrCode)
         logger.debug("Profile = $profile")
-        // Both watchers built on profileFlow see each emitted profile.
+        // The profile watcher built on profileFlow sees each emitted profile.
         profileFlow.emit(profile)
         return profile
     }

@@ -131,12 +131,35 @@ class SettingsRepository(
 
     /**
      * Both keys are written in one atomic edit, so readers never see a token without its expiry.
+     * A null token removes both.
      */
-    suspend fun saveAccessToken(tokenWrapper: AccessToken) {
+    suspend fun saveAccessToken(tokenWrapper: AccessToken?) {
         appContext.dataStore.edit { prefs ->
-            prefs[SettingsRepository.accessToken] = tokenWrapper.token
-            prefs[SettingsRepository.accessTokenExpire] = tokenWrapper.expiredAt.millis
+            if (tokenWrapper == null) {
+                prefs.remove(SettingsRepository.accessToken)
+                prefs.remove(SettingsRepository.accessTokenExpire)
+            } else {
+                prefs[SettingsRepository.accessToken] = tokenWrapper.token
+                prefs[SettingsRepository.accessTokenExpire] = tokenWrapper.expiredAt.millis
+            }
         }
+    }
+
+    suspend fun setBoolean(name: String, value: Boolean) {
+        appContext.dataStore.edit { it[booleanPreferencesKey(name)] = value }
+    }
+
+    /** Stores uuid as the device id, unless it is the all-zero UUID. */
+    suspend fun saveUuid(uuid: String) {
+        appContext.dataStore.edit { NonZeroUuidWriter(uuid)(it) }
+    }
+
+    suspend fun saveDeviceId(id: String) {
+        appContext.dataStore.edit { it[deviceId] = id }
+    }
+
+    suspend fun setOaidModificationReported() {
+        appContext.dataStore.edit { it[oaidModificationReported] = true }
     }
 
     /**

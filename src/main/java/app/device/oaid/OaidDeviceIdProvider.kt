@@ -9,10 +9,12 @@ import app.model.DeviceId
 import app.model.DeviceIdException
 import app.remote.AccountService
 import app.remote.ApiRequests
+import app.remote.md5
 import app.settings2.SettingsRepository
 import com.evtanex.nova.data.json.FeedbackRequestBody
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import oaid.standin.OaidSdkStandIn
 
 /**
  * 裝置Id：透過OAID生成
@@ -26,17 +28,17 @@ class OaidDeviceIdProvider(
 ) {
     init {
         // One-time, process-wide registration of the OAID helper
-        if (!w3.a.a) {
+        if (!OaidSdkStandIn.registered) {
             // The flag is checked again inside the lock so that two providers created at the same
             // time still run this setup only once.
-            synchronized(w3.a::class.java) {
-                if (!w3.a.a) {
-                    val oaidHelper = w3.a.b
-                    oaidHelper.x_3 = application
+            synchronized(OaidSdkStandIn::class.java) {
+                if (!OaidSdkStandIn.registered) {
+                    val oaidHelper = OaidSdkStandIn.helper
+                    oaidHelper.application = application
                     val sdkInt = Build.VERSION.SDK_INT
                     var phoneId: String? = ""
-                    // The phone id is tried only below API 29, and from API 23 up only when p0.a.i
-                    // returns 0.
+                    // The phone id is tried only below API 29, and from API 23 up only when
+                    // READ_PHONE_STATE is granted.
                     if (sdkInt < 29 && (sdkInt < 23 || androidx.core.content.ContextCompat.checkSelfPermission(application, android.Manifest.permission.READ_PHONE_STATE) == 0)) {
                         try {
                             val telephonyManager = application.getSystemService("phone") as TelephonyManager
@@ -53,16 +55,16 @@ class OaidDeviceIdProvider(
                             // no phone id available, fall back to OAID
                         }
                     }
-                    // A null or empty id, including after a caught exception, sends the helper to
-                    // n2.c.p instead.
+                    // A null or empty id, including after a caught exception, has the helper ask
+                    // for the OAID instead.
                     if (!TextUtils.isEmpty(phoneId)) {
-                        oaidHelper.y = phoneId
+                        oaidHelper.clientId = phoneId
                     } else {
-                        n2.c.p(application, oaidHelper)
+                        OaidSdkStandIn.requestOaid(application, oaidHelper)
                     }
                     // Set last, so if anything above throws, the flag stays false and the next
                     // instance runs the setup again.
-                    w3.a.a = true
+                    OaidSdkStandIn.registered = true
                 }
             }
         }
@@ -70,7 +72,7 @@ class OaidDeviceIdProvider(
 
     suspend fun checkOaidChange(token: AccessToken) {
         try {
-            if (settings.oaidModificationReported()) {
+            if (settings.isOaidModificationReported()) {
                 return
             }
             val oaid = requestOaid()
@@ -106,7 +108,7 @@ class OaidDeviceIdProvider(
      */
     suspend fun loadOrCreateDeviceId(): DeviceId {
         return try {
-            var deviceId0 = settings.deviceId()?.value
+            var deviceId0 = settings.getDeviceId()
             if (deviceId0 == null) {
                 logger.debug("裝置Id在preference中無值，開始透過OAID生成...")
                 deviceId0 = requestOaid()
@@ -126,8 +128,12 @@ class OaidDeviceIdProvider(
         }
     }
 
-    // Asks the OAID helper for the current OAID and suspends until it answers
+    // Asks the OAID helper for the current OAID and suspends until it answers. Without an OAID the
+    // id is the MD5 of the helper's client id, or empty when the helper has none.
     private suspend fun requestOaid(): String = suspendCoroutine { continuation ->
-        n2.c.p(application) { oaid -> continuation.resume(oaid) }
+        OaidSdkStandIn.requestOaid(application) { oaid ->
+            val clientId = OaidSdkStandIn.helper.clientId.orEmpty()
+            continuation.resume(oaid?.ifEmpty { null } ?: clientId.ifEmpty { null }?.md5() ?: "")
+        }
     }
 }
