@@ -1,12 +1,11 @@
 package app.announcement2
 
 import app.model.BucketSiteName
-import app.model.Failure
 import app.model.PaidUnlock
 import app.model.ServerException
+import app.model.UnlockFailure
 import app.remote.ApiRequests
-import app.remote.NovaRemoteDataSource
-import app.util3.AppUtils
+import app.remote.AccountService
 import com.evtanex.nova.core.logging.NovaLogger
 import domain.ConfigProvider
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +16,7 @@ import kotlinx.coroutines.flow.map
  * Picks one reachable host per CDN kind from server-provided lists and publishes it through state
  * flows. Only preview, picture and comic routes are probed.
  */
-internal class CdnRouteChecker(private val cdnService: NovaRemoteDataSource) : ConfigProvider {
+internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigProvider {
 
     private val refererHeader: String = "Referer"
 
@@ -40,9 +39,13 @@ internal class CdnRouteChecker(private val cdnService: NovaRemoteDataSource) : C
 
     private val previewCdnRef = previewCdn
     private val pictureCdnRef = pictureCdn
-    private val comicCdnRef = comicCdn
+    override val comicCdnRef = comicCdn
     private val extraCdnRef = extraCdn
     private val pictureHostsRef = pictureHosts
+    override val previewDomain: Flow<BucketSiteName?> = previewCdnRef
+    override val imageBaseUrl: Flow<BucketSiteName?> = pictureCdnRef
+    override val novelCdnDomain: Flow<BucketSiteName?> = extraCdnRef
+    override val downloadDomains: Flow<List<BucketSiteName>?> = pictureHostsRef
     /**
      * Emits the main hosts minus ignoredHosts. ignoredHosts is read each time mainHosts emits, not
      * captured here.
@@ -64,15 +67,14 @@ internal class CdnRouteChecker(private val cdnService: NovaRemoteDataSource) : C
     private suspend fun findAvailableHost(hosts: List<BucketSiteName>, ignored: String): BucketSiteName? {
         return try {
             // The current host wins if it still answers, so a working route is not switched.
-            if (isHostAvailable(ignored) == PaidUnlock) {
+            if (isHostAvailable(ignored) == PaidUnlock.instance) {
                 return BucketSiteName(ignored)
             }
-            hosts.toMutableList().remove(BucketSiteName(ignored))
             // Remaining candidates are probed in random order, and the first reachable one is
             // returned.
-            val shuffled = AppUtils.shuffledCopy(hosts)
+            val shuffled = (hosts - BucketSiteName(ignored)).shuffled()
             for (host in shuffled) {
-                if (isHostAvailable(host.value) == PaidUnlock) {
+                if (isHostAvailable(host.value) == PaidUnlock.instance) {
                     return host
                 }
             }
@@ -83,18 +85,19 @@ internal class CdnRouteChecker(private val cdnService: NovaRemoteDataSource) : C
     }
 
     /**
-     * Returns PaidUnlock when reachable, otherwise a Failure. Errors are wrapped, never thrown.
+     * Returns PaidUnlock when reachable, otherwise an UnlockFailure. Errors are wrapped, never
+     * thrown.
      */
     private suspend fun isHostAvailable(host: String): Any {
         return try {
             val isAvailable = ApiRequests.isAvailable(host, refererHeader, refererUrl)
             if (isAvailable) {
-                PaidUnlock
+                PaidUnlock.instance
             } else {
-                Failure(RuntimeException("CDN is not available"))
+                UnlockFailure(RuntimeException("CDN is not available"))
             }
         } catch (t: Throwable) {
-            Failure(t)
+            UnlockFailure(t)
         }
     }
 
@@ -103,11 +106,11 @@ internal class CdnRouteChecker(private val cdnService: NovaRemoteDataSource) : C
         val refreshedHostLists: MutableSet<BucketSiteName> =  mutableSetOf()
         try {
             val domains = cdnService.getDomains()
-            val rawPreviewHosts = domains.previewDomains
-            val rawExtraHosts = domains.extraDomains
-            val rawComicHosts = domains.comicDomains
-            val rawPictureHosts = domains.pictureDomains
-            val rawMainHosts = domains.mainDomains
+            val rawPreviewHosts = domains.previews
+            val rawExtraHosts = domains.novels
+            val rawComicHosts = domains.comics
+            val rawPictureHosts = domains.pictures
+            val rawMainHosts = domains.originals
             // An empty list from the server leaves the previous hosts and current CDN unchanged.
             if (rawPreviewHosts.isNotEmpty()) {
                 val formatted = rawPreviewHosts.map { url ->
@@ -119,7 +122,7 @@ internal class CdnRouteChecker(private val cdnService: NovaRemoteDataSource) : C
             if (rawMainHosts.isNotEmpty()) {
                 // The ignored list is replaced only when the main list is non-empty.
                 ignoredHosts.clear()
-               ignoredHosts.addAll(domains.ignoredDomains)
+               ignoredHosts.addAll(domains.originalNames.map { BucketSiteName(it) })
                 val formatted = rawMainHosts.map { url ->
                     val clean = url.replaceFirst("https://", "").replaceFirst("http://", "").trim()
                     BucketSiteName(clean)
