@@ -1,9 +1,11 @@
 // Stand-in for the OAID SDK (the minified w3.a and n2.c), which no registry serves: only the members the app calls.
-// It answers no OAID, as the SDK does on a device without OAID support: every request's callback gets null.
+// It answers no OAID, as the SDK does on a device without OAID support: every request's callback gets null, and the
+// helper then keeps the device's Android ID as its client id, as the SDK does.
 package oaid.standin
 
 import android.app.Application
 import android.content.Context
+import android.provider.Settings
 
 /** The answer to one OAID request: the OAID, or null when there is none. */
 fun interface OaidCallback {
@@ -16,7 +18,8 @@ class OaidHelper : OaidCallback {
     var clientId: String? = null
 
     override fun onOaid(oaid: String?) {
-        if (!oaid.isNullOrEmpty()) clientId = oaid
+        clientId = if (!oaid.isNullOrEmpty()) oaid
+        else application?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) }
     }
 }
 

@@ -100,7 +100,7 @@ final class Members {
         byAccount.put(account, m);
     }
 
-    /** Checks the account's password; the calling device then belongs to that member, with a new token. */
+    /** Checks the account's password; the calling device and its token then belong to that member. */
     synchronized Token login(String authDog, String account, String password) {
         Token caller = valid(authDog);
         requireFilled(account, password);
@@ -116,8 +116,10 @@ final class Members {
             m.deviceCode = caller.deviceCode;
         }
         m.lastLoginAt = Instant.now();
-        tokens.remove(caller.value);
-        return issue(m, caller.deviceCode);
+        // the device keeps its token, which now stands for the account's member
+        Token bound = new Token(caller.value, m, caller.deviceCode, caller.expiresAt);
+        tokens.put(bound.value, bound);
+        return bound;
     }
 
     private Token valid(String authDog) {
