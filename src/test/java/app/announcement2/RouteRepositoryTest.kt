@@ -1,66 +1,38 @@
 package app.announcement2
 
-import android.app.Application
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
-import app.client.ClientInfo
-import app.feed.CloudRouteLoader
-import app.model.AppInfo
-import app.model.AuthConfig
 import app.model.Cloud
-import app.model.ConfigCallback
 import app.model.ContentType
 import app.model.DomainSource
 import app.model.ErrorResult
 import app.model.Hotline
 import app.model.OkResult
-import app.remote.AccountService
 import app.remote.RemoteRepository
-import app.remote.RetrofitProvider
 import app.settings2.SettingsRepository
 import app.settings2.dataStore
 import com.evtanex.nova.data.hotline.worker.PeriodicRetry
 import com.google.gson.Gson
-import domain.RouteService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App joins the build with the core issue
 class RouteRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = StubServer.start(0).also { StubServer.trustIt() }
-    private val appInfo = AppInfo(site = AuthConfig.Lsav, defaultEnvironment = ConfigCallback.Production)
 
-    // the core services wired as app/di2/KoinDefinition.kt wires them
-    private val koin = startKoin {
-        modules(module {
-            single { context }
-            single { TextHolder().apply { text = "" } }
-            single { ClientInfo() }
-            single { appInfo }
-            single { SettingsRepository(get(), get()) }
-            single { CloudRouteLoader(get(), get()) }
-            single { RetrofitProvider(null) }
-            single { RemoteRepository(get(), get(), null, get()) }
-            single { AccountService(get(), get()) }
-            single { RouteRepository(get(), get(), get(), get(), get()) } bind RouteService::class
-        })
-    }.koin
+    private val koin = GlobalContext.get() // the graph that App.onCreate starts
 
     @After
     fun tearDown() {

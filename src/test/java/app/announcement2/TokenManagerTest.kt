@@ -1,20 +1,11 @@
 package app.announcement2
 
-import android.app.Application
 import android.provider.Settings
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import app.client.ClientInfo
-import app.device.oaid.OaidDeviceIdProvider
-import app.feed.CloudRouteLoader
 import app.model.AccessToken
 import app.model.ApiException
-import app.model.AppInfo
-import app.model.AuthConfig
-import app.model.ConfigCallback
-import app.remote.AccountService
 import app.remote.RemoteRepository
-import app.remote.RetrofitProvider
 import app.settings2.SettingsRepository
 import app.settings2.dataStore
 import kotlinx.coroutines.runBlocking
@@ -25,36 +16,17 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App joins the build with the core issue
 class TokenManagerTest {
-    private val context: Application = ApplicationProvider.getApplicationContext()
+    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
     private val server = StubServer.start(0).also { StubServer.trustIt() }
-    private val appInfo = AppInfo(site = AuthConfig.Lsav, defaultEnvironment = ConfigCallback.Production)
 
-    // wired as app/di2/KoinDefinition.kt wires them (indexes 24 and 25)
-    private val koin = startKoin {
-        modules(module {
-            single<android.content.Context> { context }
-            single { TextHolder().apply { text = "" } }
-            single { ClientInfo() }
-            single { appInfo }
-            single { SettingsRepository(get(), get()) }
-            single { CloudRouteLoader(get(), get()) }
-            single { RetrofitProvider(null) }
-            single { RemoteRepository(get(), get(), null, get()) }
-            single { AccountService(get(), get()) }
-            single { OaidDeviceIdProvider(context, get(), get(), "robolectric", "release") }
-            single { TokenManager(context, get(), get(), "invite", get(), "robolectric", "release", get()) }
-        })
-    }.koin
+    private val koin = GlobalContext.get() // the graph that App.onCreate starts
 
     @After
     fun tearDown() {

@@ -1,10 +1,5 @@
 package app.remote
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.announcement2.TextHolder
-import app.client.ClientInfo
 import app.model.ServerException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,17 +7,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App joins the build with the core issue
 class NetworkStackTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = StubServer.start(0).also { StubServer.trustIt() }
 
     @After
@@ -33,8 +24,8 @@ class NetworkStackTest {
 
     @Test
     fun retrofitReachesTheServerAndMapsItsErrors(): Unit = runBlocking {
-        startKoin { modules(module { single { context }; single { TextHolder().apply { text = "" } }; single { ClientInfo() } }) }
-        val api = RetrofitProvider(null).createRetrofit(server.authority()).create(ApiService::class.java)
+        // the provider of the graph that App.onCreate starts
+        val api = GlobalContext.get().get<RetrofitProvider>().createRetrofit(server.authority()).create(ApiService::class.java)
         val station = api.getStationInfo()
         station.throwOnError()
         assertEquals(13, station.id)

@@ -17,7 +17,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.java.KoinJavaComponent
 
-class App: Application(), ApplicationComponent {
+open class App: Application(), ApplicationComponent {
 
     /**
      * ACRA and Toasty are set up here, before onCreate, so crashes during early startup can be

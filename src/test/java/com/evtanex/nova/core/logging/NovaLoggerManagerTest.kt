@@ -1,23 +1,22 @@
 package com.evtanex.nova.core.logging
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App joins the build with the core issue
 class NovaLoggerManagerTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    @After
+    fun tearDown() = stopKoin()
 
     @Test
     fun logsGoToTheLogFolderWithTheIpAddress() {
-        val manager = NovaLoggerManager(context)
+        val manager = GlobalContext.get().get<NovaLoggerManager>() // as App's Koin graph hands it out
         manager.setIpAddress("127.0.0.1")
         val logger by NovaLogger("nova-test")
         logger.info("hello log")

@@ -1,0 +1,4 @@
+package component
+
+/** Marks the app's Application class. */
+interface ApplicationComponent

@@ -1,0 +1,16 @@
+package com.evtanex.nova
+
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+
+/**
+ * App as Robolectric runs it (robolectric.properties). A device runs the manifest's start-up provider, which
+ * initialises WorkManager, before Application.onCreate; Robolectric runs no provider before it, so this does.
+ */
+class TestApp : App() {
+    override fun onCreate() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        super.onCreate()
+    }
+}
