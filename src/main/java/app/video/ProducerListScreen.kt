@@ -44,7 +44,7 @@ fun ProducerListScreen(
                     ProducerCell(
                         producer = producer,
                         onClick = {
-                            propagate.handleEvent(ClickEvent.View(null,
+                            propagate(ClickEvent.View(null,
                                 youAuthor = producer.name,
                                 ownerId = producer.uid,
                                 type = FilterMode.Patron,

@@ -41,5 +41,5 @@ fun SectionContentLambda(themeData: AuthScreenThemeData, state: AccountViewState
  */
 fun SectionContentLambda(events: List<VideoItem>, launcher: VideoLauncher, modifier: Modifier): @Composable LazyItemScope.() -> Unit { return {
         val context = LocalContext.current
-        ActorVideos(modifier, events, ActorVideosClick(launcher, false, context), onVideoClick = ClickActionHandler(context));
+        ActorVideos(modifier, events, ActorVideosClick(launcher, false, context), onVideoClick = ClickActionHandler(context, 4));
     } }

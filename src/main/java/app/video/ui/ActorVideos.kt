@@ -19,7 +19,7 @@ fun ActorVideos(
     modifier: Modifier,
     videos: List<Video?>,
     onAction: ActionLambda,
-    onItemAction: ClickActionHandler<Video>
+    onItemAction: ClickActionHandler
 ) {
     Column(
         modifier = modifier,

@@ -10,7 +10,7 @@ import app.calreria.ClickActionHandler
  */
 class LazyRowContent(
     private val videos: List<Video?>,
-    private val onAction: ClickActionHandler<Video>
+    private val onAction: ClickActionHandler
 ) : LazyListScope.() -> Unit {
     override fun invoke(scope: LazyListScope) {
         // One slot per entry, null entries included. The content type comes from ItemKeyFunction

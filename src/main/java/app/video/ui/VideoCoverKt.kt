@@ -189,7 +189,7 @@ fun VideoChartsCover(
             modifier = Modifier.padding(padding.dp).fillMaxWidth().height(90.dp).clickable {
                 // The click covers the whole row, including the title and tags, but not the top-3
                 // badge drawn on top of it.
-                clickHandler.openVideoOrPgc(item, false)
+                clickHandler(item)
             },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top

@@ -36,7 +36,7 @@ import kotlin.reflect.KClass
  * so a wrong argument type throws ClassCastException. Actions with no branch fall to the error
  * toast at the end.
  */
-class AuthCoroutine(@JvmField val context: Context, @JvmField val action: Int): Lambda<Unit>(1), (Any?) -> Unit {
+class ClickActionHandler(@JvmField val context: Context, @JvmField val action: Int): Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val context = context
         when (action) {
@@ -295,7 +295,7 @@ class AuthCoroutine(@JvmField val context: Context, @JvmField val action: Int): 
             22 -> {
                 val it = p1 as String
                 // p1 must be the URL as a String.
-                context.openExternalLink(url = it)
+                context.openExternalLink(uriString = it)
             }
             23 -> {
                 val it = p1 as ModuleDefinition
