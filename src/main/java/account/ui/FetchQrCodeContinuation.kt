@@ -1,8 +1,8 @@
 package account.ui
 
-import effects.ErrorState
-import effects.LoadSuccess
-import effects.LoadingState
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
 
 class FetchQrCodeContinuation(private val viewModel: CooperationViewModel) {
 

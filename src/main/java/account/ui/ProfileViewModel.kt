@@ -10,9 +10,9 @@ import app.prefs.NodeSource
 import app.prefs.QueueHolder
 import app.prefs.VideoQueryRetry
 import app.session.Prefs
-import app.state.ErrorState
-import app.state.LoadSuccess
-import app.state.LoadingState
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
 import app.ui.component.BaseViewModel
 import effects.AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,9 +1,9 @@
 package account.ui
 
 import app.announcement2.TokenManager
-import app.ui.component.ErrorState
-import app.ui.component.LoadSuccess
-import app.ui.component.LoadingState
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
 
 class RecoverAccountAction(
     private val viewModel: AccountViewModel3,

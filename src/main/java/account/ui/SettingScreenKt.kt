@@ -59,14 +59,14 @@ fun SettingScreen(idCardEnabled: Boolean, showIdCard: @Composable (String, Strin
         is ErrorState -> {
             // Dismissing resets the result. Otherwise the dialog would be shown again on the next
             // recomposition.
-            showErrorDialog(errorMessage(load.reason)) {
+            showErrorDialog(errorMessage(load.error)) {
                 developErrorViewModel.clearGetQRCodeResult()
             }
         }
         is LoadSuccess -> {
             // The clear callback becomes the card's close action. Closing resets the result and
             // removes the card.
-            showIdCard(qrState, load.value, developErrorViewModel::clearGetQRCodeResult)
+            showIdCard(qrState, load.data, developErrorViewModel::clearGetQRCodeResult)
         }
         else -> {}
     }

@@ -20,7 +20,7 @@ import app.drawable.GameRoute
 import app.drawable.IconPair
 import app.drawable.NavRoute
 import app.launch.LaunchViewModel
-import app.state.LoadSuccess
+import state.LoadSuccess
 import com.evtanex.nova.core.logging.NovaLogger
 import effects.AppConfig
 import org.koin.androidx.compose.koinViewModel

@@ -3,7 +3,7 @@ package app.channel
 import app.paging.LoadType
 import app.paging.PageInfo
 import app.paging.outranks
-import app.state.ErrorState
+import state.ErrorState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 private suspend fun ChannelViewModel.LoadStateMerger(

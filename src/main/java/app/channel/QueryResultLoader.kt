@@ -6,10 +6,10 @@ import app.model.CategoryId
 import app.model.InlineText
 import app.model.Pagination
 import app.model.RegionId
-import app.state.ErrorState
-import app.state.LoadSuccess
-import app.state.LoadingState
-import app.state.UiState
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
+import state.LoadState
 import app.video.toVideoQuery
 import domain.ComicFilterOption
 import domain.paymentTypeOf
@@ -129,7 +129,7 @@ class QueryResultLoader(
 
     private suspend fun <T> executeQuery(
         loader: suspend () -> Pagination<T>,
-        stateSetter: (UiState<List<T>>) -> Unit,
+        stateSetter: (LoadState<List<T>>) -> Unit,
     ) {
         try {
             // A refresh leaves the current state on screen and only raises the refreshing flag; a

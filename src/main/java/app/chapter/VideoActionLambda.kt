@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import lists.VideoLists
 import media.MediaInput
 import media.MediaOption
-import model.LoadState
+import state.LoadState
 import model.SeekPosition
 import model.VideoItem
 import nav.NavigationCallback
@@ -241,7 +241,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 val qrCode = (p1 as QRCode).value
                 // Recovery is launched only while the captured LoadState is null. A scanned code
                 // is ignored while a state is set.
-                if ((capturedX as LoadState?) == null) {
+                if ((capturedX as LoadState<*>?) == null) {
                     val onResult = capturedI as ActionLambda2
                     val viewModel = capturedY as AccountViewModel
                     viewModel.viewModelScope.launch(block = RecoverAccountAction(viewModel, qrCode, onResult, null))

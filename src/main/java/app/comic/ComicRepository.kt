@@ -11,9 +11,9 @@ import app.comic.model.ComicSource
 import app.comic.model.PageQuery
 import app.flow.SortComparator
 import app.flow.TaggedFlowCollector
-import app.loadstate.ErrorState
-import app.loadstate.LoadSuccess
-import app.loadstate.LoadingState
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
 import app.model.InlineText
 import app.model.Pagination
 import app.remote.NovaRemoteDataSource

@@ -1,7 +1,7 @@
 package app.comic2
 
-import app.ui.component.ErrorState
-import app.ui.component.LoadSuccess
+import state.ErrorState
+import state.LoadSuccess
 import kotlinx.coroutines.CoroutineScope
 
 class FavoriteUpdateCoroutine(

@@ -52,7 +52,9 @@ import app.model.Producer
 import app.model.RegionId
 import app.model.TagItem
 import app.novel.net.SearchBar
-import app.result.LoadState
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
 import app.smile.AvatarImage
 import app.theme.LocalThemeMode
 import app.theme.isDarkTheme
@@ -291,7 +293,7 @@ fun TagPane(
 
         // A null result before the first emission matches none of the states, so nothing is drawn.
         when (result) {
-            is LoadState.Success -> {
+            is LoadSuccess -> {
                 val tags = result.data
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(6),
@@ -324,13 +326,13 @@ fun TagPane(
                 }
             }
 
-            is LoadState.Error -> Text(
+            is ErrorState -> Text(
                 text = result.error.localizedMessage.toString(),
                 modifier = Modifier.align(Alignment.Center),
                 style = MaterialTheme.typography.body1
             )
 
-            is LoadState.Loading -> {
+            is LoadingState -> {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
             }
 
@@ -357,19 +359,19 @@ fun ActorRegionResult(
 
         when(result) {
 
-            is LoadState.Error -> { Text(
+            is ErrorState -> { Text(
                 text = "Error: ${result.error.localizedMessage}",
                 modifier = Modifier.align(Alignment.Center),
                 style = MaterialTheme.typography.body1
             )
             }
 
-            is LoadState.Loading -> {
+            is LoadingState -> {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center)
                 )
             }
-            is LoadState.Success -> {
+            is LoadSuccess -> {
                 val actors = result.data
                 // Before the layout flow emits, tiles are drawn as if the mode were Grid, which
                 // means square.

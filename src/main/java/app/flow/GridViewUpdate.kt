@@ -10,8 +10,8 @@ import app.model.PageIndex
 import app.model.Profile
 import app.model.Region
 import app.model.Tag2
-import app.ui.model.ErrorState
-import app.ui.model.LoadSuccess
+import state.ErrorState
+import state.LoadSuccess
 import app.util.collection.toListCopy
 import kotlinx.coroutines.flow.FlowCollector
 import search.ui.KeywordSearch
@@ -67,18 +67,18 @@ class GridViewUpdate<T>(private val collector: FlowCollector<T>, private val kin
             5 -> {
                 // Filters: values that are not LoadSuccess are silently dropped. Kind 6 casts
                 // instead and throws on them.
-                if (value is LoadSuccess) {
+                if (value is LoadSuccess<*>) {
                     collector.emit(value as T)
                 }
             }
 
             6 -> {
-                val success = value as LoadSuccess
+                val success = value as LoadSuccess<*>
                 collector.emit(success as T)
             }
 
             7 -> {
-                val loadSuccess = value as LoadSuccess
+                val loadSuccess = value as LoadSuccess<*>
                 collector.emit(loadSuccess.data as T)
             }
 
@@ -96,7 +96,7 @@ class GridViewUpdate<T>(private val collector: FlowCollector<T>, private val kin
 
             10 -> {
                 val errorState = value as ErrorState
-                collector.emit(errorState.cause as T)
+                collector.emit(errorState.error as T)
             }
 
             11 -> {

@@ -1,9 +1,9 @@
 package app.flow
 
 import app.domain.ContentQuery
-import app.ui.component.ErrorState
-import app.ui.component.LoadSuccess
-import app.ui.component.LoadingState
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class PageLoadCoroutine(

@@ -29,7 +29,7 @@ import app.navigation.AppNavigatorImpl
 import app.shortvideo.ui.ShortVideoOverlay
 import app.theme.CmsThemeLocals
 import app.ui.component.BackgroundContainer
-import effects.LoadSuccess
+import state.LoadSuccess
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -227,7 +227,7 @@ class ScreenLambda(
                     // The captured tab list is cast only when the bar is shown; while it is
                     // hidden, the second value may hold any type.
                     if (shouldShowBottomBar) {
-                        val tabs = (second as LoadSuccess).data as List<*>
+                        val tabs = (second as LoadSuccess<*>).data as List<*>
                         val onLaunch = fourth as BottomBarAction
                         val viewModel = third as LaunchViewModel
                         CmsBottomBar(tabs, BottomBarClickLambda(16, viewModel, onLaunch), composer, 56)

@@ -1,6 +1,6 @@
 package app.launch
 
-import app.state.LoadSuccess
+import state.LoadSuccess
 
 internal class CmsUpdate(
     private val owner: LaunchViewModel,

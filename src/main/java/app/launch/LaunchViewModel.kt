@@ -52,7 +52,7 @@ import app.init.SessionHolder
 import app.init.TokenHolder
 import state.LoadState
 import state.LoadSuccess
-import state.Loading
+import state.LoadingState
 
 /**
  * Launch screen state: _launchStage starts at TestSpeed and _loadState at Loading, until
@@ -101,7 +101,7 @@ class LaunchViewModel(
 
     val cachedOptions = lazy(ViewModelAction(this, 4))
     val cachedSettings = lazy(ViewModelAction(this, 5))
-    val _loadState = MutableStateFlow<LoadState>(Loading)
+    val _loadState = MutableStateFlow<LoadState<*>>(LoadingState)
     val loadState = _loadState
     val cachedStatus = lazy(ViewModelAction(this, 3))
     val _launchStage = MutableStateFlow(LaunchStage.TestSpeed)

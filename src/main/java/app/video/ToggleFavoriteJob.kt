@@ -1,7 +1,7 @@
 package app.video
 
-import app.model.LoadSuccess
-import app.model.ErrorState
+import state.LoadSuccess
+import state.ErrorState
 import app.ui.component.ActionState
 import kotlinx.coroutines.delay
 

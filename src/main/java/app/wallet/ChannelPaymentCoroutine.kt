@@ -3,7 +3,7 @@ package app.wallet
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import model.DepositType
-import state.LoadingStateFactory
+import app.loading.LoadingStateFactory
 
 class ChannelPaymentCoroutine(
     val viewModel: DepositViewModel

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import app.home.data.PaymentType
-import l6.LoadingStateFactory
+import app.loading.LoadingStateFactory
 
 /**
  * Submits a company deposit order from the current amount, pay type, remark and channel. Every

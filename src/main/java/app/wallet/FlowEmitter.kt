@@ -4,10 +4,10 @@ import android.content.Context
 import app.auth.DevelopCardSection
 import app.home.data.GameArgument
 import app.auth.ContextUtils
-import app.ui.component.ErrorState
-import app.ui.component.LoadState
-import app.ui.component.LoadSuccess
-import app.ui.component.LoadingState
+import state.ErrorState
+import state.LoadState
+import state.LoadSuccess
+import state.LoadingState
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +36,7 @@ internal class FlowEmitter(
         // every kind other than 0-3 takes the preference branch.
         when (kind) {
             0 -> {
-                val state = value as LoadState?
+                val state = value as LoadState<*>?
                 val context = second as Context
 
                 // Dynamic screen orientation settings

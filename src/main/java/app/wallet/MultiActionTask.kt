@@ -43,8 +43,8 @@ import app.model.Selection
 import app.model.TextValue
 import app.navigation.AppNavigator
 import app.record.ItemRecord
-import app.result.LoadResult
-import app.result.LoadSuccess
+import state.LoadState
+import state.LoadSuccess
 import app.route.ListRoute
 import app.util.LinkOpener
 import kotlinx.coroutines.CoroutineScope
@@ -192,7 +192,7 @@ class MultiActionTask(
 
         12 -> {
             // Any result other than LoadSuccess leaves the callback unrun.
-            if ((ctx as LoadResult) is LoadSuccess) {
+            if ((ctx as LoadState<*>) is LoadSuccess) {
                 (subject as () -> Any?).invoke()
             }
             Unit

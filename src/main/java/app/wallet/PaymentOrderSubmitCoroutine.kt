@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import app.home.data.PaymentType
 import app.home.data.VerifiedValue
-import l6.LoadingStateFactory
+import app.loading.LoadingStateFactory
 
 /**
  * Submits a payment order and reports the result through onResult. On success the list is reloaded

@@ -1,6 +1,6 @@
 package app.wallet
 
-import state.LoadingStateFactory
+import app.loading.LoadingStateFactory
 import util.normalizeInput
 
 class SubmitWithdrawAccountCoroutine(

@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.loading.LoadingStateFactory
 import kotlinx.coroutines.CoroutineScope
 
 internal class WithdrawPasswordCoroutine(

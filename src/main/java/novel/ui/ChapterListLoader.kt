@@ -1,8 +1,8 @@
 package novel.ui
 
-import app.util3.ErrorState
-import app.util3.LoadingState
-import app.util3.LoadSuccess
+import state.ErrorState
+import state.LoadingState
+import state.LoadSuccess
 import novel.domain.ChapterRequest
 
 /**

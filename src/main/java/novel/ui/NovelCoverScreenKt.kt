@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
 import app.discover.navigation.NavGraphActions
 import app.video.NavCallback
-import loadstate.ErrorState
-import loadstate.LoadSuccess
-import loadstate.LoadingState
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
 import shortvideo.ui.ScreenContentLambda
 import widgets.LoadingIndicator
 

@@ -1,6 +1,6 @@
 package novel.ui
 
-import l6.LoadingState
+import app.loading.LoadingStateFactory
 import app.novel.NovelRepository
 
 class RefreshCoroutine constructor(
@@ -14,7 +14,7 @@ class RefreshCoroutine constructor(
     suspend operator fun invoke() {
         viewModel.logger().debug("refresh 開始")
         try {
-            viewModel.setState(LoadingState.loading())
+            viewModel.setState(LoadingStateFactory.loading())
             viewModel.logger().debug("refresh 取得小說細節")
             (viewModel.progressStore.source as NovelRepository).fetch(viewModel.novelId)
 

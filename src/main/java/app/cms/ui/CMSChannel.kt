@@ -33,7 +33,8 @@ import androidx.compose.ui.unit.dp
 import app.channel.ChannelViewModel
 import app.data.ContentRepository
 import app.drawable.ChannelId
-import app.flow.LoadState
+import state.ErrorState
+import state.LoadSuccess
 import app.calreria.ClickActionHandler
 import app.video.NavCallback
 import app.discover.navigation.NavGraphActions
@@ -87,7 +88,7 @@ fun CMSChannel(
             }
 
             when (channelState) {
-                is LoadState.LoadSuccess -> {
+                is LoadSuccess -> {
                     val data = channelState.data
                     val showAds = data.showAds
 
@@ -204,7 +205,7 @@ fun CMSChannel(
                     }
                 }
 
-                is LoadState.ErrorState -> {
+                is ErrorState -> {
                     Column(
                         modifier = Modifier
                             .align(Alignment.Center)

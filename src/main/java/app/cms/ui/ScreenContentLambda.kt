@@ -28,8 +28,8 @@ import app.develop.ui.RegionViewModel
 import app.develop.ui.VideoCoverLambda
 import app.device.DeviceIdSettingState
 import app.model.OkResult
-import app.state.ErrorState
-import app.state.LoadSuccess
+import state.ErrorState
+import state.LoadSuccess
 import app.theme3.AppBarThemeLocal
 import app.theme3.LightPalette
 import app.ui.component.AppTopBar
@@ -175,7 +175,7 @@ class ScreenContentLambda(
 					)
 
 					is ErrorState -> Text(
-						text = value.throwable.localizedMessage.toString(),
+						text = value.error.localizedMessage.toString(),
 						style = MaterialTheme.typography.overline.copy(color = MaterialTheme.colors.error)
 					)
 

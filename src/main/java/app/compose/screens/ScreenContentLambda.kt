@@ -121,7 +121,7 @@ class ScreenContentLambda(
                     }
                     // Items that are not ChannelState are dropped. Shifting by 3 moves
                     // paddingValues' bits into the callee's second slot: 2 shl 3 and 0x70 = 0x10.
-                    ChannelList.render(((captured as LoadSuccess).items as Iterable<*>).filterIsInstance<ChannelState>(), paddingValues, composer, 8 or (changed2 shl 3 and 0x70))
+                    ChannelList.render(((captured as LoadSuccess<*>).data as Iterable<*>).filterIsInstance<ChannelState>(), paddingValues, composer, 8 or (changed2 shl 3 and 0x70))
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }

@@ -2,10 +2,10 @@ package app.develop.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.loading.ErrorState
-import app.loading.LoadState
-import app.loading.LoadSuccess
-import app.loading.LoadingState
+import state.ErrorState
+import state.LoadState
+import state.LoadSuccess
+import state.LoadingState
 import app.model.BucketSiteName
 import app.model.PaidUnlock
 import app.model.UnlockFailure

@@ -1,8 +1,8 @@
 package app.develop.ui
 
-import app.state.ErrorState
-import app.state.LoadSuccess
-import app.state.LoadingState
+import state.ErrorState
+import state.LoadSuccess
+import state.LoadingState
 
 /**
  * LoadingState is set before loading starts. Any failure is printed and ends in ErrorState rather

@@ -23,7 +23,7 @@ internal fun LatencyStatusContent(
         is LoadSuccess -> {
             // The item is nullable, and Kotlin string templates print null as "null", so a null
             // item reads "nullms".
-            Text(text = "${it.item}ms")
+            Text(text = "${it.data}ms")
         }
 
         is ErrorState -> {

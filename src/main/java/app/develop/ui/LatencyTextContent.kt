@@ -9,9 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.OkResult
-import loadstate.LoadSuccess
-import loadstate.LoadState
-import loadstate.LoadingState
+import state.LoadSuccess
+import state.LoadState
+import state.LoadingState
 
 /**
  * Loading shows a 16dp spinner. Success shows the time with "ms", so a time of 120 gives "120ms".

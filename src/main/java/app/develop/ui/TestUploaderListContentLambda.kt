@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.model.LoadSuccess
-import app.model.LoadState
+import state.LoadSuccess
+import state.LoadState
 import app.ui.dispatch.DispatchLambda
 
 internal class TestUploaderListContentLambda(
@@ -23,7 +23,7 @@ internal class TestUploaderListContentLambda(
             modifier = Modifier.padding(paddingValues).fillMaxSize(),
             contentAlignment = Alignment.TopStart,
         ) {
-            val loadState: LoadState? = viewModel.uploaders.collectAsState(null).value
+            val loadState: LoadState<*>? = viewModel.uploaders.collectAsState(null).value
             // Only LoadSuccess draws the list; the null start value or any other state leaves the
             // box empty.
             if (loadState is LoadSuccess) {

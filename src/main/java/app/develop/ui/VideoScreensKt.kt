@@ -30,9 +30,9 @@ import androidx.compose.runtime.collectAsState
 import coil.compose.AsyncImage
 import org.koin.androidx.compose.koinViewModel
 import app.model.MediaItem
-import loadstate.ErrorState
-import loadstate.LoadingState
-import loadstate.LoadSuccess
+import state.ErrorState
+import state.LoadingState
+import state.LoadSuccess
 import widget.ProgressView
 
 /**

@@ -14,9 +14,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import appupdate.AppUpdateViewModel
 import com.evtanex.nova.core.logging.NovaLogger
 import app.model.RemoteConfigItem
-import download.ErrorState
-import download.LoadState
-import download.LoadSuccess
+import state.ErrorState
+import state.LoadState
+import state.LoadSuccess
 import app.announcement2.ServiceBundle
 import installer.logger as installerLogger
 import app.calreria.MainScreenActions
@@ -38,7 +38,7 @@ fun AppUpdate(
 }
 
 @Composable
-fun DownloadAndInstallApk(state: LoadState) {
+fun DownloadAndInstallApk(state: LoadState<*>) {
     val context = LocalContext.current
     when (state) {
         is ErrorState -> {
@@ -83,6 +83,7 @@ fun DownloadAndInstallApk(state: LoadState) {
                 }
             }
         }
+        else -> {}
     }
 }
 

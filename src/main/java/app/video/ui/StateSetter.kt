@@ -16,8 +16,8 @@ import app.model.ErrorResult
 import app.model.OkResult
 import app.model.ProbeResult
 import app.state.ButtonShapeStyle
-import app.state.ErrorState
-import app.state.LoadSuccess
+import state.ErrorState
+import state.LoadSuccess
 import app.view.ViewState
 
 // Shared callbacks writing into a MutableState; caseIndex selects the behaviour.
