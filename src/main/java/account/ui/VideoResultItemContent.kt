@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import effects.VideoItem
+import app.model.VideoItem
 import mapping.toChapterModel
 import app.model.MediaItem
 import app.video.ui.VideoCover

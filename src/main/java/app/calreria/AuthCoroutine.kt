@@ -18,7 +18,7 @@ import app.model.Tag2
 import app.novel.net.NovelUtils
 import app.video.LayoutMode
 import app.video.VideoListArgument
-import app.video.item.VideoItem
+import app.model.VideoItem
 import app.video.ui.BookmarkResultHandler
 import app.video.ui.CoverOrientation
 import com.evtanex.nova.VideoActivity

@@ -48,7 +48,7 @@ import media.MediaInput
 import media.MediaOption
 import model.LoadState
 import model.SeekPosition
-import model.VideoItem
+import app.model.VideoItem
 import nav.NavigationCallback
 import overlay.OverlayView
 import pipeline.Pipeline

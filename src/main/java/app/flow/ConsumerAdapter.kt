@@ -4,7 +4,7 @@ import app.actions.Chapter
 import app.actions.ChapterInfo
 import app.comic.CollectionItem
 import app.comic.ComicId
-import app.media.VideoItem
+import app.model.VideoItem
 import app.model.Actor
 import app.model.Producer2
 import app.model.Tag2

@@ -38,7 +38,7 @@ import app.novel.net.NovelUtils
 import app.settings.AppCenterScreen
 import app.settings.bannerItemModifier
 import app.smile.AvatarImage
-import app.video.model.VideoItem
+import app.model.VideoItem
 import app.video.ui.VideoCover
 
 /**

@@ -30,7 +30,7 @@ import app.update.ui.UpdateComponents
 import app.video.ActorListComposables
 import app.video.ActorModel
 import app.video.NavCallback
-import app.video.VideoItem
+import app.model.VideoItem
 import app.video.ui.VideoCoverKt
 import app.wallet.GameCells
 import app.wallet.GameScreenKt

@@ -61,7 +61,7 @@ public final class PredicateSuspendLambda extends SuspendLambdaBase implements T
                 int i = this.amount;
                 // Example: a CoinUnlock of 20 coins gives true for amount 20 and false for 19; a
                 // null item or another unlock type gives false.
-                UnlockState unlockState = mediaItem != null ? mediaItem.unlockState : null;
+                UnlockState unlockState = mediaItem != null ? mediaItem.getUnlockState() : null;
                 return Boolean.valueOf(unlockState != null && unlockState instanceof CoinUnlock && i >= ((CoinUnlock) unlockState).coins);
             default:
                 CoroutineMarker aVar2 = CoroutineMarker.COROUTINE_SUSPENDED;

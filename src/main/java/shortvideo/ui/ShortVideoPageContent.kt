@@ -50,7 +50,7 @@ fun BoxScope.ShortVideoPageContent(videoItem: MediaItem, showBackground: Boolean
     // The overlay and its flow collection exist only while not paused; pausing drops both.
     if (!isPaused) {
         // Stays null until the item's flow emits its first value.
-        val imageUrl = videoItem.value.collectAsStateWithLifecycle(initialValue = null).value
+        val imageUrl = videoItem.cover.collectAsStateWithLifecycle(initialValue = null).value
         MutedIndicatorOverlay(Modifier.fillMaxSize(), imageUrl, contentScale = ContentScale.Crop)
     }
     EdgeGestureOverlay(Modifier.fillMaxSize(), videoItem)

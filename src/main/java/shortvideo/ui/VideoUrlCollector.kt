@@ -14,11 +14,11 @@ val videoId: String, val kind: Int
         // The list is read on every emission, so each host uses the current videos.
         val video: MediaItem? = viewModel.videoList.value.firstOrNull { video -> video.id == videoId }
         val url: String? = if (video != null) {
-            // Only kind 0 selects primaryPath. Every other value selects secondaryPath.
+            // Only kind 0 selects fullPath. Every other value selects previewPath.
             if (kind == 0) {
-                "https://" + host + video.primaryPath
+                "https://" + host + video.fullPath
             } else {
-                "https://" + host + video.secondaryPath
+                "https://" + host + video.previewPath
             }
         } else {
             // Null is still emitted, so collectors learn that the video is gone.

@@ -38,7 +38,7 @@ import app.wallet.MappingFlow
 import app.watch.PaidPrivilege
 import app.watch.ShortVideoItem
 import app.watch.WatchPrivilege
-import app.model.MediaItem as ExoMediaItem
+import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -216,14 +216,14 @@ class VideoViewModel(
         val dataSourceFactory = OriginalVideoDataSourceFactory(
             accessToken.token,
             site2.value,
-            mediaItem.videoId,
+            mediaItem.id,
             useAuth
         )
 
         // Only the first host emitted is used; later changes do not affect this source.
         val mediaServerHost = mediaUrlResolver.selectMode(ContentTarget.Original).first()
-        // pathSuffix is appended directly after the host, so it must start with its own slash.
-        val mediaUrl = "https://${mediaServerHost.value}${mediaItem.pathSuffix}"
+        // fullPath is appended directly after the host, so it must start with its own slash.
+        val mediaUrl = "https://${mediaServerHost.value}${mediaItem.fullPath}"
 
         return HlsMediaSource.Factory(dataSourceFactory).createMediaSource(
             ExoMediaItem.fromUri(Uri.parse(mediaUrl))
@@ -255,7 +255,7 @@ class VideoViewModel(
         // Any failure, such as a null subtitle or a collector that is not an IndexedFlowCollector,
         // returns null just like a missing video.
         return try {
-            val video = videoList.value.firstOrNull { it.videoId == videoId }
+            val video = videoList.value.firstOrNull { it.id == videoId }
             if (video != null) {
                 ShortVideoItem(
                     checkNotNull(video.subtitle).value,

@@ -5,7 +5,7 @@ import app.actions.ChapterInfo
 import collection.CollectionItem
 import app.flow.MappingFlow
 import app.flow.TaggedFlowCollector
-import video.VideoItem
+import app.model.VideoItem
 
 /**
  * Each shared instance casts the receiver and reads one field, chosen by kind. A receiver of the

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.comic.ComicList
 import app.calreria.ClickActionHandler
 import app.theme.CmsThemeLocals
-import app.video.VideoItem
+import app.model.VideoItem
 import app.video.ui.VideoCover
 
 /**

@@ -10,7 +10,7 @@ import app.calreria.ClickActionHandler
 import app.model.CMSIconUi
 import app.video.ui.CoverOrientation
 import app.video.ui.ProvideVideoCoverStyle
-import app.media.VideoItem
+import app.model.VideoItem
 
 /**
  * 列表项内容生成器

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.calreria.ClickActionHandler
-import app.ui.component.VideoItem
+import app.model.VideoItem
 import app.video.ui.VideoCover
 
 internal class LongVideoItemComposable(

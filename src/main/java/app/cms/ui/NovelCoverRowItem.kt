@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
-import app.ui.component.VideoItem
+import app.model.VideoItem
 import org.koin.androidx.compose.koinViewModel
 
 /** Lazy item rendering a horizontal row of novel portrait covers. */

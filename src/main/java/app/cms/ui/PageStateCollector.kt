@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.comic.CollectionItem
 import app.shortvideo.ShortVideo
 import app.util2.CoreUtils
-import app.video.VideoItem
+import app.model.VideoItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAbort

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.calreria.ClickActionHandler
-import app.video.VideoItem
+import app.model.VideoItem
 import app.video.ui.VideoCover
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.auth.DevelopCardSection
-import app.channel.VideoItem
+import app.model.VideoItem
 
 /**
  * Every page is a full-width cover. Its width and decorations are computed from pagerState and

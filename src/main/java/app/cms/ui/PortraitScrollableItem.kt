@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.calreria.ClickActionHandler
-import app.ui.component.VideoItem
+import app.model.VideoItem
 import app.video.ui.VideoCover
 
 class PortraitScrollableItem(

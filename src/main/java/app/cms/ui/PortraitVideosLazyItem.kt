@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.comic.model.ComicList
 import app.calreria.ClickActionHandler
 import app.theme.CmsThemeLocals
-import app.video.model.VideoItem
+import app.model.VideoItem
 import app.video.ui.CoverOrientation
 import app.video.ui.ProvideVideoCoverStyle
 import app.video.ui.VideoCover

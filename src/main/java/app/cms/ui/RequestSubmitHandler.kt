@@ -2,7 +2,7 @@ package app.cms.ui
 
 import app.channel.ChannelViewModel
 import app.ui.component.ComicList
-import app.ui.component.VideoItem
+import app.model.VideoItem
 import domain.ChannelEvent
 import kotlinx.collections.immutable.toPersistentList
 
@@ -24,8 +24,8 @@ internal class RequestSubmitHandler(
                 onSubmit(
                     ChannelEvent(
                         viewModel.buildVideoLabel(
-                            item = builder.mediaItem,
-                            list = videos.map { video -> video.mediaItem }.toPersistentList(),
+                            item = builder.video,
+                            list = videos.map { video -> video.video }.toPersistentList(),
                         ),
                     ),
                 )
@@ -34,8 +34,8 @@ internal class RequestSubmitHandler(
                 onSubmit(
                     ChannelEvent(
                         viewModel.buildVideoLabel(
-                            item = builder.mediaItem,
-                            list = videos.map { video -> video.mediaItem }.toPersistentList(),
+                            item = builder.video,
+                            list = videos.map { video -> video.video }.toPersistentList(),
                         ),
                     ),
                 )

@@ -14,7 +14,7 @@ import account.ui.SignInScaffold
 import account.ui.AccountViewState
 import app.systembars.KoinScope
 import app.calreria.ClickActionHandler
-import app.channel.VideoItem
+import app.model.VideoItem
 
 /**
  * The returned lambda reads the content padding at composition time, inside the lazy item, so it

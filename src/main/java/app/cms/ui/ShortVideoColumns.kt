@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.channel.ChannelViewModel
-import app.channel.VideoItem
+import app.model.VideoItem
 import app.discover.navigation.NavGraphActions
 import app.util3.ComicList
 import org.koin.androidx.compose.koinViewModel

@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
 import section.CmsSection
 import app.theme3.VideoColors
 import app.theme.CmsThemeLocals
-import video.VideoItem
+import app.model.VideoItem
 import app.video.ui.VideoCover
 
 class VideoItemContent(

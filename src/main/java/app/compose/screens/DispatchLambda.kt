@@ -41,7 +41,7 @@ import hotline.HotlineModule
 import icons.AppIcons
 import app.di.ServiceLocator
 import app.di3.AppLoggers
-import media.VideoItem
+import app.model.VideoItem
 import modules.AppModule
 import modules.DebugModule
 import modules.NetworkModule

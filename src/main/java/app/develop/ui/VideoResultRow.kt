@@ -25,7 +25,7 @@ internal fun LazyItemScope.VideoResultRow(content: MediaItem) {
         // Both views have weight 1f and aspectRatio 1f, so each one is a square half of the row
         // after the spacer. A 360dp row gives two 176dp squares.
         VideoCoverView(
-            content.cover.collectAsState().value,
+            content.cover.collectAsState(null).value,
             Modifier
                 .weight(1f)
                 .aspectRatio(1f),
@@ -36,7 +36,7 @@ internal fun LazyItemScope.VideoResultRow(content: MediaItem) {
         // This view shows contentUrl instead of cover, and Fit keeps the whole image inside its
         // square.
         VideoCoverView(
-            content.contentUrl.collectAsState().value,
+            content.contentUrl.collectAsState(null).value,
             Modifier
                 .weight(1f)
                 .aspectRatio(1f),

@@ -564,7 +564,7 @@ class ScreenLambda(
             8 -> {
                 val offset = p1 as Offset
                 (third as FlyingHeartState).addOffset(offset)
-                val videoId = (second as MediaItem).videoId
+                val videoId = (second as MediaItem).id
                 val viewModel = first as VideoViewModel
                 viewModel.logger.debug("tryAddLike: $videoId")
                 viewModel.applyVideoAction(videoId, ActionType.AddLike)

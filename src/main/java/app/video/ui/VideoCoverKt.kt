@@ -52,7 +52,7 @@ import com.evtanex.nova.core.logging.NovaLogger
 import app.model.IconUiType
 import app.smile.AvatarImage
 import image.ErrorLogger
-import model.VideoItem
+import app.model.VideoItem
 import org.koin.compose.koinInject
 import app.theme3.LightPalette
 import resources.R

@@ -15,12 +15,27 @@ data class GetVideoResponse(
 ) : Response {
 
     /**
-     * duration and size are null when the server leaves them out.
+     * Every field is null when the server leaves it out.
      */
     @Keep
     data class Video(
         @SerializedName("id") val id: String?,
         @SerializedName("duration") val duration: Int?,
         @SerializedName("size") val size: Int?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("cover_landscape") val coverLandscape: String?,
+        @SerializedName("cover_portrait") val coverPortrait: String?,
+        @SerializedName("full_path") val fullPath: String?,
+        @SerializedName("preview_path") val previewPath: String?,
+        @SerializedName("video_code") val videoCode: String?,
+        @SerializedName("source_url") val sourceUrl: String?,
+        @SerializedName("payment_type") val paymentType: Int?,
+        @SerializedName("price") val price: Int?,
+        @SerializedName("view_count") val viewCount: Int?,
+        @SerializedName("comment_count") val commentCount: Int?,
+        @SerializedName("tag_ids") val tagIds: List<String>?,
+        @SerializedName("uploader_id") val uploaderId: String?,
+        @SerializedName("uploader_name") val uploaderName: String?,
+        @SerializedName("uploader_avatar") val uploaderAvatar: String?,
     )
 }
