@@ -27,7 +27,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 
 import app.discover.navigation.NavGraphActions
-import c8.Analytics
+import app.analytics.Analytics
 import app.drawable.ChannelState
 import app.calreria.ClickActionHandler
 import navigation.NavigationComposableLambda

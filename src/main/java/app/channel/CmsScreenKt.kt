@@ -11,7 +11,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.discover.navigation.NavGraphActions
-import c8.Analytics
+import app.analytics.Analytics
 import app.drawable.ChannelState
 import app.calreria.ClickActionHandler
 import navigation.NavigationComposableLambda

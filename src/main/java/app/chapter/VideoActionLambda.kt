@@ -5,7 +5,7 @@ import account.AccountSettingsViewModel
 import account.AccountViewModel
 import account.ui.ClearCacheCoroutine
 import account.ui.RecoverAccountAction
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -5,7 +5,7 @@ import ads.AdRequest
 import app.prefs.KeyValueStore
 import ads.Prefs
 import admodel.AdPlacement
-import analytics.Logger
+import app.analytics.Analytics
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
@@ -86,7 +86,7 @@ class LaunchViewModel(
     val tokenHolder: TokenHolder?,
     val appInfo: AppInfo,
     val appId: String,
-    val logger: Logger,
+    val logger: Analytics,
     val accountHolder: AccountHolder
 ) : BaseViewModel() {
 

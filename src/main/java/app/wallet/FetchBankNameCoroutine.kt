@@ -15,7 +15,7 @@ class FetchBankNameCoroutine(
         try {
             val value: String? = viewModel.scrollPosition.first()
             // A null first value is tracked as an empty string.
-            viewModel.analytics.track(value ?: "")
+            viewModel.analytics.logEvent(value ?: "")
             onResult(null)
         } catch (th: Throwable) {
             onResult(th)

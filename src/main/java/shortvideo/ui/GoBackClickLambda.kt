@@ -1,6 +1,6 @@
 package shortvideo.ui
 
-import app.video.Analytics
+import app.analytics.Analytics
 
 /**
  * 返回按钮点击Lambda类

@@ -1,6 +1,6 @@
 package shortvideo.ui;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 /**
  * Block that logs one screen event to analytics each time it runs.

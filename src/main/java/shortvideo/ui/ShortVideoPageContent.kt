@@ -1,7 +1,7 @@
 package shortvideo.ui
 
 import actions.ActionCallback
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding

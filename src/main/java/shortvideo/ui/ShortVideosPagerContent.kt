@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.discover.navigation.NavGraphActions
 import navigation.NavigationComposableLambda
-import tracking.Analytics
+import app.analytics.Analytics
 
 // --- 頁面內容 ---
 class ShortVideosPagerContent(

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.component.AppTopBar
 import app.video.NavCallback
-import tracking.Analytics
+import app.analytics.Analytics
 
 class StatusBarOverlay(
     private val scope: BoxScope,

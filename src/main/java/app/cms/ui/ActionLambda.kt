@@ -81,7 +81,7 @@ internal class ActionLambda : Function0<Unit> {
                 // content does nothing.
                 if (isVideo) {
                     val analytics = second as Analytics
-                    analytics.track("cms_click", "點擊查看更多", "see_more", sectionId)
+                    analytics.logEvent("cms_click", "點擊查看更多", "see_more", sectionId)
                     val sortBy = (sectionContent as VideoContent).query?.sortBy ?: ""
                     // Only an exact "random" sort marks the list as shuffled. A missing query
                     // counts as not shuffled.
@@ -120,7 +120,7 @@ internal class ActionLambda : Function0<Unit> {
                     }
                 } else if (sectionContent is ComicContent) {
                     val analytics = second as Analytics
-                    analytics.track("cms_click", "點擊查看更多", "see_more", sectionId)
+                    analytics.logEvent("cms_click", "點擊查看更多", "see_more", sectionId)
                     val findText = contentTitle ?: ""
                     val tags = sectionContent.query?.tags
                     val categories = sectionContent.query?.categories
@@ -136,7 +136,7 @@ internal class ActionLambda : Function0<Unit> {
                     (third as DeviceIdRepository).navigate(route)
                 } else if (sectionContent is NovelContent) {
                     val analytics = second as Analytics
-                    analytics.track("cms_click", "點擊查看更多", "see_more", sectionId)
+                    analytics.logEvent("cms_click", "點擊查看更多", "see_more", sectionId)
                     val findText = contentTitle ?: ""
                     val tags = sectionContent.query?.tags
                     val categories = sectionContent.query?.categories

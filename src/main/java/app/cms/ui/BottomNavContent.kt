@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
-import c8.Analytics
+import app.analytics.Analytics
 
 class BottomNavContent(
     private val navItems: List<NavItem>,

@@ -1,6 +1,6 @@
 package app.cms.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon

@@ -11,6 +11,6 @@ class FilterClickAction(private val filterBlob: AppConfig, private val analytics
     override fun invoke() {
         // Dispatches to RootNode first, then logs the click with the filter label.
         EventDispatcher.dispatch(filterBlob, RootNode)
-        analytics.track("cms_click", "點擊篩選", "content", "filter")
+        analytics.logEvent("cms_click", "點擊篩選", "content", "filter")
     }
 }

@@ -1,6 +1,6 @@
 package app.cms.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -114,7 +114,7 @@ class ItemActionLambda : (Any?) -> Unit {
             val totalSeconds = (position.fraction() * durationSeconds).toInt()
             // A null Locale applies no localization. "%2d" pads single-digit minutes with a space.
             val timeStr = String.format(null, "%2d:%02d", totalSeconds / 60, totalSeconds % 60)
-            (analytics as Analytics).track("short_video_playback_click", "點擊時間軸某個時間點", "click_specific_time_point", timeStr)
+            (analytics as Analytics).logEvent("short_video_playback_click", "點擊時間軸某個時間點", "click_specific_time_point", timeStr)
             return
         }
         val item = p1 as CMSIconUi

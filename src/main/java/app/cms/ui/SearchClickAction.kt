@@ -1,6 +1,6 @@
 package app.cms.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import effects.AppConfig
 import effects.EventDispatcher
 import search.SearchRoute

@@ -553,10 +553,10 @@ class ScreenLambda(
                     val isVideoPlaying = basePlayer.isPlaying()
                     if (isVideoPlaying) {
                         basePlayer.pause()
-                        tracker.track("short_video_playback_click", "點擊暫停影片", "content", "pause_video")
+                        tracker.logEvent("short_video_playback_click", "點擊暫停影片", "content", "pause_video")
                     } else {
                         (basePlayer as PlayerEngine).setPlayWhenReady(true)
-                        tracker.track("short_video_playback_click", "點擊播放影片", "content", "play_video")
+                        tracker.logEvent("short_video_playback_click", "點擊播放影片", "content", "play_video")
                     }
                 }
                 Unit

@@ -1,6 +1,6 @@
 package app.video.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -1,6 +1,6 @@
 package app.video.ui
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState

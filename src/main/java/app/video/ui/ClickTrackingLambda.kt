@@ -14,9 +14,9 @@ class ClickTrackingLambda(
      */
     override fun invoke(id: String) {
         when (kind) {
-            0 -> analytics.track("video_play_click", "點擊播放頁面廣告", "click_play_page_ad_id", id)
-            1 -> analytics.track("cms_click", "點擊頻道輪播", "channel_carousel_id", id)
-            else -> analytics.track("cms_swipe", "滑動頻道輪播", "channel_carousel_id", id)
+            0 -> analytics.logEvent("video_play_click", "點擊播放頁面廣告", "click_play_page_ad_id", id)
+            1 -> analytics.logEvent("cms_click", "點擊頻道輪播", "channel_carousel_id", id)
+            else -> analytics.logEvent("cms_swipe", "滑動頻道輪播", "channel_carousel_id", id)
         }
     }
 }

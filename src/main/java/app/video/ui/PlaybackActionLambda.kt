@@ -68,7 +68,7 @@ class PlaybackActionLambda private constructor(
                 if (!flag) {
                     val route = second as CdnItem
                     val analytics = first as Analytics
-                    analytics.track("video_play_click", "選擇線路", "route_id", route.authority)
+                    analytics.logEvent("video_play_click", "選擇線路", "route_id", route.authority)
                     val vm = third as PlayerViewModel
                     // The refresh runs in the view model's scope, so it is cancelled when that
                     // view model is cleared.
@@ -92,10 +92,10 @@ class PlaybackActionLambda private constructor(
                 // Analytics and likeState follow flag, which was captured at construction, not the
                 // value just toggled.
                 if (flag) {
-                    analytics.track("video_play_click", "取消喜歡", "content", "remove_like")
+                    analytics.logEvent("video_play_click", "取消喜歡", "content", "remove_like")
                     likeState.value = ActionState.JustRemove
                 } else {
-                    analytics.track("video_play_click", "點擊喜歡", "content", "like")
+                    analytics.logEvent("video_play_click", "點擊喜歡", "content", "like")
                     likeState.value = ActionState.JustAdd
                 }
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import account.ui.BusinessCoopContent
 import account.ui.SignUpContent
 import account.ui.SignUpViewState
-import analytics.Analytics
+import app.analytics.Analytics
 import app.auth.ContextUtils
 import app.develop.ui.ApiSettingHintContent
 import app.develop.ui.DetailViewModel

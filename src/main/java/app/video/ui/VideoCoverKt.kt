@@ -1,7 +1,7 @@
 package app.video.ui
 
 import app.calreria.ClickActionHandler
-import analytics.Analytics
+import app.analytics.Analytics
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

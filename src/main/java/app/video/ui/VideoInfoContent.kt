@@ -18,7 +18,7 @@ import app.model.MediaItem
 import app.model.Actor
 import model.Studio
 import app.video.PlayerViewModel
-import analytics.Analytics
+import app.analytics.Analytics
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.flow.ActionLambda
-import app.image.Analytics
+import app.analytics.Analytics
 import app.ui.component.ActionState
 import app.ui.component.ButtonStyleLocal
 import app.ui.component.FavoriteAnimation

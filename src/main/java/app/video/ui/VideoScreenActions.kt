@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
-import analytics.Analytics
+import app.analytics.Analytics
 import comic.ComicList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class VideoScreenActions(
                 // gives the midpoint.
                 val target = c * frac.fraction.toDouble()
                 val s = SeekFractionFormat.format(target)
-                (fourth as Analytics).track("video_play_click", "點擊時間軸", "seek", s)
+                (fourth as Analytics).logEvent("video_play_click", "點擊時間軸", "seek", s)
             }
             1 -> {
                 val episode = p1 as PurchaseBottomSheetEvent

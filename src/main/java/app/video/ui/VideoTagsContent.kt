@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.calreria.ClickActionHandler
-import analytics.Analytics
+import app.analytics.Analytics
 import app.flow.DispatchLambda
 import app.ui.tag.TagStyle
 import app.model.Tag2
