@@ -1,6 +1,5 @@
 package app.di;
 
-import app.prefs.CommonHelpers;
 
 /**
  * Created once when this class is initialised; every reader shares this single static module
@@ -11,5 +10,5 @@ public abstract class ServiceLocator {
     /**
      * Module built from the declarations in {@link CacheModule}.
      */
-    public static final org.koin.core.module.Module serviceHandle = CommonHelpers.declareModule(CacheModule.INSTANCE);
+    public static final org.koin.core.module.Module serviceHandle = CacheModuleKt.getCacheModule();
 }

@@ -8,6 +8,7 @@ import app.announcement2.TextHolder
 import app.announcement2.TokenManager
 import app.client.ClientInfo
 import app.device.oaid.OaidDeviceIdProvider
+import app.di.ServiceLocator
 import app.feed.CloudRouteLoader
 import app.model.AgentInviteCode
 import app.model.AppInfo
@@ -18,6 +19,7 @@ import app.remote.ContextHolder
 import app.remote.RemoteRepository
 import app.remote.RetrofitProvider
 import app.remote.TimingInterceptor
+import app.service.AnalyticsService
 import app.settings2.SettingsRepository
 import com.evtanex.nova.core.logging.NovaLoggerManager
 import domain.ApiClient
@@ -62,6 +64,7 @@ private val coreModule = module {
     single { ClientInfo() }
     single { NovaLoggerManager(androidContext()) }
     single { ProxyAddressResolver(get()) } // app/core/AppModule.kt
+    single { AnalyticsService() }
 }
 
-val appModule: List<Module> = listOf(coreModule)
+val appModule: List<Module> = listOf(coreModule, ServiceLocator.serviceHandle)

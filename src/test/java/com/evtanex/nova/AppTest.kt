@@ -30,6 +30,7 @@ class AppTest {
         assertTrue(koin.get<RouteService>() === koin.get<app.announcement2.RouteRepository>())
         assertNotNull(koin.get<ConfigProvider>())
         assertNotNull(koin.get<ApiClient>())
+        assertNotNull(koin.get<app.analytics.Analytics>()) // the start-up list's ServiceLocator module
         val work = WorkManager.getInstance(app).getWorkInfosByTag("period-retry").get()
         assertEquals(1, work.size)
         assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
