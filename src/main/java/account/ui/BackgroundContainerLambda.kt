@@ -15,8 +15,8 @@ class BackgroundContainerLambda(
         // status bar.
         AppTopBar(
             title = "登入會員",
-            backgroundModifier = Modifier.statusBarsPadding(),
-            onAction = AccountScreenActions(0, viewModel),
+            modifier = Modifier.statusBarsPadding(),
+            onBack = AccountScreenActions(0, viewModel),
         )
     }
 }

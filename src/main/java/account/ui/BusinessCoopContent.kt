@@ -10,10 +10,10 @@ class BusinessCoopContent(private val viewModel: AuthCoroutine) {
     @Composable
     operator fun invoke() {
         // statusBarsPadding keeps the bar below the status bar; back runs the count 9 callback.
-        AppTopBar.TitleBar(
-            text = "商務合作", modifier = Modifier
+        AppTopBar(
+            title = "商務合作", modifier = Modifier
                 .statusBarsPadding(),
-            onBackClick = CallbackAction(viewModel, count = 9)
+            onBack = CallbackAction(viewModel, count = 9)
         )
     }
 }

@@ -25,7 +25,7 @@ fun BoxScope.MyVideosTabsContent(videoModel: FilterMode, list: List<Category>, c
         AppTopBar(
             title = videoModel.title,
             modifier = Modifier.statusBarsPadding().padding(top = 8.dp).height(40.dp),
-            onBackClick = ScreenActions(context, 0)
+            onBack = ScreenActions(context, 0)
         )
         // The tab row is only shown when there is more than one category
         if (list.size > 1) {

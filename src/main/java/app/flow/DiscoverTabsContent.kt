@@ -37,7 +37,7 @@ internal class DiscoverTabsContent(
                         .statusBarsPadding()
                         .padding(top = 8.dp)
                         .height(40.dp),
-                    onBackClick = { onBack() },
+                    onBack = { onBack() },
                 )
                 ActorGrid(
                     modifier = Modifier

@@ -3,7 +3,7 @@ package app.flow
 import app.auth.DevelopCardSection
 import app.channel.ChannelViewModel
 import app.develop.ui.LocationViewModel
-import app.media.ButtonShapeStyle
+import playback.ButtonShapeStyle
 import app.model.ErrorEvent
 import app.video.PlayerViewModel
 import app.wallet.DepositViewModel

@@ -163,7 +163,7 @@ class ScreenLambda(
                             "com.example.nova.feature.cms.ui.component.layoutLongVideoIntoLandscapeHorizontalScrollable.<anonymous>.<anonymous> (CMSLongVideoSection.kt:41)",
                         )
                     }
-                    val contentPadding = composer.consume(CmsThemeLocals).contentPadding
+                    val contentPadding = composer.consume(CmsThemeLocals.localThemeData).contentPadding
                     // The theme's content padding is applied after the caller's modifier, inside
                     // any size or offset it sets.
                     val modifier = (first as Modifier).padding(contentPadding)

@@ -3,8 +3,11 @@ package app.theme
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 
-/**
- * Readers outside any provider get a CMSScreenThemeData with every default.
- */
-val localThemeData: ProvidableCompositionLocal<CMSScreenThemeData> =
-    compositionLocalOf { CMSScreenThemeData() }
+object CmsThemeLocals {
+    /**
+     * Readers outside any provider get a CMSScreenThemeData with every default.
+     */
+    @JvmField
+    val localThemeData: ProvidableCompositionLocal<CMSScreenThemeData> =
+        compositionLocalOf { CMSScreenThemeData() }
+}

@@ -14,7 +14,7 @@ internal fun BoxScope.BannerItemContent(context: Context, title: String?) {
     AppTopBar(
         title = title ?: "",
         modifier = Modifier.statusBarsPadding(),
-        onNavigationClick = {
+        onBack = {
             context.findActivity()?.finish()
         },
     )

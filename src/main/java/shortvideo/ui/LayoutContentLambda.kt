@@ -3,7 +3,7 @@ package shortvideo.ui
 import androidx.compose.runtime.Composable
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import style.ButtonShapeStyle
+import playback.ButtonShapeStyle
 
 /**
  * Captures the constraint scope, both references, colour and style so a later invoke() hands them

@@ -13,15 +13,15 @@ class ScreenContentLambda(
         // Kinds 0 and 1 get fixed titles; any other value falls to the novel cover title, and
         // every back press calls content.
         when (kind) {
-            0 -> AppTopBar.TopBar(
+            0 -> AppTopBar(
                 "測試短視頻愛心動畫",
                 onBack = { content() }
             )
-            1 -> AppTopBar.TopBar(
+            1 -> AppTopBar(
                 "測試下載漫畫圖片",
                 onBack = { content() }
             )
-            else -> AppTopBar.TopBar(
+            else -> AppTopBar(
                 "Test Novel Cover",
                 onBack = { content() }
             )

@@ -82,7 +82,7 @@ import app.model.MediaItem
 import app.model.Token
 import app.model.VideoInteractionState
 import app.model.VipUnlock
-import app.player.ButtonShapeStyle
+import playback.ButtonShapeStyle
 import app.player.PlaybackState
 import app.player.ShortVideoItem
 import app.playlist.PlaylistId

@@ -32,8 +32,8 @@ class StatusBarOverlay(
         AppTopBar(
             title = "",
             modifier = modifier,
-            backgroundColor = Color.Unspecified,
-            onBackClick = callback,
+            color = Color.Unspecified,
+            onBack = callback,
         )
     }
 

@@ -33,7 +33,7 @@ class FilterBarRow(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val filterIconRes = CmsThemeLocals.current.filterIcon
+            val filterIconRes = CmsThemeLocals.localThemeData.current.filterIcon
 
             // Themes without a filter icon show only the text.
             if (filterIconRes != null) {

@@ -25,7 +25,7 @@ fun LazyItemScope.HorizontalComicsRow(
     // STARTED, so items must handle a null user.
     val userId by koinViewModel<ChannelViewModel>().getVisibleFlow()
         .collectAsStateWithLifecycle(null)
-    val contentPadding = CmsThemeLocals.current.contentPadding
+    val contentPadding = CmsThemeLocals.localThemeData.current.contentPadding
     // Theme padding goes outside the row; the fixed 8dp padding is inside the scroll area, so the
     // first and last items keep an 8dp inset.
     LazyRow(

@@ -29,7 +29,7 @@ fun LazyItemScope.RankingSection(
     onItemClick: FetchTokenCoroutine,
     onVideoClick: ClickActionHandler
 ) {
-    val sectionPadding = CmsThemeLocals.current.sectionPadding
+    val sectionPadding = CmsThemeLocals.localThemeData.current.sectionPadding
     val layoutDirection = LocalLayoutDirection.current
     // Index of the selected tab, starting at the first tab; every derived value below follows it.
     val showVideos = remember { mutableIntStateOf(0) }

@@ -143,8 +143,8 @@ class ScreenContentLambda(
 
 			7 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				AppTopBar(
-					text = "廣告圖片測量結果",
-					onClick = AdvertisementBenchmarkScreen(captured as RegionViewModel, 2)
+					title = "廣告圖片測量結果",
+					onBack = AdvertisementBenchmarkScreen(captured as RegionViewModel, 2)
 				)
 			}
 
@@ -186,29 +186,29 @@ class ScreenContentLambda(
 			// A null localizedMessage is shown as the text "null".
 			11 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				AppTopBar(
-					text = "測試App更新",
-					onClick = ConfigLambda(captured as MemberApiSettingViewModel, 0)
+					title = "測試App更新",
+					onBack = ConfigLambda(captured as MemberApiSettingViewModel, 0)
 				)
 			}
 
 			12 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				AppTopBar(
-					text = "Test ShortVideo List",
-					onClick = ClickLambda(captured as ConfigViewModel, 6)
+					title = "Test ShortVideo List",
+					onBack = ClickLambda(captured as ConfigViewModel, 6)
 				)
 			}
 
 			13 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				AppTopBar(
-					text = "Test Uploader List",
-					onClick = ClickLambda(captured as ProfileViewModel, 7)
+					title = "Test Uploader List",
+					onBack = ClickLambda(captured as ProfileViewModel, 7)
 				)
 			}
 
 			else -> render(p1 as Composer, (p2 as Number).toInt()) {
 				AppTopBar(
-					text = "Test Video Cover",
-					onClick = VideoCoverLambda(captured as ComicCoverRepository, 0)
+					title = "Test Video Cover",
+					onBack = VideoCoverLambda(captured as ComicCoverRepository, 0)
 				)
 			}
 		}

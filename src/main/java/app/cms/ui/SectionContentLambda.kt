@@ -21,7 +21,7 @@ import app.model.VideoItem
  * follows the current theme.
  */
 fun SectionContentLambda(videos: List<*>, itemContent: @Composable (Any?, Int) -> Unit, modifier: Modifier): @Composable LazyItemScope.() -> Unit { return {
-        val p = CmsThemeLocals.current.contentPadding
+        val p = CmsThemeLocals.localThemeData.current.contentPadding
         BoxWithConstraints(modifier.padding(p)){
             LayoutContents(videos, itemContent);
         }

@@ -62,7 +62,7 @@ class ShortVideoItem(
                 (model as ChannelViewModel).visibleFlow.collectAsStateWithLifecycle(null, null, null, null, composer, 56, 14)
                     .value
             val tmp = this.modifier.padding(
-                (composer.consume(CmsThemeLocals.LocalCmsTheme) as CMSScreenThemeData).contentPadding
+                (composer.consume(CmsThemeLocals.localThemeData) as CMSScreenThemeData).contentPadding
             )
             val content = rememberComposableLambda(
                 973213157, true,

@@ -44,7 +44,7 @@ class SmallVideosSectionItem(
                 selection,
                 false,
                 isSelected,
-            ).padding(CmsThemeLocals.current.contentPadding),
+            ).padding(CmsThemeLocals.localThemeData.current.contentPadding),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top,
         ) {

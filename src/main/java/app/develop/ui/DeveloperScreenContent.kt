@@ -12,9 +12,9 @@ fun BoxScope.DeveloperScreenContent(viewModel: DeveloperViewModel) {
     // The status-bar padding keeps the title clear of the system status bar.
     AppTopBar(
         title = "開發者模式",
-        contentPadding = Modifier
+        modifier = Modifier
             .statusBarsPadding()
             .fillMaxWidth(),
-        backButtonClick = DebugMenuAction(viewModel, 0),
+        onBack = DebugMenuAction(viewModel, 0),
     )
 }

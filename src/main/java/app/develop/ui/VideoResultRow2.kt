@@ -34,7 +34,7 @@ internal fun VideoResultRow2(
             videoUiState.landscapeCover.collectAsState(null).value,
             modifier = Modifier
                 .weight(4f)
-                .aspectRatio(CoverOrientation.Landscape.ratio),
+                .aspectRatio(CoverOrientation.Landscape.aspectRatio),
             alignment = alignmentState.value,
             scale = scaleState.value
         )

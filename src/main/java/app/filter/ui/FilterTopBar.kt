@@ -15,6 +15,6 @@ fun BoxScope.FilterTopBar(onClick: () -> Unit) {
     AppTopBar(
         title = "筛选",
         modifier = modifier,
-        onBackClick = onBackClick
+        onBack = onBackClick
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.ui.style.ButtonColors2
-import app.ui.style.ButtonShapeStyle
+import playback.ButtonShapeStyle
 
 /**
  * Holds the ButtonBody arguments so the call can be stored and run later. A null shapeStyle or

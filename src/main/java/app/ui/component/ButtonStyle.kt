@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  */
 data class ButtonStyle(
     val titleStyle: TextStyle = TextStyle(),
-    val background: BackgroundSpec = BrushBackground(SolidColor(Color.Gray)),
+    val background: BackgroundSpec = BorderColors(SolidColor(Color.Gray)),
     val shape: Shape = RoundedCornerShape(4.dp),
     val border: BorderStyle? = null,
     val icon: Int? = null,

@@ -70,7 +70,7 @@ import app.theme3.VideoControlsLocal
 import app.theme3.isLightTheme
 
 import app.theme.CMSScreenThemeData
-import app.cms.theme.CMSScreenThemeLocal
+import app.theme.CmsThemeLocals
 import app.cms.theme.TopBannerType
 
 import app.search.theme.SearchScreenThemeData
@@ -142,7 +142,7 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
             TagStyleLocals provides AppThemeValues.badgeStyle,
             CardStyleLocal provides AppThemeValues.cardStyle,
             AvatarStyleLocal provides AppThemeValues.avatarStyle,
-            CMSScreenThemeLocal provides run {
+            CmsThemeLocals.localThemeData provides run {
                 // This reads the ButtonComponents value from outside this function, because
                 // providers in this array are not yet in effect. To change these buttons, the
                 // provider must wrap AppThemeContent, not sit in this list.

@@ -15,7 +15,7 @@ import jobs.HttpStatusException
 import jobs.TraceSession
 import kotlinx.coroutines.launch
 import app.home.data.TextValue
-import media.ButtonShapeStyle
+import playback.ButtonShapeStyle
 import navigation2.NavigationHelper
 import progress.ProgressTracker
 import progress.TraceConfig
@@ -55,7 +55,7 @@ class ActionLambda private constructor(
     override fun invoke(o: Any?): Any? {
         when (caseId) {
             0 -> {
-                val position = (o as ButtonShapeStyle).value
+                val position = (o as ButtonShapeStyle).fraction
                 // When flag is set this branch changes nothing. Otherwise the controller is shown
                 // with Long.MAX_VALUE, where the seek-end path uses autoHideDeadline().
                 if (!flag) {

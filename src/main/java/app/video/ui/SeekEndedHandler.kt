@@ -1,7 +1,7 @@
 package app.video.ui
 
 import androidx.compose.runtime.MutableState
-import media.ButtonShapeStyle
+import playback.ButtonShapeStyle
 
 class SeekEndedHandler(
     val flag: Boolean,
@@ -15,7 +15,7 @@ class SeekEndedHandler(
      * onSeek is not called.
      */
     override fun invoke(o: Any?) {
-        val seekPosition = (o as ButtonShapeStyle).value
+        val seekPosition = (o as ButtonShapeStyle).fraction
         if (!flag) {
             logger.debug("onSeekEnded => " + ButtonShapeStyle.format(seekPosition))
             

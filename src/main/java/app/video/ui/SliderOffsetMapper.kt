@@ -1,6 +1,6 @@
 package app.video.ui
 
-import app.state.ButtonShapeStyle
+import playback.ButtonShapeStyle
 
 // Maps a vertical position to a value relative to startY, scaled by the given factor.
 class SliderOffsetMapper(private val scale: Float, private val caseIndex: Int) : (Float) -> ButtonShapeStyle {

@@ -15,7 +15,7 @@ import app.effect.StateDisposableResult
 import app.model.ErrorResult
 import app.model.OkResult
 import app.model.ProbeResult
-import app.state.ButtonShapeStyle
+import playback.ButtonShapeStyle
 import state.ErrorState
 import state.LoadSuccess
 import app.view.ViewState
@@ -28,7 +28,7 @@ class StateSetter(private val state: MutableState<Any?>, private val caseIndex: 
      */
     override fun invoke(p0: Any?): Any? {
         when (caseIndex) {
-            0 -> state.value = ButtonShapeStyle((p0 as ButtonShapeStyle).radius)
+            0 -> state.value = ButtonShapeStyle((p0 as ButtonShapeStyle).fraction)
             1 -> state.value = p0 as Boolean
             2 -> state.value = (p0 as LayoutCoordinates).size.height
             3 -> state.value = (p0 as LayoutCoordinates).size.height

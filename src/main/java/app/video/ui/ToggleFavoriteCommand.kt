@@ -2,7 +2,7 @@ package app.video.ui
 
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
-import media.ButtonShapeStyle
+import playback.ButtonShapeStyle
 
 /**
  * caseId 0 stores the position value. Any other id expects an ActivityResult and sets state to
@@ -16,7 +16,7 @@ class ToggleFavoriteCommand(
     override fun invoke(o: Any?) {
         when (caseId) {
             0 -> {
-                val position = (o as ButtonShapeStyle).value
+                val position = (o as ButtonShapeStyle).fraction
                 if (!flag) {
                     state.value = ButtonShapeStyle(position)
                 }
