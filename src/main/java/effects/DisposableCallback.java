@@ -19,7 +19,7 @@ public final class DisposableCallback
     public final Object state;
 
     /**
-     * kind 0 expects a Drawables, kind 1 a VideoPlayerImpl, and any other kind a MutableState
+     * kind 0 expects an AppNavigator, kind 1 a VideoPlayerImpl, and any other kind a MutableState
      * holding a BitmapHolder. A mismatch throws ClassCastException on dispose.
      */
     public DisposableCallback(Object state, int kind) {
@@ -31,7 +31,7 @@ public final class DisposableCallback
     public final void dispose() {
         switch (kind) {
             case 0: {
-                ((Drawables) (SecondaryConstrainBlock) state).current = null;
+                ((AppNavigator) (AppConfig) state).setController(null);
                 return;
             }
             case 1: {

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import app.auth.ContextUtils
 import com.evtanex.nova.core.logging.NovaLogger
 import effects.AppConfig
-import effects.DeviceIdRepository
+import effects.AppNavigator
 import game.navigation.GamePlayRoute
 import app.settings2.NavCategory
 import app.settings2.SettingsCache
@@ -37,7 +37,7 @@ object NavigationHelper {
         logger.debug("gameEnable=$gameEnabled, $bannerData")
         // The cast and controller lookup sit outside the try, so a failure here reaches the
         // caller.
-        val controller = (navigationManager as DeviceIdRepository).navController()
+        val controller = (navigationManager as AppNavigator).navController()
         when (bannerData.sourceType) {
             SourceType.Internal -> {
                 try {

@@ -2,17 +2,17 @@ package account.ui
 
 import android.content.Context
 import app.auth.ContextUtils
-import effects.DeviceIdRepository
+import effects.AppNavigator
 import effects.NavUtils
 import routes.AfterRegisterRoute
 import routes.RouteOptions
 
 /**
- * A failed registration shows nothing here. The cast throws unless config is a DeviceIdRepository.
+ * A failed registration shows nothing here. The cast throws unless config is an AppNavigator.
  */
 suspend fun resultToast(isSuccess: Boolean, context: Context, viewModel: AccountViewModel) {
     if (isSuccess) {
         ContextUtils.showStyledToast(context, "註冊成功")
-        NavUtils.navigate((viewModel.config as DeviceIdRepository).deviceId(), AfterRegisterRoute, RouteOptions.afterRegister)
+        NavUtils.navigate((viewModel.config as AppNavigator).navController(), AfterRegisterRoute, RouteOptions.afterRegister)
     }
 }

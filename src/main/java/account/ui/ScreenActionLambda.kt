@@ -2,7 +2,7 @@ package account.ui
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import effects.DeviceIdRepository
+import effects.AppNavigator
 import routes.AccountRoute
 import routes.accountNavOptions
 
@@ -13,8 +13,8 @@ class ScreenActionLambda(private val kind: Int, private val viewModel: AccountVi
         // Only kind 1 reloads; 0 and every other value navigate to AccountRoute.
         when (kind) {
             0 -> {
-                (viewModel.config as DeviceIdRepository)
-                    .navigation()
+                (viewModel.config as AppNavigator)
+                    .navController()
                     .navigate(AccountRoute, accountNavOptions)
             }
 
@@ -27,8 +27,8 @@ class ScreenActionLambda(private val kind: Int, private val viewModel: AccountVi
             }
 
             else -> {
-                (viewModel.config as DeviceIdRepository)
-                    .navigation()
+                (viewModel.config as AppNavigator)
+                    .navController()
                     .navigate(AccountRoute, accountNavOptions)
             }
         }

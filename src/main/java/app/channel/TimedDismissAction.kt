@@ -2,7 +2,6 @@ package app.channel
 
 import androidx.lifecycle.viewModelScope
 import effects.AppConfig
-import effects.EventDispatcher
 import events.DismissEvent
 import kotlinx.coroutines.launch
 
@@ -15,6 +14,6 @@ class TimedDismissAction(
         val now = System.currentTimeMillis()
         viewModel.viewModelScope.launch(block = DelayedFetchJob(viewModel, now))
         // Runs right after launch, without waiting for the job.
-        EventDispatcher.dispatch(eventSink, DismissEvent)
+        eventSink.navigate(DismissEvent)
     }
 }

@@ -3,7 +3,6 @@ package app.channel
 import androidx.lifecycle.viewModelScope
 import app.event.DismissEvent
 import effects.AppConfig
-import effects.EventDispatcher
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 
@@ -19,7 +18,7 @@ class ViewModelLaunchLambda(
         val t1 = System.currentTimeMillis()
         viewModel.viewModelScope.launch(block = DelayedFetchJob(viewModel, t1))
         // Dispatched without waiting for the launched job.
-        EventDispatcher.dispatch(eventSink, DismissEvent)
+        eventSink.navigate(DismissEvent)
         return
     }
 }

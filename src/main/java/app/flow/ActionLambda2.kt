@@ -463,7 +463,7 @@ class ActionLambda2(
             val route = event?.route
             // A null event or a null route does nothing.
             if (route != null) {
-                val nav = (captured as AppNavigator).requireController()
+                val nav = (captured as AppNavigator).navController()
                 // extra is passed as the first NavRouteData argument, alongside the event's route.
                 val routeData = NavRouteData(extra as String, route, false, true)
                 NavUtils.navigate(

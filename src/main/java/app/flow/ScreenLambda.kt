@@ -24,8 +24,7 @@ import app.discover.DiscoverCallback
 import discover.theme.AppThemeLocal
 import app.io.ByteSource
 import app.launch.LaunchViewModel
-import app.navigation.AppNavigator
-import app.navigation.AppNavigatorImpl
+import effects.AppNavigator
 import app.shortvideo.ui.ShortVideoOverlay
 import app.theme.CmsThemeLocals
 import app.ui.component.BackgroundContainer
@@ -211,7 +210,7 @@ class ScreenLambda(
                     // The entry is collected as state, so navigating to another route recomposes
                     // this body.
                     val entry: NavBackStackEntry? =
-                        currentBackStackEntryAsState((navigator as AppNavigatorImpl).navController, composer, 8).value
+                        currentBackStackEntryAsState(navigator.navController(), composer, 8).value
                     // A null entry or route gives false, so the bar stays hidden before any
                     // destination exists.
                     val route: String? = entry?.destination?.route

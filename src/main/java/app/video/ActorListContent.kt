@@ -32,7 +32,7 @@ private fun BoxScope.ActorListContent(
         // statusBarsPadding keeps the bar below the system status bar.
         AppTopBar(
             title = "演員列表",
-            onBack = { appConfig.onBack() },
+            onBack = { appConfig.navigateUp() },
             modifier = Modifier.statusBarsPadding()
         )
 

@@ -4,6 +4,7 @@ import app.history.openHistory
 import app.model.FilterMode
 import app.navigation.NavTarget
 import effects.AppConfig
+import effects.AppNavigator
 
 /**
  * Maps idx to a navigation action. Any idx not listed just navigates up.
@@ -27,7 +28,7 @@ class NavCallback(
             }
 
             16, 17 -> {
-                val navCtrl = navController.navController
+                val navCtrl = (navController as AppNavigator).controller
                 // Only 16 and 17 need the raw controller, and they throw if none is attached.
                 if (null == navCtrl) throw IllegalStateException("Navigator has not set up a controller")
                 // inclusive = false keeps the comic screen and pops only what lies above it.

@@ -41,7 +41,7 @@ import app.model.Keyword
 import app.model.ListEntry
 import app.model.Selection
 import app.model.TextValue
-import app.navigation.AppNavigator
+import effects.AppNavigator
 import app.record.ItemRecord
 import state.LoadState
 import state.LoadSuccess

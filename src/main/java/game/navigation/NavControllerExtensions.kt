@@ -3,11 +3,11 @@ package game.navigation
 import androidx.navigation.NavHostController
 import app.home.data.GameArgument
 import effects.AppConfig
-import effects.NavHostAppConfig
+import effects.AppNavigator
 
 fun AppConfig.navigateWithArgument(argument: GameArgument) {
-    // Unchecked cast: throws ClassCastException if this AppConfig is not a NavHostAppConfig.
-    val controller: NavHostController = (this as NavHostAppConfig).navController
+    // Unchecked cast: throws ClassCastException if this AppConfig is not a AppNavigator.
+    val controller: NavHostController = (this as AppNavigator).navController()
     // All four GameArgument fields are carried into the route unchanged.
     controller.navigate(
         route = GamePlayRoute(

@@ -1,7 +1,6 @@
 package game.navigation
 
 import effects.AppConfig
-import effects.navigate
 
 /**
  * Returns a lambda; GPRoute is navigated only when the result is invoked.

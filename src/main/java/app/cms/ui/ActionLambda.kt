@@ -9,7 +9,7 @@ import app.auth.ContextUtils
 import app.auth.DevelopFeatureViewModel
 import app.comic.ComicListRoute
 import novel.navigation.NovelListRoute
-import effects.DeviceIdRepository
+import effects.AppNavigator
 import effects.NavUtils
 import app.model.Category
 import app.model.CmsSection
@@ -48,7 +48,7 @@ internal class ActionLambda : Function0<Unit> {
         unlockedState: State<*>,
     ) : this(viewModel, callbackState, onSuccess, localContext, unlockedState, 2)
 
-    // Kind 0: "see more" of a section, first=CmsSection, second=Analytics, third=DeviceIdRepository
+    // Kind 0: "see more" of a section, first=CmsSection, second=Analytics, third=AppNavigator
     // Kind 1: tag click, first=Category, second=Tag2, third=NavHostController
     constructor(
         p1: Any?,
@@ -133,7 +133,7 @@ internal class ActionLambda : Function0<Unit> {
                     val limit = sectionContent.query?.limit ?: 0
                     val filters = sectionContent.query?.filters
                     val route = ComicListRoute(limit, null, findText, categoriesText, sortBy, tags, filters)
-                    (third as DeviceIdRepository).navigate(route)
+                    (third as AppNavigator).navigate(route)
                 } else if (sectionContent is NovelContent) {
                     val analytics = second as Analytics
                     analytics.track("cms_click", "點擊查看更多", "see_more", sectionId)
@@ -146,7 +146,7 @@ internal class ActionLambda : Function0<Unit> {
                     val limit = sectionContent.query?.limit ?: 0
                     val filters = sectionContent.query?.filters
                     val route = NovelListRoute(limit, null, findText, categoriesText, sortBy, tags, filters)
-                    (third as DeviceIdRepository).navigate(route)
+                    (third as AppNavigator).navigate(route)
                 }
             }
             1 -> { // tag click

@@ -2,7 +2,6 @@ package app.cms.ui
 
 import effects.AppConfig
 import app.analytics.Analytics
-import effects.EventDispatcher
 import app.model2.RootNode
 
 /** Opens the filter destination and logs the filter click */
@@ -10,7 +9,7 @@ class FilterClickAction(private val filterBlob: AppConfig, private val analytics
         () -> Unit {
     override fun invoke() {
         // Dispatches to RootNode first, then logs the click with the filter label.
-        EventDispatcher.dispatch(filterBlob, RootNode)
+        filterBlob.navigate(RootNode)
         analytics.track("cms_click", "點擊篩選", "content", "filter")
     }
 }

@@ -5,7 +5,7 @@ import app.cms.model.CmsSection
 import app.cms.model.RankingContent
 import app.cms.model.VideoContent
 import effects.AppConfig
-import effects.DeviceIdRepository
+import effects.AppNavigator
 
 /**
  * Click handler that opens the ranking list with the tapped tab preselected.
@@ -32,9 +32,9 @@ class RankingTabNavigator(
                 putParcelableArrayList("query_list", ArrayList(queryList))
                 putInt("selected_index", index)
             }
-            // The cast throws if navigator is not a DeviceIdRepository. checkNotNull throws
+            // The cast throws if navigator is not an AppNavigator. checkNotNull throws
             // IllegalStateException when no controller is set.
-            val navigatorImpl = navigator as DeviceIdRepository
+            val navigatorImpl = navigator as AppNavigator
             val current = checkNotNull(navigatorImpl.controller) { "Navigator has not set up a controller" }.graph.findNode("/ranking/list")?.id
             // If "/ranking/list" is not in the graph, no navigation happens.
             if (current != null) {

@@ -2,7 +2,6 @@ package app.cms.ui
 
 import analytics.Analytics
 import effects.AppConfig
-import effects.EventDispatcher
 import search.SearchRoute
 
 class SearchClickAction(
@@ -13,7 +12,7 @@ class SearchClickAction(
      * Navigates to search first, then logs the cms_click event.
      */
     override operator fun invoke() {
-        EventDispatcher.dispatch(this.owner, SearchRoute)
+        this.owner.navigate(SearchRoute)
         analytics.logEvent("cms_click", "點擊搜尋", "content", "search")
     }
 }

@@ -17,9 +17,8 @@ import app.shortvideo.navigation.navigateToPlayer
 import comic.model.ComicRef
 import domain.FetchTokenCoroutine
 import effects.AppConfig
-import effects.DeviceIdRepository
+import effects.AppNavigator
 import effects.EnumSwitchMap
-import effects.EventDispatcher
 import effects.NavUtils
 import game.navigation.navigateWithArgument
 import novel.navigation.NovelReadRoute
@@ -55,10 +54,10 @@ class NavGraphActions(
 
             3 -> {
                 value as NovelReadRoute
-                // Branches that use the navigation controller cast nav to DeviceIdRepository, so
-                // the injected AppConfig must also implement it.
+                // Branches that use the navigation controller cast nav to AppNavigator, so
+                // the injected AppConfig must be an AppNavigator.
                 NavUtils.navigate(
-                    (nav as DeviceIdRepository).navController(),
+                    (nav as AppNavigator).navController(),
                     value,
                     ActionLambda2(2, value, nav)
                 )
@@ -67,7 +66,7 @@ class NavGraphActions(
             4 -> {
                 value as NovelReadRoute
                 NavUtils.navigate(
-                    (nav as DeviceIdRepository).navController(),
+                    (nav as AppNavigator).navController(),
                     value,
                     ActionLambda2(2, value, nav)
                 )
@@ -85,12 +84,12 @@ class NavGraphActions(
 
             7 -> {
                 val comicRef = value as ComicRef
-                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+                (nav as AppNavigator).navigate(ComicRoute(comicRef.value))
             }
 
             8 -> {
                 val actionValue = value as ActionValue
-                (nav as DeviceIdRepository).navigate(NovelRoute(actionValue.value))
+                (nav as AppNavigator).navigate(NovelRoute(actionValue.value))
             }
 
             9 -> {
@@ -100,22 +99,22 @@ class NavGraphActions(
 
             10 -> {
                 val str = value as String
-                val deviceIdRepository = nav as DeviceIdRepository
+                val deviceIdRepository = nav as AppNavigator
                 val settingsCache = SettingsCache.entries[str]
                 // A key with no SettingsCache entry gives -1. That matches no branch below, so
                 // nothing navigates; the same holds for any mapped value outside 1..5.
                 val iB = if (settingsCache == null) -1 else EnumSwitchMap.switchMap[settingsCache.ordinal]
                 if (iB == 1) {
                     // Only this route carries the key itself: "promo" goes to "/cms/promo".
-                    EventDispatcher.navigateToRoute(deviceIdRepository, "/cms/" + str)
+                    deviceIdRepository.navigate("/cms/" + str)
                 } else if (iB == 2) {
-                    EventDispatcher.navigateToRoute(deviceIdRepository, "/game")
+                    deviceIdRepository.navigate("/game")
                 } else if (iB == 3) {
-                    EventDispatcher.navigateToRoute(deviceIdRepository, "/discover")
+                    deviceIdRepository.navigate("/discover")
                 } else if (iB == 4) {
-                    EventDispatcher.navigateToRoute(deviceIdRepository, "/account")
+                    deviceIdRepository.navigate("/account")
                 } else if (iB == 5) {
-                    EventDispatcher.navigateToRoute(deviceIdRepository, "/app-center")
+                    deviceIdRepository.navigate("/app-center")
                 }
             }
 
@@ -131,12 +130,12 @@ class NavGraphActions(
 
             13 -> {
                 val comicRef = value as ComicRef
-                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+                (nav as AppNavigator).navigate(ComicRoute(comicRef.value))
             }
 
             14 -> {
                 val actionValue = value as ActionValue
-                (nav as DeviceIdRepository).navigate(NovelRoute(actionValue.value))
+                (nav as AppNavigator).navigate(NovelRoute(actionValue.value))
             }
 
             15 -> {
@@ -147,7 +146,7 @@ class NavGraphActions(
 
             16 -> {
                 val comicRef = value as ComicRef
-                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+                (nav as AppNavigator).navigate(ComicRoute(comicRef.value))
             }
 
             17 -> {
@@ -162,7 +161,7 @@ class NavGraphActions(
 
             19 -> {
                 val comicRef = value as ComicRef
-                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+                (nav as AppNavigator).navigate(ComicRoute(comicRef.value))
             }
 
             20 -> {
@@ -180,7 +179,7 @@ class NavGraphActions(
                 // Options here are the fixed SingleTopOptions rather than a lambda built from the
                 // value and nav.
                 NavUtils.navigate(
-                    (nav as DeviceIdRepository).navController(),
+                    (nav as AppNavigator).navController(),
                     UploaderRoute(textValue.value),
                     NavigationConfigurer.SingleTopOptions
                 )
@@ -189,7 +188,7 @@ class NavGraphActions(
             23 -> {
                 val navRouteData = value as NavRouteData
                 NavUtils.navigate(
-                    (nav as DeviceIdRepository).navController(),
+                    (nav as AppNavigator).navController(),
                     navRouteData,
                     UiActionLambda(3, navRouteData, nav)
                 )
@@ -197,12 +196,12 @@ class NavGraphActions(
 
             24 -> {
                 val comicRef = value as ComicRef
-                (nav as DeviceIdRepository).navigate(ComicRoute(comicRef.value))
+                (nav as AppNavigator).navigate(ComicRoute(comicRef.value))
             }
 
             else -> {
                 val actionValue = value as ActionValue
-                (nav as DeviceIdRepository).navigate(NovelRoute(actionValue.value))
+                (nav as AppNavigator).navigate(NovelRoute(actionValue.value))
             }
         }
     }

@@ -3,7 +3,7 @@ package app.shortvideo.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import effects.NavigatorHostController
+import effects.AppConfig
 import org.koin.compose.koinInject
 import shortvideo.ui.FlyingHeartScreen
 import screens.UploaderScreen
@@ -28,6 +28,6 @@ internal val uploaderDestination: @Composable AnimatedContentScope.(NavBackStack
  * Back navigation goes through the injected navigator's navigateUp.
  */
 internal val flyingHeartDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    val navigator = koinInject<NavigatorHostController>()
+    val navigator = koinInject<AppConfig>()
     FlyingHeartScreen(onBack = navigator::navigateUp)
 }

@@ -3,8 +3,8 @@ package app.shortvideo.navigation
 import androidx.compose.runtime.Composable
 import com.evtanex.nova.core.ui.model.Query
 import domain.VideoQuery
-import effects.NavigatorHostController
-import effects.NavigatorHostControllerImpl
+import effects.AppConfig
+import effects.AppNavigator
 import mapping.toVideoQuery
 import org.koin.compose.koinInject
 import shortvideo.ui.ShortVideosScreen
@@ -12,8 +12,8 @@ import app.systembars.FullScreenCallback
 
 // The list arguments are handed over through the saved state of the previous back stack entry.
 internal val PlayerScreenRoute: @Composable (FullScreenCallback) -> Unit = {
-    val navigator = koinInject<NavigatorHostController>() as NavigatorHostControllerImpl
-    val controller = navigator.navController
+    val navigator = koinInject<AppConfig>() as AppNavigator
+    val controller = navigator.navController()
     val pageTitle = controller.previousBackStackEntry?.savedStateHandle?.get<String>("page-title")
     val query = controller.previousBackStackEntry?.savedStateHandle?.get<Query>("q")
     val shuffle = controller.previousBackStackEntry?.savedStateHandle?.get<Boolean>("random") ?: false

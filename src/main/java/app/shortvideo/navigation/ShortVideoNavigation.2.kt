@@ -1,17 +1,17 @@
 package app.shortvideo.navigation
 
 import domain.VideoQuery
-import effects.NavigatorHostController
-import effects.NavigatorHostControllerImpl
+import effects.AppConfig
+import effects.AppNavigator
 import effects.navigateTo
 import mapping.toQuery
 
 /**
- * The cast requires the injected controller to be NavigatorHostControllerImpl. Any other
+ * The cast requires the injected controller to be AppNavigator. Any other
  * implementation throws ClassCastException.
  */
-fun NavigatorHostController.navigateShortVideoPlayer(playlistId: String, hasAdvertisement: Boolean) {
-    (this as NavigatorHostControllerImpl).navController.navigate(
+fun AppConfig.navigateShortVideoPlayer(playlistId: String, hasAdvertisement: Boolean) {
+    (this as AppNavigator).navController().navigate(
         PlayerRoute(
             playlistId = playlistId,
             hasAdvertisement = hasAdvertisement,
@@ -19,12 +19,12 @@ fun NavigatorHostController.navigateShortVideoPlayer(playlistId: String, hasAdve
     )
 }
 
-fun NavigatorHostController.popWithPlayerResult(
+fun AppConfig.popWithPlayerResult(
     pageTitle: String,
     query: VideoQuery,
     random: Boolean,
 ) {
-    val controller = (this as NavigatorHostControllerImpl).navController
+    val controller = (this as AppNavigator).navController()
     // The next screen reads these values from its previous back stack entry.
     controller.currentBackStackEntry?.savedStateHandle?.apply {
         // These keys must match the ones PlayerScreenRoute reads. They are set before navigating

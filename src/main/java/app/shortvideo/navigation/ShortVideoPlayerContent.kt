@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import effects.NavigatorHostController
+import effects.AppConfig
 import org.koin.compose.koinInject
 import shortvideo.ui.ShortVideosPlayerScreen
 
@@ -21,7 +21,7 @@ internal fun ShortVideoPlayerContent(
     onBack: (Context) -> Unit,
     onNavigate: (Context) -> Unit,
 ): @Composable () -> Unit = {
-    val navigator = koinInject<NavigatorHostController>()
+    val navigator = koinInject<AppConfig>()
     ShortVideosPlayerScreen(
         modifier = Modifier
             .background(Color.Black)

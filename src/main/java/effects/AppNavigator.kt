@@ -1,0 +1,28 @@
+package effects
+
+import androidx.navigation.NavHostController
+
+/**
+ * The [AppConfig] registered in Koin. The main screen sets [controller] when its NavHost is
+ * composed and clears it again on dispose.
+ */
+class AppNavigator : AppConfig {
+    var controller: NavHostController? = null
+
+    override fun navController(): NavHostController =
+        checkNotNull(controller) { "Navigator has not set up a controller" }
+
+    override fun navigate(route: Any) {
+        val navController = navController()
+        // A String is a route pattern; anything else is a type-safe route object.
+        if (route is String) {
+            navController.navigate(route)
+        } else {
+            navController.navigate(route)
+        }
+    }
+
+    override fun navigateUp() {
+        navController().navigateUp()
+    }
+}
