@@ -23,6 +23,8 @@ import app.service.AnalyticsService
 import app.settings2.SettingsRepository
 import com.evtanex.nova.core.logging.NovaLoggerManager
 import domain.ApiClient
+import effects.AppConfig
+import effects.AppNavigator
 import domain.ConfigProvider
 import domain.RouteService
 import org.koin.android.ext.koin.androidApplication
@@ -65,6 +67,7 @@ private val coreModule = module {
     single { NovaLoggerManager(androidContext()) }
     single { ProxyAddressResolver(get()) } // app/core/AppModule.kt
     single { AnalyticsService() }
+    single { AppNavigator() } bind AppConfig::class // navigation.NavigatorModule of the start-up list
 }
 
 val appModule: List<Module> = listOf(coreModule, ServiceLocator.serviceHandle)
