@@ -3,7 +3,7 @@ package navigation2
 import android.content.Context
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
-import app.auth.ContextUtils
+import app.auth.openExternalLink
 import com.evtanex.nova.core.logging.NovaLogger
 import effects.AppConfig
 import effects.AppNavigator
@@ -110,7 +110,7 @@ object NavigationHelper {
             // This branch is outside the try, so errors opening the link propagate.
             SourceType.External -> {
                 // 处理外部链接
-                ContextUtils.openExternalLink(context, bannerData.url)
+                context.openExternalLink(bannerData.url)
             }
         }
     }

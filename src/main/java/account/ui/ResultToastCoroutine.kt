@@ -1,7 +1,7 @@
 package account.ui
 
 import android.content.Context
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import effects.AppNavigator
 import effects.NavUtils
 import routes.AfterRegisterRoute
@@ -12,7 +12,7 @@ import routes.RouteOptions
  */
 suspend fun resultToast(isSuccess: Boolean, context: Context, viewModel: AccountViewModel) {
     if (isSuccess) {
-        ContextUtils.showStyledToast(context, "註冊成功")
+        context.showStyledToast("註冊成功")
         NavUtils.navigate((viewModel.config as AppNavigator).navController(), AfterRegisterRoute, RouteOptions.afterRegister)
     }
 }

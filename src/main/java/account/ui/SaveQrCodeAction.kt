@@ -1,7 +1,7 @@
 package account.ui
 
 import android.content.Context
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import kotlinx.coroutines.delay
 
 class SaveQrCodeAction(
@@ -17,7 +17,7 @@ class SaveQrCodeAction(
             logger.debug("Bitmap產生成功")
             QrBitmaps.save(context, bitmap)
             logger.debug("Bitmap儲存成功")
-            ContextUtils.showStyledToast(context, "保存二维碼成功")
+            context.showStyledToast("保存二维碼成功")
         } catch (e: Throwable) {
             e.printStackTrace()
             logger.error("保存二维码失败: ${e.message}")

@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtils")
+
 package app.auth
 
 import android.app.Activity

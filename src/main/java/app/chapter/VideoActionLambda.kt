@@ -67,7 +67,8 @@ import shortvideo.ui.ShortVideosViewModel
 import shorts.ShortsPlayerController
 import shorts.SpanLambda
 import shortvideo.ui.UserVideosViewModel
-import app.auth.ContextUtils
+import app.auth.openExternalLink
+import app.auth.showStyledToast
 import app.wallet.HideSheetCoroutine
 import app.wallet.ListItemModel
 import wallet.OpenItemAction
@@ -254,7 +255,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 if (confirmed) {
                     val viewModel = capturedY as AccountSettingsViewModel
                     viewModel.viewModelScope.launch(block = ClearCacheCoroutine(viewModel, null))
-                    ContextUtils.showToast(capturedI as Context, "\u5df2\u6e05\u9664\u7f13\u5b58")
+                    (capturedI as Context).showStyledToast("\u5df2\u6e05\u9664\u7f13\u5b58")
                 }
                 Unit
             }
@@ -415,7 +416,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
             24 -> {
                 val link = p1 as String?
                 if (link != null) {
-                    ContextUtils.openLink(capturedX as Context, link)
+                    (capturedX as Context).openExternalLink(link)
                 } else {
                     // Without a link, the content is fetched again on AppDispatchers.worker
                     // instead of the main dispatcher.

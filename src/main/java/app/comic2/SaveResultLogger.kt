@@ -1,7 +1,7 @@
 package app.comic2
 
 import android.content.Context
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import app.cms.ChapterPageRef
 import app.reader.SavedPosition
 
@@ -12,7 +12,7 @@ import app.reader.SavedPosition
 class SaveResultLogger(
     private val type: Int,
     private val isLogEnabled: Boolean,
-    private val context: Context?,
+    private val context: Context,
 ) : (Any?, Throwable?) -> Unit {
 
     override operator fun invoke(result: Any?, error: Throwable?) {
@@ -21,10 +21,10 @@ class SaveResultLogger(
                 val chapterPage = result as ChapterPageRef?
                 if (isLogEnabled) {
                     chapterPage?.let { page ->
-                        ContextUtils.showMessage(context, "儲存最後閱讀位置成功, index(${page.index}, offset(${page.offset}))")
+                        context.showStyledToast("儲存最後閱讀位置成功, index(${page.index}, offset(${page.offset}))")
                     }
                     error?.let {
-                        ContextUtils.showMessage(context, "儲存最後閱讀位置失敗($error)")
+                        context.showStyledToast("儲存最後閱讀位置失敗($error)")
                     }
                 }
             }
@@ -33,10 +33,10 @@ class SaveResultLogger(
                 val position = result as SavedPosition?
                 if (isLogEnabled) {
                     position?.let { saved ->
-                        ContextUtils.showMessage(context, "儲存最後閱讀位置成功, index(${saved.index}")
+                        context.showStyledToast("儲存最後閱讀位置成功, index(${saved.index}")
                     }
                     error?.let {
-                        ContextUtils.showMessage(context, "儲存最後閱讀位置失敗($error)")
+                        context.showStyledToast("儲存最後閱讀位置失敗($error)")
                     }
                 }
             }

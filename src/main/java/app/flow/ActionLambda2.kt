@@ -21,7 +21,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.analytics.Analytics
 import app.auth.AuthAction
-import app.auth.ContextUtils
+import app.auth.requestLandscapeOrientation
+import app.auth.requestPortraitOrientation
+import app.auth.showStyledToast
 import app.auth.DisableDevModeJob
 import app.auth.SignUpViewModel
 import app.auth.SpecialAccessCheck
@@ -278,10 +280,10 @@ class ActionLambda2(
             // bar and portrait.
             if (isFullScreen) {
                 (ctrl as FullScreenCallback).setNavigationBarVisible(false)
-                ContextUtils.requestLandscapeOrientation(activity)
+                activity.requestLandscapeOrientation()
             } else {
                 (ctrl as FullScreenCallback).setNavigationBarVisible(true)
-                ContextUtils.requestPortraitOrientation(activity)
+                activity.requestPortraitOrientation()
             }
             Unit
         }
@@ -308,9 +310,9 @@ class ActionLambda2(
             (captured as PlayerViewModel).screenLocked.value = isLocked
             val context = extra as Context
             if (isLocked) {
-                ContextUtils.showStyledToast(context, "螢幕已鎖定")
+                context.showStyledToast("螢幕已鎖定")
             } else {
-                ContextUtils.showStyledToast(context, "螢幕已解鎖")
+                context.showStyledToast("螢幕已解鎖")
             }
             Unit
         }
@@ -364,13 +366,13 @@ class ActionLambda2(
             val activity = captured as Context
             // A null error means success: welcome toast, then navigate up.
             if (err == null) {
-                ContextUtils.showStyledToast(activity, "歡迎回來")
+                activity.showStyledToast("歡迎回來")
                 val viewModel = extra as AccountViewModel3
                 (viewModel.navigator as AppNavigator).navigateUp()
             } else {
                 // Falls back to a fixed message when the error carries none.
                 val defaultMsg = err.message ?: "找回帳號失敗"
-                ContextUtils.showStyledToast(activity, defaultMsg)
+                activity.showStyledToast(defaultMsg)
             }
             Unit
         }

@@ -3,7 +3,7 @@ package app.wallet
 import android.content.Context
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 
 /**
  * kind changes only the toast text. Every branch copies the same text. Values 0 to 4 have their
@@ -24,42 +24,42 @@ class CopyToClipboardAction(
                 val annotatedString: AnnotatedString = androidx.compose.ui.text.AnnotatedString(text ?: "")
                 val clipboard = clipboard
                 clipboard.setText(annotatedString)
-                ContextUtils.showStyledToast(context, "已將您的銀行名稱複製到剪貼簿")
+                context.showStyledToast("已將您的銀行名稱複製到剪貼簿")
             }
 
             1 -> {
                 val annotatedString: AnnotatedString = androidx.compose.ui.text.AnnotatedString(text ?: "")
                 val clipboard = clipboard
                 clipboard.setText(annotatedString)
-                ContextUtils.showStyledToast(context, "已將您的銀行支行複製到剪貼簿")
+                context.showStyledToast("已將您的銀行支行複製到剪貼簿")
             }
 
             2 -> {
                 val annotatedString: AnnotatedString = androidx.compose.ui.text.AnnotatedString(text ?: "")
                 val clipboard = clipboard
                 clipboard.setText(annotatedString)
-                ContextUtils.showStyledToast(context, "已將您的銀行帳戶複製到剪貼簿")
+                context.showStyledToast("已將您的銀行帳戶複製到剪貼簿")
             }
 
             3 -> {
                 val annotatedString: AnnotatedString = androidx.compose.ui.text.AnnotatedString(text ?: "")
                 val clipboard = clipboard
                 clipboard.setText(annotatedString)
-                ContextUtils.showStyledToast(context, "已將您的名稱複製到剪貼簿")
+                context.showStyledToast("已將您的名稱複製到剪貼簿")
             }
 
             4 -> {
                 val annotatedString: AnnotatedString = androidx.compose.ui.text.AnnotatedString(text ?: "")
                 val clipboard = clipboard
                 clipboard.setText(annotatedString)
-                ContextUtils.showStyledToast(context, "已將您的TRC-20地址複製到剪貼簿")
+                context.showStyledToast("已將您的TRC-20地址複製到剪貼簿")
             }
 
             else -> {
                 val annotatedString: AnnotatedString = androidx.compose.ui.text.AnnotatedString(text ?: "")
                 val clipboard = clipboard
                 clipboard.setText(annotatedString)
-                ContextUtils.showStyledToast(context, "[DBG] 廣告圖片連結已複製")
+                context.showStyledToast("[DBG] 廣告圖片連結已複製")
             }
         }
     }

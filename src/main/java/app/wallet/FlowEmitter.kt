@@ -3,7 +3,9 @@ package app.wallet
 import android.content.Context
 import app.auth.DevelopCardSection
 import app.home.data.GameArgument
-import app.auth.ContextUtils
+import app.auth.requestLandscapeOrientation
+import app.auth.requestPortraitOrientation
+import app.auth.showStyledToast
 import state.ErrorState
 import state.LoadState
 import state.LoadSuccess
@@ -44,9 +46,9 @@ internal class FlowEmitter(
                     // Orientation is requested only while no load state has arrived yet; an
                     // orientation of 2 selects landscape, any other value portrait.
                     if (2 == (first as GameArgument).orientation) {
-                        ContextUtils.requestLandscapeOrientation(context)
+                        context.requestLandscapeOrientation()
                     } else {
-                        ContextUtils.requestPortraitOrientation(context)
+                        context.requestPortraitOrientation()
                     }
                 }
 
@@ -54,7 +56,7 @@ internal class FlowEmitter(
                 if (state != null && state !is LoadingState) {
                     // LoadingState keeps the current orientation; every other non-null state
                     // forces portrait.
-                    ContextUtils.requestPortraitOrientation(context)
+                    context.requestPortraitOrientation()
                 }
 
                 //Callback function for loading complete
@@ -65,7 +67,7 @@ internal class FlowEmitter(
 
                 // Error handling
                 if (state is ErrorState) {
-                    ContextUtils.showStyledToast(context, state.error.localizedMessage ?: "Unknown error")
+                    context.showStyledToast(state.error.localizedMessage ?: "Unknown error")
                     // The callback runs on both success and error, so it must not assume the load
                     // succeeded.
                     onLoadComplete()

@@ -2,7 +2,7 @@ package app.wallet
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 
 internal class ServiceStaffCheckLambda(
     private val staffList: List<Any>,
@@ -20,14 +20,14 @@ internal class ServiceStaffCheckLambda(
                 if (staffList.isNotEmpty()) {
                     availableState.value = true
                 } else {
-                    ContextUtils.showStyledToast(context, "目前暂无客服人员")
+                    context.showStyledToast("目前暂无客服人员")
                 }
             }
             else -> {
                 if (staffList.isNotEmpty()) {
                     availableState.value = true
                 } else {
-                    ContextUtils.showStyledToast(context, "目前暂无客服人员")
+                    context.showStyledToast("目前暂无客服人员")
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import app.analytics.Analytics
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import app.auth.DevelopFeatureViewModel
 import app.comic.ComicListRoute
 import novel.navigation.NovelListRoute
@@ -206,7 +206,7 @@ internal class ActionLambda : Function0<Unit> {
                         (callback as Function1<Boolean, Unit>).invoke(true)
                     } else {
                         // A wrong entry only shows a toast, and the callback is not called.
-                        ContextUtils.showStyledToast(target as Context, "密码有误")
+                        (target as Context).showStyledToast("密码有误")
                     }
                 }
             }

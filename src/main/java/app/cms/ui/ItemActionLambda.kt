@@ -20,7 +20,7 @@ import model.ShelfSerializerMarker
 import app.model.Token
 import player.Progress
 import shortvideo.ui.VideoViewModel
-import app.auth.ContextUtils
+import app.auth.openExternalLink
 import video.VideoQuery
 import app.video.VideoListArgument
 
@@ -122,7 +122,7 @@ class ItemActionLambda : (Any?) -> Unit {
         // Only Outside targets call onItemSelected; the other branches skip it.
         if (action is Outside) {
             (onItemSelected as (CMSIconUi) -> Unit)(item)
-            ContextUtils.openExternalLink(context as Context, action.uriString)
+            (context as Context).openExternalLink(action.uriString)
         } else {
             val nav = onNavigate as (VideoListArgument) -> Unit
             if (action is Actor2) {

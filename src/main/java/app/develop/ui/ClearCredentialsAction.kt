@@ -2,7 +2,7 @@ package app.develop.ui
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import kotlinx.coroutines.launch
 
 class ClearCredentialsAction(
@@ -20,14 +20,14 @@ class ClearCredentialsAction(
                 }
                 // launch returns at once, so this toast can appear before the clearing has
                 // finished.
-                ContextUtils.showStyledToast(this.context, "已清除代理邀請碼，請重新啟動App")
+                this.context.showStyledToast("已清除代理邀請碼，請重新啟動App")
             }
 
             else -> {
                 viewModel.viewModelScope.launch {
                     StagePreloadCoroutine((viewModel))
                 }
-                ContextUtils.showStyledToast(this.context, "AccessToken已清除")
+                this.context.showStyledToast("AccessToken已清除")
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import app.cms.ComicBrowseCoroutine
 import app.cms.ComicBrowseViewModel
 import app.discover.navigation.NavGraphActions
@@ -106,9 +106,9 @@ class DeveloperCallback(
                 // Forced priority is checked first, so its toast shows whatever the answer was;
                 // the pending update is cleared in every case.
                 if (force == priority) {
-                    ContextUtils.showStyledToast(context, "用戶拒絕強制更新，正式流程中將關閉App")
+                    context.showStyledToast("用戶拒絕強制更新，正式流程中將關閉App")
                 } else if (booleanValue) {
-                    ContextUtils.showStyledToast(context, "使用者希望忽略此版本的更新")
+                    context.showStyledToast("使用者希望忽略此版本的更新")
                 }
                 (third as UpdateDialogViewModel).pendingUpdate.value = null
             }
@@ -136,7 +136,7 @@ class DeveloperCallback(
                 if (-1 == result.resultCode) {
                     (first as ManagedActivityResultLauncher<Intent, *>).launch(third as Intent)
                 } else if (result.resultCode == 0) {
-                    ContextUtils.showStyledToast(second as Context, "請允許安裝")
+                    (second as Context).showStyledToast("請允許安裝")
                 }
             }
             6 -> {

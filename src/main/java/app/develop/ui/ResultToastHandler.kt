@@ -3,7 +3,7 @@ package app.develop.ui
 import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import app.update.ui.UpdateComponents
 
 /** 錯誤訊息與安裝結果的 toast 處理。 */
@@ -17,7 +17,7 @@ class ResultToastHandler(private val context: Context, private val kind: Int) :
         when (kind) {
             0 -> {
                 val e = p1 as Throwable
-                ContextUtils.showStyledToast(context, "發生錯誤$e")
+                context.showStyledToast("發生錯誤$e")
             }
 
             else -> {
@@ -25,7 +25,7 @@ class ResultToastHandler(private val context: Context, private val kind: Int) :
                 // Results other than RESULT_OK show no toast.
                 if (res.resultCode == Activity.RESULT_OK) {
                     UpdateComponents.logger.debug("已安裝成功")
-                    ContextUtils.showStyledToast(context, "已安裝成功")
+                    context.showStyledToast("已安裝成功")
                 }
             }
         }

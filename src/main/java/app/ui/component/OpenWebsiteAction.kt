@@ -1,7 +1,7 @@
 package app.ui.component
 
 import android.content.Context
-import app.auth.ContextUtils
+import app.auth.openExternalLink
 import app.auth.SiteSettings
 
 /**
@@ -14,11 +14,11 @@ fun OpenWebsiteAction(
 ): () -> Unit {
     return when (kind) {
         0 -> {
-            { ContextUtils.openExternalLink(context, "https://${settings.siteName.value.host()}") }
+            { context.openExternalLink("https://${settings.siteName.value.host()}") }
         }
 
         else -> {
-            { ContextUtils.openExternalLink(context, "https://${settings.siteName.value.host()}") }
+            { context.openExternalLink("https://${settings.siteName.value.host()}") }
         }
     }
 }

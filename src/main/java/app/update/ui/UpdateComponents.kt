@@ -24,7 +24,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import theme.ColorItem
 import updateui.UpdateScreen
-import util.showToast
+import app.auth.showStyledToast
 import java.io.File
 
 @Composable
@@ -42,7 +42,7 @@ fun DownloadAndInstallApk(state: LoadState<*>) {
     val context = LocalContext.current
     when (state) {
         is ErrorState -> {
-            showToast(context, "Apk下載失敗(${state.error.localizedMessage})")
+            context.showStyledToast("Apk下載失敗(${state.error.localizedMessage})")
         }
         is LoadSuccess -> {
             val service = koinInject<ServiceBundle>()

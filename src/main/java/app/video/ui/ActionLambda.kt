@@ -23,7 +23,7 @@ import app.settings.RelatedVideosLoader
 import app.settings.SettingsViewModel
 import app.novel.net.SearchBar
 import tracing.AsyncTraceCompat
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import app.wallet.DepositViewModel
 
 /**
@@ -107,9 +107,9 @@ class ActionLambda private constructor(
                 if (error != null) {
                     val localizedMessage = error.getLocalizedMessage()
                     // The fixed text is used when the throwable has no message.
-                    ContextUtils.showToast(context, localizedMessage ?: "未知錯誤")
+                    context.showStyledToast(localizedMessage ?: "未知錯誤")
                 } else {
-                    ContextUtils.showToast(context, "申請已提交")
+                    context.showStyledToast("申請已提交")
                 }
                 val viewModel = arg2 as DepositViewModel
                 viewModel.isLoadingInput.value = false
@@ -137,7 +137,7 @@ class ActionLambda private constructor(
                     val error = result.exceptionOrNull()
                     if (error != null) {
                         val localizedMessage = error.getLocalizedMessage()
-                        ContextUtils.showToast(context, localizedMessage ?: "未知錯誤")
+                        context.showStyledToast(localizedMessage ?: "未知錯誤")
                         if (!flag) {
                             state.value = true
                         }
@@ -145,7 +145,7 @@ class ActionLambda private constructor(
                 } catch (e: Throwable) {
                     val throwable = e
                     val localizedMessage = throwable.getLocalizedMessage()
-                    ContextUtils.showToast(context, localizedMessage ?: "未知錯誤")
+                    context.showStyledToast(localizedMessage ?: "未知錯誤")
                     if (!flag) {
                         state.value = true
                     }

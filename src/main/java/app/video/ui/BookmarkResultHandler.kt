@@ -2,7 +2,7 @@ package app.video.ui
 
 import android.app.Application
 import android.content.Context
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 
 /**
  * One callback whose behaviour depends on type. Every branch except 3 returns Unit.
@@ -15,7 +15,7 @@ class BookmarkResultHandler(private val context: Context, private val type: Int)
                 // Types 0 and 1 need p1 to be a Boolean; any other value makes this cast throw.
                 val success = p1 as Boolean
                 if (success) {
-                    ContextUtils.showStyledToast(context, "收藏成功")
+                    context.showStyledToast("收藏成功")
                 }
             }
             // Definition that hands out the application instance
@@ -26,9 +26,9 @@ class BookmarkResultHandler(private val context: Context, private val type: Int)
                 // ignored.
                 val error = p2 as Throwable?
                 if (error != null) {
-                    ContextUtils.showStyledToast(context, "切換收藏失敗\n(${error.localizedMessage})")
+                    context.showStyledToast("切換收藏失敗\n(${error.localizedMessage})")
                 } else if (success) {
-                    ContextUtils.showStyledToast(context, "收藏成功")
+                    context.showStyledToast("收藏成功")
                 }
             }
         }

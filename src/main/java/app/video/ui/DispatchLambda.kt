@@ -41,7 +41,7 @@ import statecallbacks.StateActionLambda
 import statecallbacks.StateLambda
 import switches.SettingSwitch
 import theme.ThemeComposables
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import util.DimensionUtils
 import videoactions.ViewModelActionLambda
 import viewmodel.ViewModelVH
@@ -73,12 +73,12 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                 if (link != null) {
                     (first as (OriginalVideoLink) -> Any?)(link)
                 } else {
-                    ContextUtils.showStyledToast(context, "无法取得原片连结")
+                    context.showStyledToast("无法取得原片连结")
                 }
 
                 // The toast text appends the Throwable's toString() on a second line.
                 if (t != null) {
-                    ContextUtils.showStyledToast(context, "无法取得原片连结\n($t)")
+                    context.showStyledToast("无法取得原片连结\n($t)")
                 }
 
                 return Unit
@@ -430,10 +430,10 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                 // and there is no error, so unfavoriting shows nothing. first is run afterwards in
                 // every case.
                 if (error != null) {
-                    ContextUtils.showStyledToast(context, "切換收藏失敗\n(${error.localizedMessage})")
+                    context.showStyledToast("切換收藏失敗\n(${error.localizedMessage})")
                 } else {
                     if (isFavorite) {
-                        ContextUtils.showStyledToast(context, "收藏成功")
+                        context.showStyledToast("收藏成功")
                     }
                 }
 

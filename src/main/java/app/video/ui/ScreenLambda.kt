@@ -12,7 +12,7 @@ import account.ui.BusinessCoopContent
 import account.ui.SignUpContent
 import account.ui.SignUpViewState
 import app.analytics.Analytics
-import app.auth.ContextUtils
+import app.auth.showStyledToast
 import app.develop.ui.ApiSettingHintContent
 import app.develop.ui.DetailViewModel
 import app.develop.ui.DialogComposables
@@ -170,7 +170,7 @@ class ScreenLambda(
             // Direction picks the message: the end of the pages when going forward, the start when
             // going back.
             val message = if (isNext) "已经是最后一页啦" else "已经是第一页啦"
-            ContextUtils.showStyledToast(first as Context, message)
+            (first as Context).showStyledToast(message)
         }
     }
 }
