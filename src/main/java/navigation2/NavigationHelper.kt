@@ -10,9 +10,9 @@ import effects.AppNavigator
 import game.navigation.GamePlayRoute
 import app.settings2.NavCategory
 import app.settings2.SettingsCache
-import t9.BannerData
-import t9.SourceType
-import t9.TargetType
+import app.banner.BannerData
+import app.banner.SourceType
+import app.banner.TargetType
 
 /**
  * Navigation Helper
@@ -110,7 +110,7 @@ object NavigationHelper {
             // This branch is outside the try, so errors opening the link propagate.
             SourceType.External -> {
                 // 处理外部链接
-                ContextUtils.openExternalLink(context, bannerData.url)
+                ContextUtils.openExternalLink(context, bannerData.link)
             }
         }
     }

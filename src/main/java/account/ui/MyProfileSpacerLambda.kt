@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.component.AdConfig
+import app.ads.AdConfig
 
 object MyProfileSpacerLambda : @Composable LazyItemScope.() -> Unit {
     @Composable
@@ -19,7 +19,7 @@ object MyProfileSpacerLambda : @Composable LazyItemScope.() -> Unit {
                 .padding(top = 8.dp)
                 .padding(horizontal = 8.dp)
                 .fillMaxWidth()
-                .aspectRatio(AdConfig.Personal.ratio)
+                .aspectRatio(AdConfig.Personal.aspectRatio())
         )
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.media.session.o
 import app.addata.AdRequest
 import app.addata.DownloadSuccess
 import app.ads.AdConfig
-import app.ads.BannerData
+import app.banner.BannerData
 import app.ads.ConvertResult
 import app.ads.InternalType
 import app.ads.LinkType

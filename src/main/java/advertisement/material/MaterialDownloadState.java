@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * carry the download's locals between suspension points.
  */
 public final class MaterialDownloadState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public admodel.AdConfig adConfig;
+    public app.ads.AdConfig adConfig;
     public File file;
     public MutableStateFlow stateFlow;
     public MediaStore2 mediaStore;

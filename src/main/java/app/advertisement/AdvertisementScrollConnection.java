@@ -36,7 +36,7 @@ public final class AdvertisementScrollConnection implements NestedScrollConnecti
                 if (onClick != null) {
                     // Each list element is cast to BannerData, and its ad link is what the
                     // callback receives.
-                    onClick.invoke(((BannerData) this.advertisements.get(index)).ad.link);
+                    onClick.invoke(((BannerData) this.advertisements.get(index)).getLink());
                 }
             }
         }

@@ -17,6 +17,6 @@ val VideoPlayItemLambda: @Composable LazyItemScope.() -> Unit = {
             .padding(horizontal = 8.dp)
             .padding(top = 16.dp)
             .fillMaxWidth()
-            .aspectRatio(AdConfig.VideoPlay.ratio())
+            .aspectRatio(AdConfig.VideoPlay.aspectRatio())
     )
 }

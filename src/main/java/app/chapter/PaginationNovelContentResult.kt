@@ -1,6 +1,6 @@
 package app.chapter
 
-import app.video.AdConfig
+import app.ads.AdConfig
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells

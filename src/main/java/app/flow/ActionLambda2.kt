@@ -32,7 +32,7 @@ import app.cms.ui.ListItemSelector
 import app.cms.ui.PageIndex
 import app.comic.navigation.NavRouteData
 import app.comic2.UiActionLambda
-import app.config.AdConfig
+import app.ads.AdConfig
 import app.drawable.ChannelState
 import app.filter.ui.Category
 import app.filter.ui.ContentFilter

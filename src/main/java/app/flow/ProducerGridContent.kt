@@ -2,7 +2,7 @@ package app.flow
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.model.BannerData
+import app.banner.BannerData
 import app.model.Producer2
 import kotlin.jvm.internal.Lambda
 

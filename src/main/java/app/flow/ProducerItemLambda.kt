@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.BannerData
+import app.banner.BannerData
 import app.advertisement.VideoCard
 import kotlin.jvm.internal.Lambda
 
@@ -43,7 +43,7 @@ class ProducerItemLambda(
             // zero.
             VideoCard(
                 product,
-                Modifier.padding(4.dp).fillMaxWidth().aspectRatio(product.image.aspectRatio()),
+                Modifier.padding(4.dp).fillMaxWidth().aspectRatio(product.adConfig.aspectRatio()),
                 null,
                 itemShape,
                 null,

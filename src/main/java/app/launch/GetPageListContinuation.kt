@@ -1,7 +1,7 @@
 package app.launch
 
 import app.ad.AdRequest
-import app.ad.model.AdConfig
+import app.ads.AdConfig
 
 @Suppress("CyclomaticComplexMethod", "NestedBlockDepth", "LongMethod")
 private class GetPageListContinuation(

@@ -1,6 +1,6 @@
 package app.launch
 
-import app.ad.model.AdConfig
+import app.ads.AdConfig
 
 private class GetStationInfoContinuation(
     private val owner: LaunchViewModel,

@@ -4,7 +4,7 @@ import actions.ViewModelAction
 import ads.AdRequest
 import app.prefs.KeyValueStore
 import ads.Prefs
-import admodel.AdPlacement
+import app.ads.AdConfig
 import app.analytics.Analytics
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -130,7 +130,7 @@ class LaunchViewModel(
         val mappedIds = MappingFlow(_announcementIds, 27)
         val remappedIds = MappingFlow(mappedIds, 25)
         val wrappedIds = FlowWrapper(remappedIds)
-        val popupSource = prefs.observe(AdPlacement.Popup)
+        val popupSource = prefs.observe(AdConfig.Popup)
         popupAds = TaggedFlowCollector(
             13,
             arrayOf<Flow<*>>(wrappedIds, popupSource, _popupCount),
@@ -181,7 +181,7 @@ class LaunchViewModel(
         }
     }
 
-    suspend fun refreshAds(placement: AdPlacement) {
+    suspend fun refreshAds(placement: AdConfig) {
         try {
             keyValueStore.load(AdRequest(1, 100, placement))
         } catch (e: Throwable) {

@@ -6,7 +6,7 @@ import app.ads.AdLoader;
 import app.ads.AdRequest;
 import app.ads.AdSettings;
 import app.ads.Prefs;
-import app.ads.config.AdConfig;
+import app.ads.AdConfig;
 import app.search.query.FavoriteUseCase;
 import app.search.query.GetProfileContinuation;
 import app.ui.component.BaseViewModel;

@@ -1,7 +1,7 @@
 package app.video
 
 import app.ads.AdRequest
-import app.ads.config.AdConfig
+import app.ads.AdConfig
 import app.logging.Logger
 import kotlinx.coroutines.CoroutineScope
 

@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
+import app.ads.AdConfig
 import app.cms.ui.VideoListHeader
 import app.model.MediaItem
 import app.theme3.LocalModifiers

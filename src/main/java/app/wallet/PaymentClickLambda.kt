@@ -10,7 +10,7 @@ import app.home.data.PaymentMethod2
 import app.video.ui.ActionLambda
 import effects.AppConfig
 import navigation2.NavigationHelper
-import t9.BannerData
+import app.banner.BannerData
 import u9.ConvertCoroutine
 import u9.ConvertViewModel
 
@@ -33,16 +33,15 @@ class PaymentClickLambda(
     override fun invoke() {
         if (this.kind != 0) {
             val banner = this.primary as BannerData
-            NavigationHelper.handleLink(banner, this.secondary as AppConfig, this.context, this.flag)
-            val result = banner.result
-            val url = result.url
+            NavigationHelper.handleInternalLink(banner, this.secondary as AppConfig, this.context, this.flag)
+            val url = banner.link
             val viewModel = this.slot as ConvertViewModel
             // Runs in the view model's scope, so the conversion outlives this click but not the
             // view model.
             viewModel.viewModelScope.launch(block = ConvertCoroutine(url, banner.code, viewModel))
             @Suppress("UNCHECKED_CAST")
             val onOpen = this.callback as ((String) -> Unit)?
-            onOpen?.invoke(result.url)
+            onOpen?.invoke(url)
         } else {
             // A null selection matches neither self-transfer type, so it takes the payment-order
             // path.

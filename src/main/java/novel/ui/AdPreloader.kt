@@ -1,7 +1,7 @@
 package novel.ui
 
 import s9.AdRequest
-import t9.AdConfig
+import app.ads.AdConfig
 
 class AdPreloader(
     private val repository: NovelPageCountViewModel

@@ -1,6 +1,6 @@
 package shortvideo.ui
 
-import app.video.BannerData
+import app.banner.BannerData
 
 /**
  * A data class, so instances with equal banners compare equal.

@@ -4,7 +4,7 @@ package shortvideo.ui;
  * Frame for the static loadShortAds. adConfig and viewModel persist across the suspension.
  */
 public final class CategoryLoadState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public admodel.AdConfig adConfig;
+    public app.ads.AdConfig adConfig;
     public int label;
     public final VideoViewModel outer;
     public Object result;

@@ -99,7 +99,7 @@ import app.ui.component.appClickable
 import app.ui.dialog.AppDialog
 import app.util3.formatToWan
 import app.video.NavCallback
-import app.wallet.BannerData
+import app.banner.BannerData
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull

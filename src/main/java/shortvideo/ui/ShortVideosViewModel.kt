@@ -1,6 +1,6 @@
 package shortvideo.ui
 
-import adconfig.AdConfig
+import app.ads.AdConfig
 import ads.AdLoader
 import ads.AdRequest
 import androidx.lifecycle.ViewModel

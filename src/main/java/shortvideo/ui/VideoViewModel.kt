@@ -128,7 +128,7 @@ class VideoViewModel(
         return try {
             // When shorts are disabled, neither the cache nor the network is consulted.
             if (!shortsEnabled) return emptyList()
-            val preferred = shortVideoSource.cachedAds(app.api.model.AdConfig.ShortVideo).firstOrNull()
+            val preferred = shortVideoSource.cachedAds(app.ads.AdConfig.ShortVideo).firstOrNull()
                 ?: emptyList()
             // A non-empty cached list wins; an empty or missing cache falls through to a network
             // load.
@@ -140,7 +140,7 @@ class VideoViewModel(
                 AdRequest(
                     pCount = 0,
                     pSize = 0,
-                    type = app.api.model.AdConfig.ShortVideo,
+                    type = app.ads.AdConfig.ShortVideo,
                     version = 3
                 )
             )

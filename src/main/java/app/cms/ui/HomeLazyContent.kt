@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.advertisement.BannerData
+import app.banner.BannerData
 import app.cms.ui.ChannelAdvertisementItem
 import app.channel.ChannelViewModel
 import app.chapter.ActionClickHandler

@@ -18,7 +18,7 @@ import app.cms.ui.CmsSlotAction
 import app.cms.ui.ListItemSelector
 import app.ui.component.AppSpinner
 import app.ui.component.spinnerStyle
-import t9.AdConfig
+import app.ads.AdConfig
 
 @Composable
 fun AdvertisementBenchmarkContent(paddingValues: PaddingValues, viewModel: RegionViewModel) {

@@ -1,6 +1,6 @@
 package app.develop.ui
 
-import app.ad.BannerData
+import app.banner.BannerData
 import app.auth.downloadInternet
 import app.download.DownloadFailure
 import app.download.DownloadSuccess
@@ -22,7 +22,7 @@ private class DownloadImagesTask(
             // Banners without a source add no entry, so results can be shorter than items.
             if (source != null) {
                 try {
-                    val bannerNo = banner.config.bannerNo
+                    val bannerNo = banner.adConfig.bannerNo
                     owner.logger.debug("下載中 $source ...")
                     owner.notifier.show("下載($bannerNo)中 $source...")
                     val downloadStart = System.currentTimeMillis()
@@ -35,7 +35,7 @@ private class DownloadImagesTask(
                     val imgSize = image.size.toLong()
                     owner.logger.debug("下載完成: 耗時=$downloadTime, 大小=${android.support.v4.media.session.b_2.B(imgSize)}")
                     results += DownloadSuccess (
-                        config = banner.config,
+                        config = banner.adConfig,
                         source = source,
                         imageSize = imgSize,
                         downloadTime = downloadTime,
@@ -46,7 +46,7 @@ private class DownloadImagesTask(
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     owner.logger.error("下載失敗: $e")
-                    results += DownloadFailure(config = banner.config, source = source, error = e)
+                    results += DownloadFailure(config = banner.adConfig, source = source, error = e)
                     owner.downloadResults.value = results
                 }
             }

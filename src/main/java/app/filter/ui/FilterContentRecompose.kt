@@ -2,7 +2,7 @@ package app.filter.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.advertisement.model.AdConfig
+import app.ads.AdConfig
 import app.calreria.ClickActionHandler
 
 /** Runs [FilterContent] again with the arguments it was first called with. */

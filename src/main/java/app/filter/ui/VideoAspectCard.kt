@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.advertisement.VideoCard
-import app.advertisement.model.BannerData
+import app.banner.BannerData
 
 /**
  * Grid item showing a banner card whose height follows its image's proportions, with 10 dp rounded
@@ -22,7 +22,7 @@ class VideoAspectCard(
     operator fun invoke(scope: LazyGridItemScope) {
         // Width fills the cell and height is width divided by the ratio; a ratio of 2.0 at 300 dp
         // wide gives 150 dp. aspectRatio requires a ratio above 0.
-        val modifier = Modifier.padding(4.dp).fillMaxWidth().aspectRatio(video.imageSize.aspectRatio())
+        val modifier = Modifier.padding(4.dp).fillMaxWidth().aspectRatio(video.adConfig.aspectRatio())
         val shape = RoundedCornerShape(10.dp)
         VideoCard(video, modifier, shape = shape)
     }

@@ -8,7 +8,7 @@ import android.os.Trace
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import ads.BannerData
+import app.banner.BannerData
 import app.cms.CmsMapper
 import effects.AppConfig
 import jobs.HttpStatusException
@@ -155,7 +155,7 @@ class ActionLambda private constructor(
                 val adv = o as BannerData
                 // Link handling runs first, then related videos for the same item are loaded.
                 NavigationHelper.handleInternalLink(adv, state as AppConfig, arg1 as Context, flag)
-                val id = adv.item.id
+                val id = adv.id
                 val viewModel = arg2 as SettingsViewModel
                 val viewModelScope = viewModel.viewModelScope
                 val source = adv.source

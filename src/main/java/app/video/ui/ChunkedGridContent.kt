@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
-import app.image.BannerData
+import app.banner.BannerData
 
 class ChunkedGridContent(
     private val items: LazyPagingItems<Video>,

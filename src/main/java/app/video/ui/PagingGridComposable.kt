@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import config.AdConfig
+import app.ads.AdConfig
 
 /** Restart scope that recomposes [LazyGridPaginationContent] with the captured arguments. */
 class PagingGridComposable(

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import ads.AdConfig
+import app.ads.AdConfig
 import app.model.MediaItem
 import app.cms.ui.ListItemSelector
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.MediaItem
 import app.ui.component.AppSettingsLocal
-import ads.BannerData
-import ads.AdConfig
+import app.banner.BannerData
+import app.ads.AdConfig
 import app.advertisement.VideoCard
 import app.novel.net.NovelUtils
 
