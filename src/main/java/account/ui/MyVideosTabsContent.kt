@@ -35,10 +35,10 @@ fun BoxScope.MyVideosTabsContent(videoModel: FilterMode, list: List<Category>, c
              ActorGrid(
                 items = list.map {
                     when(it) {
-                        Category.LONG -> "長視頻"
-                        Category.SHORT -> "短視頻"
-                        Category.COMIC -> "漫畫"
-                        Category.NOVEL -> "小說"
+                        Category.LongVideo -> "長視頻"
+                        Category.ShortVideo -> "短視頻"
+                        Category.Comic -> "漫畫"
+                        Category.Novel -> "小說"
                         else -> ""
                     }
                 }.toPersistentList(),

@@ -1,6 +1,6 @@
 package app.channel;
 
-import ke.ComicList;
+import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -22,15 +22,15 @@ public final class StateCollector implements kotlinx.coroutines.flow.FlowCollect
         // Long. A value of the wrong type throws ClassCastException.
         switch (kind) {
         case 0:
-            ComicList comicList = (ComicList) value;
+            ImmutableList comicList = (ImmutableList) value;
             owner.channelListState.setValue(comicList);
             return Unit.INSTANCE;
         case 1:
-            ComicList comicList2 = (ComicList) value;
+            ImmutableList comicList2 = (ImmutableList) value;
             owner.selectedState.setValue(comicList2);
             return Unit.INSTANCE;
         case 2:
-            ComicList comicList3 = (ComicList) value;
+            ImmutableList comicList3 = (ImmutableList) value;
             owner.videoListState.setValue(comicList3);
             return Unit.INSTANCE;
         default:

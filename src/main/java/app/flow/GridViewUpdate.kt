@@ -2,7 +2,7 @@ package app.flow
 
 import android.net.Uri
 import app.auth.AuthAction
-import app.comic.ComicList
+import app.ui.component.ComicList
 import app.drawable.ChannelConfig
 import app.home.data.GameUserStatus
 import app.model.Category

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.chapter.VideoActionLambda
 import app.cms.ui.ComicListKt
 import app.cms.ui.ItemActionLambda
-import app.comic.data.ComicList
+import app.ui.component.ComicList
 import app.comic2.ErrorScreen
 import app.discover.navigation.NavGraphActions
 import app.domain.tts.TtsPlayerState

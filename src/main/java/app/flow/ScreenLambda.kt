@@ -19,7 +19,7 @@ import app.cms.ui.CmsBottomBar
 import app.cms.ui.GridLayoutMode
 import app.cms.ui.LongVideoHorizontalRow
 import app.cms.ui.LongVideoItemComposable
-import app.content.ComicList
+import app.ui.component.ComicList
 import app.discover.DiscoverCallback
 import discover.theme.AppThemeLocal
 import app.io.ByteSource

@@ -3,7 +3,7 @@ package app.prefs
 import domain.PendingVideo
 import domain.VideoDataSource
 import domain.VideoKey
-import ke.ComicList
+import app.ui.component.ComicList
 import java.util.UUID
 import app.announcement2.VideoRepository2
 

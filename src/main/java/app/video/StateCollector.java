@@ -2,7 +2,7 @@ package app.video;
 
 import app.coroutines.Continuation;
 import app.lang.Unit;
-import app.listing.ComicList;
+import kotlinx.collections.immutable.ImmutableList;
 import app.paging.PageData;
 import app.streams.StreamCollector;
 
@@ -21,13 +21,13 @@ public final class StateCollector implements StreamCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        ComicList comicList;
+        ImmutableList comicList;
         PageData pageData;
         // 0 stores a ComicList in videosState; 1 and any other index submit PageData to
         // uiStateFlow. A value of the wrong type fails the cast.
         switch (this.caseIndex) {
             case 0:
-                comicList = (ComicList) obj;
+                comicList = (ImmutableList) obj;
                 this.viewModel.videosState.setValue(comicList);
                 return Unit.INSTANCE;
             case 1:

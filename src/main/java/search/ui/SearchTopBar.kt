@@ -104,10 +104,10 @@ internal class SearchTopBar(
                 // the label list keeps one entry per category, in the same order.
                 val list = categories.map { category ->
                     when(category){
-                        Category.MOVIE -> "长视频"
-                        Category.SHORT -> "短视频"
-                        Category.MANGA -> "漫画"
-                        Category.NOVEL -> "小说"
+                        Category.LongVideo -> "长视频"
+                        Category.ShortVideo -> "短视频"
+                        Category.Comic -> "漫画"
+                        Category.Novel -> "小说"
                         else -> ""
                     }
                 }

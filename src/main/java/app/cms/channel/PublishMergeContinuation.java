@@ -3,7 +3,7 @@ package app.cms.channel;
 import app.drawable.ChannelId;
 import app.drawable.ChannelResult;
 import app.drawable.SectionResult;
-import app.list.ComicList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -16,7 +16,7 @@ public final class PublishMergeContinuation extends ContinuationImpl {
     public ChannelId channelId;
     public ChannelResult channelResult;
     public SectionResult sectionResult;
-    public ComicList comicList;
+    public ImmutableList comicList;
     public CmsRepository owner;
     public Object result;
     public int state;

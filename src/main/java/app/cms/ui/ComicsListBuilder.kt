@@ -3,7 +3,7 @@ package app.cms.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import app.discover.navigation.NavGraphActions
-import app.util3.ComicList
+import app.ui.component.ComicList
 
 fun LazyListScope.addComics(modifier: Modifier, comics: ComicList, vm: Int, onComicClick: NavGraphActions) {
     // Groups comics into rows of vm, so vm must be positive. For example, 7 comics with vm 3 give

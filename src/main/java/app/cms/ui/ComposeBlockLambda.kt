@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import app.theme.CmsThemeLocals
 import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
-import app.filter.ui.ComicList
+import app.ui.component.ComicList
 import app.develop.ui.DevelopViewModel
 import app.develop.ui.ToggleStateAction
 import app.model.ContentTarget

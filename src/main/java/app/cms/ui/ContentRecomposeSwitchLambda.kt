@@ -2,7 +2,7 @@ package app.cms.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.comic.model.ComicList
+import app.ui.component.ComicList
 
 /**
  * Recompose callback that draws either [IconUiCentered] or [IconUiKeepLeft] again

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.channel.ChannelViewModel
 import app.theme.CmsThemeLocals
-import app.util3.ComicList
+import app.ui.component.ComicList
 import app.discover.navigation.NavGraphActions
 import org.koin.androidx.compose.koinViewModel
 

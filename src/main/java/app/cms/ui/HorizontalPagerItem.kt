@@ -3,7 +3,7 @@ package app.cms.ui
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
-import app.comic.model.ComicList
+import app.ui.component.ComicList
 import app.util2.CoreUtils
 
 /**

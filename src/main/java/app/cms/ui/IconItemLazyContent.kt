@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import app.channel.ChannelViewModel
-import data.ComicList
+import app.ui.component.ComicList
 import app.home.data.GameArgument
 import app.model.CMSIconUi
 import app.model.IconTemplate

@@ -35,7 +35,7 @@ import app.channel.ChannelViewModel
 import app.model.CMSIconUi
 import app.model.IconTemplate
 import app.model.IconUiType
-import app.paging.ComicList
+import app.ui.component.ComicList
 import app.smile.AvatarImage
 import app.theme.CmsThemeLocals
 import app.ui.component.GridView

@@ -3,7 +3,7 @@ package app.cms.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import app.flow.ItemKeyFunction
 import app.discover.navigation.NavGraphActions
-import app.model.ComicList
+import app.ui.component.ComicList
 
 class LazyRowContent2(
     private val novels: ComicList,

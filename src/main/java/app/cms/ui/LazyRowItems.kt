@@ -1,7 +1,7 @@
 package app.cms.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.comic.ComicList
+import app.ui.component.ComicList
 import app.flow.ItemKeyFunction
 import app.flow.ListItemContent
 import app.calreria.ClickActionHandler

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
-import app.model.ComicList
+import app.ui.component.ComicList
 import org.koin.androidx.compose.koinViewModel
 
 internal class NovelRowItem(private val modifier: Modifier, private val novels: ComicList, private val onItemClick: NavGraphActions) :

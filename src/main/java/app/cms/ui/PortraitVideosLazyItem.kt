@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.comic.model.ComicList
+import app.ui.component.ComicList
 import app.calreria.ClickActionHandler
 import app.theme.CmsThemeLocals
 import app.model.VideoItem

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.channel.ChannelViewModel
 import app.model.VideoItem
 import app.discover.navigation.NavGraphActions
-import app.util3.ComicList
+import app.ui.component.ComicList
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

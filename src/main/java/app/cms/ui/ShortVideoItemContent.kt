@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.width
 import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
-import app.filter.ui.ComicList
+import app.ui.component.ComicList
 import app.video.ui.VideoCover
 import app.model.VideoItem
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import app.analytics.Analytics
-import comic.ComicList
+import app.ui.component.ComicList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import playback.ButtonShapeStyle
