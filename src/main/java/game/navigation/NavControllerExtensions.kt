@@ -11,10 +11,10 @@ fun AppConfig.navigateWithArgument(argument: GameArgument) {
     // All four GameArgument fields are carried into the route unchanged.
     controller.navigate(
         route = GamePlayRoute(
-            id = argument.id,
-            arg = argument.arg,
-            platformType = argument.platformType,
-            platformKey = argument.platformKey
+            id = argument.id.packedValue,
+            tpCode = argument.tpCode,
+            type = argument.type,
+            orientation = argument.orientation
         )
     )
 }

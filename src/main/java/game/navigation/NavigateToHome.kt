@@ -1,6 +1,7 @@
 package game.navigation
 
 import effects.AppConfig
+import home.HomeRoute
 
 /**
  * Returns a lambda; navigation to HomeRoute happens only when the result is invoked.

@@ -72,7 +72,7 @@ import devsettings.VideoCoverBenchmarkScreen
 import devsettings.WithdrawSettingScreen
 import discover.DiscoverEventHandler
 import discover.DiscoverScreen
-import discover.DiscoverSearchRoute
+import app.discover.navigation.DiscoverRoutes.Result as DiscoverSearchRoute
 import discover.MemberTabScreen
 import dispatch.AppDispatchers
 import events.VideoListFailed
@@ -129,7 +129,7 @@ import novel.ui.ToggleFavoriteCoroutine
 import playback.PlayerEngine
 import playback.VideoPlayer
 import playercore.PlayerBase
-import reader.NovelDetailRoute
+import novel.navigation.NovelRoute as NovelDetailRoute
 import reader.NovelDetailScreen
 import novel.navigation.NovelListRoute
 import reader.NovelListScreen
@@ -141,7 +141,7 @@ import app.video.ui.DispatchLambda
 import app.video.ui.DisposableEffectHandle
 import shorts.ShortVideoFeed
 import shorts.ShortVideoListScreen
-import shorts.ShortVideoPlayerRoute
+import app.shortvideo.navigation.PlayerRoute as ShortVideoPlayerRoute
 import shorts.TestFlyingHeartScreen
 import app.shortvideo.navigation.UploaderRoute
 import shorts.UploaderScreen
@@ -407,18 +407,18 @@ class ScreenLambda(
                 ) {
                     ShortVideoPlayerScreen(primaryFeed, secondaryFeed)
                 }
-                builder.composable("/uploader?uploader-id={uploader-id}", arguments = UploaderRoute.arguments) {
+                builder.composable("/uploader?uploader-id={uploader-id}", arguments = UploaderRoute.ROUTE_ARGUMENTS) {
                     UploaderScreen()
                 }
                 builder.composable("/test-flying-heart") {
                     TestFlyingHeartScreen()
                 }
-                builder.composable("/novel?novel-id={novel-id}", arguments = NovelDetailRoute.arguments) {
+                builder.composable("/novel?novel-id={novel-id}", arguments = NovelDetailRoute.navArguments) {
                     NovelDetailScreen()
                 }
                 builder.composable(
                     "/novel/list?title={title}&tagIds={tagIds}&categoryIds={categoryIds}&sortBy={sortBy}&paymentType={paymentType}&serial={serial}&regionIds={regionIds}",
-                    arguments = NovelListRoute.arguments,
+                    arguments = NovelListRoute.navArguments,
                 ) {
                     NovelListScreen()
                 }
@@ -427,7 +427,7 @@ class ScreenLambda(
                 }
                 builder.composable(
                     "/novel/read?novel-id={novel-id}&chapter_id={chapter_id}&recover_last_read_position={recover_last_read_position}&return_previous_scroll_to_end={return_previous_scroll_to_end}",
-                    arguments = NovelReadRoute.arguments,
+                    arguments = NovelReadRoute.navArguments,
                 ) {
                     NovelReadScreen()
                 }

@@ -1,0 +1,6 @@
+package appcenter
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object AppCenterDetailRoute

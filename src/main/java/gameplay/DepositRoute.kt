@@ -1,0 +1,6 @@
+package gameplay
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object DepositRoute

@@ -1,0 +1,6 @@
+package history
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object HistoryRoute

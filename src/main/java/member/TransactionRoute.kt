@@ -1,0 +1,6 @@
+package member
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object TransactionRoute
