@@ -10,6 +10,6 @@ private suspend fun ChannelViewModel.ItemEmitter(
         collector: FlowCollector<ChannelResult>,
 ) = collector.run {
     // Exactly one result is emitted per call; refresh goes through to the cache.
-    val result = cacheStore.updateChannel(itemData, refresh)
+    val result = savedSourceRepository.updateChannel(itemData, refresh)
     emit(result)
 }

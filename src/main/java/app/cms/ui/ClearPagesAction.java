@@ -48,7 +48,7 @@ public final class ClearPagesAction extends SuspendLambda implements Function2 {
         if (this.animate) {
             ChannelId owner = this.owner;
             int i = ChannelViewModel.initialCount;
-            this.pagerState.loadChannel2(owner, false);
+            this.pagerState.loadChannel(owner, false);
         }
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ class ClickAction(private val viewModel: ChannelViewModel, private val item: Cha
   override fun invoke() {
       // Every mode makes the same call, reloading the channel with true.
       when (mode) {
-          0 -> {viewModel.loadChannel2(item,true)}
-          else -> viewModel.loadChannel2(item,true)
+          0 -> {viewModel.loadChannel(item,true)}
+          else -> viewModel.loadChannel(item,true)
       }
   }
 

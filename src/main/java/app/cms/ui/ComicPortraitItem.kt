@@ -24,7 +24,7 @@ class ComicPortraitItem(
         val viewModel: ChannelViewModel = koinViewModel()
         // Null until the first emission, and collected only while the lifecycle is at least
         // STARTED, so the page content must accept a null category.
-        val category = viewModel.getVisibleFlow().collectAsStateWithLifecycle(initialValue = null).value
+        val category = viewModel.visibleFlow.collectAsStateWithLifecycle(initialValue = null).value
         GridHeaderFactory.GridHeader(
             modifier,
             Modifier.fillMaxWidth().padding(vertical = 32.dp),

@@ -23,7 +23,7 @@ fun LazyItemScope.HorizontalComicsRow(
 ) {
     // userId is null until the flow emits, and collection pauses while the lifecycle is below
     // STARTED, so items must handle a null user.
-    val userId by koinViewModel<ChannelViewModel>().getVisibleFlow()
+    val userId by koinViewModel<ChannelViewModel>().visibleFlow
         .collectAsStateWithLifecycle(null)
     val contentPadding = CmsThemeLocals.localThemeData.current.contentPadding
     // Theme padding goes outside the row; the fixed 8dp padding is inside the scroll area, so the

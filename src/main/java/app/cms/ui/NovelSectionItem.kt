@@ -27,7 +27,7 @@ class NovelSectionItem(
         val vm: ChannelViewModel = koinViewModel(viewModelStoreOwner = owner)
         // The title is null until the flow emits, so slots first render with a null title. A
         // non-String value fails the cast.
-        val channelTitle = vm.getVisibleFlow().collectAsStateWithLifecycle(initialValue = null).value as String?
+        val channelTitle = vm.visibleFlow.collectAsStateWithLifecycle(initialValue = null).value as String?
         CmsContentLayout.LayoutHorizontalScrollableItemsAndOneHalf(
             modifier = modifier.padding(CmsThemeLocals.localThemeData.current.contentPadding),
             state = state,

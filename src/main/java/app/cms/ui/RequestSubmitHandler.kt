@@ -23,7 +23,7 @@ internal class RequestSubmitHandler(
                 // so the cost grows with the list size.
                 onSubmit(
                     ChannelEvent(
-                        viewModel.buildVideoLabel(
+                        viewModel.buildVideoRoute(
                             item = builder.video,
                             list = videos.map { video -> video.video }.toPersistentList(),
                         ),
@@ -33,7 +33,7 @@ internal class RequestSubmitHandler(
             else -> {
                 onSubmit(
                     ChannelEvent(
-                        viewModel.buildVideoLabel(
+                        viewModel.buildVideoRoute(
                             item = builder.video,
                             list = videos.map { video -> video.video }.toPersistentList(),
                         ),

@@ -205,7 +205,7 @@ class DispatchLambda(
                 val position: Offset = coordinates.positionInRoot()
                 val size: Size = coordinates.size.toSize()
                 val vm: ChannelViewModel = target as ChannelViewModel
-                vm.channelState.k(Rect(position, size))
+                vm.channelState.value = Rect(position, size)
                 Unit
             }
 

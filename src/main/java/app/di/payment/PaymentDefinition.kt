@@ -3,7 +3,6 @@ package app.di.payment
 import app.actions.ActionHandler
 import app.actions.GetProfileContinuation
 import app.auth.AuthCoroutine
-import app.auth.ClickAction
 import app.cache.ApiCache
 import app.channel.ChannelViewModel
 import app.channel.CmsViewModel
@@ -27,7 +26,7 @@ import app.prefs.VideoQueryRetry
 import app.prefs.VideoQueue
 import app.remote.NovaRemoteDataSource
 import app.search.query.ConfigFetcher
-import app.search.query.GameRepository
+import game.GameRepository
 import app.settings2.SettingsRepository
 import app.announcement2.ServiceHolder
 import com.evtanex.nova.core.ui.model.Query
@@ -64,7 +63,7 @@ class PaymentDefinition(private val kind: Int) :
         // Arguments are resolved by type through scope.get, so the parameter names play no part in
         // which binding is chosen.
         1 -> ChannelViewModel(
-            cmsRepository = scope.get<ClickAction>(),
+            cmsRepository = scope.get<CmsRepository>(),
             paymentRepository = scope.get<OptionHolder>(),
             streamingRepository = scope.get<StateHolderE>(),
             savedSourceRepository = scope.get<ChannelUpdater>(),

@@ -268,7 +268,7 @@ class ScreenLambda(
                 // Every element of third must be a FeedItem, or the cast fails during the map.
                 val movies = (third as List<*>).map { (it as FeedItem).mediaItem }
                 val moviesPersistentList = AppUtils.toPersistentList(movies)
-                val loadChannelResult = (first as ChannelViewModel).loadChannel(media, moviesPersistentList)
+                val loadChannelResult = (first as ChannelViewModel).buildVideoRoute(media, moviesPersistentList)
                 val channelLoadedEvent = VideoListFailed(loadChannelResult)
                 (fourth as (VideoListFailed) -> Unit).invoke(channelLoadedEvent)
                 Unit
