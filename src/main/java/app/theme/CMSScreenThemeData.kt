@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.cms.theme.TopBannerType
 import app.theme3.LightPalette
 import app.ui.component.BackgroundSpec
 import app.ui.component.ButtonStyle
@@ -26,12 +27,12 @@ data class CMSScreenThemeData(
     val filterIcon: Int? = null,
     val searchIcon: Int? = null,
     val searchIconTint: Color = Color.Unspecified,
-    val searchFieldBackground: Brush = SolidColor(LightPalette.searchFieldColor.copy(alpha = .5f)),
+    val searchFieldBackground: Brush = SolidColor(Color(LightPalette.searchFieldColor.toULong()).copy(alpha = .5f)),
     val searchFieldShape: RoundedCornerShape = RoundedCornerShape(99.dp),
     val searchInputHintColor: Color? = null,
     val historyIcon: Int? = null,
     val topBannerButtonTint: Color = Color.Unspecified,
-    val topBannerType: CounterContent = CounterContent.Type1,
+    val topBannerType: TopBannerType = TopBannerType.BUTTONS,
     val topBannerBackground: Brush? = null,
     val sectionTitlePadding: PaddingValues = PaddingValues(top = 0.dp, end = 8.dp, bottom = 16.dp),
     val contentPadding: PaddingValues = PaddingValues(start = 8.dp, end = 8.dp, bottom = 8.dp),

@@ -13,6 +13,7 @@ public abstract class LightPalette {
      */
     public static final long primaryLight = ColorKt.Color(4289769648L);
     public static final long primaryDark = ColorKt.Color(4291282887L);
+    public static final long searchFieldColor;
     public static final long grayE6;
     public static final long secondaryVariant;
     public static final long gray5A;
@@ -33,7 +34,7 @@ public abstract class LightPalette {
     public static final long gray99;
 
     static {
-        ColorKt.Color(4291414473L);
+        searchFieldColor = ColorKt.Color(4291414473L);
         grayE6 = ColorKt.Color(4293322470L);
         secondaryVariant = ColorKt.Color(4292467161L);
         gray5A = ColorKt.Color(4284111450L);

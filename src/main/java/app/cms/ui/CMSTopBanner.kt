@@ -42,6 +42,7 @@ import app.ui.component.ButtonStyleLocal
 import app.ui.component.PositiveContentButton
 import app.ui.component.applyIfNotNull
 import app.theme.CmsThemeLocals
+import app.cms.theme.TopBannerType
 import app.util3.AppUtils
 import app.drawable.ChannelState
 import kotlinx.collections.immutable.toPersistentList

@@ -61,8 +61,7 @@ fun GradientButton(
         contentPadding = PaddingValues()
     ) {
         GradientButtonContent(
-            background = style.background,
-            contentPadding = null
+            state = style
         ) {
             Text(
                 text = title,
@@ -91,8 +90,7 @@ fun GradientButton(
         contentPadding = PaddingValues()
     ) {
         GradientButtonContent(
-            background = style.background,
-            contentPadding = null,
+            state = style,
             content = content)
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 
 @Composable
@@ -20,25 +19,23 @@ fun RowScope.GradientButtonContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .applyIf(state.background is ButtonStyle.BorderColors) {
+            .applyIf(state.background is BorderColors) {
                 // The cast cannot fail here, because applyIf only runs this block when the
                 // background is BorderColors.
-                background(brush = (state.background as ButtonStyle.BorderColors).brush)
+                background(brush = (state.background as BorderColors).brush)
             }
             .applyIfNotNull(state.border) {
-                // A non-null border must be BorderColors; any other type throws
-                // ClassCastException.
-                border(border = (it as ButtonStyle.BorderColors).border, shape = RectangleShape)
+                border(width = it.width, brush = it.brush, shape = it.shape)
             },
         contentAlignment = Alignment.Center
     ) {
         // An image background is drawn behind the content, filling the box
-        if (state.background is ButtonStyle.DrawableImage) {
+        if (state.background is DrawableImage) {
             Image(
-                painter = painterResource(id = (state.background as ButtonStyle.DrawableImage).id),
+                painter = painterResource(id = (state.background as DrawableImage).resId),
                 contentDescription = null,
                 modifier = Modifier.matchParentSize(),
-                contentScale = (state.background as ButtonStyle.DrawableImage).scaleType
+                contentScale = (state.background as DrawableImage).contentScale
             )
         }
         // Content comes after the image, so it draws on top of it.

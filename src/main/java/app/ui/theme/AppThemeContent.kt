@@ -155,7 +155,7 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                     createContainerStyle = LightPalette.h,
                     specialButtonIcon = SolidColor(LightPalette.c),
                     viewCodeBubbleIcon = Color.White,
-                    topBannerContent = TopBannerType.Type2,
+                    topBannerContent = TopBannerType.SEARCH_FIELD,
                     reminderDialogCornerRadius = PaddingValues(
                         top = 8.dp,
                         end = 8.dp,
