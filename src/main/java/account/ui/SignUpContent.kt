@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.AuthScreenThemeData
 import app.theme2.AuthScreenThemeLocal
 import app.theme3.AppBarTheme
-import app.ui.component.ButtonComponents
+import app.ui.component.PositiveButton
 import app.ui.component.TopBar
 import app.ui.dialog.MessageDialog
 import app.ui.loading.LoadingIndicator
@@ -124,9 +124,9 @@ fun BoxScope.SignUpContent(
             Spacer(Modifier.size(32.dp))
             // ViewModelCallback mode 1 submits the form, and mode 2 is used by the sign-in prompt
             // below.
-            ButtonComponents.PositiveButton(
+            PositiveButton(
                 style = AuthScreenThemeLocal.current.buttonStyle,
-                text = "立即註冊",
+                title = "立即註冊",
                 onClick = ViewModelCallback(
                     state,
                     1

@@ -34,7 +34,8 @@ import app.launch.LaunchViewModel
 import app.model.Announcement2
 import app.calreria.ClickActionHandler
 import app.theme3.Colors2
-import app.ui.component.ButtonComponents
+import app.ui.component.NegativeButton
+import app.ui.component.PositiveButton
 import app.ui.text.LinkText
 import app.video.ui.ValueCallbackAction
 import org.koin.androidx.compose.koinViewModel
@@ -130,15 +131,15 @@ object AnnouncementComponents {
                                 // Title B goes on the negative button, and kind 0 reports
                                 // buttonLinkB. Title A pairs with buttonLinkA on the positive
                                 // button.
-                                ButtonComponents.NegativeButton(
+                                NegativeButton(
                                     modifier = Modifier.weight(1f),
-                                    text = buttonB,
+                                    title = buttonB,
                                     onClick = TextClickHandler(announcement, onDismiss, 0)
                                 )
                                 Spacer(modifier = Modifier.size(8.dp))
-                                ButtonComponents.PositiveButton(
+                                PositiveButton(
                                     modifier = Modifier.weight(1f),
-                                    text = buttonA,
+                                    title = buttonA,
                                     onClick = TextClickHandler(announcement, onDismiss, 1)
                                 )
                             }
@@ -148,17 +149,17 @@ object AnnouncementComponents {
                         buttonA.isNotEmpty() || buttonB.isNotEmpty() -> {
                             // 单个按钮
                             val buttonText = if (buttonA.isNotEmpty()) buttonA else buttonB
-                            ButtonComponents.PositiveButton(
+                            PositiveButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = buttonText,
+                                title = buttonText,
                                 onClick = DispatchLambda(buttonA, announcement, onDismiss, 13)
                             )
                         }
                         else -> {
                             // 默认按钮
-                            ButtonComponents.PositiveButton(
+                            PositiveButton(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = "我知道了",
+                                title = "我知道了",
                                 onClick = remember(onDismiss) { ValueCallbackAction(onDismiss, 24) }
                             )
                         }

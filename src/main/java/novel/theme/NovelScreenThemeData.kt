@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import functions.BannerStyle
 import app.theme3.AccentColors
 import app.theme3.LightPalette
-import app.ui.component.ButtonComponents
+import app.ui.component.buttonTextStyle
 import app.ui.component.ButtonStyle
 import app.ui.component.BorderColors
 import app.ui.component.BorderStyle
@@ -53,14 +53,14 @@ data class NovelScreenThemeData(
 
     val bgBrush: Brush = SolidColor(Color(0xFFFC413E)),
     val chapterActiveButtonStyle: ButtonStyle =ButtonStyle(
-        titleStyle = ButtonComponents.buttonTitleStyle.copy(
+        titleStyle = buttonTextStyle.copy(
             color = Color(0xFFFC413E)
         ),
         background = BorderColors(SolidColor(LightPalette.neutralDark), RoundedCornerShape(5.dp)),
         border = BorderStyle(1.dp, SolidColor(Color(0xFFFC413E)), RoundedCornerShape(5.dp))
     ),
     val chapterInactiveButtonStyle: ButtonStyle =ButtonStyle(
-        titleStyle = ButtonComponents.buttonTitleStyle.copy(
+        titleStyle = buttonTextStyle.copy(
             color = LightPalette.subtleText
         ),
         background = BorderColors(SolidColor(LightPalette.neutralDark), RoundedCornerShape(5.dp)),

@@ -93,7 +93,7 @@ import app.theme3.LocalAppBarTheme
 import app.ui.coinnotenough.CoinNotEnoughDialog
 import app.ui.component.AppSettingsLocal
 import app.ui.component.BackgroundContainer
-import app.ui.component.ButtonComponents
+import app.ui.component.ButtonStyleLocal
 import app.ui.component.CoverLoader
 import app.ui.component.appClickable
 import app.ui.dialog.AppDialog
@@ -628,7 +628,7 @@ fun AdvertisementPage(
                     )
                 )
 
-                val adButtonTheme = ButtonComponents.current.positive
+                val adButtonTheme = ButtonStyleLocal.current.positive
                 val context = LocalContext.current
                 BackgroundContainer(
                     modifier = Modifier

@@ -18,7 +18,7 @@ import app.theme3.LightPalette
 import app.ui.component.BackgroundSpec
 import app.ui.component.BorderColors
 import app.ui.component.BorderStyle
-import app.ui.component.ButtonComponents
+import app.ui.component.buttonTextStyle
 import app.ui.component.ButtonStyle
 import app.ui.component.solidBackground
 
@@ -63,12 +63,12 @@ data class GameScreenThemeData(
     val depositWalletCardBgBorderBrush: BorderColors = BorderColors(brush = Brush.horizontalGradient(listOf(Color(0xFFF4B30C), Color(0xFFF47C0C))), shape = RoundedCornerShape(10.dp)),
     val depositWalletCardForegroundColor: Color = Color.White,
     val paymentSelectedButtonStyle: ButtonStyle = ButtonStyle(
-        titleStyle = ButtonComponents.buttonTextStyle.copy(color = Color.White),
+        titleStyle = buttonTextStyle.copy(color = Color.White),
         background = BorderColors(brush = SolidColor(LightPalette.sectionBackground), shape = RoundedCornerShape(10.dp)),
         border = BorderStyle(1.dp, SolidColor(Color(0xFFFF7D6B)), shape = RoundedCornerShape(10.dp))
     ),
     val paymentUnselectedButtonStyle: ButtonStyle = ButtonStyle(
-        titleStyle = ButtonComponents.buttonTextStyle.copy(color = Color.White),
+        titleStyle = buttonTextStyle.copy(color = Color.White),
         background = BorderColors(brush = SolidColor(LightPalette.sectionBackground), shape = RoundedCornerShape(10.dp)),
         border = BorderStyle(1.dp, SolidColor(LightPalette.sectionBackground), shape = RoundedCornerShape(10.dp))
     ),

@@ -39,7 +39,7 @@ import app.model.TabAlignment
 import app.ui.component.ActorGrid
 import app.ui.component.ButtonStyle
 import app.ui.component.ButtonStyleLocal
-import app.ui.component.PositiveContentButton
+import app.ui.component.PositiveButton
 import app.ui.component.applyIfNotNull
 import app.theme.CmsThemeLocals
 import app.cms.theme.TopBannerType
@@ -267,14 +267,13 @@ fun CMSTopBanner2(
         }
         // A theme-specific filter style wins; otherwise the ambient positive button style is used.
         val button = colors.filterButtonStyle ?: ButtonStyleLocal.current.positive
-        PositiveContentButton(
+        PositiveButton(
             style = button,
             modifier = Modifier.then(Modifier.width(90.dp)).padding(start = 8.dp),
-            resultModifier = ButtonStyle.defaultTitleStyle,
             onClick = onClickFilter,
             enabled = false,
             content = {
-                Text(text = "筛选")
+                Text(text = "筛选", style = ButtonStyle.defaultTitleStyle)
             }
         )
     }

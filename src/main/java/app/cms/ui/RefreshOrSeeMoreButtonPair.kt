@@ -12,7 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.component.ButtonComponents
+import app.ui.component.ButtonStyleLocal
+import app.ui.component.GradientButton
 import app.ui.component.ButtonStyle
 import app.theme.CmsThemeLocals
 
@@ -51,7 +52,7 @@ internal class RefreshOrSeeMoreButtonPair(
             // lone button spans the whole row.
             if (showRefresh) {
                 val refreshModifier = Modifier.weight(1f).fillMaxHeight()
-                val baseStyle = ButtonComponents.buttonStyleLocal.current
+                val baseStyle = ButtonStyleLocal.current
                 // When paired, refresh uses the theme's refresh style or falls back to the
                 // negative base style. When alone, it takes the same style as see more.
                 val intermediate = if (showSeeMore) {
@@ -62,7 +63,7 @@ internal class RefreshOrSeeMoreButtonPair(
                 // 99dp is more than half the 34dp height, and the radius is clamped, so the ends
                 // come out fully rounded.
                 val style = intermediate.copy(shape = RoundedCornerShape(99.dp))
-                ButtonComponents.StyledButton(
+                GradientButton(
                     modifier = refreshModifier,
                     title = "換一批",
                     style = style,
@@ -73,7 +74,7 @@ internal class RefreshOrSeeMoreButtonPair(
                 val buttonModifier = Modifier.weight(1f).fillMaxHeight()
                 val usedStyle = ButtonStyleDefaults.getMoreButtonStyle()
                 val defaultTitleStyle = ButtonStyle.defaultTitleStyle
-                ButtonComponents.StyledButton(
+                GradientButton(
                     modifier = buttonModifier,
                     title = "查看更多",
                     style = usedStyle,

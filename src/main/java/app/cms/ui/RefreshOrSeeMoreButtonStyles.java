@@ -21,7 +21,7 @@ public abstract class RefreshOrSeeMoreButtonStyles {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1167532755, 0, -1, "com.evtanex.nova.feature.cms.ui.component.getMoreButtonStyle (RefreshOrSeeMoreButtonPair.kt:76)");
         }
-        ButtonStyles buttonStyles = (ButtonStyles) composer.consume(ButtonComponents.ButtonStyleLocal);
+        ButtonStyles buttonStyles = (ButtonStyles) composer.consume(ButtonComponents.getButtonStyleLocal());
         CMSScreenThemeData themeData = (CMSScreenThemeData) composer.consume(CmsThemeLocals.localThemeData);
         ButtonStyle moreButtonStyle = themeData.moreButtonStyle;
         // A theme without a more-button style falls back to the positive button style.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.component.ButtonComponents
+import app.ui.component.AppThemeButton
 
 /** 新增 member-api 線路。 */
 @Composable
@@ -49,8 +49,8 @@ internal fun AddMemberApiAuthorityDialogContent(
         )
         Spacer(Modifier.size(16.dp))
         // The domain is forwarded exactly as typed. No scheme stripping or checks happen here.
-        ButtonComponents.AppThemeButton(
-            text = "確認",
+        AppThemeButton(
+            title = "確認",
             onClick = { onConfirm(domainState.value) },
             enabled = false,
         )

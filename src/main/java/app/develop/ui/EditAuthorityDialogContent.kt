@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.component.ButtonComponents
+import app.ui.component.AppThemeButton
 
 /** 直接編輯 API 線路。 */
 @Composable
@@ -50,8 +50,8 @@ internal fun EditAuthorityDialogContent(
         Spacer(Modifier.size(16.dp))
         // The field text is passed on as typed, untrimmed and unchecked. The caption above is the
         // only format guidance.
-        ButtonComponents.AppThemeButton(
-            text = "確定",
+        AppThemeButton(
+            title = "確定",
             onClick = { onConfirm(input.value) },
             enabled = false,
         )

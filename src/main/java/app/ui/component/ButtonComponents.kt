@@ -1,3 +1,5 @@
+@file:JvmName("ButtonComponents")
+
 package app.ui.component
 
 import androidx.compose.foundation.layout.PaddingValues

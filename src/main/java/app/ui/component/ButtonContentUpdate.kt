@@ -15,17 +15,17 @@ fun ButtonContentUpdate(
     // Only mode 0 uses the styled button. Every other value, negatives included, falls back to the
     // positive button.
     when (mode) {
-        0 -> ButtonComponents.ContentStyledButton(
+        0 -> GradientButton(
             content = content,
-            state = state,
+            style = state,
             onClick = onClick,
             enabled = enabled,
             modifier = modifier
         )
 
-        else -> ButtonComponents.PositiveContentButton(
+        else -> PositiveButton(
             content = content,
-            state = state,
+            style = state,
             onClick = onClick,
             enabled = enabled,
             modifier = modifier

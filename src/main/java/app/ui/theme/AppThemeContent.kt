@@ -25,7 +25,7 @@ import harz.app.client.main.R
 
 import app.ui.component.AppSettingsLocal
 import app.ui.component.AppSettings
-import app.ui.component.ButtonComponents
+import app.ui.component.ButtonStyleLocal
 import app.ui.component.ButtonStyle
 import app.ui.component.DefaultButtonTextStyle
 import app.theme3.ThemeLocal
@@ -146,7 +146,7 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                 // This reads the ButtonComponents value from outside this function, because
                 // providers in this array are not yet in effect. To change these buttons, the
                 // provider must wrap AppThemeContent, not sit in this list.
-                val buttons = ButtonComponents.current
+                val buttons = ButtonStyleLocal.current
                 CMSScreenThemeData(
                     backgroundColor = AppThemeValues.background,
                     topBannerCornerRadius = R.drawable.img_cms_logo,

@@ -13,7 +13,7 @@ import app.theme3.AppBarTheme
 import app.theme3.Colors2
 import app.theme3.LightPalette
 import app.theme3.ThemeModeHelper
-import app.ui.component.ButtonComponents
+import app.ui.component.ProvideButtonStyles
 import counter.CounterContent
 
 /**
@@ -36,7 +36,7 @@ class ThemeContent(private val darkTheme: Boolean,
                 )
             }
 
-            1 -> ButtonComponents.ProvideButtonStyles(
+            1 -> ProvideButtonStyles(
                 style = LeShiAppTheme.createPillTitleStyle(),
                 gradientStyle = LeShiAppTheme.createGradientTitleStyle(),
                 content = { ThemeContent(darkTheme, content, 0).invoke() }
