@@ -1,3 +1,5 @@
+@file:JvmName("ButtonComponents")
+
 package app.ui.component
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -61,8 +63,7 @@ fun GradientButton(
         contentPadding = PaddingValues()
     ) {
         GradientButtonContent(
-            background = style.background,
-            contentPadding = null
+            state = style
         ) {
             Text(
                 text = title,
@@ -91,8 +92,7 @@ fun GradientButton(
         contentPadding = PaddingValues()
     ) {
         GradientButtonContent(
-            background = style.background,
-            contentPadding = null,
+            state = style,
             content = content)
     }
 }
