@@ -86,7 +86,7 @@ class SettingsRepository(
         appContext.dataStore.data.map { it[externalLatencyThreshold] }
 
     /** The latency threshold of the hotline speed test in ms: external-latency-threshold, 1000 while unset. */
-    val probeCount: Flow<Int> = appContext.dataStore.data.map { it[externalLatencyThreshold] ?: 1000 }
+    val probeCount: Flow<Int> = nodeRttFlow.map { it ?: 1000 }
 
     /** The external hotlines stored by the developer settings (JSON); empty when unset or malformed. */
     val routeSettings: Flow<List<Hotline>> = appContext.dataStore.data.map { preferences ->
