@@ -2,6 +2,7 @@ package app.announcement2;
 
 import android.content.Context;
 import app.settings2.SettingsRepository;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The four flows are read from the repository once, here. Later reassignment of its fields does
@@ -9,17 +10,17 @@ import app.settings2.SettingsRepository;
  */
 public final class ServiceHolder {
     public final Context context;
-    public final IndexedFlow shortVideoHistory;
-    public final IndexedFlow comicHistory;
-    public final IndexedFlow novelHistory;
-    public final IndexedFlow hotlines;
+    public final Flow shortVideoHistory;
+    public final Flow comicHistory;
+    public final Flow novelHistory;
+    public final Flow hotlines;
     public final SettingsRepository services;
     public ServiceHolder(SettingsRepository settingsRepository, Context context) {
         this.services = settingsRepository;
         this.context = context;
-        this.shortVideoHistory = settingsRepository.shortVideoHistoryFlow;
-        this.comicHistory = settingsRepository.comicHistoryFlow;
-        this.novelHistory = settingsRepository.novelHistoryFlow;
-        this.hotlines = settingsRepository.hotlinesFlow;
+        this.shortVideoHistory = settingsRepository.getShortVideoSearchHistoriesFlow();
+        this.comicHistory = settingsRepository.getComicSearchHistoriesFlow();
+        this.novelHistory = settingsRepository.getNovelSearchHistoriesFlow();
+        this.hotlines = settingsRepository.getRouteSettings();
     }
 }

@@ -12,7 +12,7 @@ class ProductionFetcher(
     /**
      * 讀取目前的環境設定（未設定時為 Production），並交給 resolver 解析。
      */
-    suspend fun fetch(): String {
+    suspend fun fetch(): String? {
         // Only the first config value is read, and an empty source falls back to Production.
         val currentEnv = source.loadConfig().firstOrNull() ?: ConfigCallback.Production
         return callback.resolveServer(currentEnv)

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.announcement2.SettingsManager;
+import app.announcement2.ServiceHolder;
 import app.settings2.DataStoreProvider;
 import app.settings2.SettingsRepository;
 
@@ -9,9 +9,9 @@ import app.settings2.SettingsRepository;
  */
 public final class CoverKeyProvider {
 
-    public final SettingsManager serviceHolder;
+    public final ServiceHolder serviceHolder;
 
-    public CoverKeyProvider(SettingsManager serviceHolder) {
+    public CoverKeyProvider(ServiceHolder serviceHolder) {
         this.serviceHolder = serviceHolder;
     }
 
@@ -20,7 +20,7 @@ public final class CoverKeyProvider {
      * builds a new flow.
      */
     public final kotlinx.coroutines.flow.Flow createCoverKey() {
-        SettingsManager holder = this.serviceHolder;
+        ServiceHolder holder = this.serviceHolder;
         SettingsRepository repository = holder.services;
         repository.getClass();
         Object rxDataStore = DataStoreProvider.getDataStore2(repository.appContext);

@@ -1,15 +1,15 @@
 package app.prefs;
 
-import app.announcement2.SettingsManager;
+import app.announcement2.ServiceHolder;
 
 /**
- * Holds one SettingsManager; the final reference is fixed at construction.
+ * Holds one ServiceHolder; the final reference is fixed at construction.
  */
 public final class KeyHolder {
 
-    public final SettingsManager serviceHolder;
+    public final ServiceHolder serviceHolder;
 
-    public KeyHolder(SettingsManager serviceHolder) {
+    public KeyHolder(ServiceHolder serviceHolder) {
         this.serviceHolder = serviceHolder;
     }
 }

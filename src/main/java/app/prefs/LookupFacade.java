@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.announcement2.SettingsManager;
+import app.announcement2.ServiceHolder;
 import app.settings2.SettingsRepository;
 import app.settings2.UpstreamKeyFlow;
 
@@ -9,9 +9,9 @@ import app.settings2.UpstreamKeyFlow;
  */
 public final class LookupFacade {
 
-    public final SettingsManager serviceHolder;
+    public final ServiceHolder serviceHolder;
 
-    public LookupFacade(SettingsManager serviceHolder) {
+    public LookupFacade(ServiceHolder serviceHolder) {
         this.serviceHolder = serviceHolder;
     }
 
@@ -20,7 +20,7 @@ public final class LookupFacade {
      * returned as is.
      */
     public final UpstreamKeyFlow lookup(String key, boolean externalScheduler) {
-        SettingsManager holder = this.serviceHolder;
+        ServiceHolder holder = this.serviceHolder;
         SettingsRepository repository = holder.services;
         return repository.historyFlow(key, externalScheduler);
     }

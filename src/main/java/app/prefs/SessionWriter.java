@@ -1,6 +1,6 @@
 package app.prefs;
 
-import app.announcement2.SettingsManager;
+import app.announcement2.ServiceHolder;
 import app.settings2.DataStoreProvider;
 import app.settings2.SetBooleanSettingLambda;
 
@@ -9,9 +9,9 @@ import app.settings2.SetBooleanSettingLambda;
  */
 public final class SessionWriter {
 
-    public final SettingsManager serviceHolder;
+    public final ServiceHolder serviceHolder;
 
-    public SessionWriter(SettingsManager serviceHolder) {
+    public SessionWriter(ServiceHolder serviceHolder) {
         this.serviceHolder = serviceHolder;
     }
 

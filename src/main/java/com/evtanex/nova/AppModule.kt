@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import app.announcement2.CdnRouteChecker
 import app.announcement2.RouteRepository
+import app.announcement2.ServiceHolder
 import app.announcement2.TextHolder
 import app.announcement2.TokenManager
 import app.client.ClientInfo
@@ -32,7 +33,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
-import proxy.ProxyAddressResolver
+import app.prefs.ConfigLoader
 
 /**
  * The core services, wired as app/di2/KoinDefinition.kt wires them (its index in brackets). KoinDefinition and the
@@ -65,7 +66,9 @@ private val coreModule = module {
     single { OaidDeviceIdProvider(androidApplication(), get(), get(), "${Build.BRAND} ${Build.MODEL}", Build.VERSION.RELEASE) } // [25]
     single { ClientInfo() }
     single { NovaLoggerManager(androidContext()) }
-    single { ProxyAddressResolver(get()) } // app/core/AppModule.kt
+    single { ServiceHolder(get(), androidContext()) } // [20]
+    factory { ConfigLoader(get()) } // app/di2/FactoryFunction.kt, kind 28
+    app.core.AppModule(this) // the AppVest resolver and the services on it (Loggers.logger of the start-up list)
     single { AnalyticsService() }
     single { AppNavigator() } bind AppConfig::class // navigation.NavigatorModule of the start-up list
 }
