@@ -27,7 +27,7 @@ final class CoreApi {
 
     static final String SELF = "{self}";
 
-    private final Members members;
+    final Members members;
     private final JsonObject station;
     private final JsonObject domains;
     private final JsonArray announcements;

@@ -53,6 +53,7 @@ public final class StubServer {
         String authority = "127.0.0.1:" + server.getAddress().getPort();
         Duration tokenLifetime = Duration.ofSeconds(Long.getLong("stubserver.tokenSeconds", 24 * 3600L));
         CoreApi api = new CoreApi(dir.resolve("data"), authority, new Members(tokenLifetime));
+        // the areas' routes join api.routes here
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
