@@ -4,10 +4,11 @@ import app.model.AccessToken
 import app.model.Announcement2
 import app.model.Id
 import app.remote.ApiRequests
-import app.remote.NovaRemoteDataSource
+import app.remote.AccountService as NovaRemoteDataSource
 import app.settings2.SettingsRepository
 import com.evtanex.nova.data.remote.AnnouncementResponse
 import domain.ApiClient
+import domain.fetchAccessToken
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AnnouncementRepository(
@@ -19,7 +20,7 @@ class AnnouncementRepository(
     val announcements: MutableStateFlow<List<Announcement2>> = mutableAnnouncements
 
     suspend fun fetchAnnouncements() {
-        val accessToken: AccessToken = fetchAccessToken(remoteSource)
+        val accessToken: AccessToken = remoteSource.fetchAccessToken()
     val response: AnnouncementResponse = ApiRequests.fetchPage(converter, accessToken)
     // A null data field becomes an empty list, so the published announcements are cleared rather
     // than kept.
@@ -46,10 +47,10 @@ class AnnouncementRepository(
                             logLine("解碼公告內容失敗 (${announcement.title})")
                             ""
                         },
-                        buttonA = announcement.buttonA,
-                        linkA = announcement.linkA,
-                        buttonB = announcement.buttonB,
-                        linkB = announcement.linkB
+                        buttonTitleA = announcement.buttonA,
+                        buttonLinkA = announcement.linkA,
+                        buttonTitleB = announcement.buttonB,
+                        buttonLinkB = announcement.linkB
                 )
             }
         // The whole list is replaced at once, and only after every item has been mapped.

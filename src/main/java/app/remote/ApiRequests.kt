@@ -3,6 +3,7 @@ package app.remote
 import app.model.AccessToken
 import com.evtanex.nova.data.json.FeedbackRequestBody
 import com.evtanex.nova.data.json.Response
+import com.evtanex.nova.data.remote.AnnouncementResponse
 import com.evtanex.nova.data.remote.AddFavoriteRequest
 import java.io.IOException
 import org.koin.java.KoinJavaComponent
@@ -10,7 +11,7 @@ import org.koin.java.KoinJavaComponent
 object ApiRequests {
     val refererInterceptor = RefererInterceptor()
 
-    suspend fun fetchPage(accountService: AccountService, token: AccessToken): Response {
+    suspend fun fetchPage(accountService: AccountService, token: AccessToken): AnnouncementResponse {
         val svc = accountService.apiService.fetchProfile()
         val resp = svc.getAnnouncements(token.bearerHeader(), 1, 500)
         // Transport exceptions here propagate unmapped, unlike addFavorite and removeFavorite.
