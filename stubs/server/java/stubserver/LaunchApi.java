@@ -1,4 +1,4 @@
-// Stand-in server: the launch flow's endpoints (landing link, the ID card's QR code).
+// Stand-in server: the launch flow's endpoints (landing link, the ID card's QR code, Oholo ads).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,11 +16,14 @@ import java.util.Map;
 
 /**
  * The launch routes of ApiService: the promoted landing domains and the QR code that binds another device to a
- * member (the ID card). Each member keeps one QR code for the server's lifetime.
+ * member (the ID card), and OholoApi: the ad materials and the ad events. Each member keeps one QR code for the
+ * server's lifetime; the events each member sent are kept too.
  */
 final class LaunchApi {
     private final Members members;
     private final JsonArray landingDomains;
+    private final JsonArray oholoMaterials;
+    private final Map<Long, JsonArray> adEvents = new HashMap<>();
     private final Map<Long, String> qrCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -30,11 +33,14 @@ final class LaunchApi {
                 JsonParser.parseString(Files.readString(dataDir.resolve("launch.json"), StandardCharsets.UTF_8)),
                 CoreApi.SELF, authority);
         this.landingDomains = data.getAsJsonObject().getAsJsonArray("landing_domains");
+        this.oholoMaterials = data.getAsJsonObject().getAsJsonArray("oholo_materials");
     }
 
     void addTo(Map<String, CoreApi.Route> routes) {
         routes.put("GET api/v1/statistics/landing_domain", this::landingDomains);
         routes.put("GET api/v1/member/bind_dev", this::bindQrCode);
+        routes.put("GET api/v1/oholo/oholo_material/v2", this::oholoMaterials);
+        routes.put("POST api/v1/event/oholo", this::oholoEvents);
     }
 
     /** GetPaginationDataResponse<PromoteDomain>, paged with current/pageSize, filtered by user_name_eq when given. */
@@ -62,5 +68,29 @@ final class LaunchApi {
         JsonObject o = Replies.ok();
         o.addProperty("code", code);
         return o;
+    }
+
+    /** OholoMaterialResponse: the materials of one ad position (site_type; all when absent), paged with current/pageSize. */
+    private JsonObject oholoMaterials(Call call) {
+        String siteType = call.query.get("site_type");
+        int wanted = siteType == null ? 0 : Replies.intParam(call.query, "site_type", 0);
+        JsonArray matching = new JsonArray();
+        for (JsonElement e : oholoMaterials) {
+            if (siteType == null || e.getAsJsonObject().get("site_type").getAsInt() == wanted) matching.add(e);
+        }
+        return Replies.page(matching, call.query);
+    }
+
+    /** LogRequestBody {data: [events]}; answers LogResponse (error only). */
+    private JsonObject oholoEvents(Call call) {
+        Members.Member m = members.memberOf(call.authDog());
+        JsonElement events = call.jsonBody().get("data");
+        if (events == null || !events.isJsonArray() || events.getAsJsonArray().isEmpty()) {
+            throw ApiError.badRequest(400, "data is empty");
+        }
+        synchronized (adEvents) {
+            adEvents.computeIfAbsent(m.id, id -> new JsonArray()).addAll(events.getAsJsonArray());
+        }
+        return Replies.ok();
     }
 }
