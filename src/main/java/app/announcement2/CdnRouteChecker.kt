@@ -9,6 +9,7 @@ import app.remote.AccountService
 import com.evtanex.nova.core.logging.NovaLogger
 import domain.ConfigProvider
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 
@@ -44,7 +45,7 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
     private val pictureHostsRef = pictureHosts
     override val previewDomain: Flow<BucketSiteName?> = previewCdnRef
     override val imageBaseUrl: Flow<BucketSiteName?> = pictureCdnRef
-    override val novelCdnDomain: Flow<BucketSiteName?> = extraCdnRef
+    override val novelCdnDomain: StateFlow<BucketSiteName?> = extraCdnRef
     override val downloadDomains: Flow<List<BucketSiteName>?> = pictureHostsRef
     /**
      * Emits the main hosts minus ignoredHosts. ignoredHosts is read each time mainHosts emits, not

@@ -1,7 +1,6 @@
 package app.novel
 
 import android.content.Context
-import app.actions.ChapterInfo
 import app.actions.ChapterInfo2
 import app.actions.ChapterKey
 import app.actions.ChapterRef
@@ -15,7 +14,7 @@ import app.api.getChapterKey
 import app.api.reportReadProgress
 import app.api.searchNovels
 import app.api.unfavoriteNovel
-import app.cms.AesCryptoHolder
+import app.announcement2.decrypt
 import app.model.NovelType
 import app.model.Pagination
 import app.model.TagId
@@ -28,6 +27,10 @@ import domain.ApiClient
 import domain.ConfigProvider
 import domain.MediaStore2
 import domain.fetchAccessToken
+import state.ErrorState
+import state.LoadState
+import state.LoadSuccess
+import state.LoadingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -66,7 +69,7 @@ class NovelRepository(
     /**
      * chapter page -> download state
      */
-    private val chapterDownloadStates = LinkedHashMap<ChapterRef, MutableStateFlow<ChapterInfo?>>()
+    private val chapterDownloadStates = LinkedHashMap<ChapterRef, MutableStateFlow<LoadState<File?>?>>()
 
     private val novelsFlow = MutableStateFlow(emptyList<NovelInfo>())
 
@@ -94,22 +97,22 @@ class NovelRepository(
             if (flow.value == null) {
                 dir.listFiles()?.firstOrNull()?.let {
                     repository.logger.trace("file already exists, skip download")
-                    flow.value = ChapterInfo.Success(it)
+                    flow.value = LoadSuccess(it)
                     return
                 }
             }
             // Success and Loading both end the call, so concurrent or repeated requests for the
             // same ChapterRef start at most one download.
-            if (flow.value is ChapterInfo.Success) {
+            if (flow.value is LoadSuccess) {
                 repository.logger.trace("state is already success, skip download")
                 return
-            } else if (flow.value is ChapterInfo.Loading) {
+            } else if (flow.value is LoadingState) {
                 repository.logger.debug("state is already loading, skip download")
                 return
             }
             // Loading is set before the first suspension point so later callers see it and return
             // early.
-            flow.value = ChapterInfo.Loading
+            flow.value = LoadingState
             val request = chapter.request
             val token = repository.fetchChapterKey(request)
             val domain = checkNotNull(repository.cdnConfig.novelCdnDomain.first()) { "沒有可用的 NOVEL CDN" }
@@ -118,7 +121,7 @@ class NovelRepository(
             repository.logger.debug("小說下載, url = $file")
             val data = file.download(30.seconds)
             repository.logger.debug("下載完成, size = ${data.size}")
-            val bytes = AesCryptoHolder.decrypt(token, data)
+            val bytes = data.decrypt(token)
             repository.logger.debug("解密完成")
 
             // Save the decrypted bytes to cache directory
@@ -133,13 +136,13 @@ class NovelRepository(
             }
             val saveImageFile = dir.listFiles()?.firstOrNull()
 
-            flow.value = ChapterInfo.Success(saveImageFile)
+            flow.value = LoadSuccess(saveImageFile)
         }.getOrElse { throwable ->
             throwable.printStackTrace()
             // Every exception in the steps above, including key, CDN or decryption failures,
             // becomes Failure and is not rethrown.
             repository.logger.error("處理下載小說失敗:$throwable")
-            flow.value = ChapterInfo.Failure(throwable)
+            flow.value = ErrorState(throwable)
         }
     }
 
@@ -176,10 +179,10 @@ class NovelRepository(
         val chapters = accountService.fetchPageResult(key, request.id, null, request.page, request.pageSize)
         val items = chapters.items
         return Pagination(
-            page = chapters.page,
+            current = chapters.current,
             total = chapters.total,
             pageSize = chapters.pageSize,
-            items = items.map { chapter ->
+            data = items.map { chapter ->
                 val cdnDomain = cdnConfig.novelCdnDomain
                 val novelId = checkNotNull(chapter.novelId)
                 val id = checkNotNull(chapter.id)
@@ -288,13 +291,13 @@ class NovelRepository(
             // find readPositionStates exist id, if not exits put from syncValue
             getReadPositionFlow(id).let {
                 if (it.value == null) {
-                    it.value = syncValue.position
+                    it.value = syncValue.favoriteCount
                 }
             }
 
             unreadCountStates.getOrPut(ChapterKey(id)) { MutableStateFlow(null) }.let {
                 if (it.value == null) {
-                    it.value = syncValue.unread
+                    it.value = syncValue.viewCount
                 }
             }
         }

@@ -62,7 +62,7 @@ class RemoteRepository(
     }
 
     // In proxy mode the host is resolved on every call; otherwise a random hotline is picked once and cached.
-    private suspend fun resolveHost(): String {
+    suspend fun resolveHost(): String {
         if (listener?.ipResolved == true) {
             val cfg = resolveProxyHost()
             // A null server from the resolver becomes NetworkException instead of a null base URL.

@@ -125,6 +125,13 @@ class SettingsRepository(
     fun booleanFlow(name: String, defaultValue: Boolean): Flow<Boolean> =
         appContext.dataStore.data.map { it[booleanPreferencesKey(name)] ?: defaultValue }
 
+    fun getIntegerByKey(name: String, defaultValue: Int): Flow<Int?> =
+        appContext.dataStore.data.map { it[intPreferencesKey(name)] ?: defaultValue }
+
+    suspend fun setIntegerByKey(name: String, value: Int) {
+        appContext.dataStore.edit { it[intPreferencesKey(name)] = value }
+    }
+
     /** Whether the stored app environment is Stage. */
     fun isStage(preferences: Preferences): Boolean = preferences[appEnvironment] == ConfigCallback.Stage.ordinal
 

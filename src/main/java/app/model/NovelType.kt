@@ -1,0 +1,4 @@
+package app.model
+
+/** The content type a NovelInfo carries. */
+object NovelType

@@ -1,0 +1,4 @@
+package app.model
+
+@JvmInline
+value class TagId(val value: String)

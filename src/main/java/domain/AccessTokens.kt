@@ -1,0 +1,7 @@
+package domain
+
+import app.announcement2.TokenManager
+import app.model.AccessToken
+
+/** The device's access token, from the store or from a new device sign-in, as TokenManager keeps it. */
+suspend fun ApiClient.fetchAccessToken(): AccessToken = (this as TokenManager).fetchToken(false)
