@@ -54,6 +54,7 @@ public final class StubServer {
         Duration tokenLifetime = Duration.ofSeconds(Long.getLong("stubserver.tokenSeconds", 24 * 3600L));
         CoreApi api = new CoreApi(dir.resolve("data"), authority, new Members(tokenLifetime));
         // the areas' routes join api.routes here
+        new NovelApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -125,7 +126,9 @@ public final class StubServer {
             if (call.path.equals("speed_ok.bin") || call.path.endsWith("/speed_ok.bin")) {
                 status = speedCheck(call);
             } else {
-                status = json(exchange, 200, route(call).handle(call));
+                JsonObject reply = route(call).handle(call);
+                // a route that answered by itself (a file) returns null
+                status = reply != null ? json(exchange, 200, reply) : exchange.getResponseCode();
             }
         } catch (ApiError e) {
             status = json(exchange, e.status, Replies.error(e.code, e.getMessage()));
