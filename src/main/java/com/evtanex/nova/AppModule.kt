@@ -73,4 +73,9 @@ private val coreModule = module {
     single { AppNavigator() } bind AppConfig::class // navigation.NavigatorModule of the start-up list
 }
 
-val appModule: List<Module> = listOf(coreModule, ServiceLocator.serviceHandle, app.launch.launchModule)
+val appModule: List<Module> = listOf(
+    coreModule,
+    ServiceLocator.serviceHandle,
+    app.launch.launchModule,
+    app.novel.novelModule,
+)
