@@ -1,6 +1,6 @@
 package app.announcement2
 
-import android.support.v4.media.session.o
+import android.support.v4.media.session.b_2
 import com.evtanex.nova.core.logging.NovaLogger
 import domain.ApiClient
 import domain.ConfigProvider
@@ -15,14 +15,15 @@ import app.model.MediaItem
 import app.model.Pagination
 import app.model.Token
 import app.remote.ApiRequests
-import app.remote.NovaRemoteDataSource
+import app.remote.AccountService
+import app.util3.VideoQuery as ShortVideoQuery
 import util.toMediaItem
 import kotlin.random.Random
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class VideoRepository2(
-    private val api: NovaRemoteDataSource,
+class VideoRepository(
+    private val api: AccountService,
     private val requestExecutor: ApiClient,
     private val settings: ConfigProvider
 ) : VideoDataSource {
@@ -37,7 +38,7 @@ class VideoRepository2(
     private val pending = mutableMapOf<Token, Any?>()
 
     suspend fun refreshVideo(videoId: String) {
-        val token = requestExecutor.o()
+        val token = b_2.o(requestExecutor)
         ApiRequests.addFavorite(api, token, videoId)
         publishVideo(videoId)
     }
@@ -46,13 +47,13 @@ class VideoRepository2(
         // Any failure in the token fetch or the request is rethrown with the original as its
         // cause.
         runCatching {
-            val token = requestExecutor.o()
+            val token = b_2.o(requestExecutor)
             api.sendFeedback(token, productId)
         }.getOrElse { throw RuntimeException("購買商品失敗", it) }
     }
 
     suspend fun refreshPlaylist(videoId: String) {
-        val token = requestExecutor.o()
+        val token = b_2.o(requestExecutor)
         api.removeFavorite(token, videoId)
         publishVideo(videoId)
     }
@@ -74,7 +75,7 @@ class VideoRepository2(
      */
     fun durationFor(key: Token): Int = durations.getOrPut(key) { Random.nextInt(5000, 100000) }
 
-    suspend fun getShortVideos(query: VideoQuery): Pagination {
+    override suspend fun getShortVideos(query: VideoQuery): Pagination<MediaItem> {
         val pageSize = 100
         // Splits the request into batches of up to 100. Example: pageSize 250 gives 3 batches of
         // 100, 100 and 50 on pages page..page+2.
@@ -93,7 +94,7 @@ class VideoRepository2(
         val resultsList = withContext(Dispatchers.Default) {
             qList.map { q ->
                 async {
-                    api.fetchShortVideos(requestExecutor.o(), q)
+                    api.searchVideos(b_2.o(requestExecutor), ShortVideoQuery(q.page, q.pageSize, name = q.id, tags = q.actors, extra = q.tags, keyword = q.keyword, orderBy = q.orderBy))
                 }
             }.awaitAll()
         }
@@ -102,12 +103,12 @@ class VideoRepository2(
         val items = resultsList.filterNotNull().flatMap { it.items }
 
         return Pagination(
-            page = query.page,
-            clientBindCode = resultsList.filterNotNull().last().clientBindCode,
+            current = query.page,
+            total = resultsList.filterNotNull().last().total,
             pageSize = query.pageSize,
-            items = items.map {
+            data = items.map {
                 // Throws IllegalStateException if any item has no id.
-                val token = checkNotNull(it.id)
+                val token = Token(checkNotNull(it.id))
                 // With both cache flags off, the server values are used and a missing duration or
                 // size becomes 0.
                 val duration = if (useCache) durationFor(token) else it.duration ?: 0
@@ -117,7 +118,7 @@ class VideoRepository2(
         )
     }
 
-    suspend fun getVideos(query: VideoQuery): Pagination {
+    override suspend fun getVideos(query: VideoQuery): Pagination<MediaItem> {
         val start = System.currentTimeMillis()
         val pageSize = 100
         val fullPages = (query.pageSize + pageSize - 1) / pageSize
@@ -133,7 +134,10 @@ class VideoRepository2(
         val resultsList = withContext(Dispatchers.Default) {
             qList.map { q ->
                 async {
-                    api.fetchVideos(requestExecutor.o(), q)
+                    api.searchVideosAdvanced(
+                        b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, null, null, null,
+                        q.tags, q.keyword ?: "", "", q.orderBy ?: "", false, false, false, false, null, null, null, false, false
+                    )
                 }
             }.awaitAll()
         }
@@ -145,10 +149,10 @@ class VideoRepository2(
         val items = resultsList.filterNotNull().flatMap { it.items }
         val lastBatch = resultsList.filterNotNull().lastOrNull()
         // Falls back to 0L when no batch returned a result, so an empty fetch does not throw here.
-        val clientBindCode = lastBatch?.clientBindCode ?: 0L
+        val clientBindCode = lastBatch?.total ?: 0L
 
         val videos = items.map { item ->
-            val token = checkNotNull(item.id)
+            val token = Token(checkNotNull(item.id))
 
             // 如果启用 useCache，则尝试从缓存获取时长信息
             val duration = if (useCache) {
@@ -157,11 +161,11 @@ class VideoRepository2(
                 item.duration ?: 0
             }
 
-            // 启用 useSizeCache 时使用原始尺寸，否则从缓存获取
+            // 启用 useSizeCache 时从缓存获取，否则使用原始尺寸
             val size = if (useSizeCache) {
-                item.size ?: 0
-            } else {
                 sizeFor(token)
+            } else {
+                item.size ?: 0
             }
 
             item.toMediaItem(settings, duration, size)
@@ -170,21 +174,21 @@ class VideoRepository2(
         // 更新 StateFlow，如果 shouldUpdateState 为 true
         if (query.shouldUpdateState) {
             videos.forEach { item ->
-                stateFlowFor(item.id).value = item
+                stateFlowFor(Token(item.id)).value = item
             }
         }
 
         return Pagination(
-            page = query.page,
-            clientBindCode = clientBindCode,
+            current = query.page,
+            total = clientBindCode,
             pageSize = query.pageSize,
-            items = videos
+            data = videos
         )
     }
 
 
     suspend fun reloadVideo(videoId: String) {
-        val token = requestExecutor.o()
+        val token = b_2.o(requestExecutor)
         api.likeVideo(token, videoId)
         publishVideo(videoId)
     }
@@ -197,18 +201,18 @@ class VideoRepository2(
             VideoQuery(1, 1, id, type = 2, shouldUpdateState = true)
         )
         pagination.items.forEach {
-            stateFlowFor(it.id).value = it
+            stateFlowFor(Token(it.id)).value = it
         }
     }
 
     suspend fun refreshChannel(channelId: String) {
-        val token = requestExecutor.o()
+        val token = b_2.o(requestExecutor)
         ApiRequests.removeFavorite(api, token, channelId)
         publishVideo(channelId)
     }
 
-    suspend fun loadRelated(videoId: String) {
-        val token = requestExecutor.o()
+    override suspend fun loadRelated(videoId: String) {
+        val token = b_2.o(requestExecutor)
         api.addWatchHistory(token, videoId)
     }
 }

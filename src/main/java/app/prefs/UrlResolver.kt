@@ -3,7 +3,7 @@ package app.prefs
 import app.model.ApiException
 import b7.WrappedApiException
 import domain.VideoDataSource
-import app.announcement2.VideoRepository2
+import app.announcement2.VideoRepository as VideoRepository2
 import kotlinx.coroutines.delay
 
 class UrlResolver(private val repository: VideoDataSource) {

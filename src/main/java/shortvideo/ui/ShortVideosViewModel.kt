@@ -15,7 +15,7 @@ import domain.VideoDataSource
 import domain.VideoQuery
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.announcement2.VideoRepository2
+import app.announcement2.VideoRepository as VideoRepository2
 
 class ShortVideosViewModel(
     private val query: VideoQuery,

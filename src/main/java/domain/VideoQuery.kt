@@ -1,0 +1,17 @@
+package domain
+
+/**
+ * The filters of one video listing page. A null filter is left out of the request; type is the
+ * detail level, and shouldUpdateState pushes the fetched videos into their state flows.
+ */
+data class VideoQuery(
+    val page: Int = 1,
+    val pageSize: Int = 20,
+    val id: String? = null,
+    val type: Int? = null,
+    val tags: List<String>? = null,
+    val actors: List<String>? = null,
+    val keyword: String? = null,
+    val orderBy: String? = null,
+    val shouldUpdateState: Boolean = false,
+)
