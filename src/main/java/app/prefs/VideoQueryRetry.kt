@@ -1,5 +1,6 @@
 package app.prefs
 
+import app.model.MediaItem
 import app.model.Pagination
 import domain.VideoDataSource
 import domain.VideoQuery
@@ -7,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlin.math.pow
 
 class VideoQueryRetry(private val api: VideoDataSource) {
-    private val logger = org.slf4j.LoggerFactory.c(VideoQueryRetry::class.java)
+    private val logger = org.slf4j.LoggerFactory.getLogger(VideoQueryRetry::class.java)
     /**
      * 查詢影片，失敗時重試，間隔呈指數增長
      * @param query 查詢條件
@@ -20,7 +21,7 @@ class VideoQueryRetry(private val api: VideoDataSource) {
         query: VideoQuery,
         maxRetries: Int,
         retryCount: Int
-    ): Pagination {
+    ): Pagination<MediaItem> {
         return try {
             api.getVideos(query)
         } catch (e: Throwable) {

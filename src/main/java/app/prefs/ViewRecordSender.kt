@@ -4,7 +4,7 @@ import b0.ComposeCache
 import domain.VideoDataSource
 
 class ViewRecordSender(private val api: VideoDataSource) {
-    private val logger = org.slf4j.LoggerFactory.c(ViewRecordSender::class.java)
+    private val logger = org.slf4j.LoggerFactory.getLogger(ViewRecordSender::class.java)
 
     /**
      * 回報影片觀看紀錄，失敗時只記錄錯誤
