@@ -1,18 +1,17 @@
 package videodata
 
 import android.net.Uri
-import androidx.media3.datasource.DataSource
-import androidx.media3.datasource.DataSpec
-import androidx.media3.datasource.TransferListener
 import com.evtanex.nova.core.logging.NovaLogger
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.TransferListener
 
 // 视频数据源
 abstract class BaseVideoDataSource(
     private val upstream: DataSource,
     name: String
 ) : DataSource {// 包装上游数据源，打开前由子类改写 DataSpec
-    val logger by NovaLogger<BaseVideoDataSource>()
+    val logger by NovaLogger(name)
     /**
      * Built once per instance, so every resolved spec shares this same map.
      */
@@ -21,12 +20,12 @@ abstract class BaseVideoDataSource(
     }
 
     override fun addTransferListener(transferListener: TransferListener) {
-        upstream.a(transferListener)
+        upstream.addTransferListener(transferListener)
     }
 
     // 响应的 headers
     override fun getResponseHeaders(): Map<String, List<String>> {
-        return upstream.b()
+        return upstream.responseHeaders
     }
 
     // 打开文件
@@ -36,7 +35,7 @@ abstract class BaseVideoDataSource(
         val resolvedDataSpec = resolveSpec(originDataSpec)
         // For key requests this logs the resolved endpoint, not the incoming key URI.
         logger.trace("open => ${resolvedDataSpec.uri}")
-        val open = upstream.c(resolvedDataSpec)
+        val open = upstream.open(resolvedDataSpec)
         return open
     }
 
@@ -47,7 +46,7 @@ abstract class BaseVideoDataSource(
 
     // 上游当前的 uri
     override fun getUri(): Uri? {
-        val uri = upstream.d()
+        val uri = upstream.uri
         return uri
     }
 

@@ -1,6 +1,6 @@
 package videodata
 
-import androidx.media3.datasource.DataSource
+import com.google.android.exoplayer2.upstream.DataSource
 
 class OriginalVideoDataSourceFactory(
     private val accessToken: String,
@@ -12,10 +12,10 @@ class OriginalVideoDataSourceFactory(
     /**
      * Created once per factory and shared by every data source it creates.
      */
-    private val tokenHolder = androidx.media3.datasource.DefaultHttpDataSource.Factory()
+    private val tokenHolder = com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory()
 
     override fun createDataSource(): DataSource {
-        // Each call wraps a new source around whatever tokenHolder.q() returns.
+        // Each call wraps a new source around whatever tokenHolder creates.
         val upstream = tokenHolder.createDataSource()
         val dataSource = OriginalVideoDataSource(upstream, accessToken, serverAuthority, videoId, useHttp)
         return dataSource

@@ -2,7 +2,7 @@ package videodata
 
 import android.net.Uri
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.datasource.DataSpec
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DataSource
 
 @OptIn(UnstableApi::class)
