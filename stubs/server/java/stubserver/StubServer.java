@@ -56,6 +56,7 @@ public final class StubServer {
         // the areas' routes join api.routes here
         new LaunchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new NovelApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        new VideoApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

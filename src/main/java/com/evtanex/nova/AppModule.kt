@@ -78,4 +78,5 @@ val appModule: List<Module> = listOf(
     ServiceLocator.serviceHandle,
     app.launch.launchModule,
     app.novel.novelModule,
+    app.di8.videoModule,
 )
