@@ -54,6 +54,7 @@ public final class StubServer {
         Duration tokenLifetime = Duration.ofSeconds(Long.getLong("stubserver.tokenSeconds", 24 * 3600L));
         CoreApi api = new CoreApi(dir.resolve("data"), authority, new Members(tokenLifetime));
         // the areas' routes join api.routes here
+        { ComicApi comics = new ComicApi(dir.resolve("data"), authority, api.members); comics.addTo(api.routes); server.createContext("/comic/", comics::serveFile); }
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
