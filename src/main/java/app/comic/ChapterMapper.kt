@@ -11,9 +11,9 @@ class ChapterMapper(private val source: ConfigProvider) {
         // just gives an empty entry list.
         val comicId = model.comicId ?: error("Required value was null.")
         val id = model.id ?: error("Required value was null.")
-        val coverSites = ChapterCoverFlow(source.comicCdnRef, model, 0)
+        val coverSites = ChapterCollectorFlow(source.comicCdnRef, model, 0)
         // This cover flow wraps the previous one and takes its output as input.
-        val coverUrl = ChapterCoverFlow(coverSites, model, 1)
+        val coverUrl = ChapterCollectorFlow(coverSites, model, 1)
         return BottomSheetRequest(
             id,
             comicId,

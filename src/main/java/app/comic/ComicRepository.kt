@@ -88,7 +88,7 @@ class ComicRepository(
             // suspended returns early. ErrorState matches neither early return, so a later call
             // retries.
             state.value = LoadingState
-            val decryptKey = fetchComicInfo(key.comicId)
+            val decryptKey = fetchComicInfo(key.chapterId)
             // With no CDN available this throws; the catch below turns it into ErrorState.
             val cdnSite = (serverConfig as CdnRouteChecker).comicCdnRef.first() ?: error("沒有可用的 COMIC CDN")
             val comicUrl = URL("https://" + cdnSite.host + "/" + key.path)
@@ -194,7 +194,7 @@ class ComicRepository(
                 chapterCount = it.chapterCount ?: 0,
                 code = it.comicCode ?: error("Required value was null."),
                 isFavorite = it.favorite == 1,
-                viewCount = it.favoriteCount?.toInt() ?: error("Required value was null."),
+                viewCount = it.viewCount?.toInt() ?: error("Required value was null."),
                 categoryId = it.categoryId ?: error("Required value was null."),
                 lastReadChapterId = it.lastReadChapterId?.takeUnless { it == "0" },
                 region = it.region ?: error("Required value was null."),
@@ -202,7 +202,7 @@ class ComicRepository(
                 summary = it.summary ?: error("Required value was null."),
                 tagIds = it.tagIds?.map { InlineText(it) } ?: emptyList(),
                 tagNames = it.tagNames ?: emptyList(),
-                favoriteCount = it.viewCount?.toInt() ?: error("Required value was null."),
+                favoriteCount = it.favoriteCount?.toInt() ?: error("Required value was null."),
             )
         }
 

@@ -73,4 +73,5 @@ private val coreModule = module {
     single { AppNavigator() } bind AppConfig::class // navigation.NavigatorModule of the start-up list
 }
 
-val appModule: List<Module> = listOf(coreModule, ServiceLocator.serviceHandle)
+val appModule: List<Module> = listOf(coreModule, ServiceLocator.serviceHandle,
+    app.comic.di.comicDataModule)
