@@ -57,6 +57,7 @@ public final class StubServer {
         new LaunchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new NovelApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new VideoApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        { ComicApi comics = new ComicApi(dir.resolve("data"), authority, api.members); comics.addTo(api.routes); server.createContext("/comic/", comics::serveFile); }
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

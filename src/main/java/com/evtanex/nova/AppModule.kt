@@ -79,4 +79,5 @@ val appModule: List<Module> = listOf(
     app.launch.launchModule,
     app.novel.novelModule,
     app.di8.videoModule,
+    app.comic.di.comicDataModule,
 )
