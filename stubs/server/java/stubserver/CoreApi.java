@@ -94,7 +94,11 @@ final class CoreApi {
      * Never VIP, balance and coins 0.
      */
     private JsonObject profile(Call call) {
-        Members.Member m = members.memberOf(call.authDog());
+        return profileOf(members, members.memberOf(call.authDog()));
+    }
+
+    /** The ProfileResponse of one member. */
+    static JsonObject profileOf(Members members, Members.Member m) {
         synchronized (members) {
             JsonObject o = Replies.ok();
             o.addProperty("id", String.valueOf(m.id));

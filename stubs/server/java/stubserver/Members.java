@@ -122,6 +122,19 @@ final class Members {
         return bound;
     }
 
+    /** The calling device and its token move to member m, as after a login with m's account. */
+    synchronized Token bind(String authDog, Member m) {
+        Token caller = valid(authDog);
+        if (caller.deviceCode != null) {
+            byDevice.put(caller.deviceCode, m);
+            m.deviceCode = caller.deviceCode;
+        }
+        m.lastLoginAt = Instant.now();
+        Token bound = new Token(caller.value, m, caller.deviceCode, caller.expiresAt);
+        tokens.put(bound.value, bound);
+        return bound;
+    }
+
     private Token valid(String authDog) {
         if (authDog == null || authDog.isBlank()) throw ApiError.unauthorized("missing AuthDog header");
         String value = authDog.trim();

@@ -52,7 +52,7 @@ class AccountTileContent(
                     when (item.linkType) {
                         // Only Telegram has its own icon. Every other linkType, including values
                         // added later, falls back to the QQ drawable.
-                        TileType.Telegram -> R.drawable.feature_account_ic_app_tg
+                        TileType.TG -> R.drawable.feature_account_ic_app_tg
                         else -> R.drawable.feature_account_ic_app_qq
                     }
                 ),

@@ -17,7 +17,7 @@ class RecoverAccountAction(
             // The request only runs while no result state has been set yet
             if (viewModel.resultStateHolder.value == null) {
                 viewModel.resultState.value = LoadingState
-                val mobileService = (viewModel.repository.dataSource as TokenManager).fetchProfile(account)
+                val mobileService = (viewModel.repository.apiClient as TokenManager).fetchProfile(account)
                 viewModel.logger.debug("找回帳號成功")
                 viewModel.resultState.value = LoadSuccess(mobileService)
             }

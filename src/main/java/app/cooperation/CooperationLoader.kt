@@ -18,7 +18,7 @@ class CooperationLoader(
         val accessToken = apiClient.getAccessToken();
         // Null link, name and description become empty strings, so every Cooperation2 gets
         // non-null text.
-        val cooperation = accountService.getCooperations(accessToken).items.map {
+        val cooperation = accountService.getCooperations(accessToken).data.map {
             val link  = it.link ?: "";
             val name = it.name ?: "";
             val description = it.description ?: "";

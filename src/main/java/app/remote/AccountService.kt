@@ -24,6 +24,7 @@ import app.util3.VideoQuery
 import com.evtanex.nova.data.json.DomainsResponse
 import com.evtanex.nova.data.json.GetActorResponse
 import com.evtanex.nova.data.json.GetPaginationDataResponse
+import com.evtanex.nova.feature.account.data.json.Cooperation
 import com.evtanex.nova.data.json.GetVideoResponse
 import com.evtanex.nova.data.json.LikeVideoRequestBody
 import com.evtanex.nova.data.json.ProfileResponse
@@ -153,6 +154,16 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
         val firstItem = items.firstOrNull() as PromoteDomain?
 
         return firstItem?.domainName
+    }
+
+    suspend fun getCooperations(token: String): Pagination<Cooperation> {
+        try {
+            val response = apiService.fetchCooperationApi().fetchCooperations(token, settings.site.id)
+            response.throwOnError()
+            return response.toPageResult()
+        } catch (e: Throwable) {
+            throw e.mapException()
+        }
     }
 
     suspend fun getQrCode(token: AccessToken): String {

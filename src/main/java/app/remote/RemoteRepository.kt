@@ -1,5 +1,6 @@
 package app.remote
 
+import app.cooperation.CooperationApi
 import app.feed.CloudRouteLoader
 import app.model.ConfigCallback
 import app.model.NetworkException
@@ -54,6 +55,9 @@ class RemoteRepository(
         }
         return checkNotNull(apiService)
     }
+
+    suspend fun fetchCooperationApi(): CooperationApi =
+        container.createRetrofit(resolveHost()).create(CooperationApi::class.java)
 
     // Resolves the server for the stored environment, falling back to Production.
     private suspend fun resolveProxyHost(): String? {

@@ -73,4 +73,4 @@ private val coreModule = module {
     single { AppNavigator() } bind AppConfig::class // navigation.NavigatorModule of the start-up list
 }
 
-val appModule: List<Module> = listOf(coreModule, ServiceLocator.serviceHandle)
+val appModule: List<Module> = listOf(coreModule, ServiceLocator.serviceHandle, app.di3.accountModule)

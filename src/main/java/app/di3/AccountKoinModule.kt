@@ -1,0 +1,18 @@
+package app.di3
+
+import account.ui.AccountViewModel3
+import app.cooperation.CooperationLoader
+import app.invoke.SafeInvoker
+import app.prefs.ChannelHolder
+import org.koin.dsl.module
+
+/**
+ * The classes of AppModule (this package) that are in the build, wired as ViewModelDefinitions builds them:
+ * kind 2 (single), kind 3 and kind 0 (factories).
+ */
+val accountModule = module {
+    single { CooperationLoader(get(), get()) }
+    factory { SafeInvoker(get()) }
+    factory { ChannelHolder(get()) }
+    factory { AccountViewModel3(get(), get()) }
+}

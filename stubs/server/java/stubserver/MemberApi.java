@@ -1,0 +1,89 @@
+// Stand-in server for the app's backend: the account and member area (account recovery by QR code, business cooperation).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.Map;
+
+/**
+ * GET member/bind_dev hands the calling member a QR code (its account credential); POST member/bind_dev with that
+ * code moves the posting device to the code's member. GET cooperation pages the cooperation list of
+ * data/member.json, filtered by the siteID query.
+ */
+final class MemberApi {
+    private final Members members;
+    private final JsonArray cooperations;
+    private final SecureRandom random = new SecureRandom();
+    /** QR code to member, and member id to its current code. */
+    private final Map<String, Members.Member> byCode = new HashMap<>();
+    private final Map<Long, String> codeOf = new HashMap<>();
+
+    MemberApi(Path dataDir, String authority, Members members) throws IOException {
+        this.members = members;
+        JsonElement data = Replies.substitute(
+                JsonParser.parseString(Files.readString(dataDir.resolve("member.json"), StandardCharsets.UTF_8)),
+                CoreApi.SELF, authority);
+        this.cooperations = data.getAsJsonObject().getAsJsonArray("cooperations");
+    }
+
+    void addTo(Map<String, CoreApi.Route> routes) {
+        routes.put("GET api/v1/member/bind_dev", this::bindCode);
+        routes.put("POST api/v1/member/bind_dev", this::bind);
+        routes.put("GET api/v1/cooperation", this::cooperations);
+    }
+
+    /** QRCodeResponse {code, error}: one code per member, kept until the member asks again. */
+    private synchronized JsonObject bindCode(Call call) {
+        Members.Member m = members.memberOf(call.authDog());
+        String old = codeOf.get(m.id);
+        if (old != null) byCode.remove(old);
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        String code = HexFormat.of().formatHex(bytes);
+        byCode.put(code, m);
+        codeOf.put(m.id, code);
+        JsonObject o = Replies.ok();
+        o.addProperty("code", code);
+        return o;
+    }
+
+    /** QRCodeRequestBody {code}; answers the ProfileResponse of the code's member, now the caller's. */
+    private JsonObject bind(Call call) {
+        String authDog = call.authDog();
+        members.memberOf(authDog);
+        String code = Call.string(call.jsonBody(), "code");
+        if (code == null || code.isBlank()) throw ApiError.badRequest(4001, "code is empty");
+        Members.Member target;
+        synchronized (this) {
+            target = byCode.get(code.trim());
+        }
+        if (target == null) throw ApiError.badRequest(4006, "unknown QR code");
+        members.bind(authDog, target);
+        return CoreApi.profileOf(members, target);
+    }
+
+    /** GetPaginationDataResponse<Cooperation>, paged by current/pageSize; entries without site_id are on every site. */
+    private JsonObject cooperations(Call call) {
+        int siteId = Replies.intParam(call.query, "siteID", 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : cooperations) {
+            JsonObject c = e.getAsJsonObject();
+            JsonElement site = c.get("site_id");
+            if (site != null && !site.isJsonNull() && siteId != 0 && site.getAsInt() != siteId) continue;
+            JsonObject copy = c.deepCopy();
+            copy.remove("site_id");
+            list.add(copy);
+        }
+        return Replies.page(list, call.query);
+    }
+}
