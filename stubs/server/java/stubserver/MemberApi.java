@@ -12,13 +12,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.HexFormat;
+import java.util.List;
 import java.util.Map;
 
 /**
  * GET member/bind_dev hands the calling member a QR code (its account credential); POST member/bind_dev with that
  * code moves the posting device to the code's member. GET cooperation pages the cooperation list of
- * data/member.json, filtered by the siteID query.
+ * data/member.json, filtered by the siteID query. POST kefu/kefu_work_order keeps a member's work orders.
  */
 final class MemberApi {
     private final Members members;
@@ -27,6 +29,8 @@ final class MemberApi {
     /** QR code to member, and member id to its current code. */
     private final Map<String, Members.Member> byCode = new HashMap<>();
     private final Map<Long, String> codeOf = new HashMap<>();
+    /** The work orders (FeedbackRequestBody) each member sent, by member id. */
+    private final Map<Long, List<JsonObject>> workOrders = new HashMap<>();
 
     MemberApi(Path dataDir, String authority, Members members) throws IOException {
         this.members = members;
@@ -40,6 +44,7 @@ final class MemberApi {
         routes.put("GET api/v1/member/bind_dev", this::bindCode);
         routes.put("POST api/v1/member/bind_dev", this::bind);
         routes.put("GET api/v1/cooperation", this::cooperations);
+        routes.put("POST api/v1/kefu/kefu_work_order", this::workOrder);
     }
 
     /** QRCodeResponse {code, error}: one code per member, kept until the member asks again. */
@@ -85,5 +90,22 @@ final class MemberApi {
             list.add(copy);
         }
         return Replies.page(list, call.query);
+    }
+
+    /** FeedbackRequestBody {version, description, device, user_id, os, function_id}; the reply is the error field only. */
+    private JsonObject workOrder(Call call) {
+        Members.Member m = members.memberOf(call.authDog());
+        JsonObject body = call.jsonBody();
+        String description = Call.string(body, "description");
+        if (description == null || description.isBlank()) throw ApiError.badRequest(4001, "description is empty");
+        JsonElement function = body.get("function_id");
+        if (function == null || function.isJsonNull() || !function.isJsonPrimitive()
+                || !function.getAsJsonPrimitive().isNumber()) {
+            throw ApiError.badRequest(400, "function_id is not a number");
+        }
+        synchronized (this) {
+            workOrders.computeIfAbsent(m.id, id -> new ArrayList<>()).add(body);
+        }
+        return Replies.ok();
     }
 }
