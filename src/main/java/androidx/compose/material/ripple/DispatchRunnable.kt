@@ -50,7 +50,7 @@ import listeners.CategoryItem
 import listeners.IterationCallback
 
 import imaging.BannerItemContent
-import imaging.FrameAnalyzer
+import app.analysis.FrameAnalyzer
 
 import session.ClickAction
 import session.ListItemContentLambda
