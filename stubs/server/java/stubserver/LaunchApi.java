@@ -10,22 +10,18 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The launch routes of ApiService: the promoted landing domains and the QR code that binds another device to a
- * member (the ID card), and OholoApi: the ad materials and the ad events. Each member keeps one QR code for the
- * server's lifetime; the events each member sent are kept too.
+ * The launch routes of ApiService: the promoted landing domains (the ID card's QR code is MemberApi's), and
+ * OholoApi: the ad materials and the ad events. The events each member sent are kept.
  */
 final class LaunchApi {
     private final Members members;
     private final JsonArray landingDomains;
     private final JsonArray oholoMaterials;
     private final Map<Long, JsonArray> adEvents = new HashMap<>();
-    private final Map<Long, String> qrCodes = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
 
     LaunchApi(Path dataDir, String authority, Members members) throws IOException {
         this.members = members;
@@ -38,7 +34,6 @@ final class LaunchApi {
 
     void addTo(Map<String, CoreApi.Route> routes) {
         routes.put("GET api/v1/statistics/landing_domain", this::landingDomains);
-        routes.put("GET api/v1/member/bind_dev", this::bindQrCode);
         routes.put("GET api/v1/oholo/oholo_material/v2", this::oholoMaterials);
         routes.put("POST api/v1/event/oholo", this::oholoEvents);
     }
@@ -56,18 +51,6 @@ final class LaunchApi {
             }
         }
         return Replies.page(matching, call.query);
-    }
-
-    /** QRCodeResponse {code, error}: the member's bind code. */
-    private JsonObject bindQrCode(Call call) {
-        Members.Member m = members.memberOf(call.authDog());
-        String code;
-        synchronized (qrCodes) {
-            code = qrCodes.computeIfAbsent(m.id, id -> "BIND-" + m.showId + "-" + Long.toHexString(random.nextLong()));
-        }
-        JsonObject o = Replies.ok();
-        o.addProperty("code", code);
-        return o;
     }
 
     /** OholoMaterialResponse: the materials of one ad position (site_type; all when absent), paged with current/pageSize. */

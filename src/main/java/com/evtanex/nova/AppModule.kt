@@ -80,4 +80,5 @@ val appModule: List<Module> = listOf(
     app.novel.novelModule,
     app.di8.videoModule,
     app.comic.di.comicDataModule,
+    app.di3.accountModule,
 )
