@@ -56,8 +56,8 @@ class LaunchSequence(
         val hotlines = viewModel.configRepository.load()
         // Debug flag that holds back LoadSuccess for 10 s, so onLaunchAnimationEnd finds no
         // success and shows SlowLaunchAnim.
-        if (viewModel.logUploader.flag("test-slow-launch-anim", false).firstOrNull() == true) {
-            viewModel.log().debug("測試慢啟動動畫中...")
+        if (viewModel.logUploader.booleanFlow("test-slow-launch-anim", false).firstOrNull() == true) {
+            viewModel.logger().debug("測試慢啟動動畫中...")
             delay(10000L)
         }
         viewModel._loadState.value = LoadSuccess(hotlines)
@@ -69,7 +69,7 @@ class LaunchSequence(
         }
         // An announcements flow that ends without emitting yields an empty list, and the id set is
         // then empty rather than null.
-        val announcements = viewModel.flagRunner.store.announcements.firstOrNull() ?: emptyList()
+        val announcements = viewModel.graphHolder.announcementRepository.announcements.firstOrNull() ?: emptyList()
         viewModel._announcements.value = announcements
         viewModel._announcementIds.value = announcements.map { it.id }.toSet()
     }

@@ -35,7 +35,7 @@ import repository.DataHolder
 import app.prefs.FlagRunner
 import app.prefs.GraphHolder
 import app.prefs.HandleHolder
-import app.prefs.LogUploader
+import app.settings2.SettingsRepository
 import repository.PagingEffects
 import repository.PagingEmptyCheck
 import app.prefs.QueueHolder
@@ -75,7 +75,7 @@ class LaunchViewModel(
     val windowHolder: WindowHolder,
     val timerHolder: TimerHolder2,
     val handleHolder: HandleHolder,
-    val logUploader: LogUploader,
+    val logUploader: SettingsRepository,
     val routeRepository: RouteRepository,
     val stationInfoRepository: StationInfoRepository,
     val tokenRepository: TokenRepository,
@@ -107,7 +107,7 @@ class LaunchViewModel(
     val _launchStage = MutableStateFlow(LaunchStage.TestSpeed)
     val launchStage = _launchStage
     val _announcements = MutableStateFlow<List<Announcement2>?>(null)
-    val announcementEnabled = logUploader.flag("announcement_enabled", true)
+    val announcementEnabled = logUploader.booleanFlow("announcement_enabled", true)
     val _launchMessage = MutableStateFlow<Any?>(null)
     val launchMessage = _launchMessage
     val _dialog = MutableStateFlow(LaunchDialog.None)
@@ -147,14 +147,14 @@ class LaunchViewModel(
      * storeSaver.prepare always runs, even when the route check is skipped by config.
      */
     suspend fun runRouteCheck() {
-        storeSaver.prepare(true, false)
+        storeSaver.save(true, false)
         if (tokenHolder?.config?.skipRouteCheck == true) {
             return
         }
         val result = (queueHolder.impl as SpeedTestManager).runSpeedTest(appInfo.speedTestConfig)
         if (result is OutcomeSuccess) {
             val bestRoute = (windowHolder.impl as SpeedTestManager).bestRoute.value
-            log().debug("當前最佳線路 => $bestRoute")
+            logger().debug("當前最佳線路 => $bestRoute")
         } else if (result is OutcomeFailure) {
             // A failed speed test propagates to the caller; results that are neither success nor
             // failure are ignored.
@@ -164,7 +164,7 @@ class LaunchViewModel(
 
     suspend fun clearCacheOnColdStart() {
         // A flag flow that ends without emitting counts as false.
-        if (logUploader.flag("cold-start-clear-cache", false).firstOrNull() == true) {
+        if (logUploader.booleanFlow("cold-start-clear-cache", false).firstOrNull() == true) {
             routeRepository.clearCache()
         }
     }
@@ -177,7 +177,7 @@ class LaunchViewModel(
             stationInfoRepository.api.fetchStationInfo()
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.concatAndLog("取得站台資訊失敗(", e.localizedMessage, ")", log())
+            LogUtil.concatAndLog("取得站台資訊失敗(", e.localizedMessage, ")", logger())
         }
     }
 
@@ -186,7 +186,7 @@ class LaunchViewModel(
             keyValueStore.load(AdRequest(1, 100, placement))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.concatAndLog("重新整理廣告錯誤(", e.localizedMessage, ")", log())
+            LogUtil.concatAndLog("重新整理廣告錯誤(", e.localizedMessage, ")", logger())
         }
     }
 
@@ -236,6 +236,6 @@ class LaunchViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        log().debug("onClear")
+        logger().debug("onClear")
     }
 }
