@@ -25,7 +25,7 @@ import app.channel.ChannelViewModel
 import cms.ContentTypeFunction
 import app.flow.ActionLambda2
 import common.ContentTypeLambda
-import concurrency.AppDispatchers
+import app.coroutines.AppDispatchers
 import data.CategoryType
 import app.model.ContentTarget
 import app.model.ErrorEvent

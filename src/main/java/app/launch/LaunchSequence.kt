@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.DialogCallback
 import base.DialogEvent
 import app.announcement2.TokenManager
-import dispatch.AppDispatchers
+import app.coroutines.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -53,7 +53,7 @@ class LaunchSequence(
             val action = ViewModelAction(viewModel, 11)
             viewModel.event.value = DialogEvent(dialog, DialogCallback(viewModel, action, 0))
         }
-        val hotlines = viewModel.configRepository.load()
+        val hotlines = viewModel.configRepository.query()
         // Debug flag that holds back LoadSuccess for 10 s, so onLaunchAnimationEnd finds no
         // success and shows SlowLaunchAnim.
         if (viewModel.logUploader.booleanFlow("test-slow-launch-anim", false).firstOrNull() == true) {

@@ -14,8 +14,7 @@ import base.ErrorEvent
 import app.cms2.CmsQuery
 import comic.ComicSearchUseCase
 import data.SessionStore
-import data.SpeedTestManager
-import dispatch.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.flow.TaggedFlowCollector
 import app.wallet.MappingFlow
 import flowwrap.FlowWrapper
@@ -27,8 +26,8 @@ import logutil.LogUtil
 import app.model.Announcement2
 import app.model.AppInfo
 import model.LaunchFailure
-import model.OutcomeFailure
-import model.OutcomeSuccess
+import app.model.ErrorResult
+import app.model.OkResult
 import app.prefs.AccountHolder
 import app.prefs.AnnouncementRetry
 import repository.DataHolder
@@ -144,21 +143,20 @@ class LaunchViewModel(
     val pendingState: MutableState<Any?> = mutableStateOf(null)
 
     /**
-     * storeSaver.prepare always runs, even when the route check is skipped by config.
+     * storeSaver.save always runs, even when the route check is skipped by config.
      */
     suspend fun runRouteCheck() {
         storeSaver.save(true, false)
         if (tokenHolder?.config?.skipRouteCheck == true) {
             return
         }
-        val result = (queueHolder.impl as SpeedTestManager).runSpeedTest(appInfo.speedTestConfig)
-        if (result is OutcomeSuccess) {
-            val bestRoute = (windowHolder.impl as SpeedTestManager).bestRoute.value
+        val result = routeRepository.resolveRoute(appInfo.refreshHotlinePolicy)
+        if (result is OkResult) {
+            val bestRoute = routeRepository.routeStateView.value
             logger().debug("當前最佳線路 => $bestRoute")
-        } else if (result is OutcomeFailure) {
-            // A failed speed test propagates to the caller; results that are neither success nor
-            // failure are ignored.
-            throw result.error
+        } else if (result is ErrorResult) {
+            // A failed speed test propagates to the caller.
+            throw result.throwable
         }
     }
 

@@ -1,6 +1,6 @@
 package app.prefs
 
-import b0.ComposeCache
+import logutil.LogUtil
 import org.slf4j.LoggerFactory
 import org.slf4j.Logger
 import app.announcement2.AnnouncementRepository
@@ -15,7 +15,7 @@ class AnnouncementRetry(private val announcer: AnnouncementRepository) {
             announcer.fetchAnnouncements()
         } catch (e: Throwable) {
             e.printStackTrace()
-            ComposeCache.logFailureWithSuffix("重整公告失敗:(", e.localizedMessage, ")", logger)
+            LogUtil.concatAndLog("重整公告失敗:(", e.localizedMessage, ")", logger)
         }
     }
 }

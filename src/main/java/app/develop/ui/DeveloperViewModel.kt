@@ -10,7 +10,7 @@ import command.DeveloperCommand
 import command.DeveloperCommandDispatcher
 import effects.AppConfig
 import di.appKoin
-import dispatchers.AppDispatchers
+import app.coroutines.AppDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -74,7 +74,7 @@ import discover.DiscoverEventHandler
 import discover.DiscoverScreen
 import app.discover.navigation.DiscoverRoutes.Result as DiscoverSearchRoute
 import discover.MemberTabScreen
-import dispatch.AppDispatchers
+import app.coroutines.AppDispatchers
 import events.VideoListFailed
 import feed.FeedItem
 import app.wallet.BalanceConvertLoadingCoroutine
