@@ -41,7 +41,7 @@ import app.prefs.QueueHolder
 import app.prefs.RegionQuery
 import app.announcement2.RouteRepository
 import repository.StartupRepository
-import repository.StationInfoRepository
+import app.remote.AccountService
 import app.prefs.StoreSaver
 import app.prefs.TimerHolder2
 import repository.TokenRepository
@@ -76,7 +76,7 @@ class LaunchViewModel(
     val handleHolder: HandleHolder,
     val logUploader: SettingsRepository,
     val routeRepository: RouteRepository,
-    val stationInfoRepository: StationInfoRepository,
+    val stationInfoRepository: AccountService,
     val tokenRepository: TokenRepository,
     val startupRepository: StartupRepository,
     val sessionStore: SessionStore,
@@ -172,7 +172,7 @@ class LaunchViewModel(
      */
     suspend fun loadStationInfo() {
         try {
-            stationInfoRepository.api.fetchStationInfo()
+            stationInfoRepository.getStationInfo()
         } catch (e: Throwable) {
             e.printStackTrace()
             LogUtil.concatAndLog("取得站台資訊失敗(", e.localizedMessage, ")", logger())

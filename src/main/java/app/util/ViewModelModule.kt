@@ -1,7 +1,7 @@
 package app.util
 
 import app.launch.LaunchViewModel
-import model.AppConfig
+import app.model.AppInfo
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -36,7 +36,7 @@ val viewModelModule = module {
             getOrNull(),
             getOrNull(),
             get(),
-            get<AppConfig>().appId,
+            get<AppInfo>().applicationId,
             get(),
             get()
         )
