@@ -52,7 +52,7 @@ object NavigationHelper {
                         // home instead.
                         if (target.isNotEmpty() && gameEnabled) {
                             //導航至遊戲啟動頁面
-                            val route = GamePlayRoute(subGameId.toInt(), target, gameCode, gameMode)
+                            val route = GamePlayRoute(target, gameCode, subGameId.toInt(), gameMode)
                             val currentRoute = controller.currentBackStackEntry?.destination?.route
                             controller.navigate(route) {
                                 logger.debug("currentRoute=$currentRoute backToPrevious=true")
@@ -77,7 +77,7 @@ object NavigationHelper {
                         }
                     } else {
                         // 解析內部路徑
-                        when (SettingsCache.menuMap[target]) {
+                        when (SettingsCache.entries[target]) {
                             NavCategory.CMS -> {
                                 val route = "/cms/$target"
                                 navigateTo(controller, route)

@@ -95,23 +95,23 @@ class CmsRepository(
                 navList.forEach { nav ->
                     when (nav) {
                         is ChannelState -> {
-                            SettingsCache.entries[nav.id] = NavCategory.Cms
+                            SettingsCache.entries[nav.id] = NavCategory.CMS
                             logger.debug("Nav.CMS: ${nav.name}")
                         }
                         is app.drawable.CategoryItem -> {
-                            SettingsCache.entries[nav.id] = NavCategory.Discover
+                            SettingsCache.entries[nav.id] = NavCategory.FAV
                             logger.debug("Nav.Discover: ${nav.name}")
                         }
                         is app.drawable.GameItem -> {
-                            SettingsCache.entries[nav.id] = NavCategory.Game
+                            SettingsCache.entries[nav.id] = NavCategory.BET
                             logger.debug("Nav.Game: ${nav.name}")
                         }
                         is app.drawable.AppCenterItem -> {
-                            SettingsCache.entries[nav.id] = NavCategory.AppCenter
+                            SettingsCache.entries[nav.id] = NavCategory.DOWNLOAD
                             logger.debug("Nav.AppCenter: ${nav.name}")
                         }
                         is app.drawable.MyItem -> {
-                            SettingsCache.entries[nav.id] = NavCategory.My
+                            SettingsCache.entries[nav.id] = NavCategory.MY_PROFILE
                             logger.debug("Nav.My: ${nav.name}")
                         }
                     }
