@@ -1,11 +1,13 @@
 package navigation2
 
+import android.app.Activity
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdConfig
 import app.banner.BannerData
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.time.Duration.Companion.seconds
@@ -83,13 +86,13 @@ class NavigationHelperTest {
         NavigationHelper.handleInternalLink(banner(SourceType.Internal, TargetType.Game, "slot-7", gameId = 12), navigator, context, false)
         assertEquals("/game", controller.currentDestination?.route)
         NavigationHelper.handleInternalLink(banner(SourceType.Internal, TargetType.Game, "slot-7", gameId = 12), navigator, context, true)
-        assertEquals(GamePlayRoute("slot-7", "PG", 12, 2), controller.currentBackStackEntry?.let {
-            androidx.navigation.toRoute<GamePlayRoute>(it)
-        })
+        assertEquals(GamePlayRoute("slot-7", "PG", 12, 2), controller.currentBackStackEntry?.toRoute<GamePlayRoute>())
         // the game screen sits on the screen it was opened from
         assertEquals("/game", controller.previousBackStackEntry?.destination?.route)
 
-        NavigationHelper.handleInternalLink(banner(SourceType.External, TargetType.Nav, "", link = "https://example.org/x"), navigator, context, true)
-        assertEquals(Uri.parse("https://example.org/x"), shadowOf(context).nextStartedActivity.data)
+        // an outside link opens in the browser from the screen's activity
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        NavigationHelper.handleInternalLink(banner(SourceType.External, TargetType.Nav, "", link = "https://example.org/x"), navigator, activity, true)
+        assertEquals(Uri.parse("https://example.org/x"), shadowOf(activity).nextStartedActivity.data)
     }
 }
