@@ -1,5 +1,6 @@
 package domain
 
+import app.model.AccessToken
 import app.model.Profile
 
 /**
@@ -7,6 +8,9 @@ import app.model.Profile
  * its token.
  */
 interface ApiClient {
+    /** A valid access token; forceNew signs the device in again instead of using the stored one. */
+    suspend fun fetchToken(forceNew: Boolean): AccessToken
+
     /** The QR code that binds another device to this account. */
     suspend fun getAccessToken(): String
 

@@ -54,6 +54,7 @@ public final class StubServer {
         Duration tokenLifetime = Duration.ofSeconds(Long.getLong("stubserver.tokenSeconds", 24 * 3600L));
         CoreApi api = new CoreApi(dir.resolve("data"), authority, new Members(tokenLifetime));
         // the areas' routes join api.routes here
+        new HomeApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

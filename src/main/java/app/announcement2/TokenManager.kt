@@ -88,7 +88,7 @@ internal class TokenManager(
         return response
     }
 
-    private suspend fun fetchToken(forceNew: Boolean): AccessToken {
+    override suspend fun fetchToken(forceNew: Boolean): AccessToken {
         try {
             // The lock makes concurrent callers wait for one lookup or sign-in, and the new token
             // is saved before the next caller reads the store.

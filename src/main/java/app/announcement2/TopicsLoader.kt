@@ -4,6 +4,7 @@ import app.images.FirstEntry
 import app.model.Pagination
 import app.model.Tag2
 import app.paging.NoImage
+import domain.ConfigProvider as AppConfig
 
 /** 主題加載器 */
 class TopicsLoader(
@@ -15,10 +16,10 @@ class TopicsLoader(
     suspend fun load(page: Int): Pagination<Tag2> {
         val data = source.api.getTopics(android.support.v4.media.session.b_2.o(source.tagStore), page, 100, 1)
         return Pagination(
-            page = data.page,
+            current = data.current,
             total = data.total,
             pageSize = data.pageSize,
-            items = data.items.map {
+            data = data.items.map {
                 val previewDomain = (source.config as AppConfig).previewDomain
                 // A null id throws through !!. A null or empty iconPath gets NoImage instead of a
                 // cover.

@@ -57,6 +57,7 @@ private val coreModule = module {
                 .metaData.getString("agent_invite_code") ?: ""
         }.getOrDefault(""))
     }
+    single { app.announcement2.TopicRepository(get(), get(), get()) } // [16]
     single { RouteRepository(get(), get(), get(), get(), get()) } bind RouteService::class // [17]
     single { CdnRouteChecker(get()) } bind ConfigProvider::class // [21]
     single { // [24]
