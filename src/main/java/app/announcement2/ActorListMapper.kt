@@ -6,6 +6,7 @@ import app.model.Actor
 import app.model.Gender
 import app.model.ImagePath
 import app.model.Pagination
+import domain.ConfigProvider as AppConfig
 
 /** 演員列表映射 */
 class ActorListMapper(

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.domain.ContentQuery
+import domain.ContentQuery
 import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
