@@ -1,0 +1,67 @@
+package app.announcement2
+
+import android.provider.Settings
+import android.support.v4.media.session.b_2
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.model.Gender
+import app.model.ImagePath
+import app.remote.AccountService
+import app.remote.RemoteRepository
+import app.settings2.dataStore
+import domain.ContentQuery
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ContentLoaderTest {
+    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(0).also { StubServer.trustIt() }
+
+    private val koin = GlobalContext.get() // the graph that App.onCreate starts
+
+    @After
+    fun tearDown() {
+        runBlocking { context.dataStore.edit { it.clear() } }
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun theActorListShowsTheRegionsAndTheActorsOfARegion(): Unit = runBlocking {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        koin.get<RemoteRepository>().hdlineName = server.authority()
+        koin.get<CdnRouteChecker>().checkCdnRoutes() // the preview host is the stand-in server
+
+        val regions = koin.get<AccountService>().getRegionList(b_2.o(koin.get()), 1, 20)
+        assertEquals(listOf("Japan", "Korea", "Europe"), regions.items.map { it.name })
+
+        val loader = koin.get<ContentLoader>()
+        val japan = loader.loadContent(ContentQuery(page = 1, pageSize = 2, query = regions.items[0].id))
+        assertEquals(3L, japan.total)
+        assertEquals(listOf("a1", "a2"), japan.items.map { it.id })
+        val (aoi, ken) = japan.items
+        assertEquals(Gender.Female, aoi.gender)
+        assertEquals(ImagePath("actor/aoi.jpg"), aoi.avatar)
+        assertEquals("https://${server.authority()}/actor/aoi.jpg", aoi.cover.first())
+        // what the server leaves out shows as unknown
+        assertEquals(Gender.Male, ken.gender)
+        assertEquals(null, ken.avatar)
+        assertEquals(listOf("不明", "不明", ""), listOf(ken.measurements, ken.height, ken.worksCount))
+        val rest = loader.loadContent(ContentQuery(page = 2, pageSize = 2, query = regions.items[0].id))
+        assertEquals(listOf("a4"), rest.items.map { it.id })
+        assertEquals(Gender.Unknown, rest.items[0].gender)
+
+        // the discover page's actors, of every region
+        val discover = loader.loadContent(ContentQuery(page = 1, pageSize = 999, isCompleted = true))
+        assertEquals(listOf("a1", "a3", "a4"), discover.items.map { it.id })
+    }
+}
