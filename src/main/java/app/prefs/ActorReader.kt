@@ -1,12 +1,13 @@
 package app.prefs
 
+import app.model.Actor
 import app.model.Pagination
 import b0.ComposeCache
 import domain.ContentQuery
 import app.announcement2.ContentLoader
 
 class ActorReader(private val actorApi: ContentLoader) {
-    private val logger = org.slf4j.LoggerFactory.c(ActorReader::class.java)
+    private val logger = org.slf4j.LoggerFactory.getLogger(ActorReader::class.java)
 
     /**
      * 取得演員資料
@@ -14,7 +15,7 @@ class ActorReader(private val actorApi: ContentLoader) {
      * @return Pagination
      * @throws Throwable 如果發生錯誤
      */
-    suspend fun readActors(query: ContentQuery): Pagination {
+    suspend fun readActors(query: ContentQuery): Pagination<Actor> {
         // Any failure is logged together with its query and then rethrown unchanged.
         try {
             logger.debug("開始讀取演員資料...${query}")

@@ -5,6 +5,7 @@ import android.support.v4.media.session.b_2
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.model.Gender
+import app.prefs.ActorReader
 import app.model.ImagePath
 import app.remote.AccountService
 import app.remote.RemoteRepository
@@ -45,7 +46,7 @@ class ContentLoaderTest {
         assertEquals(listOf("Japan", "Korea", "Europe"), regions.items.map { it.name })
 
         val loader = koin.get<ContentLoader>()
-        val japan = loader.loadContent(ContentQuery(page = 1, pageSize = 2, query = regions.items[0].id))
+        val japan = koin.get<ActorReader>().readActors(ContentQuery(page = 1, pageSize = 2, query = regions.items[0].id))
         assertEquals(3L, japan.total)
         assertEquals(listOf("a1", "a2"), japan.items.map { it.id })
         val (aoi, ken) = japan.items

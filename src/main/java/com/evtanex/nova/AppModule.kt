@@ -69,6 +69,7 @@ private val coreModule = module {
     single { NovaLoggerManager(androidContext()) }
     single { ServiceHolder(get(), androidContext()) } // [20]
     single { app.announcement2.ContentLoader(get(), get(), get()) } // [26]
+    factory { app.prefs.ActorReader(get()) } // app/di2/FactoryFunction.kt, kind 13
     factory { ConfigLoader(get()) } // app/di2/FactoryFunction.kt, kind 28
     app.core.AppModule(this) // the AppVest resolver and the services on it (Loggers.logger of the start-up list)
     single { AnalyticsService() }
