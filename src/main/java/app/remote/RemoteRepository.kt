@@ -1,5 +1,6 @@
 package app.remote
 
+import app.cooperation.CooperationApi
 import app.feed.CloudRouteLoader
 import app.model.ConfigCallback
 import app.model.NetworkException
@@ -55,6 +56,9 @@ class RemoteRepository(
         return checkNotNull(apiService)
     }
 
+    suspend fun fetchCooperationApi(): CooperationApi =
+        container.createRetrofit(resolveHost()).create(CooperationApi::class.java)
+
     // Resolves the server for the stored environment, falling back to Production.
     private suspend fun resolveProxyHost(): String? {
         val env = session.environmentFlow.first() ?: ConfigCallback.Production
@@ -62,7 +66,7 @@ class RemoteRepository(
     }
 
     // In proxy mode the host is resolved on every call; otherwise a random hotline is picked once and cached.
-    private suspend fun resolveHost(): String {
+    suspend fun resolveHost(): String {
         if (listener?.ipResolved == true) {
             val cfg = resolveProxyHost()
             // A null server from the resolver becomes NetworkException instead of a null base URL.

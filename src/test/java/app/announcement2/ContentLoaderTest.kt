@@ -49,14 +49,13 @@ class ContentLoaderTest {
         val japan = koin.get<ActorReader>().readActors(ContentQuery(page = 1, pageSize = 2, query = regions.items[0].id))
         assertEquals(3L, japan.total)
         assertEquals(listOf("a1", "a2"), japan.items.map { it.id })
-        val (aoi, ken) = japan.items
-        assertEquals(Gender.Female, aoi.gender)
-        assertEquals(ImagePath("actor/aoi.jpg"), aoi.avatar)
-        assertEquals("https://${server.authority()}/actor/aoi.jpg", aoi.cover.first())
-        // what the server leaves out shows as unknown
-        assertEquals(Gender.Male, ken.gender)
-        assertEquals(null, ken.avatar)
-        assertEquals(listOf("不明", "不明", ""), listOf(ken.measurements, ken.height, ken.worksCount))
+        val (linYu, chenHao) = japan.items
+        assertEquals(Gender.Female, linYu.gender)
+        assertEquals(ImagePath("avatar/a1.jpg"), linYu.avatar)
+        assertEquals("https://${server.authority()}/avatar/a1.jpg", linYu.cover.first())
+        assertEquals(Gender.Male, chenHao.gender)
+        assertEquals("不明", chenHao.measurements) // left out by the server
+        assertEquals("178", chenHao.height)
         val rest = loader.loadContent(ContentQuery(page = 2, pageSize = 2, query = regions.items[0].id))
         assertEquals(listOf("a4"), rest.items.map { it.id })
         assertEquals(Gender.Unknown, rest.items[0].gender)

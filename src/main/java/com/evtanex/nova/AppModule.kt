@@ -76,4 +76,12 @@ private val coreModule = module {
     single { AppNavigator() } bind AppConfig::class // navigation.NavigatorModule of the start-up list
 }
 
-val appModule: List<Module> = listOf(coreModule, ServiceLocator.serviceHandle)
+val appModule: List<Module> = listOf(
+    coreModule,
+    ServiceLocator.serviceHandle,
+    app.launch.launchModule,
+    app.novel.novelModule,
+    app.di8.videoModule,
+    app.comic.di.comicDataModule,
+    app.di3.accountModule,
+)
