@@ -57,6 +57,7 @@ private val coreModule = module {
                 .metaData.getString("agent_invite_code") ?: ""
         }.getOrDefault(""))
     }
+    single { app.announcement2.TopicRepository(get(), get(), get()) } // [16]
     single { RouteRepository(get(), get(), get(), get(), get()) } bind RouteService::class // [17]
     single { CdnRouteChecker(get()) } bind ConfigProvider::class // [21]
     single { // [24]
@@ -67,6 +68,8 @@ private val coreModule = module {
     single { ClientInfo() }
     single { NovaLoggerManager(androidContext()) }
     single { ServiceHolder(get(), androidContext()) } // [20]
+    single { app.announcement2.ContentLoader(get(), get(), get()) } // [26]
+    factory { app.prefs.ActorReader(get()) } // app/di2/FactoryFunction.kt, kind 13
     factory { ConfigLoader(get()) } // app/di2/FactoryFunction.kt, kind 28
     app.core.AppModule(this) // the AppVest resolver and the services on it (Loggers.logger of the start-up list)
     single { AnalyticsService() }
