@@ -1,14 +1,12 @@
 package app.develop.ui
 
-import app.cms.channel.CmsRepository
+import androidx.datastore.preferences.core.intPreferencesKey
 import app.drawable.ChannelConfig
-import app.flow.MappingFlow
 import app.model.CodedException
 import app.model.ConfigCallback
-import app.settings2.DataStoreProvider
-import app.settings2.KeyIntFlow
-import app.util3.DataHolder
+import app.settings2.dataStore
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Loads saved settings into the view model. A missing environment becomes Production, and each
@@ -16,27 +14,18 @@ import kotlinx.coroutines.flow.firstOrNull
  */
 suspend fun CmsConfigLoadCoroutine(viewModel: EnvConfigurationViewModel) {
     viewModel.environment.value =
-        viewModel.environmentSettings.environment().firstOrNull() ?: ConfigCallback.Production
+        viewModel.settings.environmentFlow.firstOrNull() ?: ConfigCallback.Production
 
-    // Any failure while building the version flow is rethrown as CodedException, including a
-    // failed cast.
+    // Any failure while building the version flow is rethrown as CodedException.
     val mappedFlow = try {
-        val repo = viewModel.getCmsVersion.repository as CmsRepository
-        val store = repo.appSettings.services.context
-        val loggable = DataStoreProvider.getDataStore(store)
-        val dataStore = loggable.delegate as DataHolder
-        val versionFlow = KeyIntFlow(dataStore.data, "cms-version")
-        MappingFlow(versionFlow)
+        viewModel.settings.appContext.dataStore.data.map { preferences ->
+            preferences[intPreferencesKey("cms-version")]?.let { version -> ChannelConfig.entries.first { it.version == version } }
+        }
     } catch (e: Throwable) {
         throw CodedException("查詢CMS版本失敗", e, false)
     }
     // Without a stored version the default repository's version, V7, is used
-    val config = mappedFlow.firstOrNull() ?: try {
-        viewModel.getDefaultCmsVersion.repository as CmsRepository
-        ChannelConfig.V7
-    } catch (e: Throwable) {
-        throw CodedException("查詢CMS版本失敗", e, false)
-    }
+    val config = mappedFlow.firstOrNull() ?: ChannelConfig.V7
     viewModel.cmsVersion.value = config
 
     // Each flag falls back to false if the store emits nothing.

@@ -17,22 +17,25 @@ class StateSetter(
         when (mode) {
             0 -> {
                 val enabled = value as Boolean
-                owner.routeStore.value = enabled
+                owner.forceBenseQat.value = enabled
             }
             1 -> {
                 val config = value as ChannelConfig
                 val viewModel = owner
-                viewModel.channelConfigState.value = config
+                viewModel.cmsVersion.value = config
             }
             2 -> {
                 val callback = value as ConfigCallback
                 val viewModel = owner
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
-                viewModel.viewModelScope.launch(block = ConfigCoroutine(viewModel, callback))
+                viewModel.viewModelScope.launch {
+                    viewModel.environment.value = callback
+                    if (ConfigCallback.Production == callback) viewModel.forceBenseQat.value = false
+                }
             }
             else -> {
                 val enabled = value as Boolean
-                owner.pendingState.value = enabled
+                owner.messUpHotlines.value = enabled
             }
         }
     }
