@@ -53,22 +53,22 @@ import app.develop.ui.VideoOrientationItem
 import app.develop.ui.VideoResultItem
 import app.develop.ui.VideoResultRow
 import app.develop.ui.VideoResultRow2
-import devsettings.AdvertisementBenchmarksScreen
-import devsettings.CdnDomainsScreen
-import devsettings.ComicCoverListScreen
+import app.develop.ui.AdvertisementBenchmarkScreen
+import app.develop.ui.CDNDomainScreen
+import app.develop.ui.TestComicCoverScreen
 import devsettings.ComicDetailSettingScreen
 import devsettings.ComicReadSettingScreen
-import devsettings.DeveloperSettingScreen
-import devsettings.DeviceIdScreen
-import devsettings.EnvConfigurationScreen
+import app.develop.ui.DeveloperScreen
+import app.develop.ui.DeviceIdSettingScreen
+import app.develop.ui.EnvConfigurationScreen
 import devsettings.GameSettingScreen
-import devsettings.MemberApiSettingScreen
-import devsettings.OssBucketSettingsScreen
-import devsettings.TestAppUpdateScreen
-import devsettings.TestShortVideoListScreen
-import devsettings.TestUploaderListScreen
-import devsettings.TestVideoCoverScreen
-import devsettings.VideoCoverBenchmarkScreen
+import app.develop.ui.MemberApiSettingScreen
+import app.develop.ui.OssBucketSettingsScreen
+import app.develop.ui.TestAppUpdateScreen
+import app.develop.ui.TestShortVideoListScreen
+import app.develop.ui.TestUploaderListScreen
+import app.develop.ui.TestVideoCoverScreen
+import app.develop.ui.VideoCoverBenchmarkScreen
 import devsettings.WithdrawSettingScreen
 import discover.DiscoverEventHandler
 import discover.DiscoverScreen
@@ -432,13 +432,13 @@ class ScreenLambda(
                     NovelReadScreen()
                 }
                 builder.composable("/setting/developer") {
-                    DeveloperSettingScreen()
+                    DeveloperScreen()
                 }
                 builder.composable("/setting/developer/oss-bucket-settings") {
                     OssBucketSettingsScreen()
                 }
                 builder.composable("/setting/developer/cdn-domains") {
-                    CdnDomainsScreen()
+                    CDNDomainScreen()
                 }
                 builder.composable("/setting/developer/member-api-setting") {
                     MemberApiSettingScreen()
@@ -450,7 +450,7 @@ class ScreenLambda(
                     EnvConfigurationScreen()
                 }
                 builder.composable("/setting/advertisement-benchmarks") {
-                    AdvertisementBenchmarksScreen()
+                    AdvertisementBenchmarkScreen()
                 }
                 builder.composable("/setting/developer/test-app-update") {
                     TestAppUpdateScreen()
@@ -465,7 +465,7 @@ class ScreenLambda(
                     TestShortVideoListScreen()
                 }
                 builder.composable("/setting/comic-cover-list") {
-                    ComicCoverListScreen()
+                    TestComicCoverScreen()
                 }
                 builder.composable("/setting/comic-detail") {
                     ComicDetailSettingScreen()
@@ -480,7 +480,7 @@ class ScreenLambda(
                     GameSettingScreen()
                 }
                 builder.composable("/setting/developer/device-id") {
-                    DeviceIdScreen()
+                    DeviceIdSettingScreen()
                 }
                 val onCreatorClick = ClickActionHandler(context, 12)
                 builder.composable("/producer-list") {

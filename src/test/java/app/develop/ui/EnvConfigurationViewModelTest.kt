@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner
 class EnvConfigurationViewModelTest {
     private val context: android.app.Application = ApplicationProvider.getApplicationContext()
     private val koin = GlobalContext.get() // the graph that App.onCreate starts
+
+    @Before
+    fun emptySettings() = runBlocking { context.dataStore.edit { it.clear() }; Unit } // other tests may leave the store filled
 
     @After
     fun tearDown() {
