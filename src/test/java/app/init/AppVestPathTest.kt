@@ -26,7 +26,10 @@ class AppVestPathTest {
     private val koin = GlobalContext.get() // the graph that App.onCreate starts
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        runBlocking { context.dataStore.edit { it.clear() } }
+        stopKoin()
+    }
 
     @Test
     fun theStoredEnvironmentIsReadAndASiteWithoutShieldSettingsNeverReachesTheSdk(): Unit = runBlocking {
