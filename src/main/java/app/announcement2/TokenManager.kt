@@ -182,7 +182,7 @@ internal class TokenManager(
         return profile
     }
 
-    private suspend fun keepAlive() {
+    suspend fun keepAlive() {
         try {
             val accessToken = fetchToken(false)
             val profile = tokenRepository.getProfile(accessToken)

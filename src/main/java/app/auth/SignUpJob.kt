@@ -34,8 +34,8 @@ internal suspend fun signUp(viewModel: SignUpViewModel) {
                     }.also {
                         viewModel.setLoadingState(LoadingStateFactory.create())
                         delay(3_000)
-                        viewModel.registerUseCase.tokenManager.signIn(account, password2)
-                        viewModel.verifyUseCase.checkEmpty(true)
+                        viewModel.registerUseCase.apiClient.signIn(account, password2)
+                        viewModel.verifyUseCase.refresh(true)
                         viewModel.isDialogShown.value = true
                     }
                 }
@@ -59,14 +59,14 @@ internal suspend fun signUp(viewModel: SignUpViewModel) {
                     // validateInputs sets its own password and confirm errors.
                     if (viewModel.validateInputs(password, confirmPassword)) {
                         viewModel.setLoadingState(LoadingStateFactory.create())
-                        viewModel.credentialUseCase.tokenManager.signInAndSync(account, password)
+                        viewModel.credentialUseCase.apiClient.signInAndSync(account, password)
                         viewModel.isLoading.value = true
                     }
                 }
             } catch (throwable: Throwable) {
                 viewModel.handleError(throwable)
                 throwable.printStackTrace()
-                viewModel.logger.error(throwable.localizedMessage)
+                viewModel.logger().error(throwable.localizedMessage)
             }
         }
     } finally {

@@ -20,7 +20,7 @@ import search.ui.LengthSource
 /**
  * Maps or filters each incoming value, chosen by [kind], and passes the result on to [collector].
  */
-class GridViewUpdate<T>(private val collector: FlowCollector<T>, private val kind: Int) : FlowCollector<Any?> {
+class FlowMapper<T>(private val collector: FlowCollector<T>, private val kind: Int) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         // The kind is fixed per instance. Branches that cast without an `is` check throw
@@ -40,14 +40,14 @@ class GridViewUpdate<T>(private val collector: FlowCollector<T>, private val kin
 
             1 -> {
                 // Regions without actorStatus are removed before sorting.
-                val finalList = (value as List<Region>).filter { it.actorStatus }.sortedWith(SortComparator(1))
+                val finalList = (value as List<Region>).filter { it.actorStatus }.sortedWith(compareByDescending { it.actorSeqno })
 
                 collector.emit(finalList as T)
             }
 
             2 -> {
                 val comicList = value as ComicList
-                val finalList = comicList.shuffledCopy()
+                val finalList = comicList.shuffled()
                 collector.emit(finalList as T)
             }
 
@@ -60,7 +60,7 @@ class GridViewUpdate<T>(private val collector: FlowCollector<T>, private val kin
             4 -> {
                 val showId = value as Int
                 // Falls back to the default channel when no channel has this id
-                val channelConfig = ChannelConfig.all.firstOrNull { it.id == showId } ?: ChannelConfig.Default
+                val channelConfig = ChannelConfig.entries.firstOrNull { it.version == showId } ?: ChannelConfig.V7
                 collector.emit(channelConfig as T)
             }
 

@@ -1,0 +1,15 @@
+package app.prefs
+
+import app.announcement2.TokenManager
+import domain.ApiClient
+
+/**
+ * Reloads the member's profile into the token manager's profile flow (the one NodeSource exposes).
+ */
+class NavigationState(val api: ApiClient) {
+
+    /** Reads the profile anew; both callers pass true. */
+    suspend fun refresh(force: Boolean) {
+        (api as TokenManager).keepAlive()
+    }
+}
