@@ -1,9 +1,13 @@
 package app.di3
 
 import account.ui.AccountViewModel3
+import app.auth.SignUpViewModel
 import app.cooperation.CooperationLoader
 import app.invoke.SafeInvoker
 import app.prefs.ChannelHolder
+import app.prefs.FilterHolder
+import app.prefs.NavigationState
+import app.prefs.RouteHolder
 import org.koin.dsl.module
 
 /**
@@ -15,4 +19,9 @@ val accountModule = module {
     factory { SafeInvoker(get()) }
     factory { ChannelHolder(get()) }
     factory { AccountViewModel3(get(), get()) }
+    // app/di2/FactoryFunction.kt kinds 17-19
+    factory { FilterHolder(get()) }
+    factory { RouteHolder(get()) }
+    factory { NavigationState(get()) }
+    factory { SignUpViewModel(get(), get(), get()) }
 }
