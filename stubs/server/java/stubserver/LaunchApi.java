@@ -1,4 +1,4 @@
-// Stand-in server: the launch flow's endpoints (landing link, the ID card's QR code, Oholo ads).
+// Stand-in server: the launch flow's endpoints (landing link, the ID card's QR code, Oholo ads, the CMS pages).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -7,10 +7,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,6 +26,7 @@ final class LaunchApi {
     private final Members members;
     private final JsonArray landingDomains;
     private final JsonArray oholoMaterials;
+    private final JsonArray cmsPages;
     private final Map<Long, JsonArray> adEvents = new HashMap<>();
 
     LaunchApi(Path dataDir, String authority, Members members) throws IOException {
@@ -30,12 +36,14 @@ final class LaunchApi {
                 CoreApi.SELF, authority);
         this.landingDomains = data.getAsJsonObject().getAsJsonArray("landing_domains");
         this.oholoMaterials = data.getAsJsonObject().getAsJsonArray("oholo_materials");
+        this.cmsPages = data.getAsJsonObject().getAsJsonArray("cms_pages");
     }
 
     void addTo(Map<String, CoreApi.Route> routes) {
         routes.put("GET api/v1/statistics/landing_domain", this::landingDomains);
         routes.put("GET api/v1/oholo/oholo_material/v2", this::oholoMaterials);
         routes.put("POST api/v1/event/oholo", this::oholoEvents);
+        routes.put("GET api/v1/cms/publish/result_v7", this::cmsPages);
     }
 
     /** GetPaginationDataResponse<PromoteDomain>, paged with current/pageSize, filtered by user_name_eq when given. */
@@ -75,5 +83,30 @@ final class LaunchApi {
             adEvents.computeIfAbsent(m.id, id -> new JsonArray()).addAll(events.getAsJsonArray());
         }
         return Replies.ok();
+    }
+
+    /**
+     * List<CMSPublishResult>: the published pages of the site (site_id is required) in seqno order. The reply is a
+     * bare JSON array, so it is written here.
+     */
+    private JsonObject cmsPages(Call call) {
+        members.memberOf(call.authDog());
+        if (call.query.get("site_id") == null) throw ApiError.badRequest(400, "site_id is required");
+        List<JsonElement> pages = new ArrayList<>();
+        cmsPages.forEach(pages::add);
+        pages.sort(Comparator.comparingInt(p -> p.getAsJsonObject().get("seqno").getAsInt()));
+        JsonArray reply = new JsonArray();
+        pages.forEach(reply::add);
+        byte[] body = Replies.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        try {
+            call.exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            call.exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = call.exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return null;
     }
 }

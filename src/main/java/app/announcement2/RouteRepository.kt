@@ -59,6 +59,11 @@ class RouteRepository(
     private val routeState = MutableStateFlow<Hotline?>(null)
     val routeStateView: StateFlow<Hotline?> = routeState
 
+    /** Forgets the chosen route, so the next resolveRoute picks one afresh. */
+    fun clearCache() {
+        routeState.value = null
+    }
+
     /** Candidate routes used for [RouteKind.Bandwidth]. */
     val primaryProbe = createProbeFlow()
 

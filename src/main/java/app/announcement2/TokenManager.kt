@@ -15,9 +15,11 @@ import domain.ApiClient
 import java.io.IOException
 import kotlin.math.pow
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.joda.time.DateTime
@@ -41,6 +43,9 @@ internal class TokenManager(
     private val logger: Logger by NovaLogger()
     private val profileFlow = MutableStateFlow<Profile?>(null)
     private val profileWatcher = profileFlow.filterNotNull()
+
+    /** True while the loaded profile is disabled (status false); false before a profile loads. */
+    val shouldShowDialog: Flow<Boolean> = profileFlow.map { it != null && !it.status }
     private val tokenCache = remoteConfig.videoSearchHistoriesFlow
     private val mutex = Mutex()
 

@@ -118,6 +118,9 @@ class VideoRepository(
         )
     }
 
+    /** The first page of the video list, as the launch warms it up. */
+    suspend fun loadItems(): Pagination<MediaItem> = getVideos(VideoQuery())
+
     override suspend fun getVideos(query: VideoQuery): Pagination<MediaItem> {
         val start = System.currentTimeMillis()
         val pageSize = 100

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function4;
  * Picks the first announcement, in list order, whose id is in ids. For example, items A(id 1),
  * B(id 2), C(id 2) with ids {2} give B.
  */
-public final class FindMatchingItem extends SuspendLambda implements Function4 {
+public final class FindMatchingItem extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean enabled;
     public Set ids;
     public List items;
@@ -46,7 +46,7 @@ public final class FindMatchingItem extends SuspendLambda implements Function4 {
             return null;
         }
         for (Object next : list) {
-            if (ids.contains(((Announcement2) next).id)) {
+            if (ids.contains(((Announcement2) next).getId())) {
                 return next;
             }
         }

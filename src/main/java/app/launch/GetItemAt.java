@@ -13,7 +13,7 @@ import kotlin.collections.AbstractCollection;
  * Returns the banner at the given index of the list, or null when the list is empty or the index
  * is past its end.
  */
-public final class GetItemAt extends SuspendLambda implements Function4 {
+public final class GetItemAt extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public ImmutableList items;
     public int I$0;
 

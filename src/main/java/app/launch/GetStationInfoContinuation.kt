@@ -2,7 +2,7 @@ package app.launch
 
 import app.ads.AdConfig
 
-private class GetStationInfoContinuation(
+internal class GetStationInfoContinuation(
     private val owner: LaunchViewModel,
 ) {
     suspend fun invoke() {

@@ -1,9 +1,56 @@
 package app.launch
 
+import ads.Prefs
+import app.announcement2.AnalyticsClient
 import app.announcement2.AnnouncementRepository
+import app.announcement2.ApkUpdateManager
+import app.cms2.CmsApi
+import app.cms2.CmsQuery
+import app.cms2.PublishedNavigation
+import app.prefs.AccountHolder
+import app.prefs.AnnouncementRetry
+import app.prefs.FlagRunner
+import app.prefs.GraphHolder
+import app.prefs.HandleHolder
+import app.prefs.QueueHolder
+import app.prefs.RegionQuery
+import app.prefs.StoreSaver
+import app.prefs.TimerHolder2
+import app.prefs.WindowHolder
+import comic.ComicSearchUseCase
+import data.SessionStore
 import org.koin.dsl.module
+import repository.DataHolder
+import repository.PagingEffects
+import repository.PagingEmptyCheck
+import repository.StartupRepository
+import repository.TokenRepository
+import theme.RegionSource
 
 /** The launch flow's services (uiModule of app/di2/ModuleBundle.kt holds AnnouncementRepository too). */
 val launchModule = module {
     single { AnnouncementRepository(get(), get(), get()) }
+    single { Prefs(get(), get(), get()) }
+    single<CmsApi> { PublishedNavigation(get(), get(), get(), get()) }
+    single { ApkUpdateManager() }
+    single { AnalyticsClient() }
+    factory { CmsQuery(get()) }
+    factory { RegionSource(get(), get()) }
+    factory { RegionQuery(get()) }
+    factory { StoreSaver(get(), get()) }
+    factory { GraphHolder(get()) }
+    factory { AnnouncementRetry(get()) }
+    factory { FlagRunner(get()) }
+    factory { QueueHolder(get()) }
+    factory { WindowHolder(get()) }
+    factory { AccountHolder(get()) }
+    factory { TimerHolder2(get()) }
+    factory { HandleHolder(get()) }
+    factory { TokenRepository(get()) }
+    factory { ComicSearchUseCase() }
+    factory { PagingEffects() }
+    factory { PagingEmptyCheck() }
+    factory { DataHolder() }
+    factory { StartupRepository() }
+    factory { SessionStore() }
 }

@@ -1,8 +1,7 @@
 package app.launch
 
 import actions.ViewModelAction
-import ads.AdRequest
-import app.prefs.KeyValueStore
+import app.ads.AdRequest
 import ads.Prefs
 import app.ads.AdConfig
 import app.analytics.Analytics
@@ -15,15 +14,18 @@ import app.cms2.CmsQuery
 import comic.ComicSearchUseCase
 import data.SessionStore
 import app.coroutines.AppDispatchers
-import app.flow.TaggedFlowCollector
-import app.wallet.MappingFlow
-import flowwrap.FlowWrapper
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import logutil.LogUtil
 import app.model.Announcement2
+import app.banner.BannerData
+import kotlinx.collections.immutable.ImmutableList
 import app.model.AppInfo
 import model.LaunchFailure
 import app.model.ErrorResult
@@ -61,7 +63,7 @@ class LaunchViewModel(
     val storeSaver: StoreSaver,
     val comicSearchUseCase: ComicSearchUseCase,
     val pagingEffects: PagingEffects,
-    val keyValueStore: KeyValueStore,
+    val keyValueStore: Prefs,
     prefs: Prefs,
     val configRepository: CmsQuery,
     val pagingEmptyCheck: PagingEmptyCheck,
@@ -80,8 +82,8 @@ class LaunchViewModel(
     val tokenRepository: TokenRepository,
     val startupRepository: StartupRepository,
     val sessionStore: SessionStore,
-    val sdkInitializer: SdkInitializer,
-    val sessionHolder: SessionHolder,
+    val sdkInitializer: SdkInitializer?,
+    val sessionHolder: SessionHolder?,
     val tokenHolder: TokenHolder?,
     val appInfo: AppInfo,
     val appId: String,
@@ -117,26 +119,24 @@ class LaunchViewModel(
      * Built from the announcement list, the enabled flag and the id set; the list and ids stay
      * null until the first launch completes.
      */
-    val visibleAnnouncements = TaggedFlowCollector(
-        13,
-        arrayOf<Flow<*>>(_announcements, announcementEnabled, _announcementIds),
-        AnnouncementMerge()
+    val visibleAnnouncements = combine(
+        _announcements, announcementEnabled, _announcementIds,
+        FindMatchingItem(4, null) as suspend (List<Announcement2>?, Boolean, Set<Any?>?) -> Announcement2?
     )
-    val popupAds: TaggedFlowCollector
+    val popupAds: Flow<BannerData?>
 
     init {
         // Popup ads depend on the announcement ids, the popup ad source and the popup counter.
-        val mappedIds = MappingFlow(_announcementIds, 27)
-        val remappedIds = MappingFlow(mappedIds, 25)
-        val wrappedIds = FlowWrapper(remappedIds)
+        val mappedIds = _announcementIds.filterNotNull()
+        val remappedIds = mappedIds.filter { it.isEmpty() }
+        val wrappedIds = remappedIds.distinctUntilChanged()
         val popupSource = prefs.observe(AdConfig.Popup)
-        popupAds = TaggedFlowCollector(
-            13,
-            arrayOf<Flow<*>>(wrappedIds, popupSource, _popupCount),
-            PopupAdMerge()
+        popupAds = combine(
+            wrappedIds, popupSource, _popupCount,
+            GetItemAt(4, null) as suspend (Set<Any?>, ImmutableList<BannerData>, Int) -> BannerData?
         )
         // popupAds is assigned first, so these jobs can already read it.
-        viewModelScope.launch(block = InitJob(this))
+        viewModelScope.launch(block = LaunchStarter(this))
         startObserving()
     }
 
@@ -147,7 +147,7 @@ class LaunchViewModel(
      */
     suspend fun runRouteCheck() {
         storeSaver.save(true, false)
-        if (tokenHolder?.config?.skipRouteCheck == true) {
+        if (tokenHolder?.client?.config?.skipRouteCheck == true) {
             return
         }
         val result = routeRepository.resolveRoute(appInfo.refreshHotlinePolicy)
@@ -195,7 +195,7 @@ class LaunchViewModel(
     suspend fun hasActiveAd(): Boolean {
         return try {
             val page = keyValueStore.load(AdRequest(1, 2, AdRequest.DEFAULT.placement))
-            page.items.any { it.isValid() }
+            page.data.any { it.isActive() }
         } catch (e: Throwable) {
             event.value = ErrorEvent(LaunchFailure(e))
             false

@@ -23,4 +23,6 @@ data class AppInfo(
         )
     ),
     val deviceName: String = "${android.os.Build.BRAND} ${android.os.Build.MODEL}",
+    /** The launch leaves out its route speed test when set. */
+    val skipRouteCheck: Boolean = false,
 )

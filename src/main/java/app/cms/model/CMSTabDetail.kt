@@ -30,7 +30,7 @@ data class CMSTabDetail(
     @com.google.gson.annotations.SerializedName("sections")
     val sections: List<CMSSection>,
     @com.google.gson.annotations.SerializedName("iconuis")
-    val iconUis: List<CmsIconUi>,
+    val iconUis: List<CMSIconUi>,
     @com.google.gson.annotations.SerializedName("iconui_template")
     val iconUiTemplate: String?,
     @com.google.gson.annotations.SerializedName("show_iconui")

@@ -77,6 +77,7 @@ val appModule: List<Module> = listOf(
     coreModule,
     ServiceLocator.serviceHandle,
     app.launch.launchModule,
+    app.util.viewModelModule,
     app.novel.novelModule,
     app.di8.videoModule,
     app.comic.di.comicDataModule,

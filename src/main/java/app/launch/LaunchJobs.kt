@@ -1,0 +1,69 @@
+package app.launch
+
+import app.ads.AdConfig
+import kotlinx.coroutines.CoroutineScope
+
+/*
+ * The launch's jobs, each a coroutine block over the launch view model: LaunchSequence runs the
+ * tasks and jobs, the view model starts the observer and the relaunch.
+ */
+
+/** The speed test that picks the API route. */
+class RouteCheckTask(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.runRouteCheck()
+}
+
+/** Clears the route cache when the developer flag asks for it. */
+class CacheCleanupTask(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.clearCacheOnColdStart()
+}
+
+/** Loads the station info. */
+class StationInfoTask(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadStationInfo()
+}
+
+/** Whether a splash ad is on hand; a failure is posted as the view model's event. */
+class AdCheckTask(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.hasActiveAd()
+}
+
+/** Loads the regions. */
+class PreloadJob(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refresh(viewModel)
+}
+
+/** Loads the flagged video items. */
+class WarmupJob(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = resetState(viewModel)
+}
+
+/** Starts the AppVest SDK. */
+class SyncJob(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.sdkInitializer?.initSdk()
+    }
+}
+
+/** Reloads the ads of the channel, section, in-section and short-video placements. */
+class RefreshJob(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = GetStationInfoContinuation(viewModel).invoke()
+}
+
+/** Loads the popup ads. */
+class PrefetchJob(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.refreshAds(AdConfig.Popup)
+}
+
+/** Kind 0: fetches the announcements, which the sequence reads when it ends. */
+class ObserveJob(private val viewModel: LaunchViewModel, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = clearError(viewModel)
+}
+
+/** Runs the launch again; waitForSplashAds is what the rerun takes for the view model's flag. */
+class RelaunchJob(private val viewModel: LaunchViewModel, private val waitForSplashAds: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.waitForSplashAds = waitForSplashAds
+        LaunchStarter(viewModel).invoke(scope)
+    }
+}

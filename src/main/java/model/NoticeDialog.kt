@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The notice shown after launch when the signed-in profile is disabled.
+ */
+class NoticeDialog
