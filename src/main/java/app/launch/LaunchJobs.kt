@@ -1,7 +1,9 @@
 package app.launch
 
 import app.ads.AdConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import state.ErrorState
 
 /*
  * The launch's jobs, each a coroutine block over the launch view model: LaunchSequence runs the
@@ -64,6 +66,23 @@ class ObserveJob(private val viewModel: LaunchViewModel, private val kind: Int) 
 class RelaunchJob(private val viewModel: LaunchViewModel, private val waitForSplashAds: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.waitForSplashAds = waitForSplashAds
-        LaunchStarter(viewModel).invoke(scope)
+        InitJob(viewModel).invoke(scope)
+    }
+}
+
+/**
+ * The first launch. A failed launch (the speed test finds no route, the CMS can't be read) leaves
+ * ErrorState in loadState and is posted as the view model's error, with the relaunch as its retry.
+ */
+class InitJob(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            LaunchStarter(viewModel).invoke(scope)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            viewModel._loadState.value = ErrorState(e)
+            viewModel.handleError(e) { viewModel.restartLaunch() }
+        }
     }
 }

@@ -136,7 +136,7 @@ class LaunchViewModel(
             GetItemAt(4, null) as suspend (Set<Any?>, ImmutableList<BannerData>, Int) -> BannerData?
         )
         // popupAds is assigned first, so these jobs can already read it.
-        viewModelScope.launch(block = LaunchStarter(this))
+        viewModelScope.launch(block = InitJob(this))
         startObserving()
     }
 
