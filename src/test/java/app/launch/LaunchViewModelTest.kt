@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +24,10 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import state.ErrorState
 import state.LoadSuccess
+import base.ErrorEvent
+import app.model.NetworkException
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +38,13 @@ class LaunchViewModelTest {
     private val koin = GlobalContext.get() // the graph that App.onCreate starts
 
     @Before
-    fun setUp(): Unit = runBlocking {
+    fun setUp() {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         koin.get<RemoteRepository>().hdlineName = server.authority()
-        // the speed test's candidate, beside the embedded hotlines, whose example hosts don't resolve here
+    }
+
+    // the speed test's candidate, beside the embedded hotlines, whose example hosts don't resolve here
+    private fun offerTheServerAsHotline() = runBlocking {
         val hotline = Hotline(server.authority(), DomainSource.External, Cloud("local", 1, 10))
         context.dataStore.edit { it[SettingsRepository.externalHotlinesCloud] = Gson().toJson(listOf(hotline)) }
     }
@@ -60,6 +67,7 @@ class LaunchViewModelTest {
 
     @Test
     fun theStartUpRunsToDoneWithTheCmsPagesAndTheChosenRoute() {
+        offerTheServerAsHotline()
         val viewModel = koin.get<LaunchViewModel>()
 
         idleUntil { viewModel.launchStage.value == LaunchStage.Done }
@@ -68,5 +76,17 @@ class LaunchViewModelTest {
         assertEquals(listOf("首頁", "短視頻"), pages.map { (it as app.cms.model.CMSPublishResult).name })
         assertEquals(server.authority(), koin.get<RouteRepository>().routeStateView.value?.name)
         assertTrue(viewModel.launchCompletedAt > 0)
+    }
+
+    @Test
+    fun withoutARouteTheStartUpStopsWithItsErrorAndOffersTheRelaunch() {
+        val viewModel = koin.get<LaunchViewModel>()
+
+        idleUntil { viewModel.loadState.value is ErrorState }
+
+        assertEquals(LaunchStage.ReadCMS, viewModel.launchStage.value)
+        val event = viewModel.event.value as ErrorEvent
+        assertTrue(event.error is NetworkException)
+        assertNotNull(event.retry)
     }
 }
