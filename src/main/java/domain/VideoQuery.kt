@@ -14,4 +14,5 @@ data class VideoQuery(
     val keyword: String? = null,
     val orderBy: String? = null,
     val shouldUpdateState: Boolean = false,
+    val producers: List<String>? = null,
 )

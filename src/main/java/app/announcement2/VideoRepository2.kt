@@ -94,7 +94,7 @@ class VideoRepository(
         val resultsList = withContext(Dispatchers.Default) {
             qList.map { q ->
                 async {
-                    api.searchVideos(b_2.o(requestExecutor), ShortVideoQuery(q.page, q.pageSize, name = q.id, tags = q.actors, extra = q.tags, keyword = q.keyword, orderBy = q.orderBy))
+                    api.searchVideos(b_2.o(requestExecutor), ShortVideoQuery(q.page, q.pageSize, name = q.id, tags = q.actors, actors = q.producers, extra = q.tags, keyword = q.keyword, orderBy = q.orderBy))
                 }
             }.awaitAll()
         }
@@ -135,7 +135,7 @@ class VideoRepository(
             qList.map { q ->
                 async {
                     api.searchVideosAdvanced(
-                        b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, null, null, null,
+                        b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, null, q.producers, null,
                         q.tags, q.keyword ?: "", "", q.orderBy ?: "", false, false, false, false, null, null, null, false, false
                     )
                 }

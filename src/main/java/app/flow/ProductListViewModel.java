@@ -3,9 +3,6 @@ package app.flow;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.model.ActorId;
-import app.model.InlineText;
-import app.model.ProducerId;
 import app.prefs.VideoQueryRetry;
 import domain.VideoQuery;
 import java.util.List;
@@ -43,16 +40,16 @@ public final class ProductListViewModel extends ViewModel {
      * Each non-null filter becomes a one-element list. A null filter stays null rather than
      * becoming an empty list, so the query carries only the filters that were set.
      */
-    public static VideoQuery buildRequest(ProductListViewModel productListViewModel, AuthCoroutine authCoroutine) {
-        List singletonListOf = productListViewModel.genreFilter != null ? kotlin.collections.CollectionsKt.listOf(new ProducerId(productListViewModel.genreFilter)) : null;
-        List singletonListOf2 = productListViewModel.actorFilter != null ? kotlin.collections.CollectionsKt.listOf(new ActorId(productListViewModel.actorFilter)) : null;
-        List singletonListOf3 = productListViewModel.vendorFilter != null ? kotlin.collections.CollectionsKt.listOf(new InlineText(productListViewModel.vendorFilter)) : null;
+    public static VideoQuery buildRequest(ProductListViewModel productListViewModel, ListOrder authCoroutine) {
+        List singletonListOf = productListViewModel.genreFilter != null ? kotlin.collections.CollectionsKt.listOf(productListViewModel.genreFilter) : null;
+        List singletonListOf2 = productListViewModel.actorFilter != null ? kotlin.collections.CollectionsKt.listOf(productListViewModel.actorFilter) : null;
+        List singletonListOf3 = productListViewModel.vendorFilter != null ? kotlin.collections.CollectionsKt.listOf(productListViewModel.vendorFilter) : null;
         int ordinal = authCoroutine.ordinal();
         // Ordinal 0 sorts by "hot" and ordinal 1 by "on_shelf_at". Any other ordinal leaves str
-        // null and reaches the throw below, so a new AuthCoroutine entry needs a branch here.
+        // null and reaches the throw below, so a new ListOrder entry needs a branch here.
         String str = ordinal != 0 ? ordinal != 1 ? null : "on_shelf_at" : "hot";
         if (str != null) {
-            return new VideoQuery(0, 0, null, singletonListOf2, null, null, singletonListOf, null, null, singletonListOf3, null, null, str, false, false, false, false, false, false, null, null, false, false, 33549751);
+            return new VideoQuery(1, 20, null, null, singletonListOf3, singletonListOf2, null, str, false, singletonListOf);
         }
         throw new kotlin.NoWhenBranchMatchedException();
     }

@@ -12,7 +12,7 @@ class SortModeLambda(
         when (kind) {
             // Kind 0 sorts by hottest and every other value by newest; each call builds a new
             // source with a new request.
-            0 -> VideoPagingSource(owner.repository, owner.buildRequest(ListOrder.Hottest))
-            else -> VideoPagingSource(owner.repository, owner.buildRequest(ListOrder.Newest))
+            0 -> VideoPagingSource(owner.repository, ProductListViewModel.buildRequest(owner, ListOrder.Hottest))
+            else -> VideoPagingSource(owner.repository, ProductListViewModel.buildRequest(owner, ListOrder.Newest))
         }
 }
