@@ -1,0 +1,89 @@
+package app.flow
+
+import android.provider.Settings
+import android.support.v4.media.session.b_2
+import androidx.datastore.preferences.core.edit
+import androidx.paging.PagingSource
+import androidx.test.core.app.ApplicationProvider
+import app.announcement2.VideoRepository
+import app.model.ActorId
+import app.model.InlineText
+import app.model.MediaItem
+import app.model.ProducerId
+import app.remote.AccountService
+import app.remote.RemoteRepository
+import app.settings2.dataStore
+import domain.ApiClient
+import domain.VideoQuery
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/** Search, discover and the discover results through the Koin graph against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ProductListViewModelTest {
+    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(0).also { StubServer.trustIt() }
+
+    private val koin = GlobalContext.get() // the graph that App.onCreate starts
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        koin.get<RemoteRepository>().hdlineName = server.authority()
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { context.dataStore.edit { it.clear() } }
+        stopKoin()
+        server.stop()
+    }
+
+    /** The first page of the view model's list in [order], as its pager's source loads it. */
+    private suspend fun firstPage(viewModel: ProductListViewModel, order: Int): List<String> {
+        @Suppress("UNCHECKED_CAST")
+        val source = SortModeLambda(viewModel, order).invoke() as PagingSource<Int, MediaItem>
+        val page = source.load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page
+        return page.data.map { it.id }
+    }
+
+    @Test
+    fun discoverResultsListTheVideosOfTheActorProducerOrTag(): Unit = runBlocking {
+        val byActor = koin.get<ProductListViewModel> { parametersOf(null, ActorId("a3"), null) }
+        assertEquals(listOf("v1004", "v1005"), firstPage(byActor, 1))
+        val byProducer = koin.get<ProductListViewModel> { parametersOf(ProducerId("p2"), null, null) }
+        assertEquals(listOf("v1003", "v1004"), firstPage(byProducer, 0))
+        val byTag = koin.get<ProductListViewModel> { parametersOf(null, null, InlineText("t2")) }
+        assertEquals(listOf("v1001", "v1003"), firstPage(byTag, 1))
+    }
+
+    @Test
+    fun searchFindsLongAndShortVideosByTitleAndAnEmptyQueryFindsAll(): Unit = runBlocking {
+        val videos = koin.get<VideoRepository>()
+        assertEquals(listOf("v1001"), videos.getVideos(VideoQuery(1, 20, keyword = "harbour")).items.map { it.id })
+        assertEquals(listOf("s2001", "s2003"), videos.getShortVideos(VideoQuery(1, 20, keyword = "harbour")).items.map { it.id })
+        assertEquals(5L, videos.getVideos(VideoQuery(1, 20, keyword = "")).total)
+        // the hot keywords: the recommended tags
+        val token = b_2.o(koin.get<ApiClient>())
+        val hot = koin.get<AccountService>().getTags(token, 1, 20, 2, null, 1, null)
+        assertEquals(listOf("Calm", "Harbour"), hot.items.map { it.name })
+    }
+
+    @Test
+    fun discoverPanesListRegionsTagsActorsAndProducers(): Unit = runBlocking {
+        val token = b_2.o(koin.get<ApiClient>())
+        val account = koin.get<AccountService>()
+        assertEquals(listOf("r1", "r2"), account.getRegionList(token, 1, 20).items.map { it.id })
+        assertEquals(listOf("t1", "t2", "t3", "t4"), account.getTags(token, 1, 20, 2, null, null, null).items.map { it.id })
+        assertEquals(listOf("a1", "a2", "a3"), account.getActors(token, 1, 20, null, null, 1).items.map { it.id })
+    }
+}
