@@ -1,7 +1,7 @@
 package app.di7
 
 import app.flow.DiscoverViewModel
-import app.flow.VideoListViewModel
+import app.flow.ProductListViewModel
 import app.model.ActorId
 import app.model.InlineText
 import app.model.ProducerId
@@ -38,11 +38,11 @@ object ViewModelFactory {
         val producer: ProducerId? = params.elementAt(0, ProducerId::class)
         val actor: ActorId? = params.elementAt(1, ActorId::class)
         val inline: InlineText? = params.elementAt(2, InlineText::class)
-        VideoListViewModel(
-            producerId = producer?.value,
-            actorId = actor?.value,
-            inlineText = inline?.text,
-            videoQueryRetry = scope.get(),
+        ProductListViewModel(
+            producer?.value,
+            actor?.value,
+            inline?.text,
+            scope.get(),
         )
     }
 }
