@@ -14,8 +14,7 @@ import base.ErrorEvent
 import app.cms2.CmsQuery
 import comic.ComicSearchUseCase
 import data.SessionStore
-import data.SpeedTestManager
-import dispatch.AppDispatchers
+import app.coroutines.AppDispatchers
 import app.flow.TaggedFlowCollector
 import app.wallet.MappingFlow
 import flowwrap.FlowWrapper
@@ -27,22 +26,22 @@ import logutil.LogUtil
 import app.model.Announcement2
 import app.model.AppInfo
 import model.LaunchFailure
-import model.OutcomeFailure
-import model.OutcomeSuccess
+import app.model.ErrorResult
+import app.model.OkResult
 import app.prefs.AccountHolder
 import app.prefs.AnnouncementRetry
 import repository.DataHolder
 import app.prefs.FlagRunner
 import app.prefs.GraphHolder
 import app.prefs.HandleHolder
-import app.prefs.LogUploader
+import app.settings2.SettingsRepository
 import repository.PagingEffects
 import repository.PagingEmptyCheck
 import app.prefs.QueueHolder
 import app.prefs.RegionQuery
 import app.announcement2.RouteRepository
 import repository.StartupRepository
-import repository.StationInfoRepository
+import app.remote.AccountService
 import app.prefs.StoreSaver
 import app.prefs.TimerHolder2
 import repository.TokenRepository
@@ -75,9 +74,9 @@ class LaunchViewModel(
     val windowHolder: WindowHolder,
     val timerHolder: TimerHolder2,
     val handleHolder: HandleHolder,
-    val logUploader: LogUploader,
+    val logUploader: SettingsRepository,
     val routeRepository: RouteRepository,
-    val stationInfoRepository: StationInfoRepository,
+    val stationInfoRepository: AccountService,
     val tokenRepository: TokenRepository,
     val startupRepository: StartupRepository,
     val sessionStore: SessionStore,
@@ -107,7 +106,7 @@ class LaunchViewModel(
     val _launchStage = MutableStateFlow(LaunchStage.TestSpeed)
     val launchStage = _launchStage
     val _announcements = MutableStateFlow<List<Announcement2>?>(null)
-    val announcementEnabled = logUploader.flag("announcement_enabled", true)
+    val announcementEnabled = logUploader.booleanFlow("announcement_enabled", true)
     val _launchMessage = MutableStateFlow<Any?>(null)
     val launchMessage = _launchMessage
     val _dialog = MutableStateFlow(LaunchDialog.None)
@@ -144,27 +143,26 @@ class LaunchViewModel(
     val pendingState: MutableState<Any?> = mutableStateOf(null)
 
     /**
-     * storeSaver.prepare always runs, even when the route check is skipped by config.
+     * storeSaver.save always runs, even when the route check is skipped by config.
      */
     suspend fun runRouteCheck() {
-        storeSaver.prepare(true, false)
+        storeSaver.save(true, false)
         if (tokenHolder?.config?.skipRouteCheck == true) {
             return
         }
-        val result = (queueHolder.impl as SpeedTestManager).runSpeedTest(appInfo.speedTestConfig)
-        if (result is OutcomeSuccess) {
-            val bestRoute = (windowHolder.impl as SpeedTestManager).bestRoute.value
-            log().debug("當前最佳線路 => $bestRoute")
-        } else if (result is OutcomeFailure) {
-            // A failed speed test propagates to the caller; results that are neither success nor
-            // failure are ignored.
-            throw result.error
+        val result = routeRepository.resolveRoute(appInfo.refreshHotlinePolicy)
+        if (result is OkResult) {
+            val bestRoute = routeRepository.routeStateView.value
+            logger().debug("當前最佳線路 => $bestRoute")
+        } else if (result is ErrorResult) {
+            // A failed speed test propagates to the caller.
+            throw result.throwable
         }
     }
 
     suspend fun clearCacheOnColdStart() {
         // A flag flow that ends without emitting counts as false.
-        if (logUploader.flag("cold-start-clear-cache", false).firstOrNull() == true) {
+        if (logUploader.booleanFlow("cold-start-clear-cache", false).firstOrNull() == true) {
             routeRepository.clearCache()
         }
     }
@@ -174,10 +172,10 @@ class LaunchViewModel(
      */
     suspend fun loadStationInfo() {
         try {
-            stationInfoRepository.api.fetchStationInfo()
+            stationInfoRepository.getStationInfo()
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.concatAndLog("取得站台資訊失敗(", e.localizedMessage, ")", log())
+            LogUtil.concatAndLog("取得站台資訊失敗(", e.localizedMessage, ")", logger())
         }
     }
 
@@ -186,7 +184,7 @@ class LaunchViewModel(
             keyValueStore.load(AdRequest(1, 100, placement))
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.concatAndLog("重新整理廣告錯誤(", e.localizedMessage, ")", log())
+            LogUtil.concatAndLog("重新整理廣告錯誤(", e.localizedMessage, ")", logger())
         }
     }
 
@@ -236,6 +234,6 @@ class LaunchViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        log().debug("onClear")
+        logger().debug("onClear")
     }
 }
