@@ -1,4 +1,4 @@
-// Stand-in server for the app's backend: the search and discover endpoints (tags, regions, short videos).
+// Stand-in server for the app's backend: the search and discover endpoints (tags, short videos).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,13 +18,12 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * The routes of ApiService's tag, region and short-video listings over data/search.json. The long
- * videos, actors and producers are VideoApi's.
+ * The routes of ApiService's tag and short-video listings over data/search.json. The long videos,
+ * actors and producers are VideoApi's, the regions HomeApi's.
  */
 final class SearchApi {
     private final Members members;
     private final JsonArray tags;
-    private final JsonArray regions;
     private final JsonArray shortVideos;
 
     SearchApi(Path dataDir, String authority, Members members) throws IOException {
@@ -33,13 +32,11 @@ final class SearchApi {
                 JsonParser.parseString(Files.readString(dataDir.resolve("search.json"), StandardCharsets.UTF_8)),
                 CoreApi.SELF, authority).getAsJsonObject();
         this.tags = data.getAsJsonArray("tags");
-        this.regions = data.getAsJsonArray("regions");
         this.shortVideos = data.getAsJsonArray("short_videos");
     }
 
     void addTo(Map<String, CoreApi.Route> routes) {
         routes.put("GET api/v1/video/tag", this::tags);
-        routes.put("GET api/v1/video/region", this::regions);
         routes.put("GET api/v1/video/short", this::shortVideos);
     }
 
@@ -56,12 +53,6 @@ final class SearchApi {
                         && (blank(q.get("name")) || Call.string(t, "name").toLowerCase().contains(q.get("name").toLowerCase()))
                         && same(q.get("parentName"), Call.string(t, "parent_name"))
                         && same(q.get("parent_id"), Call.string(t, "parent_id"))), q);
-    }
-
-    /** GetPaginationDataResponse of the regions, in their seqno order. */
-    private JsonObject regions(Call call) {
-        members.memberOf(call.authDog());
-        return Replies.page(regions, call.query);
     }
 
     /**

@@ -82,8 +82,10 @@ class ProductListViewModelTest {
     fun discoverPanesListRegionsTagsActorsAndProducers(): Unit = runBlocking {
         val token = b_2.o(koin.get<ApiClient>())
         val account = koin.get<AccountService>()
-        assertEquals(listOf("r1", "r2"), account.getRegionList(token, 1, 20).items.map { it.id })
+        assertEquals(listOf("r1", "r2", "r3"), account.getRegionList(token, 1, 20).items.map { it.id })
         assertEquals(listOf("t1", "t2", "t3", "t4"), account.getTags(token, 1, 20, 2, null, null, null).items.map { it.id })
-        assertEquals(listOf("a1", "a2", "a3"), account.getActors(token, 1, 20, null, null, 1).items.map { it.id })
+        assertEquals(listOf("a1", "a3", "a4"), account.getActors(token, 1, 20, null, null, 1).items.map { it.id })
+        assertEquals(listOf("a1", "a4"), account.getActors(token, 1, 20, "r1", null, 1).items.map { it.id })
+        assertEquals(listOf("p1", "p2"), account.getPageList(token, 1, 20, "", null, "").items.map { it.id })
     }
 }
