@@ -29,7 +29,7 @@ import stubserver.StubServer
 
 /** Search, discover and the discover results through the Koin graph against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class ProductListViewModelTest {
+class SearchAndDiscoverTest {
     private val context: android.app.Application = ApplicationProvider.getApplicationContext()
     private val server = StubServer.start(0).also { StubServer.trustIt() }
 
