@@ -85,4 +85,5 @@ val appModule: List<Module> = listOf(
     app.comic.di.comicDataModule,
     app.di3.accountModule,
     app.develop.ui.developerModule,
+    app.di7.discoverModule,
 )
