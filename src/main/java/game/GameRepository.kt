@@ -20,32 +20,33 @@ import com.evtanex.nova.feature.game.data.json.SubmitPaymentOrderResponse
 import com.evtanex.nova.feature.game.data.json.SubmitWithdrawalOrderResponse
 import com.evtanex.nova.feature.game.data.json.TransferResponseV2
 import domain.ApiClient
-import domain.requireAccessToken
+import domain.fetchAccessToken as requireAccessToken
 import app.home.data.ChannelDetail
 import app.home.data.CompanyOrder
 import app.home.data.EnterGameInfo
-import app.home.data.Game2
+import app.home.data.Game as Game2
 import app.home.data.GameArgument
 import app.home.data.GameBalance
 import app.home.data.GameUserStatus
 import app.home.data.MarqueeBanner
 import app.home.data.PayUSDT
-import app.home.data.PaymentChannel2
-import app.home.data.PaymentMethod2
+import app.home.data.PaymentChannel as PaymentChannel2
+import app.home.data.PaymentMethod as PaymentMethod2
 import app.home.data.PaymentType
-import app.home.data.ReceiptData
+import app.home.data.Data as ReceiptData
 import entity.TransferResult
 import app.home.data.USDTExchangeRate
-import app.home.data.WithdrawInfo2
-import app.home.data.WithdrawInfo3
+import app.home.data.WithdrawInfo as WithdrawInfo2
+import app.home.data.GetWithdrawInfo as WithdrawInfo3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.model.Pagination
 import paging.PageCollector
 import app.search.query.GameQuery
-import remote.AccountService
-import remote.ApiErrors
+import app.remote.AccountService
+import app.remote.mapException
+import app.remote.throwOnError
 import app.util2.CoreUtils
 
 /**
@@ -100,11 +101,11 @@ class GameRepository(private val apiService: AccountService, private val dispatc
         res as GetChannelDetailResponse
         return ChannelDetail(
             code = res.code ?: "",
-            detail = ReceiptData(
-                bankBranch = res.data?.branchName ?: "",
+            data = ReceiptData(
+                branchName = res.data?.branchName ?: "",
                 receiptAccount = res.data?.receiptAccount ?: "",
-                bankName =  res.data?.receiptBank ?: "",
-                userName =  res.data?.receiptName ?: "",
+                receiptBank =  res.data?.receiptBank ?: "",
+                receiptName =  res.data?.receiptName ?: "",
             )
         )
     }
@@ -115,7 +116,7 @@ class GameRepository(private val apiService: AccountService, private val dispatc
             apiService, token, query.page, query.pageSize, query.tpCode, query.gameType, query.tagId
         )
         res as Pagination<Game>
-        return Pagination(res.page, res.total, res.pageSize, res.items.map {
+        return Pagination(res.current, res.total, res.pageSize, res.items.map {
             // A missing direction defaults to orientation 2. Only isUnderMaintain == 1 counts as
             // under maintenance, so null or any other number means available.
             Game2(
@@ -177,10 +178,10 @@ class GameRepository(private val apiService: AccountService, private val dispatc
             val res = CoreUtils.getUserInfo(apiService, token)
             // The success check runs before the cast to GetGameBalanceResponse, so an error
             // response is reported as such rather than as a cast failure.
-            ApiErrors.ensureSuccess(res as Response)
+            (res as Response).throwOnError()
             _gameBalance.value = mapGameBalance(res as GetGameBalanceResponse)
         } catch (e: Throwable) {
-            throw ApiErrors.wrap(e)
+            throw e.mapException()
         }
     }
 
@@ -199,7 +200,7 @@ class GameRepository(private val apiService: AccountService, private val dispatc
         // Absent fields default to false and an empty uid.
         _gameUserStatus.value = GameUserStatus(
             isExist = data.isExist ?: false,
-            status = data.status ?: false,
+            enable = data.status ?: false,
             uid = data.uid ?: ""
         )
     }
@@ -237,7 +238,7 @@ class GameRepository(private val apiService: AccountService, private val dispatc
                 },
                 channels = listOf(),
                 name = it.name ?: "",
-                isOnline = it.special == 1,
+                special = it.special == 1,
                 type = when (it.code?.lowercase()) {
                     "alipay" -> PaymentType.AliPay
                     "debit" -> PaymentType.Debit
@@ -251,7 +252,7 @@ class GameRepository(private val apiService: AccountService, private val dispatc
             )
         }.filter {
             // Special methods of an unrecognised type are not offered
-            !(it.type == PaymentType.Unknown && it.isOnline)
+            !(it.type == PaymentType.Unknown && it.special)
         }
         // One request per method, run one after another on the IO dispatcher. If any of them
         // throws, the whole refresh fails and the previously published list stays.
@@ -270,7 +271,7 @@ class GameRepository(private val apiService: AccountService, private val dispatc
             }.map { paymentChannel ->
                 PaymentChannel2(
                     amountType = paymentChannel.amountType,
-                    channelId = paymentChannel.id,
+                    id = paymentChannel.id,
                     maxAmount = paymentChannel.maxAmount,
                     minAmount = paymentChannel.minAmount,
                     name = paymentChannel.name,
@@ -307,7 +308,7 @@ class GameRepository(private val apiService: AccountService, private val dispatc
         data as GetWithdrawInfoResponse
         // A missing points value becomes 0f. The accounts list is mapped field for field.
         val withdrawLowerLimitData = WithdrawInfo3(
-            accounts = data.data.map {
+            data = data.data.map {
                 WithdrawInfo2(
                     account = it.account,
                     bankName = it.bankName,
@@ -383,12 +384,12 @@ class GameRepository(private val apiService: AccountService, private val dispatc
             val token = dispatcher.requireAccessToken()
             val res = CoreUtils.transferFunds(apiService, token, amount)
             // As in refreshBalance, the success check comes before the cast to TransferResponseV2.
-            ApiErrors.ensureSuccess(res as Response)
+            (res as Response).throwOnError()
             res as TransferResponseV2
             // A missing status becomes 1.
             return TransferResult(res.status ?: 1)
         } catch (e: Throwable) {
-            throw ApiErrors.wrap(e)
+            throw e.mapException()
         }
     }
 }
