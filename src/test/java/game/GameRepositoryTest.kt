@@ -7,7 +7,10 @@ import app.home.data.GameArgument
 import app.home.data.GameId
 import app.home.data.PaymentType
 import app.remote.RemoteRepository
+import app.search.query.ConfigFetcher
+import app.search.query.GameFetcher
 import app.search.query.GameQuery
+import app.search.query.PagedGameFetcher
 import app.settings2.dataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -88,8 +91,9 @@ class GameRepositoryTest {
         assertEquals(listOf(11, 12), methods[0].channels.map { it.id })
         assertEquals("优惠", methods[0].label)
 
-        assertTrue(games.submitPaymentOrder("500", 12, "").startsWith("https://${server.authority()}/pay/"))
-        assertTrue(runCatching { games.submitPaymentOrder("300", 12, "") }.isFailure)
+        val orders = koin.get<PagedGameFetcher>()
+        assertTrue(orders.fetchPage("500", 12, "").value.startsWith("https://${server.authority()}/pay/"))
+        assertTrue(runCatching { orders.fetchPage("300", 12, "") }.isFailure)
 
         val detail = games.getChannelDetail(21)
         assertEquals("6222000011112222", detail.data.receiptAccount)
@@ -122,8 +126,8 @@ class GameRepositoryTest {
         games.refreshUsdtRate()
         assertEquals(7.1f, games.usdtRateFlow.value!!.data.buyPrice)
 
-        assertTrue(runCatching { games.transferBalance("100") }.isFailure)
-        games.refreshBalance()
+        assertTrue(runCatching { koin.get<GameFetcher>().fetchGame("100") }.isFailure)
+        koin.get<ConfigFetcher>().fetchConfig()
         assertEquals(0f, games.gameBalanceFlow.value!!.total)
     }
 }

@@ -1,6 +1,6 @@
 package app.search.query
 
-import app.remote.ResponseMapper
+import app.remote.mapException
 import game.GameRepository
 
 class ConfigFetcher(
@@ -12,7 +12,7 @@ class ConfigFetcher(
         runCatching {
             api.refreshBalance()
         }.getOrElse {
-            throw ResponseMapper.mapException(it)
+            throw it.mapException()
         }
     }
 }

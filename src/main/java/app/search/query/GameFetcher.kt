@@ -1,6 +1,6 @@
 package app.search.query
 
-import app.remote.ResponseMapper
+import app.remote.mapException
 import game.GameRepository
 
 class GameFetcher(private val api: GameRepository) {
@@ -9,7 +9,7 @@ class GameFetcher(private val api: GameRepository) {
         runCatching {
             api.transferBalance(code)
         }.getOrElse {
-            throw ResponseMapper.mapException(it)
+            throw it.mapException()
         }
     }
 }

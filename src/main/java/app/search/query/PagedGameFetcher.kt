@@ -15,6 +15,6 @@ class PagedGameFetcher(
         // The repository result is returned unchanged; failures propagate without ResponseMapper
         // mapping.
         val res = api.submitPaymentOrder(tpCode, gameType, tagId)
-        return res
+        return TextValue(res)
     }
 }
