@@ -61,6 +61,7 @@ public final class StubServer {
         new MemberApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new SearchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new HomeApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        new GameApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

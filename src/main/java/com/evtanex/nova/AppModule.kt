@@ -86,4 +86,5 @@ val appModule: List<Module> = listOf(
     app.di3.accountModule,
     app.develop.ui.developerModule,
     app.di7.discoverModule,
+    app.di4.gameModule,
 )
