@@ -3,6 +3,11 @@ package app.shortvideo.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import domain.VideoQuery
+import effects.AppConfig
+import effects.AppNavigator
+import effects.navigateTo
+import mapping.toQuery
 
 /**
  * 构建短视频播放路由
@@ -20,4 +25,34 @@ fun NavGraphBuilder.composeShortVideoPlayerScreen(
             ShortVideoPlayerScreen(videoId, route.index, onBack, onNavigate)
         }
     }
+}
+
+/**
+ * The cast requires the injected controller to be AppNavigator. Any other
+ * implementation throws ClassCastException.
+ */
+fun AppConfig.navigateShortVideoPlayer(playlistId: String, hasAdvertisement: Boolean) {
+    (this as AppNavigator).navController().navigate(
+        PlayerRoute(
+            playlistId = playlistId,
+            hasAdvertisement = hasAdvertisement,
+        ),
+    )
+}
+
+fun AppConfig.popWithPlayerResult(
+    pageTitle: String,
+    query: VideoQuery,
+    random: Boolean,
+) {
+    val controller = (this as AppNavigator).navController()
+    // The next screen reads these values from its previous back stack entry.
+    controller.currentBackStackEntry?.savedStateHandle?.apply {
+        // These keys must match the ones PlayerScreenRoute reads. They are set before navigating
+        // because this entry then becomes the previous one.
+        this["page-title"] = pageTitle
+        this["q"] = query.toQuery()
+        this["random"] = random
+    }
+    controller.navigateTo(ShortVideosRoute)
 }
