@@ -21,6 +21,7 @@ final class Call {
     final String method;
     final String path;
     final Map<String, String> query;
+    private String bodyText;
 
     Call(HttpExchange exchange) {
         this.exchange = exchange;
@@ -40,14 +41,16 @@ final class Call {
         return header("AuthDog");
     }
 
-    /** The body as a JSON object; a missing, empty or malformed body is a 400. */
+    /** The body as a JSON object (read once, so routes may look at it in turn); a missing, empty or malformed body is a 400. */
     JsonObject jsonBody() {
-        String text;
-        try (InputStream in = exchange.getRequestBody()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw ApiError.badRequest(400, "cannot read the body: " + e.getMessage());
+        if (bodyText == null) {
+            try (InputStream in = exchange.getRequestBody()) {
+                bodyText = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw ApiError.badRequest(400, "cannot read the body: " + e.getMessage());
+            }
         }
+        String text = bodyText;
         if (text.isBlank()) throw ApiError.badRequest(400, "the body is empty");
         try {
             JsonElement e = JsonParser.parseString(text);

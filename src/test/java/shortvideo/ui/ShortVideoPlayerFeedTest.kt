@@ -1,0 +1,97 @@
+package shortvideo.ui
+
+import android.provider.Settings
+import android.support.v4.media.session.b_2
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.announcement2.VideoRepository
+import app.model.ApiException
+import app.model.CoinUnlock
+import app.model.VipUnlock
+import app.prefs.UrlResolver
+import app.prefs.ViewRecordSender
+import app.remote.AccountService
+import app.remote.RemoteRepository
+import app.settings2.dataStore
+import domain.ApiClient
+import domain.VideoQuery
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import app.util3.VideoQuery as ShortVideoQuery
+
+@RunWith(RobolectricTestRunner::class)
+class ShortVideoPlayerFeedTest {
+    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(0).also { StubServer.trustIt() }
+
+    private val koin = GlobalContext.get() // the graph that App.onCreate starts
+    private val videos get() = koin.get<VideoRepository>()
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        koin.get<RemoteRepository>().hdlineName = server.authority()
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { context.dataStore.edit { it.clear() } }
+        stopKoin()
+        server.stop()
+    }
+
+    /** The member's own short videos on GET video/short: watch, buy, favourite or like history. */
+    private suspend fun history(watch: Boolean = false, buy: Boolean = false, favorite: Boolean = false, like: Boolean = false): List<String> {
+        val token = b_2.o(koin.get<ApiClient>())
+        return koin.get<AccountService>().searchVideos(
+            token, ShortVideoQuery(1, 20, log = watch, official = buy, hot = favorite, top = like)
+        ).items.map { it.id!! }
+    }
+
+    /** The feed's double-tap like and favourite, and the watch record, land on the member's short videos. */
+    @Test
+    fun likeFavouriteAndWatchAShortVideo(): Unit = runBlocking {
+        videos.reloadVideo("s2003")
+        assertEquals(listOf("s2003"), history(like = true))
+        videos.refreshPlaylist("s2003")
+        assertEquals(emptyList<String>(), history(like = true))
+
+        videos.refreshVideo("s2001")
+        assertEquals(listOf("s2001"), history(favorite = true))
+        videos.refreshChannel("s2001")
+        assertEquals(emptyList<String>(), history(favorite = true))
+
+        koin.get<ViewRecordSender>().sendViewRecord("s2002")
+        koin.get<ViewRecordSender>().sendViewRecord("s2005")
+        assertEquals(listOf("s2005", "s2002"), history(watch = true))
+        assertEquals(emptyList<String>(), history(like = true) + history(favorite = true))
+    }
+
+    /** The unlock layer: VIP and coin short videos come as such; with no coins, buying answers unpaid. */
+    @Test
+    fun coinAndVipShortVideosStayLockedForAnUnpaidMember(): Unit = runBlocking {
+        val feed = videos.getShortVideos(VideoQuery(page = 1, pageSize = 5)).items.associateBy { it.id }
+        assertEquals(CoinUnlock(10), feed.getValue("s2002").unlockState)
+        assertSame(VipUnlock.instance, feed.getValue("s2003").unlockState)
+
+        for ((id, code) in listOf("s2002" to 4101, "s2003" to 4102)) {
+            val failure = runCatching { koin.get<UrlResolver>().resolveUrl(id) }.exceptionOrNull()
+            assertTrue(failure.toString(), failure is RuntimeException && failure.cause is ApiException)
+            assertEquals(code, (failure!!.cause as ApiException).code)
+        }
+        assertEquals(emptyList<String>(), history(buy = true))
+
+        koin.get<UrlResolver>().resolveUrl("s2001") // a free short video is the member's for nothing
+        assertEquals(listOf("s2001"), history(buy = true))
+    }
+}
