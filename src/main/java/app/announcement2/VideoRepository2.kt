@@ -4,6 +4,8 @@ import android.support.v4.media.session.b_2
 import com.evtanex.nova.core.logging.NovaLogger
 import domain.ApiClient
 import domain.ConfigProvider
+import domain.Playlist
+import domain.PlaylistId
 import domain.VideoDataSource
 import domain.VideoQuery
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +38,9 @@ class VideoRepository(
 
     private val stateFlows = mutableMapOf<Token, MutableStateFlow<MediaItem?>>()
     private val pending = mutableMapOf<Token, Any?>()
+
+    /** The lists queued for the short-video player (VideoQueue puts, PlaylistRemover takes). */
+    val playlists = mutableMapOf<PlaylistId, Playlist>()
 
     suspend fun refreshVideo(videoId: String) {
         val token = b_2.o(requestExecutor)

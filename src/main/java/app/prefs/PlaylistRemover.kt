@@ -3,7 +3,7 @@ package app.prefs
 import domain.Playlist
 import domain.PlaylistId
 import domain.VideoDataSource
-import app.announcement2.VideoRepository2
+import app.announcement2.VideoRepository as VideoRepository2
 import java.util.NoSuchElementException
 
 class PlaylistRemover(private val database: VideoDataSource) {

@@ -1,11 +1,11 @@
 package app.prefs
 
-import domain.PendingVideo
+import domain.Playlist
 import domain.VideoDataSource
-import domain.VideoKey
+import domain.PlaylistId
 import app.ui.component.ComicList
 import java.util.UUID
-import app.announcement2.VideoRepository2
+import app.announcement2.VideoRepository as VideoRepository2
 
 class VideoQueue(private val repository: VideoDataSource) {
     fun enqueue(videos: ComicList, index: Int): String {
@@ -13,8 +13,8 @@ class VideoQueue(private val repository: VideoDataSource) {
         val repo = repository as VideoRepository2
         // A random id keys each entry, so queuing the same list twice never overwrites an entry.
         val id = UUID.randomUUID().toString()
-        val key = VideoKey(value = id)
-        repo.pendingVideos[key] = PendingVideo(videos, index)
+        val key = PlaylistId(value = id)
+        repo.playlists[key] = Playlist(videos, index)
         return id
     }
 }

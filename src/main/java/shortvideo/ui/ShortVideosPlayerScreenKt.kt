@@ -85,7 +85,7 @@ import app.model.VipUnlock
 import playback.ButtonShapeStyle
 import app.player.PlaybackState
 import app.player.ShortVideoItem
-import app.playlist.PlaylistId
+import domain.PlaylistId
 import app.shortvideo.theme.VideoColorsLocal
 import app.theme3.AppBarThemeData
 import app.theme3.LightPalette

@@ -8,16 +8,20 @@ import app.announcement2.VideoRepository
 import app.model.ApiException
 import app.model.CoinUnlock
 import app.model.VipUnlock
+import app.prefs.PlaylistRemover
 import app.prefs.UrlResolver
+import app.prefs.VideoQueue
 import app.prefs.ViewRecordSender
 import app.remote.AccountService
 import app.remote.RemoteRepository
 import app.settings2.dataStore
 import domain.ApiClient
 import domain.VideoQuery
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,6 +60,21 @@ class ShortVideoPlayerFeedTest {
         return koin.get<AccountService>().searchVideos(
             token, ShortVideoQuery(1, 20, log = watch, official = buy, hot = favorite, top = like)
         ).items.map { it.id!! }
+    }
+
+    /** The list opens the player feed on a queued playlist, which the player takes once. */
+    @Test
+    fun theFeedTakesTheQueuedPlaylistOnce(): Unit = runBlocking {
+        val list = videos.getShortVideos(VideoQuery(page = 1, pageSize = 5)).items.toImmutableList<Any?>()
+        val first = koin.get<VideoQueue>().enqueue(list, 2)
+        val second = koin.get<VideoQueue>().enqueue(list, 0)
+        assertNotEquals(first, second)
+
+        val playlist = koin.get<PlaylistRemover>().removePlaylist(first)
+        assertEquals(list, playlist.videos)
+        assertEquals(2, playlist.count)
+        assertTrue(runCatching { koin.get<PlaylistRemover>().removePlaylist(first) }.exceptionOrNull() is NoSuchElementException)
+        assertEquals(0, koin.get<PlaylistRemover>().removePlaylist(second).count)
     }
 
     /** The feed's double-tap like and favourite, and the watch record, land on the member's short videos. */

@@ -81,4 +81,5 @@ val appModule: List<Module> = listOf(
     app.di8.videoModule,
     app.comic.di.comicDataModule,
     app.di3.accountModule,
+    app.shortvideo.shortVideoModule,
 )
