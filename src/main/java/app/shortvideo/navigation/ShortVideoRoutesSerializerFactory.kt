@@ -7,6 +7,7 @@ internal data object ShortVideoRoutesSerializerFactory : () -> KSerializer<Short
     /**
      * Each new subclass must be added to both arrays, at the same index.
      */
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override fun invoke(): KSerializer<ShortVideoRoute> = SealedClassSerializer(
         "com.evtanex.nova.feature.shortvideo.ui.navigation.ShortVideoRoutes",
         ShortVideoRoute::class,
