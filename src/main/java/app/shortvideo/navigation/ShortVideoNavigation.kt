@@ -16,13 +16,13 @@ fun NavGraphBuilder.composeShortVideoPlayerScreen(
     onBack: (String) -> Unit,
     onNavigate: (String) -> Unit,
 ) {
-    // toRoute decodes PlayerRoute from each back stack entry, so every entry plays its own videoId
-    // and index.
+    // toRoute decodes PlayerRoute from each back stack entry, so every entry plays its own playlist
+    // and advertisement flag.
     composable<PlayerRoute> { backStackEntry ->
         val route = backStackEntry.toRoute<PlayerRoute>()
-        val videoId = route.videoId
+        val videoId = route.playlistId
         ShortVideoPlayerHost {
-            ShortVideoPlayerScreen(videoId, route.index, onBack, onNavigate)
+            ShortVideoPlayerScreen(videoId, route.hasAdvertisement, onBack, onNavigate)
         }
     }
 }
