@@ -56,7 +56,7 @@ class ShortVideosViewModel(
     private suspend fun fetchPageCount(query: VideoQuery): Int {
         // Throws ClassCastException unless api is a VideoRepository2.
         val pagination = (api as VideoRepository2)
-            .getShortVideos(videoQuery = query)
+            .getShortVideos(query = query)
         val total = pagination.total
         logger.debug("計算隨機頁數, 總筆數 = $total")
         val pageSize = query.pageSize
