@@ -70,7 +70,7 @@ class SearchAndDiscoverTest {
     fun searchFindsLongAndShortVideosByTitleAndAnEmptyQueryFindsAll(): Unit = runBlocking {
         val videos = koin.get<VideoRepository>()
         assertEquals(listOf("v1001"), videos.getVideos(VideoQuery(1, 20, keyword = "harbour")).items.map { it.id })
-        assertEquals(listOf("s2001", "s2003"), videos.getShortVideos(VideoQuery(1, 20, keyword = "harbour")).items.map { it.id })
+        assertEquals(listOf("s2005"), videos.getShortVideos(VideoQuery(1, 20, keyword = "market")).items.map { it.id })
         assertEquals(5L, videos.getVideos(VideoQuery(1, 20, keyword = "")).total)
         // the hot keywords: the recommended tags
         val token = b_2.o(koin.get<ApiClient>())

@@ -87,4 +87,5 @@ val appModule: List<Module> = listOf(
     app.develop.ui.developerModule,
     app.di7.discoverModule,
     app.di4.gameModule,
+    app.shortvideo.shortVideoModule,
 )
