@@ -1,4 +1,4 @@
-// Stand-in server: the launch flow's endpoints (landing link, the ID card's QR code, Oholo ads).
+// Stand-in server: the launch flow's endpoints (landing link, Oholo ads).
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in server for the app's backend: an HTTPS server on 127.0.0.1 serving the core endpoints.
+// Stand-in server for the app's backend: an HTTPS server on 127.0.0.1 serving the app's endpoints, one class an area.
 package stubserver;
 
 import com.google.gson.JsonObject;
