@@ -7,4 +7,7 @@ object ComposeCache {
     fun logJoinedMessage(prefix: String, message: String?, logger: Logger) {
         logger.error(prefix + message)
     }
+
+    /** The message text followed by the detail, "null" when there is none. */
+    fun joinMessage(message: String, detail: String?): String = message + detail
 }

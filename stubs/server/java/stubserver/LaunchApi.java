@@ -1,4 +1,4 @@
-// Stand-in server: the launch flow's endpoints (landing link, the ID card's QR code, Oholo ads, the CMS pages).
+// Stand-in server: the launch flow's endpoints (landing link, Oholo ads, the CMS pages).
 package stubserver;
 
 import com.google.gson.JsonArray;

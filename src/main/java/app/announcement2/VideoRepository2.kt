@@ -4,6 +4,8 @@ import android.support.v4.media.session.b_2
 import com.evtanex.nova.core.logging.NovaLogger
 import domain.ApiClient
 import domain.ConfigProvider
+import domain.Playlist
+import domain.PlaylistId
 import domain.VideoDataSource
 import domain.VideoQuery
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +38,9 @@ class VideoRepository(
 
     private val stateFlows = mutableMapOf<Token, MutableStateFlow<MediaItem?>>()
     private val pending = mutableMapOf<Token, Any?>()
+
+    /** The lists queued for the short-video player (VideoQueue puts, PlaylistRemover takes). */
+    val playlists = mutableMapOf<PlaylistId, Playlist>()
 
     suspend fun refreshVideo(videoId: String) {
         val token = b_2.o(requestExecutor)
@@ -94,7 +99,7 @@ class VideoRepository(
         val resultsList = withContext(Dispatchers.Default) {
             qList.map { q ->
                 async {
-                    api.searchVideos(b_2.o(requestExecutor), ShortVideoQuery(q.page, q.pageSize, name = q.id, tags = q.actors, extra = q.tags, keyword = q.keyword, orderBy = q.orderBy))
+                    api.searchVideos(b_2.o(requestExecutor), ShortVideoQuery(q.page, q.pageSize, name = q.id, tags = q.actors, actors = q.producers, extra = q.tags, keyword = q.keyword, orderBy = q.orderBy))
                 }
             }.awaitAll()
         }
@@ -138,7 +143,7 @@ class VideoRepository(
             qList.map { q ->
                 async {
                     api.searchVideosAdvanced(
-                        b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, null, null, null,
+                        b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, null, q.producers, null,
                         q.tags, q.keyword ?: "", "", q.orderBy ?: "", false, false, false, false, null, null, null, false, false
                     )
                 }
