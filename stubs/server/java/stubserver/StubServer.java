@@ -1,4 +1,4 @@
-// Stand-in server for the app's backend: an HTTPS server on 127.0.0.1 serving the core endpoints.
+// Stand-in server for the app's backend: an HTTPS server on 127.0.0.1 serving the app's endpoints, one class an area.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -59,7 +59,10 @@ public final class StubServer {
         new VideoApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         { ComicApi comics = new ComicApi(dir.resolve("data"), authority, api.members); comics.addTo(api.routes); server.createContext("/comic/", comics::serveFile); }
         new MemberApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        new SearchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new HomeApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        new GameApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        new ShortVideoApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -80,9 +80,13 @@ val appModule: List<Module> = listOf(
     coreModule,
     ServiceLocator.serviceHandle,
     app.launch.launchModule,
+    app.util.viewModelModule,
     app.novel.novelModule,
     app.di8.videoModule,
     app.comic.di.comicDataModule,
     app.di3.accountModule,
     app.develop.ui.developerModule,
+    app.di7.discoverModule,
+    app.di4.gameModule,
+    app.shortvideo.shortVideoModule,
 )
