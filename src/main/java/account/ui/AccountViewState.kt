@@ -3,10 +3,10 @@ package account.ui
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import effects.AppConfig
+import app.auth.ClickAction
 import app.prefs.NavigationState
 import app.prefs.NodeSource
 import app.prefs.RouteHolder
-import state.LoadState
 
 class AccountViewState(val userRepository: RouteHolder, val authRepository: NavigationState, val sessionStore: NodeSource, config: AppConfig) : ScreenBase(config) {
 
@@ -17,8 +17,8 @@ class AccountViewState(val userRepository: RouteHolder, val authRepository: Navi
      */
     val query = queryState
     val code = codeState
-    val resultState = mutableStateOf<LoadState<Unit>?>(null)
-    val errorState = mutableStateOf<String?>(null)
+    val resultState = mutableStateOf<ClickAction?>(null)
+    val errorState = mutableStateOf<ClickAction?>(null)
     val result = resultState
     val error = errorState
     /**

@@ -1,12 +1,13 @@
 package account.ui
 
+import app.auth.ClickAction as ValidationError
 import app.loading.LoadingStateFactory
 import kotlinx.coroutines.delay
 
 internal suspend fun AccountViewState.submitRequest() {
     try {
-        val inputLabel = queryText.value
-        val message = codeText.value
+        val inputLabel = queryState.value
+        val message = codeState.value
         // Each field's error is cleared before it is checked, so stale errors never survive a
         // retry. The code is only validated once the query passes.
         resultState.value = null
@@ -21,14 +22,14 @@ internal suspend fun AccountViewState.submitRequest() {
         if (errorState.value != null) return
         check(inputLabel.isNotEmpty())
         check(message.isNotEmpty())
-        setLoading(LoadingStateFactory.create())
+        setLoadingState(LoadingStateFactory.create())
         delay(3000)
-        userRepository.manager.signIn(inputLabel, message)
-        authRepository.navigate(true)
+        userRepository.apiClient.signIn(inputLabel, message)
+        authRepository.refresh(true)
     } catch (e: Throwable) {
         handleError(e)
     } finally {
         // Runs on success, failure and cancellation alike.
-        setLoading(null)
+        setLoadingState(null)
     }
 }

@@ -42,7 +42,7 @@ internal class TokenManager(
 
     private val logger: Logger by NovaLogger()
     private val profileFlow = MutableStateFlow<Profile?>(null)
-    private val profileWatcher = profileFlow.filterNotNull()
+    val profileWatcher = profileFlow.filterNotNull()
 
     /** True while the loaded profile is disabled (status false); false before a profile loads. */
     val shouldShowDialog: Flow<Boolean> = profileFlow.map { it != null && !it.status }

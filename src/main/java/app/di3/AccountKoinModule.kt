@@ -1,12 +1,14 @@
 package app.di3
 
 import account.ui.AccountViewModel3
+import account.ui.AccountViewState
 import app.auth.SignUpViewModel
 import app.cooperation.CooperationLoader
 import app.invoke.SafeInvoker
 import app.prefs.ChannelHolder
 import app.prefs.FilterHolder
 import app.prefs.NavigationState
+import app.prefs.NodeSource
 import app.prefs.RouteHolder
 import org.koin.dsl.module
 
@@ -23,5 +25,7 @@ val accountModule = module {
     factory { FilterHolder(get()) }
     factory { RouteHolder(get()) }
     factory { NavigationState(get()) }
+    factory { NodeSource(get()) }
     factory { SignUpViewModel(get(), get(), get()) }
+    factory { AccountViewState(get(), get(), get(), get()) }
 }

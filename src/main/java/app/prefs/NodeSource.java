@@ -1,7 +1,6 @@
 package app.prefs;
 
 import app.announcement2.TokenManager;
-import app.wallet.MappingFlow;
 import domain.ApiClient;
 
 /**
@@ -19,8 +18,8 @@ public final class NodeSource {
      * Assumes the ApiClient is a TokenManager; any other implementation throws ClassCastException
      * here.
      */
-    public final MappingFlow getNode() {
+    public final kotlinx.coroutines.flow.Flow getNode() {
         TokenManager tokenManager = (TokenManager) this.apiClient;
-        return tokenManager.profileWatcher;
+        return tokenManager.getProfileWatcher();
     }
 }
