@@ -12,6 +12,8 @@ import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
 import app.settings2.dataStore
 import com.google.gson.Gson
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,8 +51,15 @@ class LaunchViewModelTest {
         context.dataStore.edit { it[SettingsRepository.externalHotlinesCloud] = Gson().toJson(listOf(hotline)) }
     }
 
+    private var viewModel: LaunchViewModel? = null
+
     @After
     fun tearDown() {
+        // the view model's jobs end before the settings are cleared, so none writes into the next test
+        viewModel?.viewModelScope?.coroutineContext?.job?.let { job ->
+            job.cancel()
+            idleUntil { job.isCompleted }
+        }
         runBlocking { context.dataStore.edit { it.clear() } }
         stopKoin()
         server.stop()
@@ -68,7 +77,7 @@ class LaunchViewModelTest {
     @Test
     fun theStartUpRunsToDoneWithTheCmsPagesAndTheChosenRoute() {
         offerTheServerAsHotline()
-        val viewModel = koin.get<LaunchViewModel>()
+        val viewModel = koin.get<LaunchViewModel>().also { this.viewModel = it }
 
         idleUntil { viewModel.launchStage.value == LaunchStage.Done }
 
@@ -80,7 +89,7 @@ class LaunchViewModelTest {
 
     @Test
     fun withoutARouteTheStartUpStopsWithItsErrorAndOffersTheRelaunch() {
-        val viewModel = koin.get<LaunchViewModel>()
+        val viewModel = koin.get<LaunchViewModel>().also { this.viewModel = it }
 
         idleUntil { viewModel.loadState.value is ErrorState }
 
