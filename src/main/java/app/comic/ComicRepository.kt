@@ -1,31 +1,29 @@
 package app.comic
 
 import android.content.Context
-import app.auth.DevelopCardSection
+import app.api.addFavoriteComic
+import app.api.fetchChapterKey
+import app.api.fetchPageResultWithDefaults
+import app.api.submitRequest
+import app.api.viewComicChapter
 import app.comic.model.ChapterEntry
-import app.comic.model.ChapterItem
-import app.comic.model.CollectionItem
+import app.comic.model.BottomSheetRequest as ChapterItem
 import app.comic.model.ComicKey
-import app.comic.model.ComicListParams
 import app.comic.model.ComicSource
 import app.comic.model.PageQuery
-import app.flow.SortComparator
-import app.flow.TaggedFlowCollector
 import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
 import app.model.InlineText
 import app.model.Pagination
-import app.remote.NovaRemoteDataSource
+import app.remote.AccountService
 import app.settings2.SettingsRepository
-import app.util3.AppUtils
-import app.video.ComicScopeFactory
+import app.network.download
 import com.evtanex.nova.core.logging.NovaLogger
 import com.evtanex.nova.feature.comic.data.json.Comic
 import domain.ApiClient
 import domain.ConfigProvider
 import domain.MediaStore2
-import g1.h_2
 import java.io.File
 import java.io.IOException
 import java.net.URL
@@ -33,28 +31,26 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import org.slf4j.Logger
-import app.announcement2.AesCrypto
 import app.announcement2.CdnRouteChecker
-import app.announcement2.IndexedFlow
+import app.announcement2.decrypt
 import theme.MediaStore2Impl
 
 class ComicRepository(
     private val context: Context,
     private val api: ApiClient,
     private val serverConfig: ConfigProvider,
-    private val database: NovaRemoteDataSource,
+    val database: AccountService,
     private val appWrapper: MediaStore2,
     private val preferences: SettingsRepository,
     private val comicMapper: ComicClientHolder,
     private val chapterMapper: ChapterMapper,
 ) : ComicSource {
     private val keyedFlows = mutableMapOf<ComicKey, MutableStateFlow<CollectionItem?>>()
-    private val lazyScope = lazy(ComicScopeFactory(this))
-    private val cacheFlow: IndexedFlow = preferences.onlineDurationFlow
-    private val downloadStates = mutableMapOf<ChapterEntry, MutableStateFlow<Any?>>()
-    private val comicsFlow = MutableStateFlow<List<CollectionItem>>(emptyList())
+    val downloadStates = mutableMapOf<ChapterEntry, MutableStateFlow<Any?>>()
+    val comicsFlow = MutableStateFlow<List<ChapterItem>>(emptyList())
 
     override suspend fun downloadPage(key: ChapterEntry) {
         // One state flow per chapter entry, shared by every caller.
@@ -69,12 +65,12 @@ class ComicRepository(
                 val files = dir.listFiles()?.toList() ?: emptyList()
                 if (files.isNotEmpty()) {
                     logger.trace("file already exists, skip download")
-                    state.value = LoadSuccess(files.sortedWith(SortComparator(7)))
+                    state.value = LoadSuccess(files.sortedBy { it.absolutePath })
                     return
                 }
             }
 
-            if (state.value is LoadSuccess) {
+            if (state.value is LoadSuccess<*>) {
                 logger.trace("state is already success, skip download")
                 return
             }
@@ -91,17 +87,17 @@ class ComicRepository(
             val decryptKey = fetchComicInfo(key.chapterId)
             // With no CDN available this throws; the catch below turns it into ErrorState.
             val cdnSite = (serverConfig as CdnRouteChecker).comicCdnRef.first() ?: error("沒有可用的 COMIC CDN")
-            val comicUrl = URL("https://" + cdnSite.host + "/" + key.path)
-            val bytes = DevelopCardSection.fetchBytes(comicUrl, 30.seconds)
+            val comicUrl = URL("https://" + cdnSite.host() + "/" + key.path)
+            val bytes = comicUrl.download(30.seconds)
             logger.debug("下載完成, size = ${bytes.size}")
-            val decrypted = AesCrypto.decrypt(decryptKey, bytes)
+            val decrypted = bytes.decrypt(decryptKey)
             logger.debug("解密完成")
             // The directory must exist before the archive is unpacked into it.
             dir.mkdirs()
 
             // unpacks the decrypted archive into the chapter directory
             android.support.v4.media.session.b_2.D(decrypted.inputStream(), dir)
-            state.value = LoadSuccess((dir.listFiles()?.toList() ?: emptyList()).sortedWith(SortComparator(8)))
+            state.value = LoadSuccess((dir.listFiles()?.toList() ?: emptyList()).sortedBy { it.absolutePath })
         } catch (e: Throwable) {
             e.printStackTrace()
             logger.error("處理下載漫畫圖片失敗:$e")
@@ -112,7 +108,7 @@ class ComicRepository(
     @Throws(IOException::class)
     override suspend fun syncComic(comicId: String) {
         val accessToken = android.support.v4.media.session.b_2.o(api)
-        AppUtils.addFavoriteComic(database, accessToken, comicId)
+        database.addFavoriteComic(accessToken, comicId)
 
         // Re-fetches the comic so its shared state reflects the change just sent.
         updateComicStates(comicId)
@@ -128,20 +124,20 @@ class ComicRepository(
         val accessToken = android.support.v4.media.session.b_2.o(api)
         // Page 1 with page size 1 and no category gives the comic's first chapter, or null when it
         // has none.
-        val chapter = AppUtils.fetchPageResultWithDefaults(database, accessToken, null, comicId, 1, 1).items.firstOrNull()
+        val chapter = database.fetchPageResultWithDefaults(accessToken, null, comicId, 1, 1).items.firstOrNull()
         return chapter?.let { chapterMapper.map(it) }
     }
 
     @Throws(IOException::class)
     suspend fun fetchComicInfo(chapterId: String): String {
         val accessToken = android.support.v4.media.session.b_2.o(api)
-        return AppUtils.fetchChapterKey(database, accessToken, chapterId)
+        return database.fetchChapterKey(accessToken, chapterId)
     }
 
     override suspend fun fetchComicChapters(q: PageQuery): Pagination<ChapterItem> {
         val accessToken = android.support.v4.media.session.b_2.o(api)
-        return AppUtils.fetchPageResultWithDefaults(database, accessToken, q.category, null, q.page, q.pageSize)
-            .let { res -> Pagination(res.page, res.total, res.pageSize, res.items.map { chapterMapper.map(it) }) }
+        return database.fetchPageResultWithDefaults(accessToken, null, q.comicId, q.page, q.pageSize)
+            .let { res -> Pagination(res.current, res.total, res.pageSize, res.items.map { chapterMapper.map(it) }) }
     }
 
     override fun getChapterCacheDir(chapter: ChapterEntry): File {
@@ -171,7 +167,7 @@ class ComicRepository(
         }
         logger.debug("getComics: qList=$qList")
 
-        val results = withContext(Dispatchers.IO, FetchChaptersBatch(qList, this, q, accessToken, null))
+        val results = withContext(Dispatchers.IO) { FetchChaptersBatch(ArrayList(qList), this@ComicRepository, q, accessToken)(this) }
 
         // The total comes from the first non-null batch; first() throws NoSuchElementException if
         // every batch is null.
@@ -188,7 +184,7 @@ class ComicRepository(
             CollectionItem(
                 isAllBuy = it.buyAll?.toInt() ?: error("Required value was null."),
                 id = it.id ?: error("Required value was null."),
-                logoPath = TaggedFlowCollector(6, cdnSite, it),
+                logoPath = cdnSite.map { site -> site?.let { s -> "https://" + s.host() + "/" + it.id } },
                 title = it.title ?: error("Required value was null."),
                 categoryType = it.categoryName ?: error("Required value was null."),
                 chapterCount = it.chapterCount ?: 0,
@@ -219,8 +215,12 @@ class ComicRepository(
     val logger: Logger by NovaLogger()
 
     override suspend fun loadComics(tagId: String) {
-        val comics = mutableListOf<CollectionItem>()
-        comics += h_2(ComicPageCountJob(this, tagId, null)).s()
+        val comics = mutableListOf<ChapterItem>()
+        var page = 1
+        do {
+            val result = ComicPageCountJob(this, tagId)(page++)
+            comics += result.items
+        } while (comics.size < result.total && result.items.isNotEmpty())
         // Replaces the whole list rather than appending to it.
         comicsFlow.value = comics
     }
@@ -239,7 +239,7 @@ class ComicRepository(
     @Throws(IOException::class)
     override suspend fun loadComicDetail(comicId: String) {
         val accessToken = android.support.v4.media.session.b_2.o(api)
-        AppUtils.submitRequest(database, accessToken, comicId)
+        database.submitRequest(accessToken, comicId)
 
         updateComicStates(comicId)
     }
@@ -247,7 +247,7 @@ class ComicRepository(
     @Throws(IOException::class)
     override suspend fun updateComicStatus(comicId: String, lastReadChapterId: String) {
         val token = android.support.v4.media.session.b_2.o(api)
-        AppUtils.viewComicChapter(database, token, lastReadChapterId)
+        database.viewComicChapter(token, lastReadChapterId)
 
         updateComicStates(comicId)
     }

@@ -1,8 +1,8 @@
 package app.comic
 
-import app.comic.model.ComicListParams
 import app.model.AccessToken
 import app.model.Pagination
+import com.evtanex.nova.feature.comic.data.json.Comic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -13,7 +13,7 @@ class FetchChaptersBatch(
     private val info: ComicListParams,
     private val decoder: AccessToken,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): List<Pagination?> {
+    suspend operator fun invoke(scope: CoroutineScope): List<Pagination<Comic>?> {
         // All requests start before any is awaited, so they run concurrently. The results keep the
         // input order, and failed fetches appear as null.
         return chapters.map {
