@@ -2,7 +2,12 @@ package app.comic.di
 
 import app.comic.ChapterMapper
 import app.comic.ComicClientHolder
+import app.comic.ComicListParams
+import app.comic.ComicRepository
+import app.comic2.PageViewModel
+import app.comic2.ReadPositionViewModel
 import domain.ConfigProvider
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
@@ -11,4 +16,7 @@ import org.koin.dsl.module
 val comicDataModule = module {
     single { ComicClientHolder(get<ConfigProvider>()) }
     single { ChapterMapper(get()) }
+    single { ComicRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { (comicListParams: ComicListParams, isRandomSort: Boolean) -> PageViewModel(comicListParams, isRandomSort, get()) }
+    viewModel { (comicId: String) -> ReadPositionViewModel(comicId, get()) }
 }

@@ -1,0 +1,53 @@
+package app.comic2
+
+import app.comic.CollectionItem
+import app.comic.ComicRepository
+import app.comic.model.BottomSheetRequest
+import app.ui.component.BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+
+/** The detail page of the comic [comicId]: its detail, its chapters, its favourite and where reading goes on. */
+class ReadPositionViewModel(
+    val comicId: String,
+    val repository: ComicRepository,
+) : BaseViewModel() {
+    val logger = logger()
+
+    /** The comic's detail; null until fetched. */
+    val userDetail: StateFlow<CollectionItem?> = repository.getComicState(comicId)
+
+    /** The comic's chapters. */
+    val imageList: Flow<List<BottomSheetRequest>> = repository.comicsFlow.map { list -> list.filter { it.comicId == comicId } }
+
+    /** The chapter reading continues at: the last one read, else the first. */
+    val currentChapterId = MutableStateFlow<String?>(null)
+
+    val isChapterLoading = MutableStateFlow(false)
+
+    /** Fetches the detail and the chapters. */
+    suspend fun getViewModeAction() {
+        isChapterLoading.value = true
+        try {
+            repository.updateComicStates(comicId)
+            repository.loadComics(comicId)
+            currentChapterId.value = userDetail.value?.lastReadChapterId ?: repository.getFirstChapter(comicId)?.id
+        } catch (e: Throwable) {
+            handleError(e)
+        } finally {
+            isChapterLoading.value = false
+        }
+    }
+
+    /** Adds the comic to the favourites, or takes it out when it is one. */
+    suspend fun toggleFavorite() {
+        val comic = userDetail.value ?: return
+        try {
+            if (comic.isFavorite) repository.loadComicDetail(comicId) else repository.syncComic(comicId)
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+    }
+}
