@@ -1,0 +1,126 @@
+package app.comic2
+
+import android.provider.Settings
+import androidx.datastore.preferences.core.edit
+import androidx.paging.PagingSource
+import androidx.test.core.app.ApplicationProvider
+import app.announcement2.CdnRouteChecker
+import app.comic.CollectionItem
+import app.comic.ComicListParams
+import app.comic.ComicRepository
+import app.comic.model.PageQuery
+import app.model.CategoryId
+import app.model.InlineText
+import app.model.RegionId
+import app.remote.RemoteRepository
+import app.settings2.dataStore
+import app.util3.ComicFilterOption
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import state.ErrorState
+import state.LoadSuccess
+import stubserver.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ComicViewModelsTest {
+    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(0).also { StubServer.trustIt() }
+    private val koin = GlobalContext.get() // the graph that App.onCreate starts
+    private val comics by lazy { koin.get<ComicRepository>() }
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        koin.get<RemoteRepository>().hdlineName = server.authority()
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { context.dataStore.edit { it.clear() } }
+        stopKoin()
+        server.stop()
+    }
+
+    private suspend fun page(params: ComicListParams, key: Int? = null): PagingSource.LoadResult.Page<Int, CollectionItem> {
+        val list = koin.get<PageViewModel> { parametersOf(params, false) }
+        return list.listSource(false).load(PagingSource.LoadParams.Refresh(key, params.count, false))
+            as PagingSource.LoadResult.Page<Int, CollectionItem>
+    }
+
+    @Test
+    fun theListFiltersSortsAndPages(): Unit = runBlocking {
+        assertEquals(listOf("c1", "c3"), page(ComicListParams(withCategoryIds = listOf(CategoryId("1")))).data.map { it.id })
+        val free = ComicListParams(withRegionIds = setOf(RegionId("2")), paymentType = ComicFilterOption.Free)
+        assertEquals(listOf("c3"), page(free).data.map { it.id })
+        assertEquals(listOf("c2"), page(ComicListParams(withTagIds = listOf(InlineText("t3")))).data.map { it.id })
+        val serial = page(ComicListParams(serial = 1)).data.single()
+        assertEquals("c1" to "連載中", serial.id to serial.ifFinish)
+        assertEquals("c2", page(ComicListParams(sortBy = "view")).data.first().id)
+
+        val first = page(ComicListParams(count = 2))
+        assertEquals(listOf("c1", "c2") to 2, first.data.map { it.id } to first.nextKey)
+        val last = page(ComicListParams(count = 2), key = 2)
+        assertEquals(listOf("c3") to null, last.data.map { it.id } to last.nextKey)
+    }
+
+    @Test
+    fun theDetailShowsChaptersWhereReadingStartsAndTogglesTheFavourite(): Unit = runBlocking {
+        val detail = koin.get<ReadPositionViewModel> { parametersOf("c1") }
+        detail.getViewModeAction()
+        assertEquals("星海旅人", detail.userDetail.value!!.title)
+        assertEquals(listOf("c1-1", "c1-2", "c1-3"), detail.imageList.first().map { it.id })
+        assertEquals("c1-1", detail.currentChapterId.value)
+
+        detail.toggleFavorite()
+        assertTrue(detail.userDetail.value!!.isFavorite)
+        assertEquals(9, detail.userDetail.value!!.favoriteCount)
+        detail.toggleFavorite()
+        assertFalse(detail.userDetail.value!!.isFavorite)
+        assertEquals(8, detail.userDetail.value!!.favoriteCount)
+    }
+
+    @Test
+    fun aChapterIsDecryptedUnpackedAndItsReadingRecorded(): Unit = runBlocking {
+        koin.get<CdnRouteChecker>().checkCdnRoutes() // the comic CDN is the stand-in server
+        val chapter = comics.fetchComicChapters(PageQuery(1, 100, "c2")).items.first()
+        val entry = chapter.entries.single()
+        comics.downloadPage(entry)
+        val pages = (comics.downloadStates.getValue(entry).value as LoadSuccess<*>).data as List<*>
+        assertEquals(listOf("001.png", "002.png"), pages.map { (it as File).name })
+        assertTrue(pages.all { (it as File).readBytes().copyOf(2).contentEquals(byteArrayOf(0x89.toByte(), 'P'.code.toByte())) })
+
+        comics.updateComicStatus("c2", chapter.id)
+        assertEquals("c2-1", comics.getComicState("c2").value!!.lastReadChapterId)
+        val detail = koin.get<ReadPositionViewModel> { parametersOf("c2") }
+        detail.getViewModeAction()
+        assertEquals("c2-1", detail.currentChapterId.value) // reading continues where it stopped
+    }
+
+    @Test
+    fun aLockedChapterStaysLocked(): Unit = runBlocking {
+        koin.get<CdnRouteChecker>().checkCdnRoutes()
+        val locked = comics.fetchComicChapters(PageQuery(1, 100, "c2")).items.single { it.id == "c2-3" }
+        assertEquals(0, locked.buy)
+        val entry = locked.entries.single()
+        comics.downloadPage(entry)
+        assertTrue(comics.downloadStates.getValue(entry).value is ErrorState)
+        assertFalse(comics.getChapterCacheDir(entry).exists())
+
+        assertTrue(runCatching { comics.updateComicStatus("c2", "c2-3") }.isFailure)
+        comics.updateComicStates("c2")
+        assertNull(comics.getComicState("c2").value!!.lastReadChapterId)
+    }
+}
