@@ -11,7 +11,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The comic classes of app/di5/AppDefinitions.kt's viewModelModule that are in the build, wired as it wires them.
+ * The comic classes of app/di5/AppDefinitions.kt's viewModelModule that are in the build, wired as it wires them;
+ * the list and detail view models take their parameters and the comic repository.
  */
 val comicDataModule = module {
     single { ComicClientHolder(get<ConfigProvider>()) }
