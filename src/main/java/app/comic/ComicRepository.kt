@@ -122,7 +122,7 @@ class ComicRepository(
 
     override suspend fun getFirstChapter(comicId: String): ChapterItem? {
         val accessToken = android.support.v4.media.session.b_2.o(api)
-        // Page 1 with page size 1 and no category gives the comic's first chapter, or null when it
+        // Page 1 with page size 1 and no chapter id gives the comic's first chapter, or null when it
         // has none.
         val chapter = database.fetchPageResultWithDefaults(accessToken, null, comicId, 1, 1).items.firstOrNull()
         return chapter?.let { chapterMapper.map(it) }
