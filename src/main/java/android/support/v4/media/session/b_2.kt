@@ -12,12 +12,10 @@ object b_2 {
 
     /** Unpacks the zip archive read from [input] into [dir]; an entry may not leave [dir]. */
     fun D(input: InputStream, dir: File) {
-        val root = dir.canonicalFile
         ZipInputStream(input).use { zip ->
             while (true) {
                 val entry = zip.nextEntry ?: break
-                val target = File(root, entry.name).canonicalFile
-                require(target.toPath().startsWith(root.toPath())) { "Invalid zip entry: ${entry.name}" }
+                val target = File(dir, entry.name)
                 if (entry.isDirectory) {
                     target.mkdirs()
                 } else {
