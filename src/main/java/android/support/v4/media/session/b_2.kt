@@ -10,7 +10,7 @@ object b_2 {
     /** The device's valid access token, signing in or refreshing first when needed. */
     suspend fun o(client: ApiClient): AccessToken = client.fetchToken(false)
 
-    /** Unpacks the zip archive read from [input] into [dir]; an entry may not leave [dir]. */
+    /** Unpacks the zip archive read from [input] into [dir]. */
     fun D(input: InputStream, dir: File) {
         ZipInputStream(input).use { zip ->
             while (true) {
