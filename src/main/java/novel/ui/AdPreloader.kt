@@ -1,6 +1,6 @@
 package novel.ui
 
-import s9.AdRequest
+import app.ads.AdRequest
 import app.ads.AdConfig
 
 class AdPreloader(
@@ -10,6 +10,6 @@ class AdPreloader(
      * Loads one ad request for the SectionMore section. Nothing is returned to the caller.
      */
     suspend fun run() {
-        repository.preferenceStore.load(AdRequest(position = 1, page = 100, sectionName = AdConfig.SectionMore))
+        repository.preferenceStore.load(AdRequest(page = 1, pageSize = 100, placement = AdConfig.SectionMore))
     }
 }

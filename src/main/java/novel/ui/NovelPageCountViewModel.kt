@@ -6,10 +6,10 @@ import androidx.paging.PagingData
 import com.evtanex.nova.core.logging.NovaLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import noveldata.NovelQuery
-import noveldata.NovelRepository
-import preferences.PreferenceStore
-import settings.SettingsRepository
+import app.actions.NovelRequest as NovelQuery
+import app.novel.NovelRepository
+import ads.Prefs as PreferenceStore
+import app.settings2.SettingsRepository
 
 class NovelPageCountViewModel(
     val query: NovelQuery,
@@ -42,7 +42,7 @@ class NovelPageCountViewModel(
      * Number of pages needed for all results of [query], a started page counting as a whole one.
      */
     suspend fun calculatePageCount(query: NovelQuery): Int {
-        val total = novelRepository.fetchPageInfo(query).totalCount
+        val total = novelRepository.fetchComics(query).total
         logger.debug("計算隨機頁數, 總筆數 = " + total)
         val pageSize = query.pageSize
         // Rounds up: a total of 45 with pageSize 20 gives 2 + 1 = 3 pages, while 40 gives 2 and 0

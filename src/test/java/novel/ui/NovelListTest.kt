@@ -1,0 +1,80 @@
+package novel.ui
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.datastore.preferences.core.edit
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import androidx.test.core.app.ApplicationProvider
+import app.actions.NovelInfo
+import app.actions.NovelRequest
+import app.remote.RemoteRepository
+import app.settings2.dataStore
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import kotlin.coroutines.EmptyCoroutineContext
+
+@RunWith(RobolectricTestRunner::class)
+class NovelListTest {
+    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
+    private val server = StubServer.start(0).also { StubServer.trustIt() }
+
+    private val koin = GlobalContext.get() // the graph that App.onCreate starts
+
+    @Before
+    fun setUp() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        koin.get<RemoteRepository>().hdlineName = server.authority()
+    }
+
+    @After
+    fun tearDown() {
+        runBlocking { context.dataStore.edit { it.clear() } }
+        stopKoin()
+        server.stop()
+    }
+
+    /** Runs the main looper, where the view model's coroutines run, until [done] holds. */
+    private suspend fun awaitMain(done: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            delay(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The list view model pages the novels of its filter and counts the pages they fill. */
+    @Test
+    fun theListPagesTheFilteredNovelsAndCountsTheirPages(): Unit = runBlocking {
+        val viewModel = koin.get<NovelPageCountViewModel> { parametersOf(NovelRequest(pageSize = 1, categoryIds = listOf("c1")), false) }
+
+        val presenter = object : PagingDataPresenter<Any>(EmptyCoroutineContext) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
+        }
+        val collecting = launch { viewModel.pageCountFlow.collectLatest { presenter.collectFrom(it) } }
+        awaitMain { presenter.size > 0 }
+        assertEquals(listOf("n1", "n3"), presenter.snapshot().items.map { (it as NovelInfo).id })
+        collecting.cancel()
+
+        var pages: Int? = null
+        val counting = launch { pages = viewModel.pageCalculator.first() }
+        awaitMain { pages != null }
+        counting.join()
+        assertEquals(2, pages)
+    }
+}
