@@ -76,5 +76,9 @@ class NovelListTest {
         awaitMain { pages != null }
         counting.join()
         assertEquals(2, pages)
+
+        // a started page counts as a whole one; no novels, no pages
+        assertEquals(1, viewModel.calculatePageCount(NovelRequest(pageSize = 20, categoryIds = listOf("c1"))))
+        assertEquals(0, viewModel.calculatePageCount(NovelRequest(pageSize = 20, categoryIds = listOf("c9"))))
     }
 }
