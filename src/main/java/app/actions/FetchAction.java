@@ -12,7 +12,7 @@ public final class FetchAction {
 
     public final Object fetchIfNeeded(String str, kotlin.coroutines.Continuation continuation, boolean z) {
         NovelRepository novelRepository = (NovelRepository) this.source;
-        List list = (List) novelRepository.novelsFlow.getValue();
+        List list = (List) novelRepository.getNovelsFlow().getValue();
         Object awaitSource = kotlin.Unit.INSTANCE;
         // Loads when z forces it or when the current list is empty; otherwise loadNovels is never
         // called.

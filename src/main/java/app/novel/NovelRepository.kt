@@ -5,7 +5,7 @@ import app.actions.ChapterInfo2
 import app.actions.ChapterKey
 import app.actions.ChapterRef
 import app.actions.ChapterRequest
-import app.actions.NovelDataSource
+import app.actions.NovelRepositoryRef
 import app.actions.NovelInfo
 import app.actions.NovelRequest
 import app.api.favoriteNovel
@@ -48,7 +48,7 @@ class NovelRepository(
     private val accountService: AccountService,
     private val contextHolder: MediaStore2,
     private val serviceLocator: SettingsRepository,
-) : NovelDataSource {
+) : NovelRepositoryRef {
     private val logger by NovaLogger()
 
     /**
@@ -71,7 +71,7 @@ class NovelRepository(
      */
     private val chapterDownloadStates = LinkedHashMap<ChapterRef, MutableStateFlow<LoadState<File?>?>>()
 
-    private val novelsFlow = MutableStateFlow(emptyList<NovelInfo>())
+    val novelsFlow = MutableStateFlow(emptyList<NovelInfo>())
 
     /**
      * font size setting flow

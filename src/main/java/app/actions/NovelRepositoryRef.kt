@@ -4,7 +4,7 @@ import app.model.Pagination
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The novels, their chapters and the reader's font size, as NovelRepository serves them. */
-interface NovelDataSource {
+interface NovelRepositoryRef {
     fun getNovelFlow(id: String): MutableStateFlow<NovelInfo?>
 
     /** novel id -> favorite count */
