@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat;
 import androidx.lifecycle.ViewModelKt;
 
 import app.coroutines.AppDispatchers;
-import app.ui.dispatch.DispatchLambda;
+import app.auth.ContextUtils;
 import app.video.LazyViewModelInit;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -34,7 +34,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         LaunchViewModel viewModel = getViewModel();
-        DispatchLambda dispatchLambda = new DispatchLambda(this, 2);
+        kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> dispatchLambda = error -> {
+            ContextUtils.showStyledToast(this, "檢測預覽CDN狀態失敗: " + error);
+            return kotlin.Unit.INSTANCE;
+        };
         // The health check runs again on every resume, on the background dispatcher, tied to the
         // view model scope.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new PerformHealthCheck(viewModel, dispatchLambda, null));
