@@ -1,6 +1,7 @@
 package app.launch
 
 import ads.Prefs
+import app.advertisement.AdvertisementViewModel
 import app.announcement2.AnalyticsClient
 import app.announcement2.AnnouncementRepository
 import app.announcement2.ApkUpdateManager
@@ -19,6 +20,7 @@ import app.prefs.TimerHolder2
 import app.prefs.WindowHolder
 import comic.ComicSearchUseCase
 import data.SessionStore
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.DataHolder
 import repository.PagingEffects
@@ -53,4 +55,5 @@ val launchModule = module {
     factory { DataHolder() }
     factory { StartupRepository() }
     factory { SessionStore() }
+    viewModel { AdvertisementViewModel(get()) }
 }
