@@ -1,6 +1,9 @@
 package app.announcement2
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.settings2.dataStore
 import app.model.CodedException
 import app.model.ConfigCallback
 import app.model.VersionFormatter
@@ -22,12 +25,12 @@ import java.net.URL
 class ApkUpdateManager(
     private val settings: app.settings2.SettingsRepository,
     private val apkFilename: String,
-    private val service: app.remote.NovaRemoteDataSource,
-    cacheDataClasses: domain.Cache,
+    private val service: app.remote.AccountService,
+    cacheDataClasses: domain.RouteService,
     private val context: Context,
     currentAppInfo: app.model.AppInfo,
 ) {
-    private val appVersionName: String = currentAppInfo.version
+    private val appVersionName: String = currentAppInfo.version.toString()
     private val siteId: app.model.AuthConfig = currentAppInfo.site
 
     private val mutableRemoteConfig = MutableStateFlow<ApiRemoteConfiguration?>(null)
@@ -56,9 +59,9 @@ class ApkUpdateManager(
         return if (appVersion == null) {
             true
         } else {
-            val keywords = settings.fetchSearchKeywords()
+            val keywords = settings.getIgnoreUpdateVersions()
             val searchKey = VersionFormatter(appVersion)
-            keywords.contains(searchKey)
+            keywords.contains(searchKey.value)
         }
     }
 
@@ -90,7 +93,7 @@ class ApkUpdateManager(
 
         // 讀取Debug用的開關, 是否要模擬慢速下載
         val simulateSlowApkDownload =
-            settings.historyFlow("simulate_slow_apk_download", false)
+            settings.booleanFlow("simulate_slow_apk_download", false)
                 .firstOrNull() ?: false
 
         VersionUtils.getLogger().debug("開始下載Apk... => $url")
@@ -130,10 +133,6 @@ class ApkUpdateManager(
                     // Uses the time taken before the request, so the 30 s window counts from when
                     // it started.
                     configReloadTimestamp = now
-
-                    // Only called after a successful load; on failure the old config stays and no
-                    // callback runs.
-                    callback.onRemoteConfigLoaded()
                 }
             }
         } catch (cause: Throwable) {
@@ -149,8 +148,8 @@ class ApkUpdateManager(
     suspend fun fetchCoverAesKey() {
         try {
             val stationInfoResponse = service.getStationInfo()
-            val key = stationInfoResponse.key.toString()
-            app.asn12.ActionRunner.run(app.settings2.DataStoreProvider.getDataStore2(settings.appContext), app.settings2.StringSettingWriter(ApkUpdateManager.COVER_AES_KEY, key))
+            val key = stationInfoResponse.coverKey.toString()
+            settings.appContext.dataStore.edit { it[stringPreferencesKey(ApkUpdateManager.COVER_AES_KEY)] = key }
         } catch (cause: Throwable) {
             cause.printStackTrace()
             // Any failure, including a failed write, is rethrown wrapped with the original cause.

@@ -1,6 +1,7 @@
 package app.announcement2
 
-import app.settings2.DataStoreProvider
+import app.settings2.dataStore
+import androidx.datastore.preferences.core.edit
 import app.wallet.TimeoutTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,10 +10,10 @@ import kotlinx.coroutines.flow.map
 
 class PlayDurationUploader(
     val settings: app.settings2.SettingsRepository,
-    private val urls: ArrayList<AliveReportUploader>
+    private val urls: List<domain.DomainProvider>
 ) {
     private var lastOnlineTime: Long = 0
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     val videoPlayDurations = mutableMapOf<String, Long>()
 
     private var lastReportedValue: String = ""
@@ -20,26 +21,26 @@ class PlayDurationUploader(
 
     suspend fun uploadPlayDurations() {
         try {
-            var aliveTime = DataStoreProvider.getDataStore2(settings.appContext).data.map { preferences ->
-                preferences[Configuration.LastAliveTime] ?: 0L
+            var aliveTime = settings.appContext.dataStore.data.map { preferences ->
+                preferences[app.settings2.SettingsRepository.onlineDuration] ?: 0L
             }.first()
             
             // Zero means nothing is stored; only a positive time is sent, to every uploader in
             // order.
             if (aliveTime > 0) {
-                MainViewModel.logger.info("上傳上次的在線時長：$aliveTime millis")
+                DurationTimers.log.info("上傳上次的在線時長：$aliveTime millis")
                 var text = aliveTime.toString()
                 urls.forEach { uploader ->
                     uploader.uploadAliveReport(text)
                 }
                 // Reached only after every upload returns; if one throws, this is skipped and the
                 // stored value remains.
-                app.asn12.ActionRunner.run(app.settings2.DataStoreProvider.getDataStore2(settings.appContext), app.settings2.LongSettingWriter())
+                settings.appContext.dataStore.edit { it[app.settings2.SettingsRepository.onlineDuration] = 0L }
             }
         } catch (cause: Throwable) {
             // Failures are logged and swallowed, so callers never see them.
             cause.printStackTrace()
-            MainViewModel.logger.severe("上傳在線時長失敗 (${cause.localizedMessage})")
+            DurationTimers.log.severe("上傳在線時長失敗 (${cause.localizedMessage})")
         }
     }
 }

@@ -4,9 +4,9 @@ import com.evtanex.nova.core.logging.NovaLogger
 import org.apache.maven.artifact.versioning.ComparableVersion
 
 object VersionUtils {
-    private val logger by NovaLogger()
+    private val log by NovaLogger()
 
-    fun getLogger() = logger
+    fun getLogger() = log
 
     val trustedHosts = listOf(
         "oss-accelerate.aliyuncs.com",

@@ -8,7 +8,7 @@ import app.announcement2.AppComponent
 import app.announcement2.CdnRouteChecker
 import app.announcement2.Clock
 import app.announcement2.ContentLoader
-import app.announcement2.DropdownItemContent
+import app.announcement2.TokenManager as DropdownItemContent
 import app.announcement2.ApkUpdateManager
 import app.announcement2.KotlinInitializer
 import app.announcement2.PlayDurationUploader
@@ -29,13 +29,13 @@ import app.model.AppInfo
 import app.model.AuthConfig
 import app.model.ConfigCallback
 import app.remote.AccountService
-import app.remote.ApiFactory
+import app.remote.RemoteRepository as ApiFactory
 import app.remote.ContextHolder
 import app.remote.RetrofitProvider
 import app.remote.TimingInterceptor
 import app.settings2.SettingsRepository
 import domain.ApiClient
-import domain.Cache
+import domain.RouteService as Cache
 import domain.ConfigProvider
 import domain.DomainProvider
 import org.koin.core.parameter.ParametersHolder
@@ -64,8 +64,8 @@ class KoinDefinition(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
         // and yields a Clock.
         return when (this.index) {
             0 -> AppInfo(
-                authConfig = AuthConfig.Lsav,
-                configCallback = if ("prod".equals(
+                site = AuthConfig.Lsav,
+                defaultEnvironment = if ("prod".equals(
                         "qat",
                         ignoreCase = true
                     )

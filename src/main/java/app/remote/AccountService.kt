@@ -21,7 +21,9 @@ import app.prefs.TagMapper
 import app.util3.ComicFilterOption
 import app.util3.VideoType
 import app.util3.VideoQuery
+import com.evtanex.nova.data.json.ApiRemoteConfiguration
 import com.evtanex.nova.data.json.DomainsResponse
+import com.google.gson.Gson
 import com.evtanex.nova.data.json.GetActorResponse
 import com.evtanex.nova.data.json.GetPaginationDataResponse
 import com.evtanex.nova.feature.account.data.json.Cooperation
@@ -318,6 +320,20 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
                 name = response.name,
                 coverKey = response.coverKey
             )
+        } catch (e: Throwable) {
+            throw e.mapException()
+        }
+    }
+
+    /**
+     * The remote configuration (version info, download addresses), the JSON file
+     * config/remote_config.json on the current hotline, fetched through downloadFile.
+     */
+    suspend fun refreshRemoteConfig(): ApiRemoteConfiguration {
+        try {
+            val body = apiService.fetchConfig()
+                .downloadFile("https://${apiService.hdlineName}/config/remote_config.json", "OSS", "https://${apiService.hdlineName}/")
+            return Gson().fromJson(body.string(), ApiRemoteConfiguration::class.java)
         } catch (e: Throwable) {
             throw e.mapException()
         }

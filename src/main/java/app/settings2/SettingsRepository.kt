@@ -104,6 +104,12 @@ class SettingsRepository(
     val useEmptyInviteCodeForTestingFlow: Flow<Boolean?> =
         appContext.dataStore.data.map { it[useEmptyInviteCodeForTesting] }
 
+    /** True when the invite code is to stay empty (the developer switch use_empty_invite_code_for_testing). */
+    suspend fun isAgentBound(): Boolean = useEmptyInviteCodeForTestingFlow.first() ?: false
+
+    /** The pre-release channel id of the last remote configuration that named one. */
+    var preChannelId: String? = null
+
     /**
      * Only the current snapshot is read. This throws unless both the token and its expiry are
      * stored.

@@ -42,7 +42,7 @@ public final class TimeoutTimer extends CountDownTimer {
             }
             default: {
                 PlayDurationUploader uploader = (PlayDurationUploader) this.owner;
-                kotlinx.coroutines.BuildersKt.launch(uploader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReloadConfigJob(uploader, null));
+                kotlinx.coroutines.BuildersKt.launch(uploader.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ReloadConfigJob(uploader).run(continuation));
                 return;
             }
         }

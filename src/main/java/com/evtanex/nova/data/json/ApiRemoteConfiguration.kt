@@ -14,6 +14,7 @@ data class ApiRemoteConfiguration(
     @SerializedName("api_list") val apiList: List<String>?,
     @SerializedName("providers") val providers: List<ApiCloud>?,
     @SerializedName("latency_threshold") val latencyThreshold: Int?,
+    @SerializedName("shared") val shared: Shared? = null,
 ) {
     /**
      * These getters return null when device or android is absent, and never throw.
@@ -29,6 +30,14 @@ data class ApiRemoteConfiguration(
 
     val forceVersion
         get() = os?.android?.forceVersion
+
+    data class Shared(
+        @SerializedName("pre") val pre: Pre?,
+    )
+
+    data class Pre(
+        @SerializedName("channel_id") val channel_id: String?,
+    )
 
     data class Os(
         @SerializedName("android") val android: Android?,

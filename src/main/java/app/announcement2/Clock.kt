@@ -1,0 +1,6 @@
+package app.announcement2
+
+/**
+ * The clock the graph hands out; it keeps no state.
+ */
+class Clock
