@@ -66,6 +66,32 @@ class ApkUpdateManager(
     }
 
     /**
+     * The update the held remote configuration offers this app: Force while this version is below
+     * force_version, Optional while it is below latest_version and that version isn't ignored, else
+     * null. The APK is tried from each download_url host with apk_download_file's path.
+     */
+    val updateInfo = mutableRemoteConfig.map { config ->
+        val android = config?.os?.android ?: return@map null
+        val current = app.model.Version(appVersionName)
+        val urls = config.downloadUrl.orEmpty().map { host ->
+            host.trimEnd('/') + "/" + android.apkDownloadFile.orEmpty().trimStart('/')
+        }
+        val force = android.forceVersion
+        val latest = android.latestVersion
+        when {
+            force != null && current < app.model.Version(force) ->
+                app.model.RemoteConfigItem(latest ?: force, app.model.ConfigPriority.Force, urls)
+            latest != null && current < app.model.Version(latest) && !hasCachedEntry(latest) ->
+                app.model.RemoteConfigItem(latest, app.model.ConfigPriority.Optional, urls)
+            else -> null
+        }
+    }
+
+    /** Downloads the APK of update, trying its addresses in order. */
+    suspend fun downloadApk(update: app.model.RemoteConfigItem): java.io.File =
+        tryDownloadFromUrls(update.downloadUrls, 0)
+
+    /**
      * 嘗試下載apk
      */
     private suspend fun tryDownloadFromUrls(lengthyUrls: List<String>, tryCount: Int): java.io.File {

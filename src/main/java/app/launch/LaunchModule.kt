@@ -3,7 +3,6 @@ package app.launch
 import ads.Prefs
 import app.announcement2.AnalyticsClient
 import app.announcement2.AnnouncementRepository
-import app.announcement2.ApkUpdateManager
 import app.cms2.CmsApi
 import app.cms2.CmsQuery
 import app.cms2.PublishedNavigation
@@ -32,7 +31,6 @@ val launchModule = module {
     single { AnnouncementRepository(get(), get(), get()) }
     single { Prefs(get(), get(), get()) }
     single<CmsApi> { PublishedNavigation(get(), get(), get(), get()) }
-    single { ApkUpdateManager() }
     single { AnalyticsClient() }
     factory { CmsQuery(get()) }
     factory { RegionSource(get(), get()) }

@@ -21,7 +21,7 @@ import org.koin.androidx.compose.koinViewModel
 import request.Failure
 import request.Loading
 import request.Success
-import update.UpdateType
+import app.model.ConfigPriority as UpdateType
 import updateui.UpdatePrompt
 import widget.LoadingIndicator
 
@@ -55,7 +55,7 @@ fun LaunchScreenContent(
                 }
                 1 -> {
                     // The reminder can only be dismissed when the update is not forced
-                    val dismissible = currentState.type != UpdateType.Force
+                    val dismissible = currentState.priority != UpdateType.Force
                     // Back press and outside taps are always disabled; dismissible is passed
                     // separately.
                     b(

@@ -48,14 +48,14 @@ fun DownloadAndInstallApk(state: LoadState<*>) {
             val service = koinInject<ServiceBundle>()
             val apkFile = state.data as File
 
-            val packageName = service.config.packageName
+            val packageName = service.appContext.packageName
             var uri: Uri?
             val intent = Intent(Intent.ACTION_VIEW)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addCategory(Intent.CATEGORY_DEFAULT)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(service.context, packageName, apkFile)
+                uri = FileProvider.getUriForFile(service.appContext, packageName, apkFile)
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } else {
                 uri = Uri.fromFile(apkFile)

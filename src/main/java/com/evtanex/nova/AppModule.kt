@@ -1,8 +1,18 @@
 package com.evtanex.nova
 
-import android.content.pm.PackageManager
-import android.os.Build
+import app.announcement2.AccountApiRepository
+import app.announcement2.ApkUpdateManager
+import app.announcement2.AppComponent
 import app.announcement2.CdnRouteChecker
+import app.announcement2.Clock
+import app.announcement2.GetPromotedDomainNameContinuation
+import app.announcement2.KotlinInitializer
+import app.announcement2.PlayDurationUploader
+import app.announcement2.ServiceBundle
+import app.announcement2.ShardPlanner
+import app.announcement2.SourceHolder
+import app.di2.KoinDefinition
+import org.koin.core.definition.Definition
 import app.announcement2.RouteRepository
 import app.announcement2.ServiceHolder
 import app.announcement2.TextHolder
@@ -13,8 +23,6 @@ import app.di.ServiceLocator
 import app.feed.CloudRouteLoader
 import app.model.AgentInviteCode
 import app.model.AppInfo
-import app.model.AuthConfig
-import app.model.ConfigCallback
 import app.remote.AccountService
 import app.remote.ContextHolder
 import app.remote.RemoteRepository
@@ -28,7 +36,6 @@ import effects.AppConfig
 import effects.AppNavigator
 import domain.ConfigProvider
 import domain.RouteService
-import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -36,45 +43,50 @@ import org.koin.dsl.module
 import app.prefs.ConfigLoader
 
 /**
- * The core services, wired as app/di2/KoinDefinition.kt wires them (its index in brackets). KoinDefinition and the
+ * The core services, built by app/di2/KoinDefinition.kt (its index in brackets). The
  * module holders of the start-up list (app/compose/screens/DispatchLambda.kt, kind 0) join this list as the classes
  * they name come into the build.
  */
 private val coreModule = module {
-    single { AppInfo(site = AuthConfig.Lsav, defaultEnvironment = ConfigCallback.Production) } // [0]
-    single { TextHolder().apply { text = "" } } // [2]
-    single { CloudRouteLoader(get(), get()) } // [3]
-    single { ContextHolder(androidContext()) } // [4]
-    single { TimingInterceptor() } // [5]
-    single { RetrofitProvider(getOrNull()) } // [6]
-    single { RemoteRepository(get(), get(), getOrNull(), get()) } // [1]
-    single { AccountService(get(), get()) } // [7]
-    single { SettingsRepository(androidContext(), get()) } // [8]
-    single { // [11]: the invite code of the manifest's meta-data, empty when there is none
-        val context = androidContext()
-        AgentInviteCode(runCatching {
-            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-                .metaData.getString("agent_invite_code") ?: ""
-        }.getOrDefault(""))
-    }
-    single { app.announcement2.TopicRepository(get(), get(), get()) } // [16]
-    single { RouteRepository(get(), get(), get(), get(), get()) } bind RouteService::class // [17]
-    single { CdnRouteChecker(get()) } bind ConfigProvider::class // [21]
-    single { // [24]
-        TokenManager(androidContext(), get(), get(), get<AgentInviteCode>().value, get(),
-            "${Build.BRAND} ${Build.MODEL}", Build.VERSION.RELEASE, get())
-    } bind ApiClient::class
-    single { OaidDeviceIdProvider(androidApplication(), get(), get(), "${Build.BRAND} ${Build.MODEL}", Build.VERSION.RELEASE) } // [25]
+    single<AppInfo>(definition = def(KoinDefinition.environment)) // [0]
+    single<TextHolder>(definition = def(KoinDefinition.defaultLabel)) // [2]
+    single<CloudRouteLoader>(definition = def(KoinDefinition.accountStore)) // [3]
+    single<ContextHolder>(definition = def(KoinDefinition.preferencesStore)) // [4]
+    single<TimingInterceptor>(definition = def(KoinDefinition.simpleFactory)) // [5]
+    single<RetrofitProvider>(definition = def(KoinDefinition.sessionHolder)) // [6]
+    single<RemoteRepository>(definition = def(KoinDefinition.repositoryBundle)) // [1]
+    single<AccountService>(definition = def(KoinDefinition.networkClient)) // [7]
+    single<SettingsRepository>(definition = def(KoinDefinition.tokenStore)) // [8]; [12] builds a second one, left out
+    single<ShardPlanner>(definition = def(KoinDefinition.userProfile)) // [9]
+    single<ServiceBundle>(definition = def(KoinDefinition.deviceInfo)) // [10]
+    single<AgentInviteCode>(definition = def(KoinDefinition.agentInviteCode)) // [11]
+    single<AccountApiRepository>(definition = def(KoinDefinition.eventDispatcher)) // [13]
+    single<SourceHolder>(definition = def(KoinDefinition.requestBuilder)) // [14]
+    single<PlayDurationUploader>(definition = def(KoinDefinition.syncScheduler)) // [15]
+    single<app.announcement2.TopicRepository>(definition = def(KoinDefinition.configReader)) // [16]
+    single<RouteRepository>(definition = def(KoinDefinition.authGateway)) bind RouteService::class // [17]
+    single<ApkUpdateManager>(definition = def(KoinDefinition.sessionRepository)) // [18]
+    single<AppComponent>(definition = def(KoinDefinition.remoteSource)) // [19]
+    single<CdnRouteChecker>(definition = def(KoinDefinition.loggerFactory)) bind ConfigProvider::class // [21]
+    single<KotlinInitializer>(definition = def(KoinDefinition.telemetryClient)) // [22]
+    single<GetPromotedDomainNameContinuation>(definition = def(KoinDefinition.analyticsTracker)) // [23]
+    single<TokenManager>(definition = def(KoinDefinition.contextProvider)) bind ApiClient::class // [24]
+    single<OaidDeviceIdProvider>(definition = def(KoinDefinition.appInfoProvider)) // [25]
+    single<Clock>(definition = def(KoinDefinition.fallbackModule)) // [29]
     single { ClientInfo() }
     single { NovaLoggerManager(androidContext()) }
-    single { ServiceHolder(get(), androidContext()) } // [20]
-    single { app.announcement2.ContentLoader(get(), get(), get()) } // [26]
+    single<ServiceHolder>(definition = def(KoinDefinition.localSource)) // [20]
+    single<app.announcement2.ContentLoader>(definition = def(KoinDefinition.systemInfoProvider)) // [26]
     factory { app.prefs.ActorReader(get()) } // app/di2/FactoryFunction.kt, kind 13
     factory { ConfigLoader(get()) } // app/di2/FactoryFunction.kt, kind 28
     app.core.AppModule(this) // the AppVest resolver and the services on it (Loggers.logger of the start-up list)
     single { AnalyticsService() }
     single { AppNavigator() } bind AppConfig::class // navigation.NavigatorModule of the start-up list
 }
+
+/** A KoinDefinition as the definition of T: its index decides what it builds. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> def(definition: KoinDefinition): Definition<T> = definition as Definition<T>
 
 val appModule: List<Module> = listOf(
     coreModule,
