@@ -54,6 +54,7 @@ public final class StubServer {
         Duration tokenLifetime = Duration.ofSeconds(Long.getLong("stubserver.tokenSeconds", 24 * 3600L));
         CoreApi api = new CoreApi(dir.resolve("data"), authority, new Members(tokenLifetime));
         // the areas' routes join api.routes here
+        new UpdateApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new LaunchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new NovelApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new VideoApi(dir.resolve("data"), authority, api.members).addTo(api.routes);

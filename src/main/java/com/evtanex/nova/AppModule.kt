@@ -101,4 +101,5 @@ val appModule: List<Module> = listOf(
     app.di7.discoverModule,
     app.di4.gameModule,
     app.shortvideo.shortVideoModule,
+    appupdate.updateModule,
 )
