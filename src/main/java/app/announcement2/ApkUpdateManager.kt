@@ -1,6 +1,9 @@
 package app.announcement2
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.settings2.dataStore
 import app.model.CodedException
 import app.model.ConfigCallback
 import app.model.VersionFormatter
@@ -22,12 +25,12 @@ import java.net.URL
 class ApkUpdateManager(
     private val settings: app.settings2.SettingsRepository,
     private val apkFilename: String,
-    private val service: app.remote.NovaRemoteDataSource,
-    cacheDataClasses: domain.Cache,
+    private val service: app.remote.AccountService,
+    cacheDataClasses: domain.RouteService,
     private val context: Context,
     currentAppInfo: app.model.AppInfo,
 ) {
-    private val appVersionName: String = currentAppInfo.version
+    private val appVersionName: String = currentAppInfo.version.toString()
     private val siteId: app.model.AuthConfig = currentAppInfo.site
 
     private val mutableRemoteConfig = MutableStateFlow<ApiRemoteConfiguration?>(null)
@@ -56,11 +59,37 @@ class ApkUpdateManager(
         return if (appVersion == null) {
             true
         } else {
-            val keywords = settings.fetchSearchKeywords()
+            val keywords = settings.getIgnoreUpdateVersions()
             val searchKey = VersionFormatter(appVersion)
-            keywords.contains(searchKey)
+            keywords.contains(searchKey.value)
         }
     }
+
+    /**
+     * The update the held remote configuration offers this app: Force while this version is below
+     * force_version, Optional while it is below latest_version and that version isn't ignored, else
+     * null. The APK is tried from each download_url host with apk_download_file's path.
+     */
+    val updateInfo = mutableRemoteConfig.map { config ->
+        val android = config?.os?.android ?: return@map null
+        val current = app.model.Version(appVersionName)
+        val urls = config.downloadUrl.orEmpty().map { host ->
+            host.trimEnd('/') + "/" + android.apkDownloadFile.orEmpty().trimStart('/')
+        }
+        val force = android.forceVersion
+        val latest = android.latestVersion
+        when {
+            force != null && current < app.model.Version(force) ->
+                app.model.RemoteConfigItem(latest ?: force, app.model.ConfigPriority.Force, urls)
+            latest != null && current < app.model.Version(latest) && !hasCachedEntry(latest) ->
+                app.model.RemoteConfigItem(latest, app.model.ConfigPriority.Optional, urls)
+            else -> null
+        }
+    }
+
+    /** Downloads the APK of update, trying its addresses in order. */
+    suspend fun downloadApk(update: app.model.RemoteConfigItem): java.io.File =
+        tryDownloadFromUrls(update.downloadUrls, 0)
 
     /**
      * 嘗試下載apk
@@ -90,7 +119,7 @@ class ApkUpdateManager(
 
         // 讀取Debug用的開關, 是否要模擬慢速下載
         val simulateSlowApkDownload =
-            settings.historyFlow("simulate_slow_apk_download", false)
+            settings.booleanFlow("simulate_slow_apk_download", false)
                 .firstOrNull() ?: false
 
         VersionUtils.getLogger().debug("開始下載Apk... => $url")
@@ -130,10 +159,6 @@ class ApkUpdateManager(
                     // Uses the time taken before the request, so the 30 s window counts from when
                     // it started.
                     configReloadTimestamp = now
-
-                    // Only called after a successful load; on failure the old config stays and no
-                    // callback runs.
-                    callback.onRemoteConfigLoaded()
                 }
             }
         } catch (cause: Throwable) {
@@ -149,8 +174,8 @@ class ApkUpdateManager(
     suspend fun fetchCoverAesKey() {
         try {
             val stationInfoResponse = service.getStationInfo()
-            val key = stationInfoResponse.key.toString()
-            app.asn12.ActionRunner.run(app.settings2.DataStoreProvider.getDataStore2(settings.appContext), app.settings2.StringSettingWriter(ApkUpdateManager.COVER_AES_KEY, key))
+            val key = stationInfoResponse.coverKey.toString()
+            settings.appContext.dataStore.edit { it[stringPreferencesKey(ApkUpdateManager.COVER_AES_KEY)] = key }
         } catch (cause: Throwable) {
             cause.printStackTrace()
             // Any failure, including a failed write, is rethrown wrapped with the original cause.
