@@ -1,50 +1,24 @@
 package game
 
-import android.provider.Settings
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.home.data.GameArgument
 import app.home.data.GameId
 import app.home.data.PaymentType
-import app.remote.RemoteRepository
 import app.search.query.ConfigFetcher
 import app.search.query.GameFetcher
 import app.search.query.GameQuery
 import app.search.query.PagedGameFetcher
-import app.settings2.dataStore
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class GameRepositoryTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
+class GameRepositoryTest : StandIn() {
     private val games by lazy { koin.get<GameRepository>() }
-
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
 
     @Test
     fun theLobbyLoadsGamesWalletsStatusAndBanners(): Unit = runBlocking {

@@ -1,54 +1,27 @@
 package account.ui
 
-import android.provider.Settings
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.auth.ClickAction
 import app.auth.SignUpViewModel
 import app.auth.signUp
 import app.model.Profile
 import app.prefs.NodeSource
 import app.remote.AccountService
-import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
-import app.settings2.dataStore
 import base.ErrorEvent
 import domain.ApiClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class AccountViewStateTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class AccountViewStateTest : StandIn() {
     private suspend fun myId(): String =
         koin.get<AccountService>().getProfile(koin.get<SettingsRepository>().fetchAccessToken()).id
 

@@ -1,17 +1,13 @@
 package account.ui
 
 import android.provider.Settings
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.model.ApiException
 import app.model.Profile
 import app.remote.AccountService
 import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
-import app.settings2.dataStore
 import domain.ApiClient
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -19,27 +15,13 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import state.ErrorState
 import state.LoadSuccess
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class RecoverAccountTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class RecoverAccountTest : StandIn(aimed = false) {
     private suspend fun myId(): String =
         koin.get<AccountService>().getProfile(koin.get<SettingsRepository>().fetchAccessToken()).id
 

@@ -1,13 +1,10 @@
 package advertisement.material
 
 import android.provider.Settings
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.ads.AdConfig
 import app.remote.ApiRequests
 import app.remote.RemoteRepository
 import app.remote.RetrofitProvider
-import app.settings2.dataStore
 import com.evtanex.nova.feature.advertisement.data.json.LogOholoData
 import com.evtanex.nova.feature.advertisement.data.json.LogRequestBody
 import com.evtanex.nova.feature.advertisement.data.json.LogResponse
@@ -15,31 +12,16 @@ import com.evtanex.nova.feature.advertisement.data.json.OholoMaterialResponse
 import domain.ApiClient
 import domain.fetchAccessToken
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 import kotlin.time.Duration.Companion.seconds
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class SplashAdTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class SplashAdTest : StandIn(aimed = false) {
     @Test
     fun theSplashAdLoadsWithItsCountdownAndItsEventIsSent(): Unit = runBlocking {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")

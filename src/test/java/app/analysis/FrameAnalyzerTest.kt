@@ -5,44 +5,26 @@ import account.ui.RecoverAccountAction
 import android.graphics.ImageFormat
 import android.provider.Settings
 import androidx.camera.core.ImageProxy
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.model.Profile
 import app.remote.AccountService
 import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
-import app.settings2.dataStore
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import domain.ApiClient
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import state.LoadSuccess
-import stubserver.StubServer
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class FrameAnalyzerTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class FrameAnalyzerTest : StandIn(aimed = false) {
     /** A camera frame (YUV_420_888, luminance plane only, rows padded to stride) showing text as a QR code. */
     private fun frame(text: String?, size: Int = 240, stride: Int = 256, closed: BooleanArray): ImageProxy {
         val y = ByteArray(stride * size) { 0xC8.toByte() }

@@ -1,47 +1,31 @@
 package app.announcement2
 
 import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.model.ConfigCallback
 import app.model.ConfigPriority
 import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
 import app.settings2.dataStore
 import appupdate.AppUpdateViewModel
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import state.LoadSuccess
-import stubserver.StubServer
+import testing.StandIn
 import theme.ColorItem
 import java.net.URL
 import java.util.Base64
 import javax.net.ssl.HttpsURLConnection
 
 @RunWith(RobolectricTestRunner::class)
-class ApkUpdateManagerTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class ApkUpdateManagerTest : StandIn(aimed = false) {
     /** Publishes a remote configuration on the stand-in OSS, as the back office would. */
     private fun publish(json: String) {
         val c = URL("https://${server.authority()}/config/remote_config.json").openConnection() as HttpsURLConnection

@@ -2,40 +2,22 @@ package app.announcement2
 
 import android.provider.Settings
 import android.support.v4.media.session.b_2
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.model.Gender
 import app.prefs.ActorReader
 import app.model.ImagePath
 import app.remote.AccountService
 import app.remote.RemoteRepository
-import app.settings2.dataStore
 import domain.ContentQuery
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class ContentLoaderTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class ContentLoaderTest : StandIn(aimed = false) {
     @Test
     fun theActorListShowsTheRegionsAndTheActorsOfARegion(): Unit = runBlocking {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")

@@ -1,8 +1,6 @@
 package app.announcement2
 
-import android.content.Context
 import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.model.Cloud
@@ -17,30 +15,15 @@ import app.settings2.dataStore
 import com.evtanex.nova.data.hotline.worker.PeriodicRetry
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class RouteRepositoryTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class RouteRepositoryTest : StandIn(aimed = false) {
     // beside the embedded hotlines, whose example hosts don't resolve here
     private fun useHotlines(vararg hotlines: Hotline) = runBlocking {
         context.dataStore.edit {

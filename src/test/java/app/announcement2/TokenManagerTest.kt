@@ -1,40 +1,22 @@
 package app.announcement2
 
 import android.provider.Settings
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.model.AccessToken
 import app.model.ApiException
 import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
-import app.settings2.dataStore
 import kotlinx.coroutines.runBlocking
 import org.joda.time.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class TokenManagerTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class TokenManagerTest : StandIn(aimed = false) {
     @Test
     fun theDeviceSignsInKeepsItsTokenAndRefreshesItBeforeItExpires(): Unit = runBlocking {
         // no OAID on this device: the id falls back to the MD5 of its Android ID

@@ -1,35 +1,17 @@
 package app.announcement2
 
 import android.provider.Settings
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.remote.RemoteRepository
-import app.settings2.dataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class TopicsLoaderTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class TopicsLoaderTest : StandIn(aimed = false) {
     @Test
     fun theHomeFeedShowsThePromotedTopicsWithTheirIconsOnThePreviewHost(): Unit = runBlocking {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")

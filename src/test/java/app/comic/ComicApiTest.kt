@@ -1,55 +1,36 @@
 package app.comic
 
-import android.provider.Settings
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.announcement2.decrypt
 import app.comic.model.ChapterEntry
 import app.remote.ApiRequests
 import app.remote.RemoteRepository
 import app.remote.RetrofitProvider
 import app.settings2.SettingsRepository
-import app.settings2.dataStore
 import com.evtanex.nova.data.remote.AddFavoriteComicRequest
 import com.evtanex.nova.feature.comic.data.ViewComicChapterRequest
 import domain.ApiClient
 import java.net.URL
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class ComicApiTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-    private val koin = GlobalContext.get()
+class ComicApiTest : StandIn() {
     private lateinit var comics: ComicApi
     private lateinit var auth: String
 
     @Before
     fun signIn(): Unit = runBlocking {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
         koin.get<ApiClient>().signInAndSync("comic-reader", "secret") // the device signs in and keeps its token
         auth = with(ApiRequests) { koin.get<SettingsRepository>().fetchAccessToken().bearerHeader() }
         comics = koin.get<RetrofitProvider>().createRetrofit(server.authority()).create(ComicApi::class.java)
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
     }
 
     private suspend fun list(

@@ -1,9 +1,6 @@
 package app.comic2
 
-import android.provider.Settings
-import androidx.datastore.preferences.core.edit
 import androidx.paging.PagingSource
-import androidx.test.core.app.ApplicationProvider
 import app.announcement2.CdnRouteChecker
 import app.comic.CollectionItem
 import app.comic.ComicListParams
@@ -12,47 +9,25 @@ import app.comic.model.PageQuery
 import app.model.CategoryId
 import app.model.InlineText
 import app.model.RegionId
-import app.remote.RemoteRepository
-import app.settings2.dataStore
 import app.util3.ComicFilterOption
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import state.ErrorState
 import state.LoadSuccess
-import stubserver.StubServer
 import java.io.File
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class ComicViewModelsTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
+class ComicViewModelsTest : StandIn() {
     private val comics by lazy { koin.get<ComicRepository>() }
-
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
 
     private suspend fun page(params: ComicListParams, key: Int? = null): PagingSource.LoadResult.Page<Int, CollectionItem> {
         val list = koin.get<PageViewModel> { parametersOf(params, false) }

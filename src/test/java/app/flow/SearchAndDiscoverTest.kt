@@ -1,53 +1,26 @@
 package app.flow
 
-import android.provider.Settings
 import android.support.v4.media.session.b_2
-import androidx.datastore.preferences.core.edit
 import androidx.paging.PagingSource
-import androidx.test.core.app.ApplicationProvider
 import app.announcement2.VideoRepository
 import app.model.ActorId
 import app.model.InlineText
 import app.model.MediaItem
 import app.model.ProducerId
 import app.remote.AccountService
-import app.remote.RemoteRepository
-import app.settings2.dataStore
 import domain.ApiClient
 import domain.VideoQuery
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import testing.StandIn
 
 /** Search, discover and the discover results through the Koin graph against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class SearchAndDiscoverTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class SearchAndDiscoverTest : StandIn() {
     /** The first page of the view model's list in [order], as its pager's source loads it. */
     private suspend fun firstPage(viewModel: ProductListViewModel, order: Int): List<String> {
         @Suppress("UNCHECKED_CAST")

@@ -1,17 +1,8 @@
 package app.launch
 
-import android.os.Looper
-import android.provider.Settings
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import androidx.test.core.app.ApplicationProvider
-import app.model.Cloud
-import app.model.DomainSource
-import app.model.Hotline
-import app.remote.RemoteRepository
-import app.settings2.SettingsRepository
 import app.settings2.dataStore
-import com.google.gson.Gson
 import domain.ConfigProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
@@ -23,27 +14,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class CdnHealthCheckTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-    private val koin = GlobalContext.get()
+class CdnHealthCheckTest : StandIn() {
     private var viewModel: LaunchViewModel? = null
 
     @Before
     fun setUp() {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
-        runBlocking {
-            val hotline = Hotline(server.authority(), DomainSource.External, Cloud("local", 1, 10))
-            context.dataStore.edit { it[SettingsRepository.externalHotlinesCloud] = Gson().toJson(listOf(hotline)) }
-        }
+        offerTheServerAsHotline()
     }
 
     @After
@@ -51,18 +31,6 @@ class CdnHealthCheckTest {
         viewModel?.viewModelScope?.coroutineContext?.job?.let { job ->
             job.cancel()
             idleUntil { job.isCompleted }
-        }
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
-    private fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
         }
     }
 

@@ -1,56 +1,23 @@
 package app.launch
 
-import android.os.Looper
-import android.provider.Settings
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.announcement2.RouteRepository
-import app.model.Cloud
-import app.model.DomainSource
-import app.model.Hotline
-import app.remote.RemoteRepository
-import app.settings2.SettingsRepository
-import app.settings2.dataStore
-import com.google.gson.Gson
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.job
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import state.ErrorState
 import state.LoadSuccess
 import base.ErrorEvent
 import app.model.NetworkException
-import stubserver.StubServer
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class LaunchViewModelTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
-    }
-
-    // the speed test's candidate, beside the embedded hotlines, whose example hosts don't resolve here
-    private fun offerTheServerAsHotline() = runBlocking {
-        val hotline = Hotline(server.authority(), DomainSource.External, Cloud("local", 1, 10))
-        context.dataStore.edit { it[SettingsRepository.externalHotlinesCloud] = Gson().toJson(listOf(hotline)) }
-    }
-
+class LaunchViewModelTest : StandIn() {
     private var viewModel: LaunchViewModel? = null
 
     @After
@@ -59,18 +26,6 @@ class LaunchViewModelTest {
         viewModel?.viewModelScope?.coroutineContext?.job?.let { job ->
             job.cancel()
             idleUntil { job.isCompleted }
-        }
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
-    private fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
         }
     }
 

@@ -1,53 +1,26 @@
 package novel.ui
 
 import android.os.Looper
-import android.provider.Settings
-import androidx.datastore.preferences.core.edit
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
-import androidx.test.core.app.ApplicationProvider
 import app.actions.NovelInfo
 import app.actions.NovelRequest
-import app.remote.RemoteRepository
-import app.settings2.dataStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import kotlin.coroutines.EmptyCoroutineContext
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class NovelListTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class NovelListTest : StandIn() {
     /** Runs the main looper, where the view model's coroutines run, until [done] holds. */
     private suspend fun awaitMain(done: () -> Boolean) {
         repeat(500) {

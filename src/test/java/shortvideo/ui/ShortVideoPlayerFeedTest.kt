@@ -1,9 +1,6 @@
 package shortvideo.ui
 
-import android.provider.Settings
 import android.support.v4.media.session.b_2
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.announcement2.VideoRepository
 import app.model.ApiException
 import app.model.CoinUnlock
@@ -13,46 +10,23 @@ import app.prefs.UrlResolver
 import app.prefs.VideoQueue
 import app.prefs.ViewRecordSender
 import app.remote.AccountService
-import app.remote.RemoteRepository
-import app.settings2.dataStore
 import domain.ApiClient
 import domain.VideoQuery
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 import app.util3.VideoQuery as ShortVideoQuery
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class ShortVideoPlayerFeedTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
+class ShortVideoPlayerFeedTest : StandIn() {
     private val videos get() = koin.get<VideoRepository>()
-
-    @Before
-    fun setUp() {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
-    }
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
 
     /** The member's own short videos on GET video/short: watch, buy, favourite or like history. */
     private suspend fun history(watch: Boolean = false, buy: Boolean = false, favorite: Boolean = false, like: Boolean = false): List<String> {

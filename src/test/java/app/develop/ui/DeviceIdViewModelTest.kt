@@ -1,39 +1,22 @@
 package app.develop.ui
 
 import android.provider.Settings
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.remote.AccountService
 import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
-import app.settings2.dataStore
 import domain.ApiClient
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 import java.security.Permission
+import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
-class DeviceIdViewModelTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
-
-    @After
-    fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
-        stopKoin()
-        server.stop()
-    }
-
+class DeviceIdViewModelTest : StandIn(aimed = false) {
     private class Restarted : SecurityException()
 
     /** Runs block with the process exit that restarts the app turned into [Restarted]. */

@@ -1,0 +1,64 @@
+package testing
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import app.model.Cloud
+import app.model.DomainSource
+import app.model.Hotline
+import app.remote.RemoteRepository
+import app.settings2.SettingsRepository
+import app.settings2.dataStore
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * A Robolectric test against the stand-in server: the server, the app's Koin graph and the clean-up after each test
+ * (the settings cleared, Koin stopped, the server stopped). When [aimed], each test starts with the device's
+ * Android ID set and the app's hotline on the stand-in server; otherwise the test does so itself.
+ */
+abstract class StandIn(private val aimed: Boolean = true) {
+    protected val context: Application = ApplicationProvider.getApplicationContext()
+    protected val server: StubServer = StubServer.start(0).also { StubServer.trustIt() }
+    protected val koin: Koin = GlobalContext.get() // the graph that App.onCreate starts
+
+    @Before
+    fun aimAtTheStandIn() {
+        if (!aimed) return
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        koin.get<RemoteRepository>().hdlineName = server.authority()
+    }
+
+    @After
+    fun cleanUpTheStandIn() {
+        runBlocking { context.dataStore.edit { it.clear() } }
+        stopKoin()
+        server.stop()
+    }
+
+    /** The speed test's candidate, beside the embedded hotlines, whose example hosts don't resolve here. */
+    protected fun offerTheServerAsHotline() = runBlocking {
+        val hotline = Hotline(server.authority(), DomainSource.External, Cloud("local", 1, 10))
+        context.dataStore.edit { it[SettingsRepository.externalHotlinesCloud] = Gson().toJson(listOf(hotline)) }
+    }
+
+    /** Runs the main looper, where the view models' coroutines run, until [done] holds. */
+    protected fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
