@@ -2,36 +2,37 @@ package app.announcement2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TreeMap;
 
 public final class ShardPlanner {
     /**
-     * Returns one entry per route. A null or empty route gives null, a single index gives com.google.android.exoplayer2.trackselection.FixedTrackSelection,
-     * and more give com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection with that route's collection.
+     * Returns one entry per route. A null or empty route gives null, a single index gives n5.s_2,
+     * and more give n5.b_2 with that route's collection.
      */
-    public com.google.android.exoplayer2.trackselection.ExoTrackSelection[] planShards(com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition[] routes, com.google.android.exoplayer2.upstream.BandwidthMeter trackSelector) {
+    public n5.c[] planShards(n5.r_2[] routes, p5.e trackSelector) {
         ArrayList channels = new ArrayList<>();
         for (int i = 0; i < routes.length; i++) {
-            com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition route = routes[i];
-            // Only routes with two or more indices get a builder, seeded with com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.AdaptationCheckpoint(0, 0). channels
+            n5.r_2 route = routes[i];
+            // Only routes with two or more indices get a builder, seeded with n5.a(0, 0). channels
             // stays index-aligned with routes.
-            if (route == null || route.tracks.length <= 1) {
+            if (route == null || route.b.length <= 1) {
                 channels.add(null);
             } else {
-                final com.google.common.collect.ImmutableList.Builder formatIndexCollectionBuilder = com.google.common.collect.ImmutableList.builder();
-                formatIndexCollectionBuilder.add(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.AdaptationCheckpoint(0L, 0L));
+                final t6.g0_2 formatIndexCollectionBuilder = t6.j0_2.o();
+                formatIndexCollectionBuilder.a(new n5.a(0L, 0L));
                 channels.add(formatIndexCollectionBuilder);
             }
         }
         long[][] allSeekPointUs = new long[routes.length][];
         for (int i = 0; i < routes.length; i++) {
-            final com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition route = routes[i];
+            final n5.r_2 route = routes[i];
             if (route == null) {
                 allSeekPointUs[i] = new long[0];
             } else {
-                allSeekPointUs[i] = new long[route.tracks.length];
-                for (int j = 0; j < route.tracks.length; j++) {
-                    int trackGroupIndex = route.tracks[j];
-                    long firstSampleTimeUs = route.group.getFormat(trackGroupIndex).bitrate;
+                allSeekPointUs[i] = new long[route.b.length];
+                for (int j = 0; j < route.b.length; j++) {
+                    int trackGroupIndex = route.b[j];
+                    long firstSampleTimeUs = route.a_2.I[trackGroupIndex].M;
                     // -1 is read as 0. Each row is sorted so index 0 holds its smallest value.
                     allSeekPointUs[i][j] = firstSampleTimeUs == -1 ? 0 : firstSampleTimeUs;
                 }
@@ -44,10 +45,15 @@ public final class ShardPlanner {
             long[] seekTimeline = allSeekPointUs[i];
             previousTrackType[i] = seekTimeline.length == 0 ? 0 : seekTimeline[0];
         }
-        addCheckpoint(channels, previousTrackType);
+        n5.b_2.m(channels, previousTrackType);
         // Tree-keyed list multimap: relative position -> stream index
+        t6.t0_2 keyOrdering = t6.t0_2.e;
+        t6.r_2.a(2, "expectedValuesPerKey");
         // Sorted keys, each holding a list of route indices.
-        com.google.common.collect.ListMultimap<Double, Integer> positionEstimates = com.google.common.collect.MultimapBuilder.treeKeys().arrayListValues(2).build();
+        TreeMap sortedPositions = new TreeMap<>(keyOrdering);
+        t6.q0_2 valueListFactory = new t6.q0_2();
+        t6.r0_2 positionEstimates = new t6.r0_2(sortedPositions);
+        positionEstimates.K = valueListFactory;
         for (int i = 0; i < routes.length; i++) {
             long[] timeline = allSeekPointUs[i];
             // Each adjacent pair adds one position in [0, 1] on a log scale. For values 10 and
@@ -64,60 +70,50 @@ public final class ShardPlanner {
                 for (int j = 0; j < lastIndex; j++) {
                     double midPointTimeRef = (logTimeline[j] + logTimeline[j + 1]) * 0.5;
                     double position = range == 0.0 ? 1.0 : (midPointTimeRef - logTimeline[0]) / range;
-                    positionEstimates.put(position, i);
+                    positionEstimates.f(position, i);
                 }
             }
         }
-        // Values view of the multimap
-        java.util.Collection<Integer> positionValues = positionEstimates.values();
+        // Lazily created values view of the multimap
+        kf.a positionValues = positionEstimates.x;
+        if (positionValues == null) {
+            positionValues = new kf.a(1, positionEstimates);
+            positionEstimates.x = positionValues;
+        }
         // Values come out in ascending position order. A route appears once per adjacent pair, so
         // ++nextSeekPointIndex never passes its last element.
-        com.google.common.collect.ImmutableList positionOrder = com.google.common.collect.ImmutableList.copyOf(positionValues);
+        t6.j0_2 positionOrder = t6.j0_2.q(positionValues);
         for (int i = 0; i < positionOrder.size(); i++) {
             int positionIndex = (Integer) positionOrder.get(i);
             previousTrackType[positionIndex] = allSeekPointUs[positionIndex][++nextSeekPointIndex[positionIndex]];
-            addCheckpoint(channels, previousTrackType);
+            n5.b_2.m(channels, previousTrackType);
         }
         for (int i = 0; i < routes.length; i++) {
             if (channels.get(i) != null) {
-                // Routes with a builder get their current value doubled before the final checkpoint.
+                // Routes with a builder get their current value doubled before the final m call.
                 previousTrackType[i] *= 2;
             }
         }
-        addCheckpoint(channels, previousTrackType);
-        com.google.common.collect.ImmutableList.Builder formatIndexCollectionBuilder = com.google.common.collect.ImmutableList.builder();
+        n5.b_2.m(channels, previousTrackType);
+        t6.g0_2 formatIndexCollectionBuilder = t6.j0_2.o();
         for (int i = 0; i < channels.size(); i++) {
-            final com.google.common.collect.ImmutableList.Builder formatIndexCollectionBuilder2 = (com.google.common.collect.ImmutableList.Builder) channels.get(i);
-            // Routes without a builder get an empty list, so the collection index matches the route
+            final t6.g0_2 formatIndexCollectionBuilder2 = (t6.g0_2) channels.get(i);
+            // Routes without a builder get t6.v0_2.J, so the collection index matches the route
             // index.
-            formatIndexCollectionBuilder.add(formatIndexCollectionBuilder2 == null ? com.google.common.collect.ImmutableList.of() : formatIndexCollectionBuilder2.build());
+            formatIndexCollectionBuilder.a(formatIndexCollectionBuilder2 == null ? t6.v0_2.J : formatIndexCollectionBuilder2.d());
         }
-        com.google.common.collect.ImmutableList formatIndexCollection = formatIndexCollectionBuilder.build();
-        com.google.android.exoplayer2.trackselection.ExoTrackSelection[] streams = new com.google.android.exoplayer2.trackselection.ExoTrackSelection[routes.length];
+        t6.v0_2 formatIndexCollection = formatIndexCollectionBuilder.d();
+        n5.c[] streams = new n5.c[routes.length];
         for (int streamIndex = 0; streamIndex < routes.length; streamIndex++) {
-            com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition route = routes[streamIndex];
-            if (route != null && route.tracks.length != 0) {
-                if (route.tracks.length == 1) {
-                    streams[streamIndex] = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(route.group, route.tracks[0]);
+            n5.r_2 route = routes[streamIndex];
+            if (route != null && route.b.length != 0) {
+                if (route.b.length == 1) {
+                    streams[streamIndex] = new n5.s_2(route.a_2, new int[]{route.b[0]});
                 } else {
-                    streams[streamIndex] = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection(route.group, route.tracks, route.type, trackSelector, 10000, 25000, 25000, com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MAX_WIDTH_TO_DISCARD, com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_MAX_HEIGHT_TO_DISCARD, com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_BANDWIDTH_FRACTION, com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.DEFAULT_BUFFERED_FRACTION_TO_LIVE_EDGE_FOR_QUALITY_INCREASE, (com.google.common.collect.ImmutableList) formatIndexCollection.get(streamIndex), com.google.android.exoplayer2.util.Clock.DEFAULT) {};
+                    streams[streamIndex] = new n5.b_2(route.a_2, route.b, route.c, trackSelector, 10000, 25000, 25000, (t6.j0_2) formatIndexCollection.get(streamIndex));
                 }
             }
         }
         return streams;
-    }
-
-    /** Adds to every builder a checkpoint of the summed values and its own value. */
-    private static void addCheckpoint(java.util.List channels, long[] values) {
-        long total = 0;
-        for (long value : values) {
-            total += value;
-        }
-        for (int i = 0; i < channels.size(); i++) {
-            com.google.common.collect.ImmutableList.Builder builder = (com.google.common.collect.ImmutableList.Builder) channels.get(i);
-            if (builder != null) {
-                builder.add(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.AdaptationCheckpoint(total, values[i]));
-            }
-        }
     }
 }

@@ -15,7 +15,6 @@ import app.announcement2.PlayDurationUploader
 import app.announcement2.RouteRepository
 import app.announcement2.ServiceBundle
 import app.announcement2.ServiceHolder
-import app.announcement2.ShardPlanner
 import app.announcement2.SourceHolder
 import app.announcement2.TextHolder
 import app.announcement2.TopicRepository
@@ -23,6 +22,7 @@ import app.announcement2.VideoRepository
 import app.announcement2.AccountApiRepository
 import app.announcement2.GetPromotedDomainNameContinuation
 import app.device.oaid.OaidDeviceIdProvider
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import app.feed.CloudRouteLoader
 import app.model.AgentInviteCode
 import app.model.AppInfo
@@ -119,9 +119,9 @@ class KoinDefinition(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
                 // Dependencies are still resolved although the instance takes none
                 `$this$single`.androidContext()
                 `$this$single`.get<AppInfo>()
-                // A missing Android context or AppInfo still throws before ShardPlanner is
-                // created.
-                ShardPlanner()
+                // A missing Android context or AppInfo still throws before the track selection
+                // factory is created (app/announcement2/ShardPlanner.java is a copy of its planning).
+                AdaptiveTrackSelection.Factory()
             }
 
             10 -> ServiceBundle(

@@ -15,7 +15,7 @@ import app.announcement2.PlayDurationUploader
 import app.announcement2.RouteRepository
 import app.announcement2.ServiceBundle
 import app.announcement2.ServiceHolder
-import app.announcement2.ShardPlanner
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import app.announcement2.SourceHolder
 import app.announcement2.TextHolder
 import app.announcement2.TokenManager
@@ -62,7 +62,7 @@ class KoinDefinitionTest {
         val types = listOf(
             AppInfo::class, RemoteRepository::class, TextHolder::class, CloudRouteLoader::class, ContextHolder::class,
             TimingInterceptor::class, RetrofitProvider::class, AccountService::class, SettingsRepository::class,
-            ShardPlanner::class, ServiceBundle::class, AgentInviteCode::class, AccountApiRepository::class,
+            AdaptiveTrackSelection.Factory::class, ServiceBundle::class, AgentInviteCode::class, AccountApiRepository::class,
             SourceHolder::class, PlayDurationUploader::class, TopicRepository::class, RouteRepository::class,
             ApkUpdateManager::class, AppComponent::class, ServiceHolder::class, CdnRouteChecker::class,
             KotlinInitializer::class, GetPromotedDomainNameContinuation::class, TokenManager::class,

@@ -9,7 +9,6 @@ import app.announcement2.GetPromotedDomainNameContinuation
 import app.announcement2.KotlinInitializer
 import app.announcement2.PlayDurationUploader
 import app.announcement2.ServiceBundle
-import app.announcement2.ShardPlanner
 import app.announcement2.SourceHolder
 import app.di2.KoinDefinition
 import org.koin.core.definition.Definition
@@ -18,6 +17,7 @@ import app.announcement2.ServiceHolder
 import app.announcement2.TextHolder
 import app.announcement2.TokenManager
 import app.client.ClientInfo
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import app.device.oaid.OaidDeviceIdProvider
 import app.di.ServiceLocator
 import app.feed.CloudRouteLoader
@@ -57,7 +57,7 @@ private val coreModule = module {
     single<RemoteRepository>(definition = def(KoinDefinition.repositoryBundle)) // [1]
     single<AccountService>(definition = def(KoinDefinition.networkClient)) // [7]
     single<SettingsRepository>(definition = def(KoinDefinition.tokenStore)) // [8]; [12] builds a second one, left out
-    single<ShardPlanner>(definition = def(KoinDefinition.userProfile)) // [9]
+    single<AdaptiveTrackSelection.Factory>(definition = def(KoinDefinition.userProfile)) // [9]
     single<ServiceBundle>(definition = def(KoinDefinition.deviceInfo)) // [10]
     single<AgentInviteCode>(definition = def(KoinDefinition.agentInviteCode)) // [11]
     single<AccountApiRepository>(definition = def(KoinDefinition.eventDispatcher)) // [13]
