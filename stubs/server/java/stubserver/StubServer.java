@@ -60,6 +60,7 @@ public final class StubServer {
         { ComicApi comics = new ComicApi(dir.resolve("data"), authority, api.members); comics.addTo(api.routes); server.createContext("/comic/", comics::serveFile); }
         new MemberApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new HomeApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        new CmsApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

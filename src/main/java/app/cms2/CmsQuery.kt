@@ -1,11 +1,12 @@
 package app.cms2
 
+import app.drawable.NavRoute
 import app.model.CodedException
 
 class CmsQuery(
     private val service: CmsApi
 ) {
-    suspend fun query(): NavigationPage {
+    suspend fun query(): List<NavRoute> {
         // Any failure is rethrown as CodedException, keeping the original as cause.
         try {
             return service.loadNavigationList()

@@ -1,9 +1,9 @@
 package app.model
 
-import domain.ComicFilterOption
+import app.util3.ComicFilterOption
 
 data class CMSSection(
-    val id: String,
+    val sectionId: String,
     val displayNo: Int,
     val moreVisible: Boolean,
     val nextVisible: Boolean,

@@ -1,5 +1,7 @@
 package app.model
 
+import app.cms.model.CmsIconUi
+
 data class CMSTabDetail(
     val showAd: Boolean,
     val id: String,
@@ -7,7 +9,7 @@ data class CMSTabDetail(
     val enabled: Boolean,
     val sections: List<CMSSection>,
     val iconUiTemplate: IconTemplate,
-    val iconUis: List<IconTemplate>,
+    val iconUis: List<CmsIconUi>,
     val random: Boolean,
 ) {
     /**

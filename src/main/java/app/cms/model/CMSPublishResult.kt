@@ -28,7 +28,7 @@ data class CMSPublishResult(
     @SerializedName("align")
     val tabAlignment: Int = 0,
     @SerializedName("tabs")
-    val tabs: List<CmsTabDetail>,
+    val tabs: List<CMSTabDetail>,
     @SerializedName("search_types")
     val searchTypes: List<Int>? = null,
     @SerializedName("type")

@@ -1,5 +1,7 @@
 package app.cms.model
 
+import app.model.CMSSection
+
 /**
  * Only sections and iconUis are declared non-null, so code reading them iterates without null
  * checks. Flags such as showAd and isRandom are nullable Int values, not Booleans.

@@ -1,0 +1,48 @@
+package app.drawable
+
+import app.cms.model.CmsIconUi
+import app.actions.NovelInfo
+import app.actions.NovelRequest
+import app.model.Category
+import app.model.IconTemplate
+import app.model.MediaItem
+import app.model.SectionType
+import domain.VideoQuery
+import kotlinx.collections.immutable.ImmutableList
+
+/** A loaded CMS tab: whether it is enabled, its sections in order and its icon area. */
+data class ChannelResult(
+    val id: ChannelId,
+    val enabled: Boolean,
+    val sectionResults: ImmutableList<SectionResult>,
+    val iconTemplate: IconTemplate,
+    val icons: ImmutableList<CmsIconUi>,
+)
+
+/**
+ * One loaded section: type is the kind of its items, layout its template; page, pageSize and total
+ * are those of the page its content came from.
+ */
+data class SectionResult(
+    val id: String,
+    val title: String,
+    val type: Category,
+    val layout: SectionType,
+    val content: Any,
+    val showMore: Boolean,
+    val pageSize: Int,
+    val page: Int,
+    val total: Int,
+)
+
+/** A section's videos and the query that fetched them. */
+data class VideoSection(val videos: ImmutableList<MediaItem>, val query: VideoQuery?)
+
+/** A section's novels and the query that fetched them. */
+data class NovelSection(val novels: ImmutableList<NovelInfo>, val query: NovelRequest?)
+
+/** The ranking sections of a tab, shown together. */
+data class RankingSection(val items: ImmutableList<RankingItem>)
+
+/** One ranking of a RankingSection: its title, content and whether it shows "more". */
+data class RankingItem(val title: String, val content: Any, val showMore: Boolean)
