@@ -85,4 +85,7 @@ val appModule: List<Module> = listOf(
     app.comic.di.comicDataModule,
     app.di3.accountModule,
     app.develop.ui.developerModule,
+    app.di7.discoverModule,
+    app.di4.gameModule,
+    app.shortvideo.shortVideoModule,
 )
