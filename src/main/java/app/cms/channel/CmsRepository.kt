@@ -7,35 +7,31 @@ import app.cms.toSectionResult
 import app.cms.toVideoQuery
 import app.cms2.CmsApi
 import app.comic.ComicRepository
-import app.drawable.AppCenterItem
-import app.drawable.CategoryItem
+import app.drawable.AppCenterRoute as AppCenterItem
+import app.drawable.DiscoverRoute as CategoryItem
 import app.drawable.ChannelConfig
 import app.drawable.ChannelId
 import app.drawable.ChannelResult
 import app.drawable.ChannelState
 import app.drawable.ComicSection
-import app.drawable.GameItem
-import app.drawable.MyItem
-import app.drawable.NavItem
+import app.drawable.GameRoute as GameItem
+import app.drawable.AccountRoute as MyItem
+import app.drawable.NavRoute as NavItem
 import app.drawable.NovelSection
 import app.drawable.RankingItem
 import app.drawable.RankingSection
 import app.drawable.SectionResult
 import app.drawable.VideoSection
-import app.flow.MappingFlow
 import app.model.Category
 import app.model.CMSSection
 import app.model.Pagination
 import app.model.SectionType
 import app.novel.NovelRepository
-import app.remote.NovaRemoteDataSource
+import app.remote.AccountService as NovaRemoteDataSource
 import app.remote.fetchNavigation
-import app.settings2.KeyIntFlow
 import app.settings2.NavCategory
 import app.settings2.SettingsCache
 import app.settings2.SettingsRepository
-import app.settings2.dataStore
-import app.util3.AppUtils
 import com.evtanex.nova.core.logging.NovaLogger
 import domain.ApiClient
 import domain.ConfigProvider
@@ -51,6 +47,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.withContext
 import navigation.ApiClient as NavApiClient
 import org.slf4j.Logger
@@ -82,10 +80,9 @@ class CmsRepository(
         try {
             // Reads the stored cms-version, defaulting to 7. If the flow yields nothing,
             // ChannelConfig.V7 is used.
-            val cmsVersion = MappingFlow(
-                KeyIntFlow(appSettings.settings.context.dataStore.data, "cms-version", 7),
-                4
-            ).firstOrNull() ?: ChannelConfig.V7
+            val cmsVersion = cmsSource.getIntegerByKey("cms-version", 7)
+                .map { version -> ChannelConfig.entries.firstOrNull { it.version == version } }
+                .firstOrNull() ?: ChannelConfig.V7
             val config = channelApi.fetchCmsConfig()
             val navList = appConfig.fetchNavigation(config, cmsVersion).map { it.toNavItem(converter) }
             if (navList.isNotEmpty()) {
@@ -96,30 +93,30 @@ class CmsRepository(
                     when (nav) {
                         is ChannelState -> {
                             SettingsCache.entries[nav.id] = NavCategory.CMS
-                            logger.debug("Nav.CMS: ${nav.name}")
+                            logger.debug("Nav.CMS: ${nav.title}")
                         }
-                        is app.drawable.CategoryItem -> {
+                        is CategoryItem -> {
                             SettingsCache.entries[nav.id] = NavCategory.FAV
-                            logger.debug("Nav.Discover: ${nav.name}")
+                            logger.debug("Nav.Discover: ${nav.title}")
                         }
-                        is app.drawable.GameItem -> {
+                        is GameItem -> {
                             SettingsCache.entries[nav.id] = NavCategory.BET
-                            logger.debug("Nav.Game: ${nav.name}")
+                            logger.debug("Nav.Game: ${nav.title}")
                         }
-                        is app.drawable.AppCenterItem -> {
+                        is AppCenterItem -> {
                             SettingsCache.entries[nav.id] = NavCategory.DOWNLOAD
-                            logger.debug("Nav.AppCenter: ${nav.name}")
+                            logger.debug("Nav.AppCenter: ${nav.title}")
                         }
-                        is app.drawable.MyItem -> {
+                        is MyItem -> {
                             SettingsCache.entries[nav.id] = NavCategory.MY_PROFILE
-                            logger.debug("Nav.My: ${nav.name}")
+                            logger.debug("Nav.My: ${nav.title}")
                         }
                     }
                 }
                 // Only the first CMS entry's items are saved.
                 val cmsNav = navList.filterIsInstance<ChannelState>().firstOrNull()
                 if (cmsNav != null) {
-                    navSaver.save(cmsNav.items)
+                    navSaver.save(cmsNav.tabs)
                 }
             } else {
                 logger.error("NAV清單為空")
@@ -153,7 +150,7 @@ class CmsRepository(
         val tab = (channel.tabs.find { it.id == id.tabId }
             ?: throw NoSuchElementException("CMSChannelResult not found"))
         // Sortable tabs list their sections in descending natural order.
-        val sections = if (tab.sortable) tab.sections.sortedDescending() else tab.sections
+        val sections = if (tab.random) tab.sections.sortedWith(ComparatorChain(compareByDescending<CMSSection> { it.seqno }, 0)) else tab.sections
         val start = System.currentTimeMillis()
         // Sections load concurrently and map keeps their order. awaitAll rethrows the first
         // failure, so one failing section fails the whole channel and cancels the others.
@@ -161,11 +158,11 @@ class CmsRepository(
             sections.map { section ->
                 async {
                     when (section.type) {
-                        SectionType.LongVideo, SectionType.ShortVideo ->
+                        Category.LongVideo, Category.ShortVideo ->
                             section.toSectionResult(section.resolveRandomVideoPage(this@CmsRepository))
-                        SectionType.Comic ->
+                        Category.Comic ->
                             section.toSectionResult(section.resolveRandomComicPage(this@CmsRepository))
-                        SectionType.Novel ->
+                        Category.Novel ->
                             section.toSectionResult(section.resolveRandomNovelPage(this@CmsRepository))
                         else -> null
                     }
@@ -174,7 +171,7 @@ class CmsRepository(
         }
         val end = System.currentTimeMillis()
         // Section types with no loader yield null and are dropped here.
-        val results = AppUtils.toPersistentList(loaded.filterNotNull())
+        val results = loaded.filterNotNull().toPersistentList()
         
         logger.debug("查詢頻道(${id.name})完成，共${results.size}有效區域 花費(${(end - start).toDuration(DurationUnit.MILLISECONDS)})...")
         
@@ -182,26 +179,22 @@ class CmsRepository(
         // All Ranking-layout sections are folded into one section placed where the first of them
         // stood. For example, [A, R1, B, R2] becomes [A, merged, B], and the merged entry keeps
         // R1's other fields.
-        val sectionResults = if (results.isNotEmpty() && results.any { it.layout == Category.Ranking }) {
-            val rankings = results.filter { it.layout == Category.Ranking }
-            val rankingIndex = results.indexOfFirst { it.layout == Category.Ranking }
+        val sectionResults = if (results.isNotEmpty() && results.any { it.layout == SectionType.Ranking }) {
+            val rankings = results.filter { it.layout == SectionType.Ranking }
+            val rankingIndex = results.indexOfFirst { it.layout == SectionType.Ranking }
             logger.debug("區域裡面有${rankings.size}個 排行榜樣板, 準備開始聚合...")
             val firstRanking = rankings.first()
             val rankingSection = RankingSection(
-                AppUtils.toPersistentList(
-                    rankings.map { RankingItem(it.title, it.content, it.showMore) }
-                )
+                rankings.map { RankingItem(it.title, it.content, it.showMore) }.toPersistentList()
             )
             val mergedRanking = firstRanking.copy(
-                type = SectionType.Ranking,
+                layout = SectionType.Ranking,
                 showMore = rankings.any { it.showMore },
                 content = rankingSection
             )
             // rankingIndex is still a valid position after filtering, because nothing before the
             // first ranking was removed.
-            AppUtils.toPersistentList(
-                results.filter { it.layout != Category.Ranking }.toMutableList().also { it.add(rankingIndex, mergedRanking) }
-            )
+            results.filter { it.layout != SectionType.Ranking }.toMutableList().also { it.add(rankingIndex, mergedRanking) }.toPersistentList()
         } else {
             logger.debug("區域裡面沒有排行榜樣板")
             results
@@ -212,8 +205,8 @@ class CmsRepository(
             id,
             tab.enabled,
             sectionResults,
-            tab.iconTemplate,
-            AppUtils.toPersistentList(tab.icons),
+            tab.iconUiTemplate,
+            tab.iconUis.toPersistentList(),
         )
         channelStateFor(id).value = result
         return result
@@ -240,19 +233,17 @@ class CmsRepository(
                 val vq = content.query
                     ?: error("Required value was null.")
                 val req = vq.copy(page = newPage)
-                val response = if (SectionType.LongVideo == oldSection.type) {
-                    videoService.getVideos(req.copy(all = oldSection.all))
+                val response = if (Category.LongVideo == oldSection.type) {
+                    videoService.getVideos(req)
                 } else {
                     videoService.getShortVideos(req)
                 }
                 oldSection.copy(
                     content = content.copy(
-                        videos = AppUtils.toPersistentList(
-                            AppUtils.shuffledCopy(response.items)
-                        )
+                        videos = response.items.shuffled().toPersistentList()
                     ),
                     pageSize = response.pageSize,
-                    page = response.page,
+                    page = response.current,
                     total = response.total.toInt()
                 )
             }
@@ -263,12 +254,10 @@ class CmsRepository(
                 val response = comicService.getComics(req)
                 oldSection.copy(
                     content = content.copy(
-                        comics = AppUtils.toPersistentList(
-                            AppUtils.shuffledCopy(response.items)
-                        )
+                        comics = response.items.shuffled().toPersistentList()
                     ),
                     pageSize = response.pageSize,
-                    page = response.page,
+                    page = response.current,
                     total = response.total.toInt()
                 )
             }
@@ -279,12 +268,10 @@ class CmsRepository(
                 val response = novelService.fetchComics(req)
                 oldSection.copy(
                     content = content.copy(
-                        novels = AppUtils.toPersistentList(
-                            AppUtils.shuffledCopy(response.items)
-                        )
+                        novels = response.items.shuffled().toPersistentList()
                     ),
                     pageSize = response.pageSize,
-                    page = response.page,
+                    page = response.current,
                     total = response.total.toInt()
                 )
             }
@@ -300,7 +287,7 @@ class CmsRepository(
                 removeAt(index)
                 add(index, newSection)
             }
-            current = current.copy(sectionResults = AppUtils.toPersistentList(updatedList))
+            current = current.copy(sectionResults = updatedList.toPersistentList())
             channelStateFor(id).value = current
         }
         return current
@@ -310,9 +297,9 @@ class CmsRepository(
         // Any failure while counting, and any type without a counter, gives page 1.
         return try {
             when (section.type) {
-                SectionType.LongVideo, SectionType.ShortVideo -> countVideoPages(section)
-                SectionType.Comic -> countComicPages(section)
-                SectionType.Novel -> countNovelPages(section)
+                Category.LongVideo, Category.ShortVideo -> countVideoPages(section)
+                Category.Comic -> countComicPages(section)
+                Category.Novel -> countNovelPages(section)
                 else -> 1
             }
         } catch (e: Throwable) {
@@ -325,9 +312,8 @@ class CmsRepository(
     override suspend fun countVideoPages(section: CMSSection): Int {
         val query = section.toVideoQuery()
         val count = when (section.type) {
-            // countOnly is set because only total is read here.
-            SectionType.LongVideo -> videoService.getVideos(section.toVideoQuery().copy(countOnly = true)).total
-            SectionType.ShortVideo -> videoService.getShortVideos(section.toVideoQuery().copy(countOnly = true)).total
+            Category.LongVideo -> videoService.getVideos(section.toVideoQuery()).total
+            Category.ShortVideo -> videoService.getShortVideos(section.toVideoQuery()).total
             else -> 1L
         }
         logger.debug("計算隨機頁數(${section.sectionId}), 總筆數 = $count")
@@ -351,7 +337,7 @@ class CmsRepository(
 
     override suspend fun countNovelPages(section: CMSSection): Int {
         val item = section.toHomeItem()
-        val count = novelService.fetchComics(item.copy(countOnly = true)).total
+        val count = novelService.fetchComics(item).total
         logger.debug("計算隨機頁數(${section.sectionId}), 總筆數 = $count")
         val totalPages = (count / item.pageSize).toInt()
         logger.debug("計算隨機頁數(${section.sectionId}), 分頁大小 = ${item.pageSize}, 總頁數 = ${totalPages}")
@@ -364,7 +350,7 @@ private suspend fun CMSSection.resolveRandomVideoPage(cms: CmsRepository): Pagin
     val reqs = this.toVideoQuery()
     // A random page is chosen only for sort orders starting with "random". Otherwise, or when
     // counting fails, page 1 is requested.
-    if (reqs.sortBy?.startsWith("random") == true) {
+    if (reqs.orderBy?.startsWith("random") == true) {
         try {
             page = cms.countPagesByType(this)
         } catch (e: Throwable) {
@@ -373,10 +359,10 @@ private suspend fun CMSSection.resolveRandomVideoPage(cms: CmsRepository): Pagin
         }
     }
     cms.logger.debug("計算隨機頁數(${this.sectionId}) 分頁 = $page")
-    return if (SectionType.LongVideo == this.type) {
-        cms.videoService.getVideos(reqs.copy(page = page, countOnly = false))
+    return if (Category.LongVideo == this.type) {
+        cms.videoService.getVideos(reqs.copy(page = page))
     } else {
-        cms.videoService.getShortVideos(reqs.copy(page = page, countOnly = false))
+        cms.videoService.getShortVideos(reqs.copy(page = page))
     }
 }
 
@@ -409,5 +395,5 @@ private suspend fun CMSSection.resolveRandomNovelPage(cms: CmsRepository): Pagin
             cms.logger.warn("計算隨機頁數失敗, 使用預設頁數1 (${e.localizedMessage})")
         }
     }
-    return cms.novelService.fetchComics(reqs.copy(page = page, countOnly = false))
+    return cms.novelService.fetchComics(reqs.copy(page = page))
 }
