@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 private suspend fun ChannelViewModel.ItemEmitter(
         itemData: ChannelId,
         refresh: Boolean,
-        collector: FlowCollector<ChannelResult>,
+        collector: FlowCollector<ChannelResult?>,
 ) = collector.run {
     // Exactly one result is emitted per call; refresh goes through to the cache.
     val result = savedSourceRepository.updateChannel(itemData, refresh)

@@ -48,9 +48,9 @@ class PagerContentLambda(
             val tabDetail = androidx.compose.runtime.remember(page) { pages[page] }
             // Built afresh on every recomposition from the tab's name and id plus the screen id.
             val channelId = ChannelId(
-                tabName = tabDetail.name,
-                screenName = screenState.id,
-                cmsTabId = tabDetail.id,
+                name = tabDetail.name,
+                navId = screenState.id,
+                tabId = tabDetail.id,
             )
             // Remembered without keys, so the derived state keeps the currentPage and page seen on
             // first composition; reading value recomposes only when the derived result changes.

@@ -1,6 +1,7 @@
 package app.cms2
 
 import app.drawable.ChannelId
+import app.drawable.ChannelResult
 import app.model.CodedException
 
 class ChannelUpdater(
@@ -9,7 +10,7 @@ class ChannelUpdater(
     suspend fun updateChannel(
         channelId: ChannelId,
         autoScroll: Boolean
-    ): Any? {
+    ): ChannelResult? {
         // Every Throwable is printed, then rethrown as CodedException with its message appended
         // and the original as cause.
         try {

@@ -1,9 +1,9 @@
 package app.di.payment
 
 import app.actions.ActionHandler
-import app.actions.GetProfileContinuation
+import app.novel.NovelRepository
 import app.auth.AuthCoroutine
-import app.cache.ApiCache
+import navigation.ApiClient as NavApiClient
 import app.channel.ChannelViewModel
 import app.channel.CmsViewModel
 import app.cms.channel.CmsRepository
@@ -17,14 +17,14 @@ import app.cms2.StateHolderE
 import app.cms2.StateHolderF
 import app.cms2.StateHolderI
 import app.data.DownloadRepository
-import app.data.FetchTokenCoroutine
+import app.comic.ComicRepository
 import app.prefs.CoverKeyProvider
 import app.prefs.OptionHolder
 import app.prefs.SourceHolder2
 import app.prefs.ThemeHolder
 import app.prefs.VideoQueryRetry
 import app.prefs.VideoQueue
-import app.remote.NovaRemoteDataSource
+import app.remote.AccountService as NovaRemoteDataSource
 import app.search.query.ConfigFetcher
 import game.GameRepository
 import app.settings2.SettingsRepository
@@ -50,15 +50,15 @@ class PaymentDefinition(private val kind: Int) :
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
         0 -> CmsRepository(
-            remoteDataSource = scope.get<NovaRemoteDataSource>(),
-            apiClient = scope.get<ApiClient>(),
-            configProvider = scope.get<ConfigProvider>(),
-            videoDataSource = scope.get<VideoDataSource>(),
-            fetchToken = scope.get<FetchTokenCoroutine>(),
-            getProfile = scope.get<GetProfileContinuation>(),
-            tokenRefresher = scope.get<ServiceHolder>(),
-            inkApiCache = scope.get<ApiCache>(),
-            mkSettingsStore = scope.get<SettingsRepository>(),
+            appConfig = scope.get<NovaRemoteDataSource>(),
+            channelApi = scope.get<ApiClient>(),
+            converter = scope.get<ConfigProvider>(),
+            videoService = scope.get<VideoDataSource>(),
+            comicService = scope.get<ComicRepository>(),
+            novelService = scope.get<NovelRepository>(),
+            appSettings = scope.get<ServiceHolder>(),
+            navSaver = scope.get<NavApiClient>(),
+            cmsSource = scope.get<SettingsRepository>(),
         )
         // Arguments are resolved by type through scope.get, so the parameter names play no part in
         // which binding is chosen.
@@ -81,38 +81,38 @@ class PaymentDefinition(private val kind: Int) :
         // ParametersHolder must be a Query, so callers must supply one when resolving this
         // definition.
         2 -> CmsViewModel(
-            params = params.component1<Query>(),
+            query = params.component1<Query>(),
             repository = scope.get<VideoQueryRetry>(),
-            manager = scope.get<ThemeHolder>(),
-            onScheduledViewingUseCase = scope.get<DownloadRepository>(),
-            onReservationInfoUseCase = scope.get<CoverKeyProvider>(),
-            cache = scope.get<ActionHandler>(),
+            themeHolder = scope.get<ThemeHolder>(),
+            settings = scope.get<DownloadRepository>(),
+            coverKeyProvider = scope.get<CoverKeyProvider>(),
+            session = scope.get<ActionHandler>(),
         )
         // Kinds 3 to 9 each wrap the scope's CmsApi in a new object. Any kind outside 0 to 9,
         // including 10, falls to the else branch and builds a PreviewClickRecorder.
         3 -> CmsQuery(
-            api = scope.get<CmsApi>(),
+            service = scope.get<CmsApi>(),
         )
         4 -> CmsUpdater(
-            api = scope.get<CmsApi>(),
+            service = scope.get<CmsApi>(),
         )
         5 -> ChannelUpdater(
-            api = scope.get<CmsApi>(),
+            service = scope.get<CmsApi>(),
         )
         6 -> StateHolderE(
-            api = scope.get<CmsApi>(),
+            scope.get<CmsApi>(),
         )
         7 -> StateHolderD(
-            api = scope.get<CmsApi>(),
+            scope.get<CmsApi>(),
         )
         8 -> StateHolderF(
-            api = scope.get<CmsApi>(),
+            scope.get<CmsApi>(),
         )
         9 -> StateHolderI(
-            api = scope.get<CmsApi>(),
+            scope.get<CmsApi>(),
         )
         else -> PreviewClickRecorder(
-            api = scope.get<CmsApi>(),
+            service = scope.get<CmsApi>(),
         )
     }
 
