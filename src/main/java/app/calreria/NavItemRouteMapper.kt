@@ -16,32 +16,32 @@ import app.drawable.NavRoute
 fun toNavItem(nav: NavRoute) = when (nav) {
         is ChannelState -> NavItem(
             id = nav.id,
-            icons = nav.iconPair ?: bottomNavIcons(nav),
-            label = nav.title,
+            iconPair = nav.iconPair ?: bottomNavIcons(nav),
+            title = nav.title,
             route = "/cms/" + nav.id,
         )
         is AppCenterRoute -> NavItem(
             id = nav.id,
-            icons = nav.iconPair ?: bottomNavIcons(nav),
-            label = nav.title,
+            iconPair = nav.iconPair ?: bottomNavIcons(nav),
+            title = nav.title,
             route = "/app-center",
         )
         is DiscoverRoute -> NavItem(
             id = nav.id,
-            icons = nav.iconPair ?: bottomNavIcons(nav),
-            label = nav.title,
+            iconPair = nav.iconPair ?: bottomNavIcons(nav),
+            title = nav.title,
             route = "/discover",
         )
         is GameRoute -> NavItem(
             id = nav.id,
-            icons = nav.iconPair ?: bottomNavIcons(nav),
-            label = nav.title,
+            iconPair = nav.iconPair ?: bottomNavIcons(nav),
+            title = nav.title,
             route = "/game",
         )
         is AccountRoute -> NavItem(
             id = nav.id,
-            icons = nav.iconPair ?: bottomNavIcons(nav),
-            label = nav.title,
+            iconPair = nav.iconPair ?: bottomNavIcons(nav),
+            title = nav.title,
             route = "/account",
         )
     }

@@ -149,7 +149,8 @@ class CmsRepository(
             ?: throw NoSuchElementException("CMSChannelResult not found"))
         val tab = (channel.tabs.find { it.id == id.tabId }
             ?: throw NoSuchElementException("CMSChannelResult not found"))
-        // Sortable tabs list their sections in descending natural order.
+        // Random tabs list their sections by descending seqno; ties among sections without a
+        // header or footer type fall in random order.
         val sections = if (tab.random) tab.sections.sortedWith(ComparatorChain(compareByDescending<CMSSection> { it.seqno }, 0)) else tab.sections
         val start = System.currentTimeMillis()
         // Sections load concurrently and map keeps their order. awaitAll rethrows the first

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.drawable.DrawableRes
-import bottomnav.IconPair
+import app.drawable.IconPair
 import bottomnav.NavEntry
 import bottomnav.UrlDrawable
 import bottomnav.toNavItem
@@ -58,7 +58,7 @@ fun BottomNavigationIcon(
     label: String?
 ) {
     // Icons that are neither DrawableRes nor UrlDrawable render nothing.
-    val icon = if (selected) iconPair.selected else iconPair.unselected
+    val icon = if (selected) iconPair.active else iconPair.inactive
     if (icon is DrawableRes) {
         val painter = painterResource(icon.resId)
         // Color.Unspecified keeps the drawable's own colours.

@@ -1,6 +1,6 @@
 package app.cms.ui
 
-import bottomnav.IconPair
+import app.drawable.IconPair
 
 /**
  * A null iconPair means the entry has no icon.
