@@ -2,12 +2,11 @@ package app.cms2
 
 import app.drawable.ChannelId
 import app.drawable.ChannelResult
-import app.drawable.NavRoute
 import app.model.CMSSection
 
 /** The CMS: the server's navigation list and the channels' tabs with their sections. */
 interface CmsApi {
-    suspend fun loadNavigationList(): List<NavRoute>
+    suspend fun loadNavigationList(): NavigationPage
 
     suspend fun loadChannel(id: ChannelId, refresh: Boolean): ChannelResult?
 

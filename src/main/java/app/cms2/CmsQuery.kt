@@ -1,12 +1,11 @@
 package app.cms2
 
-import app.drawable.NavRoute
 import app.model.CodedException
 
 class CmsQuery(
     private val service: CmsApi
 ) {
-    suspend fun query(): List<NavRoute> {
+    suspend fun query(): NavigationPage {
         // Any failure is rethrown as CodedException, keeping the original as cause.
         try {
             return service.loadNavigationList()

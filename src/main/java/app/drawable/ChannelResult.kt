@@ -1,6 +1,6 @@
 package app.drawable
 
-import app.cms.model.CmsIconUi
+import app.cms.model.CMSIconUi
 import app.actions.NovelInfo
 import app.actions.NovelRequest
 import app.model.Category
@@ -16,7 +16,7 @@ data class ChannelResult(
     val enabled: Boolean,
     val sectionResults: ImmutableList<SectionResult>,
     val iconTemplate: IconTemplate,
-    val icons: ImmutableList<CmsIconUi>,
+    val icons: ImmutableList<CMSIconUi>,
 )
 
 /**

@@ -1,6 +1,6 @@
 package app.model
 
-import app.cms.model.CmsIconUi
+import app.cms.model.CMSIconUi
 
 data class CMSTabDetail(
     val showAd: Boolean,
@@ -9,7 +9,7 @@ data class CMSTabDetail(
     val enabled: Boolean,
     val sections: List<CMSSection>,
     val iconUiTemplate: IconTemplate,
-    val iconUis: List<CmsIconUi>,
+    val iconUis: List<CMSIconUi>,
     val random: Boolean,
 ) {
     /**

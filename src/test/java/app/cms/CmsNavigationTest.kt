@@ -3,6 +3,7 @@ package app.cms
 import android.provider.Settings
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import app.cms2.CmsQuery
 import app.drawable.AccountRoute
 import app.drawable.AppCenterRoute
 import app.drawable.ChannelConfig
@@ -21,7 +22,7 @@ import app.settings2.dataStore
 import bottomnav.UrlDrawable
 import domain.ApiClient
 import domain.VideoDataSource
-import domain.fetchCmsConfig
+import domain.fetchAccessToken
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,10 +55,8 @@ class CmsNavigationTest {
         server.stop()
     }
 
-    // what CmsRepository.loadNavigationList reads: the published list for the stored layout version
-    private suspend fun navigation(version: ChannelConfig = ChannelConfig.V7) =
-        koin.get<AccountService>().fetchNavigation(koin.get<ApiClient>().fetchCmsConfig(), version)
-            .map { it.toNavItem(koin.get()) }
+    // the navigation list as the graph serves it (CmsQuery over the bound CmsApi)
+    private suspend fun navigation() = koin.get<CmsQuery>().query()
 
     @Test
     fun theNavigationListLoadsWithTheSitesPublishedChannelTabs(): Unit = runBlocking {
@@ -75,7 +74,9 @@ class CmsNavigationTest {
         assertEquals(listOf("i1", "i2"), featured.iconUis.map { it.id })
         assertEquals(SectionType.Ranking, featured.sections[2].template)
         assertEquals(Category.Novel, featured.sections[3].type)
-        assertEquals(nav.map { it.id }, navigation(ChannelConfig.V2).map { it.id })
+        // every layout version reads the same published list
+        val v2 = koin.get<AccountService>().fetchNavigation(koin.get<ApiClient>().fetchAccessToken(), ChannelConfig.V2)
+        assertEquals(nav.map { it.id }, v2.map { it.id })
     }
 
     @Test

@@ -36,7 +36,7 @@ import com.evtanex.nova.core.logging.NovaLogger
 import domain.ApiClient
 import domain.ConfigProvider
 import domain.VideoDataSource
-import domain.fetchCmsConfig
+import domain.fetchAccessToken as fetchCmsConfig
 import java.io.IOException
 import kotlin.math.max
 import kotlin.random.Random

@@ -1,7 +1,5 @@
 package app.cms.model
 
-import app.model.CMSSection
-
 /**
  * Only sections and iconUis are declared non-null, so code reading them iterates without null
  * checks. Flags such as showAd and isRandom are nullable Int values, not Booleans.
@@ -32,7 +30,7 @@ data class CMSTabDetail(
     @com.google.gson.annotations.SerializedName("sections")
     val sections: List<CMSSection>,
     @com.google.gson.annotations.SerializedName("iconuis")
-    val iconUis: List<CmsIconUi>,
+    val iconUis: List<CMSIconUi>,
     @com.google.gson.annotations.SerializedName("iconui_template")
     val iconUiTemplate: String?,
     @com.google.gson.annotations.SerializedName("show_iconui")
