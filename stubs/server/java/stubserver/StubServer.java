@@ -62,6 +62,7 @@ public final class StubServer {
         new MemberApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new SearchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new HomeApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        new CmsApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new GameApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new ShortVideoApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
 

@@ -1,6 +1,6 @@
 package app.cms2
 
-import app.cms.model.CMSPublishResult
+import app.drawable.NavRoute
 
-/** The published CMS pages, in the server's order. */
-typealias NavigationPage = List<CMSPublishResult>
+/** The navigation list, in the server's order: the bottom bar's entries. */
+typealias NavigationPage = List<NavRoute>

@@ -32,7 +32,7 @@ import theme.RegionSource
 val launchModule = module {
     single { AnnouncementRepository(get(), get(), get()) }
     single { Prefs(get(), get(), get()) }
-    single<CmsApi> { PublishedNavigation(get(), get(), get(), get()) }
+    single<CmsApi> { PublishedNavigation(get(), get(), get()) }
     single { AnalyticsClient() }
     factory { CmsQuery(get()) }
     factory { RegionSource(get(), get()) }

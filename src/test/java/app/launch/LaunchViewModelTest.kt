@@ -37,7 +37,7 @@ class LaunchViewModelTest : StandIn() {
         idleUntil { viewModel.launchStage.value == LaunchStage.Done }
 
         val pages = (viewModel.loadState.value as LoadSuccess<*>).data as List<*>
-        assertEquals(listOf("首頁", "短視頻"), pages.map { (it as app.cms.model.CMSPublishResult).name })
+        assertEquals(listOf("Home", "Discover", "Game", "Apps", "My"), pages.map { (it as app.drawable.NavRoute).title })
         assertEquals(server.authority(), koin.get<RouteRepository>().routeStateView.value?.name)
         assertTrue(viewModel.launchCompletedAt > 0)
     }

@@ -12,7 +12,7 @@ import retrofit2.http.Query;
 
 /**
  * Every endpoint takes the same AuthDog header and site_id query and yields a list of
- * CmsPublishResult.
+ * CMSPublishResult.
  */
 public interface PublishApi {
     /**
