@@ -32,7 +32,7 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
     private val extraHosts = MutableStateFlow<List<BucketSiteName>>(listOf())
 
     private val previewCdn = MutableStateFlow(BucketSiteName(""))
-    private val mainCdn  = MutableStateFlow(BucketSiteName(""))
+    val mainCdn = MutableStateFlow(BucketSiteName(""))
     private val pictureCdn = MutableStateFlow(BucketSiteName(""))
     private val comicCdn = MutableStateFlow(BucketSiteName(""))
     private val extraCdn = MutableStateFlow(BucketSiteName(""))

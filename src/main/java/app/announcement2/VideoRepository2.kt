@@ -15,10 +15,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.model.MediaItem
 import app.model.Pagination
+import app.model.Producer
 import app.model.Token
 import app.remote.ApiRequests
 import app.remote.AccountService
 import app.util3.VideoQuery as ShortVideoQuery
+import request.ProducerQuery
 import util.toMediaItem
 import kotlin.random.Random
 import kotlin.time.DurationUnit
@@ -219,5 +221,12 @@ class VideoRepository(
     override suspend fun loadRelated(videoId: String) {
         val token = b_2.o(requestExecutor)
         api.addWatchHistory(token, videoId)
+    }
+
+    /** One page of producers; the listing has no account or name filter here. */
+    suspend fun getProducers(query: ProducerQuery): Pagination<Producer> {
+        val token = b_2.o(requestExecutor)
+        val page = api.getPageList(token, query.page, query.pageSize, "", query.id, "")
+        return Pagination(page.current, page.total, page.pageSize, page.items.map { Producer(checkNotNull(it.id)) })
     }
 }

@@ -5,6 +5,6 @@ package app.video
  */
 data class Action(
     val id: String,
-    val type: ActionType,
+    val type: PlayerEvent,
     val timestamp: Long,
 )

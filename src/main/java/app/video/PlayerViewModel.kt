@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import app.ui.component.ActionState
 import app.ui.component.BaseViewModel
-import customdomain.CustomDomainProvider
-import customdomain.CustomDomainSettings
+import app.init.ProductionFetcher
+import app.init.TokenHolder
 import download.DownloadTracker
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
@@ -33,16 +33,16 @@ import kotlinx.coroutines.launch
 import app.model.Actor
 import app.model.ActorId
 import app.model.AppInfo
-import model.Domain
-import model.Producer
+import app.model.BucketSiteName
+import app.model.Producer
 import model.Video
 import playback.PlaybackOptions
 import playback.PlaybackProgress
 import playback.PlaybackState
 import playback.WatchPermission
-import request.ActorQuery
+import domain.ContentQuery
 import request.ProducerQuery
-import request.VideoQuery
+import domain.VideoQuery
 import settings.HistoryPreferences
 import settings.PlaybackPreferences
 import usecase.AddFavoriteUseCase
@@ -87,8 +87,8 @@ class PlayerViewModel(
     private val reportVideo: ReportVideoUseCase,
     private val countVideos: CountVideosUseCase,
     private val getSiteConfig: GetSiteConfigUseCase,
-    private val customDomainSettings: CustomDomainSettings?,
-    private val customDomainProvider: CustomDomainProvider?,
+    private val customDomainSettings: TokenHolder?,
+    private val customDomainProvider: ProductionFetcher?,
     private val playbackPreferences: PlaybackPreferences,
     private val observePurchase: ObservePurchaseUseCase,
     private val historyPreferences: HistoryPreferences,
@@ -112,7 +112,7 @@ class PlayerViewModel(
 
     val isEnded: State<Boolean> = derivedStateOf { playbackState.value == PlaybackState.Ended }
 
-    private val siteConfig by lazy { getSiteConfig.repository.siteConfig }
+    private val siteConfig by lazy { getSiteConfig.repository.hdlineName }
 
     val playerError = mutableStateOf<Throwable?>(null)
 
@@ -161,7 +161,7 @@ class PlayerViewModel(
     private val _message = MutableStateFlow<String?>(null)
     val message: StateFlow<String?> = _message
 
-    private val _playerEvent = MutableStateFlow<PlayerEventRecord?>(null)
+    private val _playerEvent = MutableStateFlow<Action?>(null)
 
     val isIdle: State<Boolean> = derivedStateOf { playbackState.value == PlaybackState.Idle }
 
@@ -192,7 +192,7 @@ class PlayerViewModel(
     // order, so moving them below it would pass null references here.
     init {
         video
-        logger.debug("Init")
+        logger().debug("Init")
         player.addListener(playerListener)
         player.addAnalyticsListener(analyticsListener)
         viewModelScope.launch {
@@ -277,11 +277,11 @@ class PlayerViewModel(
         } else {
             // Uses the custom domain only when its config is enabled. Otherwise it uses the site
             // config host.
-            val useCustomDomain = customDomainSettings?.config?.enabled == true
-            val host: Domain? = if (useCustomDomain) {
-                customDomainProvider?.getDomain()
+            val useCustomDomain = customDomainSettings?.client?.ipResolved == true
+            val host: BucketSiteName? = if (useCustomDomain) {
+                customDomainProvider?.fetch()?.let(::BucketSiteName)
             } else {
-                getSiteConfig.repository.siteConfig.value?.host
+                getSiteConfig.repository.hdlineName?.let(::BucketSiteName)
             }
             // Suspends until the token flow emits once.
             val token = observeAccessToken.token.first().value
@@ -295,10 +295,10 @@ class PlayerViewModel(
         // the preview path on the preview host.
         if (WatchPermission.Full == permission) {
             uri = Uri.parse("https://" + fullHost + video.fullPath)
-            logger.debug("\u5b8c\u6574\u89c0\u770b\u6b0a\u9650:" + uri)
+            logger().debug("\u5b8c\u6574\u89c0\u770b\u6b0a\u9650:" + uri)
         } else {
             uri = Uri.parse("https://" + previewHost + video.previewPath)
-            logger.debug("\u9810\u89bd\u89c0\u770b\u6b0a\u9650:" + uri)
+            logger().debug("\u9810\u89bd\u89c0\u770b\u6b0a\u9650:" + uri)
         }
         return factory.createMediaSource(MediaItem.fromUri(uri))
     }
@@ -307,11 +307,11 @@ class PlayerViewModel(
         try {
             if (actors.isEmpty()) return
             // Fetches 11 so that 10 remain after the playing video is filtered out.
-            val result = getVideos(VideoQuery(page = 1, pageSize = 11, actors = actors, orderBy = "view_count"), 2, 0)
+            val result = getVideos(VideoQuery(page = 1, pageSize = 11, actors = actors.map { it.value }, orderBy = "view_count"), 2, 0)
             // The video being played is left out of the list
             _popularVideos.value = result.items.filter { it.id != video.value?.id }.take(10)
         } catch (e: Throwable) {
-            logger.error(e.localizedMessage)
+            logger().error(e.localizedMessage)
         }
     }
 
@@ -322,23 +322,23 @@ class PlayerViewModel(
                 _actors.value = emptyList()
                 return
             }
-            val result = getActors(ActorQuery(page = 1, pageSize = actorIds.size, ids = actorIds))
+            val result = getActors(ContentQuery(page = 1, pageSize = actorIds.size, tags = actorIds.map { it.value }))
             // pageSize equals the number of ids, so one page can cover the request. Rows whose id
             // was not asked for are discarded.
             _actors.value = result.items.filter { actorIds.contains(ActorId(it.id)) }
         } catch (e: Throwable) {
-            logger.error(e.localizedMessage)
+            logger().error(e.localizedMessage)
         }
     }
 
     private suspend fun loadLatestVideos(video: Video) {
         try {
-            val pageSize = appInfo.pageSize
+            val pageSize = appInfo.suggestionVideoCount
             val result = getVideos(VideoQuery(page = 1, pageSize = pageSize + 1), 2, 0)
             _relatedVideos.value = result.items.filter { it.id != video.id }.take(pageSize).toImmutableList()
         } catch (e: Throwable) {
             e.printStackTrace()
-            logger.error("\u66f4\u65b0\u76f8\u95dc\u5f71\u7247\u5931\u6557, " + e.localizedMessage)
+            logger().error("\u66f4\u65b0\u76f8\u95dc\u5f71\u7247\u5931\u6557, " + e.localizedMessage)
         }
     }
 
@@ -353,7 +353,7 @@ class PlayerViewModel(
             _producer.value = result.items.firstOrNull { it.id == producerId }
         } catch (e: Throwable) {
             e.printStackTrace()
-            logger.error("\u66f4\u65b0Producer\u5931\u6557, " + e.localizedMessage)
+            logger().error("\u66f4\u65b0Producer\u5931\u6557, " + e.localizedMessage)
         }
     }
 
@@ -362,7 +362,7 @@ class PlayerViewModel(
             val tags = video.tags
             if (tags.isEmpty()) return
             val count = countVideos(VideoQuery(tags = tags))
-            val pageSize = appInfo.pageSize
+            val pageSize = appInfo.suggestionVideoCount
             // Starts from a random page among those the matching videos fill
             val pageCount = maxOf((count / pageSize).toInt(), 1)
             // Example: 95 matches at pageSize 20 gives pageCount 4. nextInt draws 0 to 3 and 0 is
@@ -374,7 +374,7 @@ class PlayerViewModel(
             _relatedVideos.value = result.items.filter { it.id != video.id }.take(pageSize).toImmutableList()
         } catch (e: Throwable) {
             e.printStackTrace()
-            logger.error("\u66f4\u65b0\u76f8\u95dc\u5f71\u7247\u5931\u6557, " + e.localizedMessage)
+            logger().error("\u66f4\u65b0\u76f8\u95dc\u5f71\u7247\u5931\u6557, " + e.localizedMessage)
         }
     }
 
@@ -382,7 +382,54 @@ class PlayerViewModel(
         // Throws IllegalStateException if called before the video has loaded.
         val current = checkNotNull(video.value)
         val time = System.currentTimeMillis()
-        _playerEvent.value = PlayerEventRecord(current.id, event, time)
+        _playerEvent.value = Action(current.id, event, time)
+    }
+
+    /** Buys the video; the server's refusal (no coins, not VIP) shows as the toast. */
+    fun purchase() {
+        val current = checkNotNull(video.value)
+        viewModelScope.launch {
+            try {
+                purchaseVideo(current.id)
+            } catch (e: Throwable) {
+                logger().error("\u8cfc\u8cb7\u5f71\u7247\u5931\u6557, " + e.localizedMessage)
+                _toast.value = e.localizedMessage
+            }
+        }
+    }
+
+    /** Reports the video with the member's reason; a second report waits for the first. */
+    fun report(reason: String) {
+        val current = checkNotNull(video.value)
+        if (isReporting.value) return
+        isReporting.value = true
+        _reportReason.value = reason
+        viewModelScope.launch {
+            try {
+                reportVideo(current.id, reason)
+                _reportReason.value = null
+            } catch (e: Throwable) {
+                logger().error(e.localizedMessage)
+                _toast.value = e.localizedMessage
+            } finally {
+                isReporting.value = false
+            }
+        }
+    }
+
+    /** Sends a comment on the video; the draft is kept when sending fails. */
+    fun comment(text: String) {
+        val current = checkNotNull(video.value)
+        _commentDraft.value = text
+        viewModelScope.launch {
+            try {
+                sendComment(current.id, text)
+                _commentDraft.value = null
+            } catch (e: Throwable) {
+                logger().error(e.localizedMessage)
+                _toast.value = e.localizedMessage
+            }
+        }
     }
 
     fun seekTo(progress: Float) {

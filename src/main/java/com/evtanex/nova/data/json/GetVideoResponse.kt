@@ -37,5 +37,7 @@ data class GetVideoResponse(
         @SerializedName("uploader_id") val uploaderId: String?,
         @SerializedName("uploader_name") val uploaderName: String?,
         @SerializedName("uploader_avatar") val uploaderAvatar: String?,
+        @SerializedName("actor_ids") val actorIds: List<String>? = null,
+        @SerializedName("producer_id") val producerId: String? = null,
     )
 }

@@ -1,0 +1,6 @@
+package settings
+
+import android.content.Context
+
+/** The player's stored settings. */
+class PlaybackPreferences(private val context: Context)
