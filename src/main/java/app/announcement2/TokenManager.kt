@@ -15,9 +15,11 @@ import domain.ApiClient
 import java.io.IOException
 import kotlin.math.pow
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.joda.time.DateTime
@@ -40,7 +42,10 @@ internal class TokenManager(
 
     private val logger: Logger by NovaLogger()
     private val profileFlow = MutableStateFlow<Profile?>(null)
-    private val profileWatcher = profileFlow.filterNotNull()
+    val profileWatcher = profileFlow.filterNotNull()
+
+    /** True while the loaded profile is disabled (status false); false before a profile loads. */
+    val shouldShowDialog: Flow<Boolean> = profileFlow.map { it != null && !it.status }
     private val tokenCache = remoteConfig.videoSearchHistoriesFlow
     private val mutex = Mutex()
 
@@ -182,7 +187,7 @@ internal class TokenManager(
         return profile
     }
 
-    private suspend fun keepAlive() {
+    suspend fun keepAlive() {
         try {
             val accessToken = fetchToken(false)
             val profile = tokenRepository.getProfile(accessToken)
