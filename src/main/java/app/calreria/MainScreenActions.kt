@@ -1,7 +1,9 @@
 package app.calreria
 
 import androidx.lifecycle.viewModelScope
-import app.launch.EnvConfigurationBottomBar
+import app.advertisement.AdState
+import app.ads.AdConfig
+import app.launch.LaunchStage
 import app.launch.LaunchViewModel
 import app.model.VersionFormatter
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -19,28 +21,33 @@ class MainScreenActions(
      */
     override fun invoke(): Any = when (actionId) {
         0 -> viewModel.viewModelScope.launch {
-            viewModel.refreshAds()
+            viewModel.refreshAds(AdConfig.AppSplash)
         }
-        1 -> viewModel.decideNextScreen()
-        2 -> viewModel.setLaunchStage(EnvConfigurationBottomBar.Confirm)
-        3 -> VersionFormatter(viewModel.appCache.appVersion)
+        1 -> viewModel.onLaunchAnimationEnd()
+        2 -> viewModel.setLaunchStage(LaunchStage.Done)
+        3 -> VersionFormatter(viewModel.appInfo.version.toString())
         4 -> {
             val holder = viewModel.connectivityHolder
             // The flow is cold: each collection waits for the network again and emits once.
             flow { emit(holder.awaitNetwork()) }.distinctUntilChanged()
         }
-        5 -> viewModel.config.repository.state
+        5 -> viewModel.loadState
         // Id 10 runs the same action as id 1.
-        10 -> viewModel.decideNextScreen()
+        10 -> viewModel.onLaunchAnimationEnd()
         else -> when {
             // Ids 6 to 9, 11 and 12 all start the initial load.
             actionId == 6 || actionId == 7 || actionId == 8 || actionId == 9 ||
-                actionId == 11 || actionId == 12 -> viewModel.startInitialLoad()
+                actionId == 11 || actionId == 12 -> viewModel.restartLaunch()
             else -> {
                 // Any other id, including a negative one, only bumps the counter.
-                viewModel.counter.value++
+                viewModel._popupCount.value++
                 Unit
             }
         }
+    }
+
+    /** The splash ad's skip button: the launch goes on as when its animation ends, whatever the ad's [state]. */
+    fun openGenesisDispatch(state: AdState) {
+        viewModel.onLaunchAnimationEnd()
     }
 }

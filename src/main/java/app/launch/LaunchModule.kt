@@ -3,6 +3,8 @@ package app.launch
 import ads.Prefs
 import app.advertisement.AdvertisementViewModel
 import app.announcement2.AnalyticsClient
+import app.announcement2.ConnectivityHolder
+import org.koin.android.ext.koin.androidContext
 import app.announcement2.AnnouncementRepository
 import app.announcement2.ApkUpdateManager
 import app.cms2.CmsApi
@@ -56,4 +58,5 @@ val launchModule = module {
     factory { StartupRepository() }
     factory { SessionStore() }
     viewModel { AdvertisementViewModel(get()) }
+    single { ConnectivityHolder(androidContext()) }
 }

@@ -34,12 +34,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.calreria.MainScreenActions
 import app.theme3.LightPalette
 import app.theme3.LocalSizeConfig
-import app.theme3.TransparentSystemBars
+import app.theme3.SystemBarColors as TransparentSystemBars
 import app.advertisement.VideoCard
 import app.advertisement.AdvertisementViewModel
 import app.advertisement.AdIdle
 import app.advertisement.AdLoaded
 import app.image.ComposeCache
+import app.R
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
@@ -152,7 +153,7 @@ fun AppLaunchIndicator(
     // here matches what the ad view sees.
     val mainViewModel = koinViewModel<MainViewModel>()
     val adViewModel = koinViewModel<AdvertisementViewModel>()
-    val appLaunchState by mainViewModel.appLaunchState.collectAsStateWithLifecycle()
+    val appLaunchState by mainViewModel.launchStage.collectAsStateWithLifecycle()
     
     // A null launch state draws nothing. The branches match on the enum ordinal, so reordering or
     // inserting constants in the state's declaration changes which view each state gets.
@@ -297,7 +298,7 @@ fun SlowLaunchAnim(modifier: Modifier = Modifier) {
             text = "冲刺加载中",
             modifier = Modifier.padding(top = 8.dp),
             style = MaterialTheme.typography.caption.copy(
-                color = LightPalette.loadingText,
+                color = Color(LightPalette.loadingText.toULong()),
                 shadow = androidx.compose.ui.graphics.Shadow()
             )
         )

@@ -12,3 +12,6 @@ enum class LaunchStage {
     DoneButWaitingSplashAds,
     SlowLaunchAnim,
 }
+
+/** The launch files call the stage by this name too. */
+typealias SupportingConstrainBlock = LaunchStage

@@ -1,6 +1,10 @@
 package app.launch
 
 import actions.ViewModelAction
+import android.content.pm.PackageInfo
+import androidx.compose.runtime.State
+import app.announcement2.ConnectivityHolder
+import app.model.AgentInviteCode
 import app.ads.AdRequest
 import ads.Prefs
 import app.ads.AdConfig
@@ -88,7 +92,10 @@ class LaunchViewModel(
     val appInfo: AppInfo,
     val appId: String,
     val logger: Analytics,
-    val accountHolder: AccountHolder
+    val accountHolder: AccountHolder,
+    inviteCode: AgentInviteCode,
+    packageInfo: PackageInfo,
+    val connectivityHolder: ConnectivityHolder,
 ) : BaseViewModel() {
 
     /**
@@ -141,6 +148,12 @@ class LaunchViewModel(
     }
 
     val pendingState: MutableState<Any?> = mutableStateOf(null)
+
+    /** The agent's invite code, shown at the foot of the launch screen. */
+    val agentInviteCode: String = inviteCode.value
+
+    /** The installed package's info, for its version name. */
+    val versionInfo: State<PackageInfo> = mutableStateOf(packageInfo)
 
     /**
      * storeSaver.save always runs, even when the route check is skipped by config.
@@ -226,6 +239,10 @@ class LaunchViewModel(
         } catch (e: Throwable) {
             handleError(e, ViewModelAction(this, 10))
         }
+    }
+
+    fun setLaunchStage(stage: LaunchStage) {
+        _launchStage.value = stage
     }
 
     fun showDialog(value: LaunchDialog) {

@@ -32,6 +32,7 @@ public abstract class LightPalette {
     public static final long gray93;
     public static final long gray98;
     public static final long gray99;
+    public static final long loadingText;
 
     static {
         searchFieldColor = ColorKt.Color(4291414473L);
@@ -56,5 +57,6 @@ public abstract class LightPalette {
         ColorKt.Color(4288387995L);
         gray98 = ColorKt.Color(4288190616L);
         gray99 = ColorKt.Color(4288256409L);
+        loadingText = ColorKt.Color(4284900966L);
     }
 }

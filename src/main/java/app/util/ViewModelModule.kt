@@ -2,6 +2,7 @@ package app.util
 
 import app.launch.LaunchViewModel
 import app.model.AppInfo
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -38,6 +39,9 @@ val viewModelModule = module {
             get(),
             get<AppInfo>().applicationId,
             get(),
+            get(),
+            get(),
+            androidContext().packageManager.getPackageInfo(androidContext().packageName, 0),
             get()
         )
     }

@@ -1,0 +1,11 @@
+package app.theme3
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/** Light or dark appearance of the app's screens. */
+enum class ThemeMode {
+    Light,
+    Dark,
+}
+
+val LocalThemeMode = staticCompositionLocalOf { ThemeMode.Light }
