@@ -1,28 +1,44 @@
 package app.cms2
 
-import app.cms.channel.PublishApi
-import app.cms.model.CMSPublishResult
-import app.model.AppInfo
-import app.remote.ApiRequests
-import app.remote.RemoteRepository
-import app.remote.RetrofitProvider
+import app.cms.toNavItem
+import app.drawable.ChannelConfig
+import app.drawable.ChannelId
+import app.drawable.ChannelResult
+import app.model.CMSSection
+import app.remote.AccountService
+import app.remote.fetchNavigation
 import domain.ApiClient
+import domain.ConfigProvider
 import domain.fetchAccessToken
 
 /**
- * The CMS navigation as the launch reads it: the site's published pages (cms/publish/result_v7),
- * fetched with the device's token. The CMS area's CmsRepository builds its navigation items on them.
+ * The CMS navigation as the launch reads it: the site's published navigation list (cms/publish/result_v7),
+ * fetched with the device's token. The channels load through the CMS area's CmsRepository, which takes
+ * this binding once it is in the build.
  */
 class PublishedNavigation(
-    private val remote: RemoteRepository,
-    private val retrofit: RetrofitProvider,
+    private val remote: AccountService,
     private val tokens: ApiClient,
-    private val appInfo: AppInfo,
+    private val converter: ConfigProvider,
 ) : CmsApi {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun loadNavigationList(): NavigationPage {
-        val api = retrofit.createRetrofit(remote.resolveHost()).create(PublishApi::class.java)
-        val header = with(ApiRequests) { tokens.fetchAccessToken().bearerHeader() }
-        return api.fetchResultV7(header, appInfo.site.id) as List<CMSPublishResult>
-    }
+    override suspend fun loadNavigationList(): NavigationPage =
+        remote.fetchNavigation(tokens.fetchAccessToken(), ChannelConfig.V7).map { it.toNavItem(converter) }
+
+    override suspend fun loadChannel(id: ChannelId, refresh: Boolean): ChannelResult? =
+        throw UnsupportedOperationException("channels load through CmsRepository")
+
+    override suspend fun updateSection(id: ChannelId, sectionId: String): ChannelResult? =
+        throw UnsupportedOperationException("channels load through CmsRepository")
+
+    override suspend fun countPagesByType(section: CMSSection): Int =
+        throw UnsupportedOperationException("channels load through CmsRepository")
+
+    override suspend fun countVideoPages(section: CMSSection): Int =
+        throw UnsupportedOperationException("channels load through CmsRepository")
+
+    override suspend fun countComicPages(section: CMSSection): Int =
+        throw UnsupportedOperationException("channels load through CmsRepository")
+
+    override suspend fun countNovelPages(section: CMSSection): Int =
+        throw UnsupportedOperationException("channels load through CmsRepository")
 }

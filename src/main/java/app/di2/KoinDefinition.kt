@@ -8,14 +8,13 @@ import app.announcement2.AppComponent
 import app.announcement2.CdnRouteChecker
 import app.announcement2.Clock
 import app.announcement2.ContentLoader
-import app.announcement2.DropdownItemContent
+import app.announcement2.TokenManager as DropdownItemContent
 import app.announcement2.ApkUpdateManager
 import app.announcement2.KotlinInitializer
 import app.announcement2.PlayDurationUploader
 import app.announcement2.RouteRepository
 import app.announcement2.ServiceBundle
 import app.announcement2.ServiceHolder
-import app.announcement2.ShardPlanner
 import app.announcement2.SourceHolder
 import app.announcement2.TextHolder
 import app.announcement2.TopicRepository
@@ -23,19 +22,20 @@ import app.announcement2.VideoRepository
 import app.announcement2.AccountApiRepository
 import app.announcement2.GetPromotedDomainNameContinuation
 import app.device.oaid.OaidDeviceIdProvider
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import app.feed.CloudRouteLoader
 import app.model.AgentInviteCode
 import app.model.AppInfo
 import app.model.AuthConfig
 import app.model.ConfigCallback
 import app.remote.AccountService
-import app.remote.ApiFactory
+import app.remote.RemoteRepository as ApiFactory
 import app.remote.ContextHolder
 import app.remote.RetrofitProvider
 import app.remote.TimingInterceptor
 import app.settings2.SettingsRepository
 import domain.ApiClient
-import domain.Cache
+import domain.RouteService as Cache
 import domain.ConfigProvider
 import domain.DomainProvider
 import org.koin.core.parameter.ParametersHolder
@@ -64,8 +64,8 @@ class KoinDefinition(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
         // and yields a Clock.
         return when (this.index) {
             0 -> AppInfo(
-                authConfig = AuthConfig.Lsav,
-                configCallback = if ("prod".equals(
+                site = AuthConfig.Lsav,
+                defaultEnvironment = if ("prod".equals(
                         "qat",
                         ignoreCase = true
                     )
@@ -119,9 +119,9 @@ class KoinDefinition(arity: Int, @JvmField val index: Int) : Lambda<Any?>(arity)
                 // Dependencies are still resolved although the instance takes none
                 `$this$single`.androidContext()
                 `$this$single`.get<AppInfo>()
-                // A missing Android context or AppInfo still throws before ShardPlanner is
-                // created.
-                ShardPlanner()
+                // A missing Android context or AppInfo still throws before the track selection
+                // factory is created (app/announcement2/ShardPlanner.java is a copy of its planning).
+                AdaptiveTrackSelection.Factory()
             }
 
             10 -> ServiceBundle(

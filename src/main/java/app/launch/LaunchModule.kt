@@ -6,7 +6,6 @@ import app.announcement2.AnalyticsClient
 import app.announcement2.ConnectivityHolder
 import org.koin.android.ext.koin.androidContext
 import app.announcement2.AnnouncementRepository
-import app.announcement2.ApkUpdateManager
 import app.cms2.CmsApi
 import app.cms2.CmsQuery
 import app.cms2.PublishedNavigation
@@ -35,8 +34,7 @@ import theme.RegionSource
 val launchModule = module {
     single { AnnouncementRepository(get(), get(), get()) }
     single { Prefs(get(), get(), get()) }
-    single<CmsApi> { PublishedNavigation(get(), get(), get(), get()) }
-    single { ApkUpdateManager() }
+    single<CmsApi> { PublishedNavigation(get(), get(), get()) }
     single { AnalyticsClient() }
     factory { CmsQuery(get()) }
     factory { RegionSource(get(), get()) }
