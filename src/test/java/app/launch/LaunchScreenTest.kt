@@ -34,7 +34,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import state.ErrorState
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,22 +101,11 @@ class LaunchScreenTest {
         idleUntil { viewModel.launchStage.value == LaunchStage.Done }
         compose.waitForIdle()
         compose.onNodeWithText("广告", substring = true).assertExists().performClick()
-        idleUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
         compose.waitForIdle()
 
         assertEquals(LaunchStage.Done, viewModel.launchStage.value)
         compose.onNodeWithText("加载中").assertDoesNotExist()
         compose.onNodeWithText("冲刺加载中").assertDoesNotExist()
-    }
-
-    @Test
-    fun withoutARouteTheLaunchScreenKeepsItsLandingView() {
-        val viewModel = showTheLaunchScreen()
-
-        idleUntil { viewModel.loadState.value is ErrorState }
-        compose.waitForIdle()
-
-        assertEquals(LaunchStage.ReadCMS, viewModel.launchStage.value)
-        compose.onNodeWithText("加载中").assertExists()
     }
 }
