@@ -1,11 +1,9 @@
 package app.drawable;
 
-import app.novel.net.NovelUtils;
-
 /**
  * Value type: two instances are equal exactly when their resId values match.
  */
-public final class DrawableRes extends NovelUtils {
+public final class DrawableRes {
 	public final int resId;
 
 	public DrawableRes(int resId) {

@@ -11,6 +11,7 @@ import app.ads.AdConfig
 import app.analytics.Analytics
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui.component.BaseViewModel
 import base.ErrorEvent
@@ -239,6 +240,11 @@ class LaunchViewModel(
         } catch (e: Throwable) {
             handleError(e, ViewModelAction(this, 10))
         }
+    }
+
+    /** The main screen's lifecycle events. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        logger().debug("lifecycle: $event")
     }
 
     fun setLaunchStage(stage: LaunchStage) {
