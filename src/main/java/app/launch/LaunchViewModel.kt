@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logutil.LogUtil
 import app.model.Announcement2
@@ -56,6 +58,7 @@ import app.prefs.WindowHolder
 import app.init.SdkInitializer
 import app.init.SessionHolder
 import app.init.TokenHolder
+import mainui.ScreenState
 import state.LoadState
 import state.LoadSuccess
 import state.LoadingState
@@ -115,6 +118,12 @@ class LaunchViewModel(
     val cachedStatus = lazy(ViewModelAction(this, 3))
     val _launchStage = MutableStateFlow(LaunchStage.TestSpeed)
     val launchStage = _launchStage
+    /** MainActivity's screen: READY once the launch stage is Done. */
+    val screenState: Flow<ScreenState> = launchStage.map { if (it == LaunchStage.Done) ScreenState.READY else ScreenState.LAUNCHING }
+    val developError: MutableState<Any?> = mutableStateOf(null)
+    val overlayVisible: MutableState<Boolean> = mutableStateOf(false)
+    val containerEnabled: MutableState<Flow<Boolean>> = mutableStateOf(flowOf(false))
+    val canPopupAdsAndAnnouncements = MutableStateFlow(true)
     val _announcements = MutableStateFlow<List<Announcement2>?>(null)
     val announcementEnabled = logUploader.booleanFlow("announcement_enabled", true)
     val _launchMessage = MutableStateFlow<Any?>(null)

@@ -8,14 +8,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import account.ui.DevelopFeatureShowError
+import account.ui.DevelopFeatureShowFatalError
 import app.announcement.AnnouncementComponents
 import com.evtanex.nova.MainActivity
 import container.ScreenContainer
 import app.calreria.MainScreen
 import kotlinx.coroutines.flow.Flow
 import app.launch.LaunchScreen
-import mainui.MainViewModel
+import app.launch.AppLaunchIndicator
+import app.launch.SplashAdvertisement
+import app.calreria.MainScreenActions
+import app.launch.MainViewModel
 import app.launch.NoNetworkError
 import mainui.ScreenState
 import effects.NavUtils
@@ -67,14 +70,17 @@ class MainActivityLambda(
                             }
                         }
 
-                        else -> LaunchScreen(AmountLeadingContent.content, null)
+                        else -> LaunchScreen(showIdCard = {
+                            AppLaunchIndicator()
+                            SplashAdvertisement(component = MainScreenActions(1, activity.viewModel))
+                        })
                     }
                 }
 
                 // The error dialog, network error and overlay are drawn whatever the screen state
                 // is, including before it emits.
                 activity.viewModel.developError.value?.let { model ->
-                    DevelopFeatureShowError(model)
+                    DevelopFeatureShowFatalError(model)
                 }
 
                 NoNetworkError(null)
