@@ -2,8 +2,6 @@ package usecase
 
 import app.model.AppInfo
 import app.remote.AccountService
-import app.remote.ApiRequests
-import com.evtanex.nova.data.json.FeedbackRequestBody
 import domain.ApiClient
 
 /**
@@ -17,16 +15,7 @@ class SendCommentUseCase(
     private val getComments: GetCommentsUseCase,
 ) {
     suspend operator fun invoke(videoId: String, comment: String) {
-        val token = apiClient.fetchToken(false)
-        val body = FeedbackRequestBody(
-            version = appInfo.version.toString(),
-            description = "[VIDEO COMMENT] $videoId $comment",
-            device = appInfo.deviceName,
-            userId = accountService.getProfile(token).id,
-            os = "android",
-            functionId = 2
-        )
-        ApiRequests.submitFeedback(accountService, token, body)
+        submitWorkOrder(accountService, apiClient, appInfo, "[VIDEO COMMENT] $videoId $comment", functionId = 2)
         getComments.add(videoId, comment)
     }
 }
