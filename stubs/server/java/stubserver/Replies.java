@@ -105,4 +105,24 @@ final class Replies {
         }
         return e.deepCopy();
     }
+
+    /** Whether [have] holds one of the comma-separated ids of [wanted]; no ids wanted matches anything. */
+    static boolean anyOf(String wanted, JsonArray have) {
+        if (blank(wanted)) return true;
+        for (String w : wanted.split(",")) {
+            for (JsonElement h : have) {
+                if (h.getAsString().equals(w.trim())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the query parameter [name] is given as 1. */
+    static boolean flag(Map<String, String> q, String name) {
+        return !blank(q.get(name)) && intParam(q, name, 0) == 1;
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.isBlank();
+    }
 }

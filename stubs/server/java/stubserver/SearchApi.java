@@ -1,6 +1,8 @@
 // Stand-in server for the app's backend: the search and discover endpoint of the tags.
 package stubserver;
 
+import static stubserver.Replies.blank;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -65,9 +67,5 @@ final class SearchApi {
 
     private static boolean same(String wanted, String have) {
         return blank(wanted) || wanted.equals(have);
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.isBlank();
     }
 }

@@ -1,6 +1,10 @@
 // Stand-in server for the app's backend: the short-video list (GET video/short) and the member_video calls on short videos.
 package stubserver;
 
+import static stubserver.Replies.anyOf;
+import static stubserver.Replies.flag;
+import static stubserver.Replies.blank;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -175,23 +179,5 @@ final class ShortVideoApi {
 
     private State state(Members.Member m) {
         return states.computeIfAbsent(m.id, k -> new State());
-    }
-
-    private static boolean anyOf(String wanted, JsonArray have) {
-        if (blank(wanted)) return true;
-        for (String w : wanted.split(",")) {
-            for (JsonElement h : have) {
-                if (h.getAsString().equals(w.trim())) return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean flag(Map<String, String> q, String name) {
-        return !blank(q.get(name)) && Replies.intParam(q, name, 0) == 1;
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.isBlank();
     }
 }
