@@ -36,7 +36,10 @@ import app.calreria.ClickActionHandler
 import app.theme3.Colors2
 import app.ui.component.NegativeButton
 import app.ui.component.PositiveButton
-import app.ui.text.LinkText
+import app.ui.text.EmptyTextLayoutAction
+import app.ui.text.StyledTextComposable as LinkText
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.ui.text.style.TextOverflow
 import app.video.ui.ValueCallbackAction
 import org.koin.androidx.compose.koinViewModel
 
@@ -92,16 +95,16 @@ object AnnouncementComponents {
                         .weight(1f)
                         .verticalScroll(scrollState)
                         .padding(horizontal = 16.dp),
-                    null,
+                    LocalTextStyle.current,
                     false,
-                    0,
-                    0,
-                    null,
+                    1,
+                    Int.MAX_VALUE,
+                    EmptyTextLayoutAction,
                     ClickActionHandler(context, 22),
-                    0L,
-                    0,
+                    Color.Unspecified,
+                    TextOverflow.Clip,
                     SpanStyle(
-                        color = Colors2.primaryColor,
+                        color = Color(Colors2.primaryColor.toULong()),
                         textDecoration = TextDecoration.Underline
                     )
                 )
@@ -177,7 +180,7 @@ object AnnouncementComponents {
         val launchViewModel: LaunchViewModel = koinViewModel()
         // Starting from null means no dialog is shown until the flow emits, and a later null
         // removes it.
-        val announcement = launchViewModel.announcementFlow.collectAsState(initial = null).value
+        val announcement = launchViewModel.visibleAnnouncements.collectAsState(initial = null).value
         if (announcement != null) {
             // Outside dismissal and every button pass their result to this same callback.
             AnnouncementDialog(

@@ -254,7 +254,7 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                 DefaultLabelStyle.borderColor
             ),
             AnnouncementComponents.LocalImageState provides ImageState(
-                drawableId = R.drawable.img_announcement_header,
+                imageRes = R.drawable.img_announcement_header,
                 aspectRatio = 3.08f
             ),
             ComicCoverStyleLocal provides run {
