@@ -114,7 +114,7 @@ import app.announcement2.ConnectivityHolder
 import app.announcement2.ContentLoader
 import app.announcement2.PlayDurationUploader
 import app.announcement2.ServiceBundle
-import app.announcement2.ShardPlanner
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import app.announcement2.SourceHolder
 import app.announcement2.TextHolder as ThemeTextHolder
 import app.announcement2.TopicRepository
@@ -140,9 +140,9 @@ val dataModule = module {
     single { RetrofitProvider() }
     single { NovaRemoteDataSource() }
     single { SettingsRepository() }
-    // factory builds a new ShardPlanner on every resolution, so no state carries between callers;
-    // ServiceBundle below behaves the same way.
-    factory { ShardPlanner() }
+    // factory builds a new track selection factory on every resolution, so no state carries
+    // between callers; ServiceBundle below behaves the same way.
+    factory { AdaptiveTrackSelection.Factory() }
     factory { ServiceBundle() }
     single { AgentInviteCode() }
     single { SettingsRepository() }
