@@ -1,18 +1,41 @@
 package app.di4
 
+import app.home.data.GameArgument
+import app.search.query.ApiClient
+import app.search.query.CacheUseCase
 import app.search.query.ConfigFetcher
+import app.search.query.DetailUseCase
+import app.search.query.FilterUseCase
 import app.search.query.GameFetcher
+import app.search.query.HistoryUseCase
+import app.search.query.LocalStore
 import app.search.query.PagedGameFetcher
+import app.search.query.SearchUseCase
+import app.wallet.GameViewModel
+import app.wallet.TransferViewModel
+import app.wallet.WithdrawViewModel
 import game.GameRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The game and wallet data: one GameRepository over the core services, and the use cases of
- * CoreDefinitions.definitions and ViewModelDefinitions() that are in the build.
+ * The game and wallet data: one GameRepository over the core services, the use cases of
+ * CoreDefinitions.definitions and ViewModelDefinitions() that are in the build, and the view
+ * models of the play, withdraw and convert screens.
  */
 val gameModule = module {
     single { GameRepository(get(), get()) }
     factory { PagedGameFetcher(get()) }
     factory { GameFetcher(get()) }
     factory { ConfigFetcher(get()) }
+    factory { ApiClient(get()) }
+    factory { FilterUseCase(get()) }
+    factory { HistoryUseCase(get()) }
+    factory { CacheUseCase(get()) }
+    factory { SearchUseCase(get()) }
+    factory { LocalStore(get()) }
+    factory { DetailUseCase(get()) }
+    viewModel { TransferViewModel(get(), get(), get(), get()) }
+    viewModel { WithdrawViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { (argument: GameArgument) -> GameViewModel(argument, get()) }
 }

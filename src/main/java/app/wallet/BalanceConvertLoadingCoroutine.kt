@@ -15,11 +15,11 @@ class BalanceConvertLoadingCoroutine(
         if (isLoading.value) return@with
         try {
             isLoading.value = true
-            gameUseCase.repository.load(argument)
+            gameUseCase.repository.enterGame(argument)
             onDone(null)
         } catch (th: Throwable) {
             th.printStackTrace()
-            logger.error(th.message)
+            logger().error(th.message)
             onDone(th)
         } finally {
             // Reset in finally so a failed load cannot leave the flag stuck.

@@ -14,10 +14,10 @@ private class KeyboardDoneAction(
         // viewModelScope, so they are cancelled with the view model.
         when (actionKind) {
             0 -> scope.launch {
-                SubmitWithdrawAccountCoroutine(viewModel)
+                SubmitWithdrawAccountCoroutine(viewModel)()
             }
             else -> scope.launch {
-                WithdrawPasswordCoroutine(viewModel)
+                WithdrawPasswordCoroutine(viewModel).run(this)
             }
         }
     }

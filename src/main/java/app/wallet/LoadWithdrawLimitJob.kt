@@ -2,7 +2,7 @@ package app.wallet
 
 suspend fun LoadWithdrawLimitJob(viewModel: WithdrawViewModel) {
     try {
-        val limit = viewModel.transactionRepository.repository.fetchWithdrawLimit()
+        val limit = viewModel.transactionRepository.repository.getWithdrawLowerLimit()
         viewModel.pendingRequest.value = limit
     } catch (cause: Throwable) {
         cause.printStackTrace()

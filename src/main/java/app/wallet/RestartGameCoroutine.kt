@@ -11,7 +11,7 @@ class RestartGameCoroutine(
             state.walletRepository.fetchConfig()
         } catch (e: Throwable) {
             e.printStackTrace()
-            state.logger.error("重新遊戲餘額錯誤(${e.localizedMessage})")
+            state.logger().error("重新遊戲餘額錯誤(${e.localizedMessage})")
         } finally {
             // Clears isLoading on success and failure alike, so loading never sticks.
             state.isLoading.value = false

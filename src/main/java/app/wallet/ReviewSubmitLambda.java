@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * When confirmedView holds true, shows a styled toast and then runs onSubmitted. Otherwise it does
  * nothing.
  */
-public final class ReviewSubmitLambda extends SuspendLambda implements Function2 {
+public final class ReviewSubmitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WithdrawViewModel viewModel;
     public final Context context;
     public final Function0 onSubmitted;
@@ -43,7 +43,7 @@ public final class ReviewSubmitLambda extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         // The value is cast and unboxed directly, so confirmedView must hold a non-null Boolean or
         // this throws.
-        if ((Boolean) this.viewModel.confirmedView.getValue()) {
+        if ((Boolean) this.viewModel.getConfirmedView().getValue()) {
             ContextUtils.showStyledToast(this.context, "申请审核中");
             this.onSubmitted.invoke();
         }

@@ -52,7 +52,7 @@ class SubmitWithdrawAccountCoroutine(
             }
 
             viewModel.logger().debug("trigger add withdraw account api\n realName=${realName}, bankName=${bankName}, bankCardNumber=${bankCardNumber}, bankBranchName=${bankBranchName}")
-            viewModel.setState(LoadingStateFactory.create())
+            viewModel.setLoadingState(LoadingStateFactory.create())
 
             // Any failure here skips session.load and goes to handleError.
             viewModel.config.submitAccount(realName, bankName, bankCardNumber, bankBranchName)
@@ -65,7 +65,7 @@ class SubmitWithdrawAccountCoroutine(
             viewModel.logger().error(e.localizedMessage)
         }  finally {
             // Loading is cleared after success, failure and early returns alike.
-            viewModel.setState(null)
+            viewModel.setLoadingState(null)
         }
     }
 }

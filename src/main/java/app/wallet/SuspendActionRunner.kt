@@ -21,9 +21,9 @@ class SuspendActionRunner(
                 ctx.bankRepository.fetchConfig()
             } catch (e: Throwable) {
                 try {
-                    ctx.onError(e)
+                    ctx.handleError(e)
                     e.printStackTrace()
-                    ctx.alerts().error("轉帳餘額錯誤(${e.localizedMessage})")
+                    ctx.logger().error("轉帳餘額錯誤(${e.localizedMessage})")
                 } catch (e3: Throwable) {
                     ctx.isValidState.value = false
                     throw e3

@@ -1,8 +1,8 @@
 package app.wallet;
 
 import androidx.lifecycle.ViewModelKt;
-import app.core.AppViewModel;
-import app.flow.MappedFlow;
+import app.ui.component.BaseViewModel;
+import app.flow.MappingFlow;
 import app.search.query.ApiClient;
 import app.search.query.ConfigFetcher;
 import app.search.query.GameFetcher;
@@ -10,7 +10,7 @@ import effects.AppConfig;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class TransferViewModel extends AppViewModel {
+public final class TransferViewModel extends BaseViewModel {
     public static final int STABILITY = 0;
     public final ConfigFetcher bankRepository;
     public final ApiClient usdtRepository;
@@ -22,7 +22,7 @@ public final class TransferViewModel extends AppViewModel {
     public final MutableStateFlow isSubmitting;
     public final MutableStateFlow isValidState;
     public final MutableStateFlow isValid;
-    public final MappedFlow uiStateFlow;
+    public final MappingFlow uiStateFlow;
 
     /**
      * Parameter names differ from the fields: authRepository is stored as bankRepository.
@@ -40,12 +40,12 @@ public final class TransferViewModel extends AppViewModel {
         this.isSubmitting = this.isSubmittingState;
         this.isValidState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initial);
         this.isValid = this.isValidState;
-        // FlowInitializer mode 2 supplies the source once, and it is then wrapped as MappedFlow
+        // FlowInitializer mode 2 supplies the source once, and it is then wrapped as MappingFlow
         // mode 26.
         Flow source = (Flow) kotlin.LazyKt.lazy(new FlowInitializer(this, 2)).getValue();
-        this.uiStateFlow = new MappedFlow(source, 26);
+        this.uiStateFlow = new MappingFlow(source, 26);
         // This runs last, after every field is assigned, because FetchTokenCoroutine receives this
         // instance.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchTokenCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchTokenCoroutine(this));
     }
 }

@@ -15,8 +15,8 @@ internal class WithdrawPasswordCoroutine(
             if (viewModel.validatePassword(password, passwordAgain)) {
                 viewModel.logger().debug("trigger set withdraw password api")
                 viewModel.setLoadingState(LoadingStateFactory.create())
-                viewModel.filterUseCase.repository.setWithdrawPassword(password)
-                viewModel.sessionUseCase.update()
+                viewModel.filterUseCase.repository.verifyPinCode(password)
+                viewModel.session.load()
             }
         } catch (e: Throwable) {
             viewModel.handleError(e)

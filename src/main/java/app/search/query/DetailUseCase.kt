@@ -1,0 +1,6 @@
+package app.search.query
+
+import game.GameRepository
+
+/** Enters a game through [repository]. */
+class DetailUseCase(val repository: GameRepository)

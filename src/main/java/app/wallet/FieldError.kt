@@ -1,0 +1,6 @@
+package app.wallet
+
+/** Why a form field is refused. */
+enum class FieldError {
+    Empty,
+}
