@@ -3,14 +3,23 @@ package app.shortvideo
 import app.prefs.PlaylistRemover
 import app.prefs.ThemeHolder
 import app.prefs.VideoQueue
+import domain.VideoQuery
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import shortvideo.ui.ShortVideosViewModel
 
 /**
  * The short-video pieces of icons/AppModuleDefinition.kt that compile, wired as it wires them: the
- * player's playlist queue (VideoQueue puts a list, PlaylistRemover takes it) and the data-source holder.
+ * player's playlist queue (VideoQueue puts a list, PlaylistRemover takes it), the data-source holder and
+ * the view models.
  */
 val shortVideoModule = module {
     factory<VideoQueue> { VideoQueue(get()) }
     factory<PlaylistRemover> { PlaylistRemover(get()) }
     factory<ThemeHolder> { ThemeHolder(get()) }
+
+    // Parameters bind by position: VideoQuery first, then the Boolean.
+    viewModel { (query: VideoQuery, shortsEnabled: Boolean) ->
+        ShortVideosViewModel(query, get(), get(), get(), get(), shortsEnabled)
+    }
 }

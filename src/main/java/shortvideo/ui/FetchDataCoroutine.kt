@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.update
+import shortvideo.ui.ShortVideosViewModel as NovelViewModel
 
 /**
  * 获取数据协程
@@ -18,18 +19,18 @@ suspend fun NovelViewModel.fetchData() {
             config = PagingConfig(
                 pageSize = 30,
             ),
-            pagingSourceFactory = { ShuffledVideoPagingSource(query) }
+            pagingSourceFactory = { ShuffledVideoPagingSource(api, query) }
         ).flow.cachedIn(viewModelScope).collect { result ->
-            _pagingFlow.update { result }
+            pagingData.update { result }
         }
     } else {
         Pager(
             config = PagingConfig(
                 pageSize = 30,
             ),
-            pagingSourceFactory = { VideoPagingSource(query) }
+            pagingSourceFactory = { VideoPagingSource(api, query) }
         ).flow.cachedIn(viewModelScope).collect { result ->
-            _pagingFlow.update { result }
+            pagingData.update { result }
         }
     }
 }

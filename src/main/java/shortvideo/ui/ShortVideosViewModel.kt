@@ -1,16 +1,14 @@
 package shortvideo.ui
 
 import app.ads.AdConfig
-import ads.AdLoader
-import ads.AdRequest
+import ads.Prefs as AdLoader
+import app.ads.AdRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.paging.PagingDataSource
-import app.paging.PagingDefaults
-import app.paging.PagingRequest
+import androidx.paging.PagingData
+import app.model.MediaItem
 import app.prefs.ThemeHolder
 import app.prefs.VideoQueue
-import common.TaggedValue
 import domain.VideoDataSource
 import domain.VideoQuery
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,30 +16,23 @@ import kotlinx.coroutines.launch
 import app.announcement2.VideoRepository as VideoRepository2
 
 class ShortVideosViewModel(
-    private val query: VideoQuery,
+    val query: VideoQuery,
     private val sourceRepository: ThemeHolder,
     private val sourceLoader: VideoQueue,
     private val sectionSource: AdLoader,
-    private val api: VideoDataSource,
-    private val isTesting: Boolean,
+    val api: VideoDataSource,
+    val isTesting: Boolean,
 ) : ViewModel() {
 
     /**
      * Kept in a StateFlow so collectors see a replaced paging source.
      */
-    private val pagingData = MutableStateFlow(
-        PagingDataSource(
-            TaggedValue(PagingRequest(), 2),
-            PagingDataSource.callback,
-            PagingDataSource.filter,
-            PagingDefaults.instance,
-        ),
-    )
+    val pagingData = MutableStateFlow(PagingData.empty<MediaItem>())
     /**
      * Same MutableStateFlow instance as pagingData, so holders can also assign its value.
      */
     val pagingFlow = pagingData
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
 
     init {
         // Both launches run in viewModelScope and are cancelled when the ViewModel is cleared.
@@ -53,7 +44,7 @@ class ShortVideosViewModel(
         getRandomPageNumberFromPage()
     }
 
-    private suspend fun fetchPageCount(query: VideoQuery): Int {
+    suspend fun fetchPageCount(query: VideoQuery): Int {
         // Throws ClassCastException unless api is a VideoRepository2.
         val pagination = (api as VideoRepository2)
             .getShortVideos(query = query)
@@ -72,9 +63,9 @@ class ShortVideosViewModel(
     fun getRandomPageNumberFromPage() = viewModelScope.launch {
         sectionSource.load(
             AdRequest(
-                pageIndex = 1,
+                page = 1,
                 pageSize = 100,
-                configuration = AdConfig.SectionMore
+                placement = AdConfig.SectionMore
             )
         )
     }
