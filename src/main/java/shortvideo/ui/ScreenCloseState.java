@@ -3,7 +3,7 @@ package shortvideo.ui;
 /**
  * Block run with the closing flag. It touches the player only when the screen is not closing.
  */
-public final class ScreenCloseState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScreenCloseState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean isClosing;
     public final com.google.android.exoplayer2.ExoPlayer player;
 
@@ -27,8 +27,7 @@ public final class ScreenCloseState extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        // When isClosing is true nothing is done. Otherwise k() is called only if j() returns
-        // true.
+        // When isClosing is true nothing is done. Otherwise a playing player is paused.
         if (!this.isClosing) {
             com.google.android.exoplayer2.ExoPlayer videoPlayer = this.player;
             if (videoPlayer.isPlaying()) {

@@ -5,7 +5,7 @@ import app.analytics.Analytics;
 /**
  * Block that logs one screen event to analytics each time it runs.
  */
-public final class ShortVideoAnalyticsState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShortVideoAnalyticsState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Analytics analytics;
 
     public ShortVideoAnalyticsState(Analytics analytics, kotlin.coroutines.Continuation continuation) {
