@@ -2,19 +2,20 @@ package app.shortvideo.theme
 
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
-import app.ui.component.BackgroundSpec
+import androidx.compose.ui.graphics.SolidColor
+import app.ui.component.BorderColors
 
 object ShortVideoThemes {
 
   /**
    * This is also what localUploaderTheme yields when no value is provided.
    */
-  internal val defaultUploaderTheme = UploaderThemeData(BackgroundSpec.fromColor(Color.Black))
+  internal val defaultUploaderTheme = UploaderThemeData(BorderColors(SolidColor(Color.Black)))
 
   /**
    * With compositionLocalOf, only readers of this local recompose when its provided value changes.
    */
   val localUploaderTheme = compositionLocalOf { defaultUploaderTheme }
 
-  private val whiteUploaderTheme = UploaderThemeData(BackgroundSpec.fromColor(Color.White))
+  private val whiteUploaderTheme = UploaderThemeData(BorderColors(SolidColor(Color.White)))
 }
