@@ -6,6 +6,7 @@ import app.prefs.VideoQueue
 import domain.VideoQuery
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import shortvideo.ui.OffsetListViewModel
 import shortvideo.ui.ShortVideosViewModel
 
 /**
@@ -22,4 +23,7 @@ val shortVideoModule = module {
     viewModel { (query: VideoQuery, shortsEnabled: Boolean) ->
         ShortVideosViewModel(query, get(), get(), get(), get(), shortsEnabled)
     }
+
+    // Takes no parameters and no injected dependencies.
+    viewModel { OffsetListViewModel() }
 }

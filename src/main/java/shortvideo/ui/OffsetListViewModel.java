@@ -17,10 +17,10 @@ public final class OffsetListViewModel extends ViewModel {
     /**
      * Appends offset to the current list and stores the new list back.
      */
-    public final void addOffset(long offset) {
+    public final void addOffset(Offset offset) {
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.offsetsState;
         ArrayList offsets = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((Collection) mutableStateFlow.getValue());
-        offsets.add(new Offset(offset));
+        offsets.add(offset);
         List listCopy = kotlin.collections.CollectionsKt.toList(offsets);
         mutableStateFlow.setValue(listCopy);
     }
