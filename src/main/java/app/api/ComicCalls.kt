@@ -102,7 +102,7 @@ suspend fun AccountService.fetchComicList(
             null,
             null,
             params.comicId,
-            null,
+            if (params.countOnly) 1 else null,
             params.withCategoryIds.takeIf { it.isNotEmpty() }?.joinToString(",") { it.packedValue },
             params.withRegionIds.takeIf { it.isNotEmpty() }?.joinToString(",") { it.value },
             params.serial?.takeIf { it != 0 },

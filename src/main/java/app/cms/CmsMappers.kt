@@ -10,6 +10,7 @@ import app.drawable.DiscoverRoute
 import app.drawable.GameRoute
 import app.drawable.IconPair
 import app.drawable.NavRoute
+import app.drawable.ComicSection
 import app.drawable.NovelSection
 import app.drawable.SectionResult
 import app.drawable.VideoSection
@@ -30,6 +31,10 @@ import app.model.BannerItemContent
 import app.model.ProducerId
 import app.model.SectionType
 import app.util3.ComicFilterOption
+import app.comic.CollectionItem
+import app.comic.ComicListParams
+import app.model.InlineText
+import app.model.RegionId
 
 /**
  * One entry of the published navigation list. type 2 is the game lobby, 3 discover, 4 my page, 5
@@ -128,6 +133,16 @@ fun CMSSection.toHomeItem() = NovelRequest(
     regionIds = regionIds,
 )
 
+/** The comic query of a section: its filters, one page of displayNo comics. */
+fun CMSSection.toLandingItem() = ComicListParams(
+    page = 1,
+    count = displayNo,
+    sortBy = videoSortBy,
+    withTagIds = videoTagIds.orEmpty().map { InlineText(it) },
+    withRegionIds = regionIds.orEmpty().map { RegionId(it) }.toSet(),
+    paymentType = videoPaymentType,
+)
+
 /** The loaded section: the page's items under the query that fetched them. */
 @Suppress("UNCHECKED_CAST")
 fun CMSSection.toSectionResult(page: Pagination<*>) = SectionResult(
@@ -136,6 +151,7 @@ fun CMSSection.toSectionResult(page: Pagination<*>) = SectionResult(
     type = type,
     layout = template,
     content = when (type) {
+        Category.Comic -> ComicSection((page.items as List<CollectionItem>).toPersistentList(), toLandingItem())
         Category.Novel -> NovelSection((page.items as List<NovelInfo>).toPersistentList(), toHomeItem())
         else -> VideoSection((page.items as List<MediaItem>).toPersistentList(), toVideoQuery())
     },

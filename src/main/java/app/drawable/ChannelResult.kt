@@ -3,6 +3,8 @@ package app.drawable
 import app.cms.model.CMSIconUi
 import app.actions.NovelInfo
 import app.actions.NovelRequest
+import app.comic.ComicListParams
+import app.comic.CollectionItem
 import app.model.Category
 import app.model.IconTemplate
 import app.model.MediaItem
@@ -37,6 +39,9 @@ data class SectionResult(
 
 /** A section's videos and the query that fetched them. */
 data class VideoSection(val videos: ImmutableList<MediaItem>, val query: VideoQuery?)
+
+/** A section's comics and the query that fetched them. */
+data class ComicSection(val comics: ImmutableList<CollectionItem>, val query: ComicListParams?)
 
 /** A section's novels and the query that fetched them. */
 data class NovelSection(val novels: ImmutableList<NovelInfo>, val query: NovelRequest?)

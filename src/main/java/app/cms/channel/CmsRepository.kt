@@ -331,8 +331,8 @@ class CmsRepository(
         val item = section.toLandingItem()
         val count = comicService.getComics(item.copy(countOnly = true)).total
         logger.debug("計算隨機頁數(${section.sectionId}), 總筆數 = $count")
-        val totalPages = (count / item.pageSize).toInt()
-        logger.debug("計算隨機頁數(${section.sectionId}), 分頁大小 = ${item.pageSize}, 總頁數 = ${totalPages}")
+        val totalPages = (count / item.count).toInt()
+        logger.debug("計算隨機頁數(${section.sectionId}), 分頁大小 = ${item.count}, 總頁數 = ${totalPages}")
         return max(1, Random(System.currentTimeMillis()).nextInt(0, totalPages))
     }
 

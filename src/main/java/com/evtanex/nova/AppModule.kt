@@ -92,6 +92,7 @@ val appModule: List<Module> = listOf(
     coreModule,
     ServiceLocator.serviceHandle,
     app.launch.launchModule,
+    app.cms.channel.cmsModule,
     app.util.viewModelModule,
     app.novel.novelModule,
     app.di8.videoModule,
