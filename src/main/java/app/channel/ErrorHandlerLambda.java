@@ -1,6 +1,5 @@
 package app.channel;
 
-import app.paging.ScopeContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend lambda whose behaviour is chosen by kind:
  * 0 clears the captured flag, 1 returns its first argument, 2 only touches the captured scope context.
  */
-public final class ErrorHandlerLambda extends SuspendLambda implements Function3 {
+public final class ErrorHandlerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     // Captured flag or scope context; for kind 1 the first argument of invoke
     public Object state;
@@ -53,7 +52,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
                 Continuation continuation3 = (Continuation) third;
                 // The collector and cause are unused. The new instance only dereferences the
                 // captured scope context.
-                ErrorHandlerLambda anon3 = new ErrorHandlerLambda((ScopeContext) state, continuation3, 2);
+                ErrorHandlerLambda anon3 = new ErrorHandlerLambda(state, continuation3, 2);
                 Unit unit3 = Unit.INSTANCE;
                 anon3.invokeSuspend(unit3);
                 return unit3;
@@ -80,7 +79,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
             default:
                 CoroutineSingletons suspended3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
-                ((ScopeContext) state).getClass();
+                state.getClass();
                 return unit;
         }
     }

@@ -2,8 +2,6 @@ package app.channel;
 
 import androidx.lifecycle.ViewModelKt;
 import app.drawable.ChannelId;
-import app.flow.TaggedFlowCollector;
-import j2.NoImage;
 import java.util.LinkedHashMap;
 import kotlin.Unit;
 import app.asn12.ActionRunner;
@@ -19,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Starts loading a channel in the view model's scope unless its per-channel
  * flag is already set; the flag is created on first use.
  */
-public final class LoadIfNeededLambda extends SuspendLambda implements Function2 {
+public final class LoadIfNeededLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelId key;
     public final ChannelViewModel viewModel;
     public final boolean force;
@@ -47,7 +45,7 @@ public final class LoadIfNeededLambda extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(result);
         int initialCount = ChannelViewModel.initialCount;
         ChannelViewModel vm = viewModel;
-        LinkedHashMap errorMap = vm.channelMap;
+        LinkedHashMap errorMap = vm.getChannelMap();
         ChannelId channelId = key;
         MutableStateFlow stateFlow = (MutableStateFlow) errorMap.get(channelId);
         // A missing flag is created as false and stored, so the first request for a channel always
@@ -61,20 +59,18 @@ public final class LoadIfNeededLambda extends SuspendLambda implements Function2
         // skipped.
         if (!(Boolean) stateFlow.getValue()) {
             MutableStateFlow deferred = vm.getPendingChannel(channelId);
-            ItemEmitter emitter = new ItemEmitter(key, viewModel, null, force);
-            Flow itemEmitterFlow = new NoImage(emitter, 3);
+            Flow itemEmitterFlow = ItemEmitterKt.itemEmitter(viewModel, key, force);
             // Only forced loads go through ActionRunner.withTimeout with 2000L. Other loads use
             // the flow as is.
             Flow timedFlow = force ? ActionRunner.withTimeout(itemEmitterFlow, 2000L) : itemEmitterFlow;
-            TaggedFlowCollector collected = new TaggedFlowCollector(2, timedFlow, deferred);
-            LoadStateMerger merger = new LoadStateMerger(viewModel, deferred, null);
-            TaggedFlowCollector afterMerge = new TaggedFlowCollector(11, collected, merger);
+            Flow collected = ItemEmitterKt.publishTo(timedFlow, deferred);
+            Flow afterMerge = ItemEmitterKt.failInto(collected, viewModel, deferred);
             // The start lambda sets this channel's flag true and the kind-0 error handler sets it
             // false. Both share stateFlow.
             LoadingStartLambda startLambda = new LoadingStartLambda(stateFlow, null);
             Flow started = kotlinx.coroutines.flow.FlowKt.onStart(afterMerge, startLambda);
             ErrorHandlerLambda errorHandler = new ErrorHandlerLambda(stateFlow, null, 0);
-            Flow caught = new re.v_2(started, errorHandler);
+            Flow caught = ItemEmitterKt.catching(started, errorHandler);
             // Collection is handed to the view model's scope rather than run in this lambda.
             kotlinx.coroutines.flow.FlowKt.launchIn(caught, ViewModelKt.getViewModelScope(vm));
         }

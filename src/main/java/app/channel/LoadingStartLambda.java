@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the captured flag to true.
  */
-public final class LoadingStartLambda extends SuspendLambda implements Function2 {
+public final class LoadingStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableStateFlow state;
 
     public LoadingStartLambda(MutableStateFlow stateFlow, Continuation continuation) {

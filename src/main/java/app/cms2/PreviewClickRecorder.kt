@@ -2,9 +2,9 @@ package app.cms2
 
 import app.cms.channel.CmsRepository
 import app.model.CodedException
-import app.settings2.DataStoreProvider
-import app.settings2.DataWrapper
-import app.asn12.f_2
+import androidx.datastore.preferences.core.edit
+import app.settings2.SettingsRepository
+import app.settings2.dataStore
 
 class PreviewClickRecorder(
     private val service: CmsApi
@@ -14,11 +14,9 @@ class PreviewClickRecorder(
         // becomes CodedException.
         try {
             // Stores the click time in the data store; the call's result is not needed.
-            f_2.f(
-                DataStoreProvider
-                    .getDataStore2((service as CmsRepository).cmsSource.appConfig),
-                DataWrapper(epochSecond, null)
-            )
+            (service as CmsRepository).cmsSource.appContext.dataStore.edit {
+                it[SettingsRepository.previewClickDate] = epochSecond
+            }
         } catch (err: Throwable) {
             throw CodedException("紀錄預告點擊時間失敗", err)
         }

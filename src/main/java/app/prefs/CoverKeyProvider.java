@@ -23,7 +23,7 @@ public final class CoverKeyProvider {
         ServiceHolder holder = this.serviceHolder;
         SettingsRepository repository = holder.services;
         repository.getClass();
-        Object rxDataStore = DataStoreProvider.getDataStore2(repository.appContext);
+        Object rxDataStore = DataStoreProvider.getDataStore2(repository.getAppContext());
         // Casts assume getDataStore2 returns an n2.l_2 whose x is a z0.h_2.
         androidx.datastore.core.DataStore rxDataStore2 = (androidx.datastore.core.DataStore) rxDataStore;
         androidx.datastore.core.DataStore dataHolder = rxDataStore2;

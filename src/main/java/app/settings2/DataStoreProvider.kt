@@ -1,3 +1,5 @@
+@file:JvmName("DataStoreProvider")
+
 package app.settings2
 
 import android.content.Context
@@ -13,6 +15,7 @@ import kotlinx.coroutines.SupervisorJob
  * There is one DataStore per process for the "settings" file. A second instance on the same file
  * would conflict. SupervisorJob keeps one failed child from cancelling the scope.
  */
+@get:JvmName("getDataStore2")
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     name = "settings",
     scope = CoroutineScope(Dispatchers.IO + SupervisorJob())

@@ -1,5 +1,6 @@
 package app.cms
 
+import app.channel.ChannelViewModel
 import app.cms2.ChannelUpdater
 import app.comic.CollectionItem
 import app.drawable.ChannelId
@@ -15,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import state.ErrorState
+import state.LoadSuccess
 import testing.StandIn
 
 /** A CMS channel tab through the Koin graph (CmsRepository as the CmsApi) against the stand-in server. */
@@ -39,5 +42,26 @@ class CmsChannelTest : StandIn() {
         assertEquals(4, comics.query!!.count)
         // a second load without refresh answers from the channel's state
         assertSame(channel, koin.get<ChannelUpdater>().updateChannel(featured, false))
+    }
+
+    @Test
+    fun theChannelScreensViewModelLoadsATabOnce() {
+        val viewModel = koin.get<ChannelViewModel>()
+        val state = viewModel.loadChannel(featured)
+        idleUntil { state.value != null }
+        val channel = (state.value as LoadSuccess).data
+        assertEquals("s-comics", channel.sectionResults.last().id)
+        // loaded: a second request starts no new load
+        assertTrue(viewModel.channelMap[featured]!!.value)
+        assertSame(state, viewModel.loadChannel(featured))
+    }
+
+    @Test
+    fun aTabThatIsNotPublishedEndsInAnErrorState() {
+        val viewModel = koin.get<ChannelViewModel>()
+        val missing = ChannelId("nav-home", "tab-draft-x", "Draft")
+        val state = viewModel.loadChannel(missing)
+        idleUntil { state.value != null }
+        assertTrue(state.value is ErrorState)
     }
 }

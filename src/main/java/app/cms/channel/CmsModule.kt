@@ -1,17 +1,34 @@
 package app.cms.channel
 
+import app.channel.ChannelViewModel
 import app.cms2.ChannelUpdater
 import app.cms2.CmsApi
 import app.cms2.CmsUpdater
+import app.cms2.PreviewClickRecorder
+import app.cms2.StateHolderE
+import app.cms2.StateHolderI
+import app.prefs.CoverKeyProvider
+import app.prefs.OptionHolder
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * The CMS channels: CmsRepository is the CmsApi (kind 0 of app/di/payment/PaymentDefinition.kt) and the
- * channel updaters work on it (kinds 4 and 5).
+ * The CMS channels as app/di/payment/PaymentDefinition.kt builds them (its kind in brackets): CmsRepository is
+ * the CmsApi, the updaters and holders work on it, and ChannelViewModel is the channel screen's view model.
  */
 val cmsModule = module {
-    single<CmsApi> { CmsRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { CmsRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind CmsApi::class // [0]
     single { navigation.ApiClient() }
-    factory { CmsUpdater(get()) }
-    factory { ChannelUpdater(get()) }
+    factory { CmsUpdater(get()) } // [4]
+    factory { ChannelUpdater(get()) } // [5]
+    factory { StateHolderE(get()) } // [6]
+    factory { StateHolderI(get()) } // [9]
+    factory { PreviewClickRecorder(get()) } // [10]
+    factory { OptionHolder(get()) }
+    factory { CoverKeyProvider(get()) }
+    // [1]; its camera and copy-party arguments (SourceHolder2, AuthCoroutine: nobody wrote them) go unused
+    viewModel {
+        ChannelViewModel(get(), get(), get(), get(), get(), Unit, get(), get(), Unit, get(), get(), get(), get())
+    }
 }

@@ -64,7 +64,7 @@ class CmsRepository(
 
     private val appSettings: ServiceHolder,
     private val navSaver: NavApiClient,
-    private val cmsSource: SettingsRepository,
+    internal val cmsSource: SettingsRepository,
 ): CmsApi {
 
     internal val logger: Logger by NovaLogger()
