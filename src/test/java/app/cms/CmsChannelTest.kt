@@ -2,6 +2,8 @@ package app.cms
 
 import app.channel.ChannelViewModel
 import app.cms2.ChannelUpdater
+import app.cms2.CmsUpdater
+import app.drawable.ChannelResult
 import app.comic.CollectionItem
 import app.drawable.ChannelId
 import app.drawable.ComicSection
@@ -63,5 +65,16 @@ class CmsChannelTest : StandIn() {
         val state = viewModel.loadChannel(missing)
         idleUntil { state.value != null }
         assertTrue(state.value is ErrorState)
+    }
+
+    @Test
+    fun aSectionsNextBatchComesUntilTheLastFullPageThenTheFirstAgain(): Unit = runBlocking {
+        koin.get<ChannelUpdater>().updateChannel(featured, false)
+        val shorts = { result: Any? -> (result as ChannelResult).sectionResults.first { it.id == "s-shorts" } }
+        val next = shorts(koin.get<CmsUpdater>().update(featured, "s-shorts"))
+        assertEquals(2, next.page)
+        assertEquals(5, next.total)
+        // a third page of two would pass the five short videos
+        assertEquals(1, shorts(koin.get<CmsUpdater>().update(featured, "s-shorts")).page)
     }
 }
