@@ -13,15 +13,15 @@ class RemoteEmitter(val next: FlowCollector<Any?>, val path: String?, val kind: 
         when (kind) {
             0 -> next.emit("https://${(value as BucketSiteName).host()}/$path")
             1 -> next.emit("https://${(value as BucketSiteName).host()}/$path")
-            2 -> next.emit((value as Map<*, *>)[Token(path)])
-            3 -> next.emit((value as Map<*, *>)[Token(path)])
-            4 -> next.emit((value as Map<*, *>)[Token(path)])
-            5 -> next.emit((value as Map<*, *>)[Token(path)])
+            2 -> next.emit((value as Map<*, *>)[Token(path!!)])
+            3 -> next.emit((value as Map<*, *>)[Token(path!!)])
+            4 -> next.emit((value as Map<*, *>)[Token(path!!)])
+            5 -> next.emit((value as Map<*, *>)[Token(path!!)])
             6 -> next.emit((value as List<*>).firstOrNull { (it as MediaItem).id == path })
-            7 -> next.emit((value as Map<*, *>)[Token(path)])
+            7 -> next.emit((value as Map<*, *>)[Token(path!!)])
             // A missing key or null entry emits false, so this kind never emits null.
-            8 -> next.emit((value as Map<*, *>)[Token(path)] as Boolean? ?: false)
-            9 -> next.emit((value as Map<*, *>)[Token(path)])
+            8 -> next.emit((value as Map<*, *>)[Token(path!!)] as Boolean? ?: false)
+            9 -> next.emit((value as Map<*, *>)[Token(path!!)])
             else -> {
                 // Here a null or empty path emits null instead of a URL.
                 val root = (value as BucketSiteName).host()
