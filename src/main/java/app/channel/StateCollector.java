@@ -23,19 +23,19 @@ public final class StateCollector implements kotlinx.coroutines.flow.FlowCollect
         switch (kind) {
         case 0:
             ImmutableList comicList = (ImmutableList) value;
-            owner.channelListState.setValue(comicList);
+            owner.getChannelListState().setValue(comicList);
             return Unit.INSTANCE;
         case 1:
             ImmutableList comicList2 = (ImmutableList) value;
-            owner.selectedState.setValue(comicList2);
+            owner.getSelectedState().setValue(comicList2);
             return Unit.INSTANCE;
         case 2:
             ImmutableList comicList3 = (ImmutableList) value;
-            owner.videoListState.setValue(comicList3);
+            owner.getVideoListState().setValue(comicList3);
             return Unit.INSTANCE;
         default:
             long longValue = ((Number) value).longValue();
-            owner.lastUpdateMillis.setValue(Long.valueOf(longValue));
+            owner.getLastUpdateMillis().setValue(Long.valueOf(longValue));
             return Unit.INSTANCE;
         }
     }
