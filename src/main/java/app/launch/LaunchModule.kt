@@ -6,9 +6,7 @@ import app.announcement2.AnalyticsClient
 import app.announcement2.ConnectivityHolder
 import org.koin.android.ext.koin.androidContext
 import app.announcement2.AnnouncementRepository
-import app.cms2.CmsApi
 import app.cms2.CmsQuery
-import app.cms2.PublishedNavigation
 import app.prefs.AccountHolder
 import app.prefs.AnnouncementRetry
 import app.prefs.FlagRunner
@@ -34,7 +32,6 @@ import theme.RegionSource
 val launchModule = module {
     single { AnnouncementRepository(get(), get(), get()) }
     single { Prefs(get(), get(), get()) }
-    single<CmsApi> { PublishedNavigation(get(), get(), get()) }
     single { AnalyticsClient() }
     factory { CmsQuery(get()) }
     factory { RegionSource(get(), get()) }
