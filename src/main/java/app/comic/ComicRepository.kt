@@ -7,6 +7,7 @@ import app.api.fetchPageResultWithDefaults
 import app.api.submitRequest
 import app.api.viewComicChapter
 import app.comic.model.ChapterEntry
+import app.comic.model.ChapterPageRef
 import app.comic.model.BottomSheetRequest as ChapterItem
 import app.comic.model.ComicKey
 import app.comic.model.ComicSource
@@ -51,6 +52,7 @@ class ComicRepository(
     private val keyedFlows = mutableMapOf<ComicKey, MutableStateFlow<CollectionItem?>>()
     val downloadStates = mutableMapOf<ChapterEntry, MutableStateFlow<Any?>>()
     val comicsFlow = MutableStateFlow<List<ChapterItem>>(emptyList())
+    private val readPositions = mutableMapOf<ComicKey, MutableStateFlow<ChapterPageRef?>>()
 
     override suspend fun downloadPage(key: ChapterEntry) {
         // One state flow per chapter entry, shared by every caller.
@@ -118,6 +120,25 @@ class ComicRepository(
         val key = ComicKey(comicId)
         // One state flow per comic id; it stays null until a fetch fills it.
         return keyedFlows.getOrPut(key) { MutableStateFlow(null) }
+    }
+
+    /** Where reading of the comic stopped; null until a position is saved. */
+    fun getReadPosition(comicId: String): MutableStateFlow<ChapterPageRef?> =
+        readPositions.getOrPut(ComicKey(comicId)) { MutableStateFlow(null) }
+
+    fun saveReadPosition(record: ChapterPageRef) {
+        getReadPosition(record.comicId).value = record
+    }
+
+    /** Fetches the pictures of the chapter [chapterId] of [comicId] and, once they are there, records the reading. */
+    suspend fun loadChapter(comicId: String, chapterId: String) {
+        val chapter = comicsFlow.value.firstOrNull { it.id == chapterId } ?: error("沒有章節 $chapterId")
+        for (entry in chapter.entries) {
+            downloadPage(entry)
+        }
+        if (chapter.entries.all { downloadStates[it]?.value is LoadSuccess<*> }) {
+            updateComicStatus(comicId, chapterId)
+        }
     }
 
     override suspend fun getFirstChapter(comicId: String): ChapterItem? {

@@ -2,14 +2,14 @@ package app.comic2
 
 import androidx.lifecycle.viewModelScope
 import app.comic.AddReadHistoryUseCase
-import app.comic.ChapterPageRef
+import app.comic.model.ChapterPageRef
 import app.comic.ClearCacheUseCase
 import app.comic.DownloadChapterUseCase
 import app.comic.GetChapterImagesUseCase
 import app.comic.GetChaptersUseCase
 import app.comic.GetComicUseCase
 import app.comic.GetReadPositionUseCase
-import app.comic.ImageInfo
+import app.comic.model.BottomSheetRequest as ImageInfo
 import app.comic.LoadComicUseCase
 import app.comic.ObserveDownloadsUseCase
 import app.comic.RefreshChapterUseCase
@@ -126,13 +126,13 @@ class ComicReaderViewModel(
             // through callback.
             val item = list[index];
             // Position of the page among the pages of its own chapter
-            val pageIndex = list.filter { it.chapterId == chapterId }.indexOf(item);
+            val pageIndex = list.filter { it?.chapterId == chapterId }.indexOf(item);
             // data becomes the record's comicId. Example: images a1, a2, b1, b2 with chapterId b
             // and index 3 give pageIndex 1. If the item belongs to another chapter, pageIndex is
             // -1.
             val record = ChapterPageRef(pageIndex, data, chapterId, offset);
             saveReadPositionUseCase.repository.saveReadPosition(record);
-            logger.debug(
+            logger().debug(
                 "寫入漫畫最後閱讀位置成功, comic-id:" + record.comicId + ", chapter-id:" + record.chapterId +
                     ", offset:" + record.offset + ", index:" + record.index
             )
@@ -141,7 +141,7 @@ class ComicReaderViewModel(
             callback.invoke(record, null)
         } catch (e: Throwable) {
             e.printStackTrace()
-            logger.error("寫入漫畫閱讀位置失敗:" + e.localizedMessage)
+            logger().error("寫入漫畫閱讀位置失敗:" + e.localizedMessage)
             callback.invoke(null, e)
         }
     }
@@ -152,13 +152,13 @@ class ComicReaderViewModel(
             // Set before loading, and set to null when the id is not in the current chapter list;
             // loadChapter is still called either way.
             selectedChapter.value =
-                getChapters.repository.chapters.value.firstOrNull { it.id == chapterId };
+                getChapters.repository.comicsFlow.value.firstOrNull { it.id == chapterId };
             selectChapter.repository.loadChapter(comicId, chapterId);
             val value = selectedChapter.value;
-            logger.debug("切換章節 ${value?.name}, ${chapterId}")
+            logger().debug("切換章節 ${value?.title}, ${chapterId}")
         } catch (e: Throwable) {
             e.printStackTrace()
-            logger.error("切換章節失敗:$e")
+            logger().error("切換章節失敗:$e")
         }
     }
 }

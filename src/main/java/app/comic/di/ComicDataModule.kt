@@ -4,6 +4,23 @@ import app.comic.ChapterMapper
 import app.comic.ComicClientHolder
 import app.comic.ComicListParams
 import app.comic.ComicRepository
+import app.comic.AddReadHistoryUseCase
+import app.comic.ClearCacheUseCase
+import app.comic.DownloadChapterUseCase
+import app.comic.GetChapterImagesUseCase
+import app.comic.GetChaptersUseCase
+import app.comic.GetComicUseCase
+import app.comic.GetReadPositionUseCase
+import app.comic.LoadComicUseCase
+import app.comic.ObserveDownloadsUseCase
+import app.comic.RefreshChapterUseCase
+import app.comic.ReportComicUseCase
+import app.comic.SaveReadPositionUseCase
+import app.comic.SelectChapterUseCase
+import app.comic.ToggleFavoriteUseCase
+import app.comic.settings.ReaderPreferences
+import app.comic.settings.ReaderSettingsRepository
+import app.comic2.ComicReaderViewModel
 import app.comic2.PageViewModel
 import app.comic2.ReadPositionViewModel
 import domain.ConfigProvider
@@ -12,7 +29,7 @@ import org.koin.dsl.module
 
 /**
  * The comic classes of app/di5/AppDefinitions.kt's viewModelModule that are in the build, wired as it wires them;
- * the list and detail view models take their parameters and the comic repository.
+ * the list, detail and reader view models take their parameters and the comic repository, the reader through its use cases.
  */
 val comicDataModule = module {
     single { ComicClientHolder(get<ConfigProvider>()) }
@@ -20,4 +37,26 @@ val comicDataModule = module {
     single { ComicRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { (comicListParams: ComicListParams, isRandomSort: Boolean) -> PageViewModel(comicListParams, isRandomSort, get()) }
     viewModel { (comicId: String) -> ReadPositionViewModel(comicId, get()) }
+    factory { GetComicUseCase(get()) }
+    factory { GetChapterImagesUseCase(get()) }
+    factory { AddReadHistoryUseCase(get()) }
+    factory { GetReadPositionUseCase(get()) }
+    factory { LoadComicUseCase(get()) }
+    factory { GetChaptersUseCase(get()) }
+    factory { SelectChapterUseCase(get()) }
+    factory { RefreshChapterUseCase(get()) }
+    factory { DownloadChapterUseCase(get()) }
+    factory { ObserveDownloadsUseCase(get()) }
+    factory { ReportComicUseCase(get()) }
+    factory { SaveReadPositionUseCase(get()) }
+    factory { ToggleFavoriteUseCase(get()) }
+    factory { ClearCacheUseCase(get()) }
+    factory { ReaderSettingsRepository(get()) }
+    factory { ReaderPreferences(get()) }
+    viewModel { (comicId: String, chapterId: String) ->
+        ComicReaderViewModel(
+            comicId, chapterId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(),
+        )
+    }
 }
