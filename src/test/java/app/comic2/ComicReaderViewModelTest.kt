@@ -31,9 +31,9 @@ class ComicReaderViewModelTest : StandIn() {
     fun theReaderShowsAChapterGoesOnToTheNextAndKeepsThePosition() {
         val reader = open("c2-1")
         val images = reader.getImageFlow()
-        idleUntil { images.value is LoadSuccess<*> }
+        idleUntil { comics.getComicState("c2").value?.lastReadChapterId == "c2-1" } // the view is recorded
+        assertTrue(images.value is LoadSuccess<*>)
         assertEquals(listOf("c2-1", "c2-1"), reader.chapterList.value.images.map { it!!.chapterId })
-        assertEquals("c2-1", comics.getComicState("c2").value!!.lastReadChapterId) // the view is recorded
 
         @Suppress("UNCHECKED_CAST")
         val around = reader.navigationFlow.value as StateFlow<Pair<BottomSheetRequest?, BottomSheetRequest?>>
