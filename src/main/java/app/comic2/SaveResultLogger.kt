@@ -2,8 +2,8 @@ package app.comic2
 
 import android.content.Context
 import app.auth.showStyledToast
-import app.cms.ChapterPageRef
-import app.reader.SavedPosition
+import app.comic.model.ChapterPageRef
+import app.actions.ReadingPosition as SavedPosition
 
 /**
  * Type 0 expects a ChapterPageRef result and other types a SavedPosition. A result of any other
@@ -33,7 +33,7 @@ class SaveResultLogger(
                 val position = result as SavedPosition?
                 if (isLogEnabled) {
                     position?.let { saved ->
-                        context.showStyledToast("儲存最後閱讀位置成功, index(${saved.index}")
+                        context.showStyledToast("儲存最後閱讀位置成功, index(${saved.charPosition}")
                     }
                     error?.let {
                         context.showStyledToast("儲存最後閱讀位置失敗($error)")

@@ -8,6 +8,7 @@ import app.actions.ChapterRequest
 import app.actions.NovelRepositoryRef
 import app.actions.NovelInfo
 import app.actions.NovelRequest
+import app.actions.ReadingPosition
 import app.api.favoriteNovel
 import app.api.fetchPageResult
 import app.api.getChapterKey
@@ -47,7 +48,7 @@ class NovelRepository(
     private val cdnConfig: ConfigProvider,
     private val accountService: AccountService,
     private val contextHolder: MediaStore2,
-    private val serviceLocator: SettingsRepository,
+    val serviceLocator: SettingsRepository,
 ) : NovelRepositoryRef {
     private val logger by NovaLogger()
 
@@ -69,9 +70,14 @@ class NovelRepository(
     /**
      * chapter page -> download state
      */
-    private val chapterDownloadStates = LinkedHashMap<ChapterRef, MutableStateFlow<LoadState<File?>?>>()
+    val chapterDownloadStates = LinkedHashMap<ChapterRef, MutableStateFlow<LoadState<File?>?>>()
 
     val novelsFlow = MutableStateFlow(emptyList<NovelInfo>())
+
+    /** The chapters of the novel being read. */
+    val chapters = MutableStateFlow(emptyList<ChapterInfo2>())
+
+    private val savedPositions = LinkedHashMap<ChapterKey, MutableStateFlow<ReadingPosition?>>()
 
     /**
      * font size setting flow
@@ -143,6 +149,28 @@ class NovelRepository(
             // becomes Failure and is not rethrown.
             repository.logger.error("處理下載小說失敗:$throwable")
             flow.value = ErrorState(throwable)
+        }
+    }
+
+    /** Where reading of the novel stopped; null until a position is saved. */
+    fun getSavedPosition(novelId: String) = savedPositions.getOrPut(ChapterKey(novelId)) { MutableStateFlow(null) }
+
+    fun savePosition(position: ReadingPosition) {
+        getSavedPosition(position.novelId).value = position
+    }
+
+    fun clearReadPosition(novelId: String) {
+        getSavedPosition(novelId).value = null
+    }
+
+    /** Fetches and decrypts the files of the chapter [chapterId] and, once they are there, records the reading. */
+    suspend fun loadChapter(novelId: String, chapterId: String) {
+        val chapter = chapters.value.firstOrNull { it.id == chapterId } ?: error("沒有章節 $chapterId")
+        for (ref in chapter.pageUrls) {
+            downloadChapter(this, ref)
+        }
+        if (chapter.pageUrls.all { chapterDownloadStates[it]?.value is LoadSuccess<*> }) {
+            incrementProgress(novelId, chapterId)
         }
     }
 

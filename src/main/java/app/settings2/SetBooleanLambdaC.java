@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.cms.CmsMapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block storing flag under SettingsRepository.novelHaveReadOperationTips. The write
  * happens in a single pass with no suspension.
  */
-public final class SetBooleanLambdaC extends SuspendLambda implements Function2 {
+public final class SetBooleanLambdaC extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object scope;
     public final /* synthetic */ boolean flag;
 
@@ -26,12 +25,12 @@ public final class SetBooleanLambdaC extends SuspendLambda implements Function2 
         // with several scopes.
         SetBooleanLambdaC setBooleanLambdaC = new SetBooleanLambdaC(this.flag, $completion);
         setBooleanLambdaC.scope = obj;
-        return setBooleanLambdaC;
+        return (Continuation) setBooleanLambdaC;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        SetBooleanLambdaC setBooleanLambdaC = (SetBooleanLambdaC) create(arg1, (Continuation) arg2);
+        SetBooleanLambdaC setBooleanLambdaC = (SetBooleanLambdaC) (Object) create(arg1, (Continuation) arg2);
         Unit unit = Unit.INSTANCE;
         setBooleanLambdaC.invokeSuspend(unit);
         return unit;
@@ -40,9 +39,9 @@ public final class SetBooleanLambdaC extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CmsMapper.unwrapFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
-        $this$edit.d(SettingsRepository.novelHaveReadOperationTips, Boolean.valueOf(this.flag));
+        $this$edit.set(SettingsRepository.Companion.getNovelHaveReadOperationTips(), Boolean.valueOf(this.flag));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * Combines two boolean values. Mode picks the result, and modes 0 and 2 both give the same OR of
  * the flags.
  */
-public final class BooleanPairLambda extends SuspendLambda implements Function3 {
+public final class BooleanPairLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     // 0 and 2: whether either flag is set, 1: label of the selected payment method

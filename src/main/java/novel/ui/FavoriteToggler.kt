@@ -1,5 +1,7 @@
 package novel.ui
 
+import app.novel.NovelRepository
+
 class FavoriteToggler(
     private val viewModel: NovelViewModel,
     private val onResult: (Boolean, Throwable?) -> Unit,
@@ -11,10 +13,10 @@ class FavoriteToggler(
             val id = novel.id
             if (novel.isFavorite) {
                 viewModel.logger().debug("將小說 $id 取消收藏")
-                viewModel.removeFavorite.repository.removeFavorite(id)
+                (viewModel.removeFavorite.source as NovelRepository).removeFavorite(id)
             } else {
                 viewModel.logger().debug("將小說 $id 收藏")
-                viewModel.addFavorite.repository.addFavorite(id)
+                (viewModel.addFavorite.source as NovelRepository).addFavorite(id)
             }
             // The result is read back from the flow rather than taken from the branch.
             val currentFavorite = viewModel.chapterFlow.value.value?.isFavorite ?: false

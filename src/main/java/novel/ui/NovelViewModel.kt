@@ -1,9 +1,9 @@
 package novel.ui
 
 import app.flow.FlowBinding
-import app.mapping.WrappedFlow
+import app.flow.MappingFlow as WrappedFlow
 import app.prefs.PageStore
-import app.transform.DerivedFlow
+import app.flow.MappingFlow as DerivedFlow
 import app.ui.component.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +12,7 @@ import app.actions.CallbackHolder
 import app.actions.ControllerHolder
 import app.actions.FetchAction
 import app.actions.ListenerHolder
-import novel.domain.NovelDetail
+import app.actions.NovelInfo as NovelDetail
 import app.novel.NovelRepository
 import novel.domain.ReaderSettingsHolder
 import novel.domain.RecordStore
@@ -38,7 +38,7 @@ class NovelViewModel(
     suspend fun clearReadPosition() {
         // Failures are only logged. Callers get no signal that clearing failed.
         try {
-            clearNovelReadPosition.repository.clearReadPosition(novelId)
+            (clearNovelReadPosition.source as NovelRepository).clearReadPosition(novelId)
         } catch (error: Throwable) {
             error.printStackTrace()
             logger().error("clearNovelReadPosition 錯誤 $error")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
-import app.actions.ChapterInfo
+import app.actions.ChapterInfo2 as ChapterInfo
 import app.actions.ChapterKey
 import app.actions.ReadingPosition
 import app.actions.ApplyAction
@@ -32,11 +32,13 @@ import app.actions.DispatcherHolder
 import app.actions.SubmitAction
 import app.actions.SettingsHolder
 import app.actions.AuxiliaryHolder
-import app.wallet.MappingFlow
+import app.flow.MappingFlow
 import app.wallet.BooleanPairLambda
 import app.novel.NovelRepository
-import app.settings2.SetBooleanPreference
-import app.settings2.settingsDataStore
+import app.settings2.SetBooleanLambdaC as SetBooleanPreference
+import app.settings2.dataStore
+import app.flow.MappingFlow as DerivedFlow
+import androidx.datastore.preferences.core.MutablePreferences
 import app.ui.component.BaseViewModel
 import app.comic2.SaveResultLogger
 
@@ -140,7 +142,7 @@ class NovelViewModel2 constructor(
 
     val pagerState = lazy(NovelLazyInitializer(this, 4))
 
-    val toggles = combine(primaryToggleState, secondaryToggleState, BooleanPairLambda(3, 2, null))
+    val toggles = combine(primaryToggleState, secondaryToggleState, BooleanPairLambda(3, 2, null) as suspend (Boolean, Boolean) -> Boolean)
 
     val pageTexts = MutableStateFlow<List<String>>(emptyList())
 
@@ -170,7 +172,7 @@ class NovelViewModel2 constructor(
                 it.id == chapterId
             }
             (parserHolder.source as NovelRepository).loadChapter(novelId, chapterId)
-            logger().debug("切換章節 ${selectedChapter.value?.title()}, ${chapterId}")
+            logger().debug("切換章節 ${selectedChapter.value?.title}, ${chapterId}")
         } catch (e: Throwable) {
             e.printStackTrace()
             logger().error("切換章節失敗:${e}")
@@ -212,7 +214,7 @@ class NovelViewModel2 constructor(
      * Unlike the other methods here, errors from the DataStore edit propagate to the caller.
      */
     suspend fun updateSyncing(enabled: Boolean) {
-        (sessionHolder.source as NovelRepository).settingsStore.context.settingsDataStore.edit(SetBooleanPreference(enabled, null))
+        (sessionHolder.source as NovelRepository).serviceLocator.appContext.dataStore.edit(SetBooleanPreference(enabled, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
