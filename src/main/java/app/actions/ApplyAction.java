@@ -12,7 +12,7 @@ public final class ApplyAction {
     }
 
     public final Object applySetting(boolean z, kotlin.coroutines.Continuation continuation) {
-        // Writes z through n2.f_2.f into the second data store, taken from the repository's
+        // Writes z through SetBooleanLambdaC into the settings data store, taken from the repository's
         // context. Throws ClassCastException if source is not a NovelRepository.
         Object runAction = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProviderKt.getDataStore(((NovelRepository) this.source).getServiceLocator().getAppContext()), new SetBooleanLambdaC(z, null), continuation);
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
