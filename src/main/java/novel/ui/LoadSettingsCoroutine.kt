@@ -8,8 +8,8 @@ internal class LoadSettingsCoroutine(
 ) {
     suspend operator fun invoke() {
         // Submits the given chapter reference unchanged as the action.
-        viewModel.settingsSubmitter.submitAction(
-            action = settingsRepository
+        viewModel.submitAction.submitAction(
+            settingsRepository
         )
     }
 }
