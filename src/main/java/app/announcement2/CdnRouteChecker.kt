@@ -31,11 +31,11 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
     private val comicHosts = MutableStateFlow<List<BucketSiteName>>(listOf())
     private val extraHosts = MutableStateFlow<List<BucketSiteName>>(listOf())
 
-    private val previewCdn = MutableStateFlow(BucketSiteName(""))
-    val mainCdn = MutableStateFlow(BucketSiteName(""))
-    private val pictureCdn = MutableStateFlow(BucketSiteName(""))
-    private val comicCdn = MutableStateFlow(BucketSiteName(""))
-    private val extraCdn = MutableStateFlow(BucketSiteName(""))
+    @JvmField val previewCdn = MutableStateFlow(BucketSiteName(""))
+    @JvmField val mainCdn = MutableStateFlow(BucketSiteName(""))
+    @JvmField val pictureCdn = MutableStateFlow(BucketSiteName(""))
+    @JvmField val comicCdn = MutableStateFlow(BucketSiteName(""))
+    @JvmField val extraCdn = MutableStateFlow(BucketSiteName(""))
     private val ignoredHosts = mutableListOf<BucketSiteName>()
 
     private val previewCdnRef = previewCdn

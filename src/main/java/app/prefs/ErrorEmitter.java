@@ -35,35 +35,35 @@ public final class ErrorEmitter {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.mainCdn;
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             case 1: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.previewCdn;
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             case 2: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.pictureCdn;
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             case 3: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.comicCdn;
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             case 4: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.extraCdn;
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             default: {

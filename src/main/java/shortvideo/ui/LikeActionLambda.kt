@@ -1,6 +1,7 @@
 package shortvideo.ui
 
 import androidx.lifecycle.viewModelScope
+import app.video.PlayerEvent as ActionType
 import kotlinx.coroutines.launch
 
 /**

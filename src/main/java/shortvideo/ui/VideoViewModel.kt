@@ -34,6 +34,8 @@ import app.shared.CombineLambda
 import app.shared.LazyValueLambda
 import app.ui.component.BaseViewModel
 import app.util.awaitValue
+import app.video.Action
+import app.video.PlayerEvent as ActionType
 import app.wallet.MappingFlow
 import app.watch.PaidPrivilege
 import app.watch.ShortVideoItem
@@ -289,10 +291,10 @@ class VideoViewModel(
         val state = videoStates.value[Token(videoId)] ?: return
 
         val currentState = when (actionType) {
-            ActionType.Like -> state.isLiked
-            ActionType.Unlike -> !state.isLiked
-            ActionType.Favorite -> state.isFavorited
-            ActionType.Unfavorite -> !state.isFavorited
+            ActionType.AddLike -> state.isLiked
+            ActionType.RemoveLike -> !state.isLiked
+            ActionType.AddFavorite -> state.isFavorited
+            ActionType.RemoveFavorite -> !state.isFavorited
         }
 
         // The video is already in the target state, so nothing is written or emitted.
@@ -304,19 +306,19 @@ class VideoViewModel(
         val newState = when (actionType) {
             // Counts are clamped: a like gives at least 1 and an unlike never goes below 0, so
             // likeCount 5 becomes 6 on like, and 0 stays 0 on unlike.
-            ActionType.Like -> state.copy(
+            ActionType.AddLike -> state.copy(
                 isLiked = true,
                 likeCount = maxOf(state.likeCount + 1, 1)
             )
-            ActionType.Unlike -> state.copy(
+            ActionType.RemoveLike -> state.copy(
                 isLiked = false,
                 likeCount = maxOf(state.likeCount - 1, 0)
             )
-            ActionType.Favorite -> state.copy(
+            ActionType.AddFavorite -> state.copy(
                 isFavorited = true,
                 favoriteCount = maxOf(state.favoriteCount + 1, 1)
             )
-            ActionType.Unfavorite -> state.copy(
+            ActionType.RemoveFavorite -> state.copy(
                 isFavorited = false,
                 favoriteCount = maxOf(state.favoriteCount - 1, 0)
             )
