@@ -4,6 +4,17 @@ import app.home.data.GameArgument
 import app.search.query.ApiClient
 import app.search.query.CacheUseCase
 import app.search.query.ConfigFetcher
+import app.search.query.ConfigStore
+import app.search.query.DefaultUseCase
+import app.search.query.FavoriteUseCase
+import app.search.query.GameLobbyService
+import app.search.query.ImageLoader
+import app.search.query.OfflineUseCase
+import app.search.query.ProgressUseCase
+import app.search.query.RemoteUseCase
+import app.search.query.SessionStore
+import app.search.query.ShareUseCase
+import app.prefs.MediaPlayerHolder
 import app.search.query.DetailUseCase
 import app.search.query.FilterUseCase
 import app.search.query.GameFetcher
@@ -11,6 +22,7 @@ import app.search.query.HistoryUseCase
 import app.search.query.LocalStore
 import app.search.query.PagedGameFetcher
 import app.search.query.SearchUseCase
+import app.wallet.BrowseViewModel
 import app.wallet.GameViewModel
 import app.wallet.TransferViewModel
 import app.wallet.WithdrawViewModel
@@ -21,7 +33,7 @@ import org.koin.dsl.module
 /**
  * The game and wallet data: one GameRepository over the core services, the use cases of
  * CoreDefinitions.definitions and ViewModelDefinitions() that are in the build, and the view
- * models of the play, withdraw and convert screens.
+ * models of the lobby and of the play, withdraw and convert screens.
  */
 val gameModule = module {
     single { GameRepository(get(), get()) }
@@ -35,6 +47,23 @@ val gameModule = module {
     factory { SearchUseCase(get()) }
     factory { LocalStore(get()) }
     factory { DetailUseCase(get()) }
+    factory { SessionStore(get()) }
+    factory { OfflineUseCase(get()) }
+    factory { DefaultUseCase(get()) }
+    factory { ImageLoader(get()) }
+    factory { ConfigStore() }
+    factory { ShareUseCase(get()) }
+    factory { ProgressUseCase(get()) }
+    factory { FavoriteUseCase(get()) }
+    factory { GameLobbyService(get()) }
+    factory { RemoteUseCase(get()) }
+    factory { MediaPlayerHolder() }
+    viewModel {
+        BrowseViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get()
+        )
+    }
     viewModel { TransferViewModel(get(), get(), get(), get()) }
     viewModel { WithdrawViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { (argument: GameArgument) -> GameViewModel(argument, get()) }

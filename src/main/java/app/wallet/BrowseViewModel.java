@@ -1,6 +1,7 @@
 package app.wallet;
 
 import androidx.lifecycle.ViewModelKt;
+import app.flow.MappingFlow;
 
 import app.prefs.MediaPlayerHolder;
 import app.prefs.NavigationState;
@@ -11,7 +12,7 @@ import app.search.query.ConfigStore;
 import app.search.query.DefaultUseCase;
 import app.search.query.FavoriteUseCase;
 import app.search.query.GameLobbyService;
-import app.search.query.GameRepository;
+import game.GameRepository;
 import app.search.query.ImageLoader;
 import app.search.query.OfflineUseCase;
 import app.search.query.ProgressUseCase;
@@ -101,20 +102,20 @@ public final class BrowseViewModel extends BaseViewModel {
         kotlin.Lazy state$delegate = kotlin.LazyKt.lazy(new StateAccessor(this, 1));
         // Seeded from EnvConfigurationViewModel.values() and paired with the remote state flow to
         // form tabIds.
-        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate2 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.ArraysKt.toList(EnvConfigurationViewModel.values()));
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate2 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.ArraysKt.toList(ListItemModel.values()));
         kotlinx.coroutines.flow.MutableStateFlow flow = remoteUseCase.state.flow;
         SuspendSwitchLambda suspendSwitchLambda = new SuspendSwitchLambda(3, 5, null);
         this.tabIds = kotlinx.coroutines.flow.FlowKt.combine(flow, mutableStateFlowCreate2, suspendSwitchLambda);
         // Start-up jobs run in the view model scope, so they are cancelled when the view model is
         // cleared.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorHandlingLambda(this, null));
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshLobbyInfoJob(this, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshLobbyInfoJob(this).run(continuation));
         // LOAD goes through handleEvent, so it also runs as a launched coroutine rather than
         // inline.
         handleEvent(BrowseHandlers.LOAD);
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshGamesCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshGamesCoroutine(this));
         // pageState and selectedPage are one flow, and the selected page starts at Hot.
-        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate3 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EnvConfigurationViewModel.Hot);
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate3 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ListItemModel.Hot);
         this.pageState = mutableStateFlowCreate3;
         this.selectedPage = mutableStateFlowCreate3;
         // Recomputed from the selected page together with the state source.
@@ -132,20 +133,20 @@ public final class BrowseViewModel extends BaseViewModel {
      * Launches RefreshUserStateJob and returns at once, before the refresh has run.
      */
     public static final void access$reload(BrowseViewModel browseViewModel) {
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshUserStateJob(browseViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshUserStateJob(browseViewModel).run(continuation));
     }
 
     /**
      * The action is handed to MembershipCheckCoroutine rather than called here.
      */
     public final void dispatchAction(Function0 action) {
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MembershipCheckCoroutine(this, action, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MembershipCheckCoroutine(this, action));
     }
 
     /**
      * Returns once the coroutine is launched, so the event is handled after this call returns.
      */
     public final void handleEvent(Function1 event) {
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleEventCoroutine(this, event, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleEventCoroutine(this, event));
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts EnableFlagCoroutine in the scope it was created with, and logs rather than rethrows
  * anything that start call throws.
  */
-public final class ErrorHandlingLambda extends SuspendLambda implements Function2 {
+public final class ErrorHandlingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ActionViewModel viewModel;
+    public final BrowseViewModel viewModel;
 
-    public ErrorHandlingLambda(ActionViewModel viewModel, Continuation continuation) {
+    public ErrorHandlingLambda(BrowseViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -37,16 +37,16 @@ public final class ErrorHandlingLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ActionViewModel viewModel = this.viewModel;
+        BrowseViewModel viewModel = this.viewModel;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Only what pe.h0_2.d throws synchronously is caught. The stack trace goes to stderr and only
         // the message goes to the logger.
         try {
-            kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnableFlagCoroutine(viewModel, null));
+            kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnableFlagCoroutine(viewModel));
         } catch (Throwable th) {
             th.printStackTrace();
-            viewModel.getLogger().error(th.getMessage());
+            viewModel.logger().error(th.getMessage());
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.wallet
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 class MembershipCheckCoroutine(
@@ -10,11 +11,11 @@ class MembershipCheckCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the first emission is read. False shows an error instead of calling onAllowed.
-        val isValid = viewModel.sessionRepo.value.first()
+        val isValid = (viewModel.`getState2$delegate`.value as Flow<Boolean>).first()
         if (isValid) {
             onAllowed()
         } else {
-            viewModel.showError(Throwable("会员已锁定，请联系客服"))
+            viewModel.handleError(Throwable("会员已锁定，请联系客服"))
         }
     }
 }

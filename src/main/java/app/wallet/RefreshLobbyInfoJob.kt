@@ -2,11 +2,11 @@ package app.wallet
 
 import util.ComposeCache
 
-internal class RefreshLobbyInfoJob(private val controller: ActionViewModel) {
+internal class RefreshLobbyInfoJob(private val controller: BrowseViewModel) {
     suspend fun run() {
         // Any Throwable is logged and passed to handleError rather than rethrown.
         try {
-            controller.gameLobbyService.repository.refreshLobbyInfo()
+            controller.roomRepo.repository.refreshGameTypes()
         } catch (e: Throwable) {
             e.printStackTrace()
             ComposeCache.logConcat("刷新遊戲大廳資訊錯誤(", e.localizedMessage, ")", controller.logger())
