@@ -2,10 +2,13 @@ package app.wallet
 
 import app.home.data.Game
 import app.home.data.GameBalance
+import app.home.data.GameUserStatus
+import base.ErrorEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +49,17 @@ class BrowseViewModelTest : StandIn() {
         viewModel.dispatchAction { opened = true }
         idleUntil { opened }
         assertTrue(opened)
+    }
+
+    @Test
+    fun aLockedMemberIsToldSoAndNoGameOpens() {
+        val viewModel = koin.get<BrowseViewModel>()
+        idleUntil { viewModel.syncRepo.gameUserStatusFlow.value != null }
+        viewModel.syncRepo.gameUserStatusFlow.value = GameUserStatus(isExist = true, enable = false, uid = "g1")
+        var opened = false
+        viewModel.dispatchAction { opened = true }
+        idleUntil { viewModel.event.value != null }
+        assertEquals("会员已锁定，请联系客服", ((viewModel.event.value as ErrorEvent).error as Throwable).message)
+        assertFalse(opened)
     }
 }
