@@ -11,7 +11,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 class ScrollOffsetConnection(val viewModel: BrowseViewModel) : NestedScrollConnection {
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
         // Only the Y part is tracked. Starting from 0, consumed deltas of -12 and -8 leave -20.
-        viewModel.scrollOffset.value = viewModel.scrollOffset.value + consumed.y
+        viewModel.scrollOffset.value = (viewModel.scrollOffset.value as Number).toFloat() + consumed.y
         // Returning available claims all leftover scroll, so none of it passes on.
         return available
     }
