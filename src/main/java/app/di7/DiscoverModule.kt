@@ -1,23 +1,25 @@
 package app.di7
 
-import app.flow.ProductListViewModel
-import app.model.ActorId
-import app.model.InlineText
-import app.model.ProducerId
-import org.koin.androidx.viewmodel.dsl.viewModel
+import app.ads.AdLoader
+import app.announcement2.ConfigZ1
+import app.prefs.ModuleHolder
+import app.prefs.ReportHolder
+import app.prefs.ResultHolder
+import app.prefs.SettingsHolder
+import app.prefs.ZoneHolder
 import org.koin.dsl.module
 
 /**
- * The discover result list: parameters are read by position (producer, then actor, then inline
- * text, as ViewModelFactory.chapterFactory reads them); an absent one reaches the view model as null.
+ * The discover panes and the discover result list (ViewModelModule, as the start-up list names it),
+ * with the holders the discover view model reads through.
  */
 val discoverModule = module {
-    viewModel { params ->
-        ProductListViewModel(
-            params.elementAt<ProducerId?>(0, ProducerId::class)?.value,
-            params.elementAt<ActorId?>(1, ActorId::class)?.value,
-            params.elementAt<InlineText?>(2, InlineText::class)?.text,
-            get(),
-        )
-    }
+    ViewModelModule(this)
+    factory { SettingsHolder(get()) }
+    factory { ModuleHolder(get()) }
+    factory { ResultHolder(get()) }
+    factory { ReportHolder(get()) }
+    factory { ZoneHolder(get()) }
+    factory { ConfigZ1(get()) }
+    factory { AdLoader() }
 }

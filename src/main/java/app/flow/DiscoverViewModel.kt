@@ -9,12 +9,17 @@ import app.prefs.ReportHolder
 import app.prefs.ResultHolder
 import app.prefs.SettingsHolder
 import app.prefs.ZoneHolder
+import app.prefs.api
+import app.prefs.getRegions
+import app.prefs.getResults
+import app.prefs.refresh
+import app.prefs.getTags
 import app.ui.component.BaseViewModel
 import domain.TagRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import service.AdLoader
-import service.Prefs
+import app.ads.AdLoader
+import ads.Prefs
 import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
@@ -29,7 +34,7 @@ class DiscoverViewModel(
     private val analytics: AdLoader,
     private val tracker: Prefs
 ) : BaseViewModel() {
-    private val categoryState = MutableStateFlow<DiscoverCategory?>(PathSelection.VENDOR)
+    private val categoryState = MutableStateFlow<LabeledValue?>(RoleType.VENDOR)
     val categoryStateFlow = categoryState
     private val tagsLazy = lazy { repository.getRegions() }
     /**
@@ -37,7 +42,7 @@ class DiscoverViewModel(
      * tagsLazy.value here loads regions during construction.
      */
     private val selectedTagState = MutableStateFlow<RegionId?>(
-        tagsLazy.value.firstOrNull()?.id?.let { RegionId(it) }
+        tagsLazy.value.firstOrNull()?.id
     )
     val selectedTagStateFlow = selectedTagState
     private val pagingData = MappingFlow(lazy { videoRepository.getResults() }.value, 0)
@@ -74,12 +79,12 @@ class DiscoverViewModel(
 
     val cachedResults = mutableMapOf<Any, Any>()
 
-    fun setCategory(category: DiscoverCategory) {
+    fun setCategory(category: LabeledValue) {
         categoryState.value = category
         // Only EnterExitTransitions categories trigger a search, using the category name as the
         // query; other categories only change the selection.
         if (category is EnterExitTransitions) {
-            viewModelScope.launch { search(category.name) }
+            viewModelScope.launch { search(category.label) }
         }
     }
 }

@@ -7,4 +7,5 @@ import com.google.gson.annotations.SerializedName
 data class Tag(
     @SerializedName("id") val id: String?,
     @SerializedName("name") val name: String?,
+    @SerializedName("promote") val promote: Int? = null,
 )
