@@ -1,4 +1,4 @@
 package domain
 
-/** One tag query: the tags whose name matches [name], on tag level [level]. */
-data class TagRequest(val name: String, val level: Int)
+/** One tag query: the tags on tag level [level], under the parent tag named [parentName] when one is given. */
+data class TagRequest(val parentName: String?, val level: Int)

@@ -10,7 +10,11 @@ import domain.TagRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.announcement2.TopicRepository
-import app.announcement2.TopicsLoader
+import app.remote.ApiRequests
+import app.remote.throwOnError
+import app.remote.toPageResult
+import com.evtanex.nova.data.json.Tag
+import com.evtanex.nova.data.json.GetPaginationDataResponse
 
 /** The regions the discover tabs start with before the server's list arrives: the catch-all entry. */
 fun SettingsHolder.getRegions(): List<Region> = listOf(Region.ALL)
@@ -31,24 +35,29 @@ suspend fun ZoneHolder.getRegions(): List<Region> =
 
 private val results = MutableStateFlow<List<Tag2>>(emptyList())
 
-/** The topic tags the discover categories list after the fixed vendor and actor entries. */
+/** The first-level tags the discover categories list after the fixed vendor and actor entries. */
 fun ResultHolder.getResults(): Flow<List<Tag2>> = results
 
-/** Nothing to reload here: the topics come in through [ModuleHolder.refresh]. */
+/** Nothing to reload here: the first-level tags come in through [ModuleHolder.refresh]. */
 suspend fun ResultHolder.refresh() = Unit
 
-/** Loads the first page of topics into the discover categories. */
+/** Loads the first-level tags into the discover categories. */
 suspend fun ModuleHolder.refresh() {
-    results.value = TopicsLoader(topicRepository).load(1).items
+    results.value = TagReader(topicRepository).getTags(TagRequest(null, 1)).items
 }
 
 /** The tags of the discover tag pane, read with the holder's topic repository. */
 val ReportHolder.api: TagReader get() = TagReader(topicRepository)
 
 class TagReader(private val source: TopicRepository) {
-    /** The tags of [request]'s level whose name matches, one page of 100. */
+    /** One page of 100 tags on [request]'s level, under the parent it names (GET video/tag). */
     suspend fun getTags(request: TagRequest): Pagination<Tag2> {
-        val data = source.api.getTags(b_2.o(source.tagStore), 1, 100, name = request.name, level = request.level)
+        val header = with(ApiRequests) { b_2.o(source.tagStore).bearerHeader() }
+        val response = source.api.apiService.fetchConfig().getTags(
+            header, 1, 100, null, request.level, null, null, request.parentName, null, null
+        ) as GetPaginationDataResponse<Tag>
+        response.throwOnError()
+        val data = response.toPageResult()
         return Pagination(
             current = data.current,
             total = data.total,
