@@ -17,6 +17,10 @@ import app.prefs.getTags
 import app.ui.component.BaseViewModel
 import domain.TagRequest
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.model.Actor
+import domain.ContentQuery
+import state.LoadState
 import kotlinx.coroutines.launch
 import app.ads.AdLoader
 import ads.Prefs
@@ -78,6 +82,24 @@ class DiscoverViewModel(
     }
 
     val cachedResults = mutableMapOf<Any, Any>()
+
+    /**
+     * The discover page's actors of one region (GET video/actor), loaded once per region and kept in
+     * [cachedResults]: loading, then the actors or the error.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getOrCreateActors(regionId: RegionId): StateFlow<LoadState<List<Actor>>> =
+        cachedResults.getOrPut(regionId) {
+            MutableStateFlow<LoadState<List<Actor>>>(LoadingState).also { state ->
+                viewModelScope.launch {
+                    state.value = try {
+                        LoadSuccess(tagRepository.readActors(ContentQuery(1, 100, regionId.value, isCompleted = true)).items)
+                    } catch (e: Throwable) {
+                        ErrorState(e)
+                    }
+                }
+            }
+        } as StateFlow<LoadState<List<Actor>>>
 
     fun setCategory(category: LabeledValue) {
         categoryState.value = category

@@ -1,8 +1,11 @@
 package app.flow
 
+import app.model.Actor
+import app.model.RegionId
 import app.model.Tag2
 import app.paging.NoImage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,5 +27,14 @@ class DiscoverViewModelTest : StandIn() {
         val tags = (viewModel.resultStateFlow.value as LoadSuccess<*>).data as SecondLevelTags
         assertEquals(listOf("Calm"), tags.recommends.map { it.name })
         assertEquals(listOf("Morning"), tags.remains.map { it.name })
+    }
+
+    @Test
+    fun theActorPaneListsTheDiscoverPagesActorsOfARegion() {
+        val viewModel = koin.get<DiscoverViewModel>()
+        val actors = viewModel.getOrCreateActors(RegionId("r1"))
+        idleUntil { actors.value is LoadSuccess<*> }
+        assertEquals(listOf("a1", "a4"), (actors.value as LoadSuccess<List<Actor>>).data.map { it.id })
+        assertSame(actors, viewModel.getOrCreateActors(RegionId("r1")))
     }
 }
