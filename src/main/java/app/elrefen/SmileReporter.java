@@ -33,20 +33,20 @@ public final class SmileReporter {
                     if (ordinal != 3) {
                         key = null;
                     } else {
-                        key = SettingsRepository.fourthCategoryKey;
+                        key = SettingsRepository.Companion.getSearchHistoriesNovel();
                     }
                 } else {
-                    key = SettingsRepository.thirdCategoryKey;
+                    key = SettingsRepository.Companion.getSearchHistoriesComic();
                 }
             } else {
-                key = SettingsRepository.secondCategoryKey;
+                key = SettingsRepository.Companion.getSearchHistoriesShortVideo();
             }
         } else {
-            key = SettingsRepository.firstCategoryKey;
+            key = SettingsRepository.Companion.getSearchHistoriesVideo();
         }
         // With a key, text goes to the data store via AddListItemSetting; ordinals above 3 finish
         // at once with Unit.
-        Object result = key != null ? androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(settingsRepository.appContext), new AddListItemSetting(key, text, null), continuation) : Unit.INSTANCE;
+        Object result = key != null ? androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(settingsRepository.getAppContext()), new AddListItemSetting(key, text, null), continuation) : Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspension marker passes through so the caller suspends; any completed result is
         // replaced by Unit.

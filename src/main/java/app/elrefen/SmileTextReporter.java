@@ -40,20 +40,20 @@ public final class SmileTextReporter {
                         if (ordinal != 3) {
                             key = null;
                         } else {
-                            key = SettingsRepository.fourthCategoryKey;
+                            key = SettingsRepository.Companion.getSearchHistoriesNovel();
                         }
                     } else {
-                        key = SettingsRepository.thirdCategoryKey;
+                        key = SettingsRepository.Companion.getSearchHistoriesComic();
                     }
                 } else {
-                    key = SettingsRepository.secondCategoryKey;
+                    key = SettingsRepository.Companion.getSearchHistoriesShortVideo();
                 }
             } else {
-                key = SettingsRepository.firstCategoryKey;
+                key = SettingsRepository.Companion.getSearchHistoriesVideo();
             }
             // The data store update runs only when a key exists; any outcome other than the
             // suspension marker becomes Unit.
-            if (key == null || (result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(settingsRepository.appContext), new RemoveListItemSetting(key, str, null), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (key == null || (result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(settingsRepository.getAppContext()), new RemoveListItemSetting(key, str, null), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = unit;
             }
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -70,20 +70,20 @@ public final class SmileTextReporter {
                         if (ordinal != 3) {
                             key = null;
                         } else {
-                            key = SettingsRepository.fourthCategoryKey;
+                            key = SettingsRepository.Companion.getSearchHistoriesNovel();
                         }
                     } else {
-                        key = SettingsRepository.thirdCategoryKey;
+                        key = SettingsRepository.Companion.getSearchHistoriesComic();
                     }
                 } else {
-                    key = SettingsRepository.secondCategoryKey;
+                    key = SettingsRepository.Companion.getSearchHistoriesShortVideo();
                 }
             } else {
-                key = SettingsRepository.firstCategoryKey;
+                key = SettingsRepository.Companion.getSearchHistoriesVideo();
             }
             // Null text takes this path: SecondaryConstrainBlock receives the key without any
             // text.
-            if (key == null || (result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(settingsRepository.appContext), new SecondaryConstrainBlock(key, null), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            if (key == null || (result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(settingsRepository.getAppContext()), new SecondaryConstrainBlock(key, null), continuation)) != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result = unit;
             }
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,6 +1,6 @@
 package app.scope
 
-import api.ApiClient
+import app.client.ApiClient
 import kotlin.jvm.functions.Function1
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module

@@ -1,6 +1,6 @@
 package app.scope
 
-import api.ApiClient
+import app.client.ApiClient
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

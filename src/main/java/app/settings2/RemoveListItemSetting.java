@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.cms.CmsMapper;
+import kotlin.ResultKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that drops one entry from the comma-joined list stored under key. Its scope is set
  * only by create, before invokeSuspend runs.
  */
-public final class RemoveListItemSetting extends SuspendLambda implements Function2 {
+public final class RemoveListItemSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object scope;
     public final /* synthetic */ androidx.datastore.preferences.core.Preferences.Key key;
     public final /* synthetic */ String item;
 
     public RemoveListItemSetting(androidx.datastore.preferences.core.Preferences.Key $key, String $item, Continuation $completion) {
+        super(2, $completion);
         this.key = $key;
         this.item = $item;
-        super(2, $completion);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> $completion) {
+    public final Continuation create(Object obj, Continuation<?> $completion) {
         RemoveListItemSetting removeListItemSetting = new RemoveListItemSetting(this.key, this.item, $completion);
         removeListItemSetting.scope = obj;
         return removeListItemSetting;
@@ -43,7 +43,7 @@ public final class RemoveListItemSetting extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CmsMapper.unwrapFailure($result);
+        ResultKt.throwOnFailure($result);
         androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
         String clouds = (String) $this$edit.get(this.key);
         // Parse CSV string into mutable list
