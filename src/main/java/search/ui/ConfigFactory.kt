@@ -4,8 +4,8 @@ import app.comic.ComicListParams
 import app.comic2.ComicListPagingSource
 import app.actions.NovelRequest
 import novel.ui.NovelListPagingSource
-import app.video.paging.ShortVideoListPagingSource
-import app.video.paging.VideoListPagingSource
+import shortvideo.ui.VideoPagingSource as ShortVideoListPagingSource
+import app.paging.VideoPagingSource as VideoListPagingSource
 import search.query.createDefaultSettings
 
 internal class ConfigFactory(
@@ -24,6 +24,6 @@ internal class ConfigFactory(
     0 -> ComicListPagingSource(viewModel.analyticsTracker, ComicListParams(keyword = (query as KeywordSearch).keyword))
     1 -> VideoListPagingSource(viewModel.searchUseCase, (query as KeywordSearch).createDefaultSettings())
     2 -> NovelListPagingSource(viewModel.navigator, NovelRequest(keyword = (query as KeywordSearch).keyword))
-    else -> ShortVideoListPagingSource(viewModel.trendingSource, (query as KeywordSearch).createDefaultSettings())
+    else -> ShortVideoListPagingSource(viewModel.trendingSource.dataSource, (query as KeywordSearch).createDefaultSettings())
   }
 }

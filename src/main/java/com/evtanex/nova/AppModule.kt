@@ -103,4 +103,5 @@ val appModule: List<Module> = listOf(
     app.di4.gameModule,
     app.shortvideo.shortVideoModule,
     appupdate.updateModule,
+    app.scope.searchHistoryModule,
 )
