@@ -4,7 +4,7 @@ import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
 
-class FetchQrCodeContinuation(private val viewModel: CooperationViewModel) {
+class FetchQrCodeContinuation(private val viewModel: DevelopErrorViewModel) {
 
     suspend operator fun invoke() {
 
@@ -13,14 +13,14 @@ class FetchQrCodeContinuation(private val viewModel: CooperationViewModel) {
             viewModel.pendingState.value = LoadingState
 
             // Suspends until the session returns the QR code string.
-            val qrCode = viewModel.userSession.awaitStringResult()
+            val qrCode = viewModel.userSession.getAccessToken()
             viewModel.pendingState.value = LoadSuccess(qrCode)
 
         } catch (e: Throwable) {
             e.printStackTrace()
 
             viewModel.logger()
-                .logMessage("取得QRCode失敗(", e.localizedMessage, ")")
+                .error("取得QRCode失敗(" + e.localizedMessage + ")")
 
             viewModel.pendingState.value = ErrorState(e)
         }

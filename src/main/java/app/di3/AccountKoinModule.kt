@@ -2,6 +2,10 @@ package app.di3
 
 import account.ui.AccountViewModel3
 import account.ui.AccountViewState
+import account.ui.DevelopErrorViewModel
+import app.auth.DevelopFeatureViewModel
+import app.prefs.KeyValueStore
+import org.koin.androidx.viewmodel.dsl.viewModel
 import app.auth.SignUpViewModel
 import app.cooperation.CooperationLoader
 import app.invoke.SafeInvoker
@@ -28,4 +32,8 @@ val accountModule = module {
     factory { NodeSource(get()) }
     factory { SignUpViewModel(get(), get(), get()) }
     factory { AccountViewState(get(), get(), get(), get()) }
+    // the member centre: app/di2/FactoryFunction.kt kind 12 and the settings' view models
+    factory { KeyValueStore(get()) }
+    viewModel { DevelopErrorViewModel(get(), get(), get()) }
+    viewModel { DevelopFeatureViewModel(get()) }
 }
