@@ -2,9 +2,10 @@ package domain
 
 /**
  * The filters of one video listing page. A null filter is left out of the request; type is the
- * detail level, and shouldUpdateState pushes the fetched videos into their state flows.
+ * detail level, and shouldUpdateState pushes the fetched videos into their state flows;
+ * watchHistory lists the member's watched videos.
  */
-data class VideoQuery(
+data class VideoQuery @JvmOverloads constructor(
     val page: Int = 1,
     val pageSize: Int = 20,
     val id: String? = null,
@@ -15,4 +16,5 @@ data class VideoQuery(
     val orderBy: String? = null,
     val shouldUpdateState: Boolean = false,
     val producers: List<String>? = null,
+    val watchHistory: Boolean = false,
 )

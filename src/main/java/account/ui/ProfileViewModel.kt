@@ -1,22 +1,27 @@
 package account.ui
 
 import androidx.compose.runtime.mutableStateOf
-import app.asn12.Asn1Writer
-import app.flow.MappingFlow
-import app.model.VideoQuery
-import app.novel.net.NovelUtils
+import androidx.lifecycle.viewModelScope
+import ads.Prefs
+import app.ads.AdConfig
+import app.model.Profile
+import app.model.VipState
+import domain.VideoQuery
 import app.prefs.NavigationState
 import app.prefs.NodeSource
 import app.prefs.QueueHolder
 import app.prefs.VideoQueryRetry
-import app.session.Prefs
 import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
 import app.ui.component.BaseViewModel
 import effects.AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
 
 // ===========================================================================================
 // ProfileViewModel: 個人資料管理核心邏輯
@@ -31,40 +36,23 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 // - 簡單的狀態管理 (利用 Compose State)
 // ===========================================================================================
 class ProfileViewModel(
-    private val settingsRepository: NodeSource,
+    val settingsRepository: NodeSource,
     private val profileRepository: NavigationState,
     private val watchHistoryRepository: VideoQueryRetry,
-    private val sessionStore: Prefs,
-    private val preferenceStore: QueueHolder,
-    appConfig: AppConfig,
-    private val asn1Writer: Asn1Writer
+    val sessionStore: Prefs,
+    val preferenceStore: QueueHolder,
+    val navigator: AppConfig,
 ) : BaseViewModel() {
 
-    // 建立後從未讀取
-    private val cachedValue by lazy(ProfileValueFactory(this, 4))
+    /** The signed-in member's profile, as the session reloads it. */
+    fun profileFlow(): Flow<Profile> = settingsRepository.getNode() as Flow<Profile>
 
-    private val scopeLazy = lazy(ProfileValueFactory(this, 5))
+    val vipStateFlow: Flow<VipState> = profileFlow().map { it.vipState }.distinctUntilChanged()
 
-    /**
-     * scopeLazy is created on the first call and then reused, so every flow below shares the same
-     * scope object.
-     */
-    private fun getScope(): kotlinx.coroutines.flow.Flow = scopeLazy.value as kotlinx.coroutines.flow.Flow
+    // The VIP end date shows only for a member who is VIP.
+    val showVipEndDateFlow: Flow<Boolean> = vipStateFlow.map { it != VipState.NonVip }
 
-    /**
-     * Initializers and init blocks run top to bottom, so scopeLazy must stay declared above this
-     * block.
-     */
-    init {
-        getScope()
-        MappingFlow(getScope(), 18).distinctUntilChanged()
-    }
-
-    val primaryFlow = MappingFlow(getScope(), 19)
-
-    val secondaryFlow = MappingFlow(getScope(), 20)
-
-    val tertiaryFlow = MappingFlow(getScope(), 21)
+    val orderCacheFlow: Flow<DateTime?> = profileFlow().map { it.vipAt }
 
     // 刷新中狀態
     private val refreshingFlow = MutableStateFlow(false)
@@ -82,17 +70,33 @@ class ProfileViewModel(
     val refreshStatusState = refreshStatus
 
     /**
-     * Exposed as a Lazy, so its value is only built when someone first reads it.
+     * The personal centre's ads. Exposed as a Lazy, so its value is only built when someone first
+     * reads it.
      */
-    val deferredState = lazy(ProfileValueFactory(this, 3))
+    val lazyLogger = lazy { sessionStore.observe(AdConfig.Personal) }
 
     init {
-        logger.debug("Init")
+        logger().debug("Init")
     }
 
     private val pendingError = mutableStateOf<Any?>(null)
 
     val pendingErrorState = pendingError
+
+    /** Loads the profile, then the watch history. */
+    suspend fun loadProfile() {
+        refreshProfile()
+        refreshWatchHistory()
+    }
+
+    /** The pull to refresh: refreshingState stays true until both are reloaded. */
+    fun refresh() {
+        viewModelScope.launch {
+            refreshingFlow.value = true
+            loadProfile()
+            refreshingFlow.value = false
+        }
+    }
 
     suspend fun refreshProfile() {
         try {
@@ -100,27 +104,26 @@ class ProfileViewModel(
             profileRepository.refresh(true)
         } catch (e: Throwable) {
             e.printStackTrace()
-            logger.debug("重新整理個人資料發生錯誤: " + e.localizedMessage)
+            logger().debug("重新整理個人資料發生錯誤: " + e.localizedMessage)
         }
     }
 
     suspend fun refreshWatchHistory() {
-        logger.debug("重新整理觀看紀錄中")
+        logger().debug("重新整理觀看紀錄中")
         try {
             // Status goes Loading, then LoadSuccess with the finish time in epoch millis, or
             // ErrorState. historyItems is only replaced on success, so a failed refresh keeps the
             // previous list.
             refreshStatus.value = LoadingState
             // First page, ten items.
-            val query = VideoQuery.DEFAULT.copy(page = 1, perPage = 10)
+            val query = VideoQuery(page = 1, pageSize = 10, watchHistory = true)
             val pager = watchHistoryRepository.queryWithRetry(query, 2, 0)
-            val page = pager.items
-            historyItems.value = page.map { NovelUtils.toChapterModel(it) }
+            historyItems.value = pager.items
             refreshStatus.value = LoadSuccess(System.currentTimeMillis())
-            logger.debug("重新整理觀看紀錄完成")
+            logger().debug("重新整理觀看紀錄完成")
         } catch (e: Throwable) {
             e.printStackTrace()
-            logger.error("重新整理觀看紀錄失敗")
+            logger().error("重新整理觀看紀錄失敗")
             refreshStatus.value = ErrorState(e) // 指定刷新錯誤狀態
         }
     }

@@ -146,7 +146,7 @@ class VideoRepository(
                 async {
                     api.searchVideosAdvanced(
                         b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, null, q.producers, null,
-                        q.tags, q.keyword ?: "", "", q.orderBy ?: "", false, false, false, false, null, null, null, false, false
+                        q.tags, q.keyword ?: "", "", q.orderBy ?: "", q.watchHistory, false, false, false, null, null, null, false, false
                     )
                 }
             }.awaitAll()

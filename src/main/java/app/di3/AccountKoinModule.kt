@@ -3,6 +3,7 @@ package app.di3
 import account.ui.AccountViewModel3
 import account.ui.AccountViewState
 import account.ui.DevelopErrorViewModel
+import account.ui.ProfileViewModel
 import app.auth.DevelopFeatureViewModel
 import app.prefs.KeyValueStore
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -36,4 +37,5 @@ val accountModule = module {
     factory { KeyValueStore(get()) }
     viewModel { DevelopErrorViewModel(get(), get(), get()) }
     viewModel { DevelopFeatureViewModel(get()) }
+    viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get()) }
 }
