@@ -3,7 +3,7 @@ package domain
 /**
  * The filters of one video listing page. A null filter is left out of the request; type is the
  * detail level, and shouldUpdateState pushes the fetched videos into their state flows;
- * watchHistory lists the member's watched videos.
+ * the history flags list the member's watched, liked, favourite or bought videos.
  */
 data class VideoQuery @JvmOverloads constructor(
     val page: Int = 1,
@@ -17,4 +17,7 @@ data class VideoQuery @JvmOverloads constructor(
     val shouldUpdateState: Boolean = false,
     val producers: List<String>? = null,
     val watchHistory: Boolean = false,
+    val likeHistory: Boolean = false,
+    val favoriteHistory: Boolean = false,
+    val buyHistory: Boolean = false,
 )

@@ -101,7 +101,8 @@ class VideoRepository(
         val resultsList = withContext(Dispatchers.Default) {
             qList.map { q ->
                 async {
-                    api.searchVideos(b_2.o(requestExecutor), ShortVideoQuery(q.page, q.pageSize, name = q.id, tags = q.actors, actors = q.producers, extra = q.tags, keyword = q.keyword, orderBy = q.orderBy))
+                    api.searchVideos(b_2.o(requestExecutor), ShortVideoQuery(q.page, q.pageSize, name = q.id, tags = q.actors, actors = q.producers, extra = q.tags, keyword = q.keyword, orderBy = q.orderBy,
+                        log = q.watchHistory, official = q.buyHistory, hot = q.favoriteHistory, top = q.likeHistory))
                 }
             }.awaitAll()
         }
@@ -146,7 +147,7 @@ class VideoRepository(
                 async {
                     api.searchVideosAdvanced(
                         b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, null, q.producers, null,
-                        q.tags, q.keyword ?: "", "", q.orderBy ?: "", q.watchHistory, false, false, false, null, null, null, false, false
+                        q.tags, q.keyword ?: "", "", q.orderBy ?: "", q.watchHistory, q.buyHistory, q.favoriteHistory, q.likeHistory, null, null, null, false, false
                     )
                 }
             }.awaitAll()

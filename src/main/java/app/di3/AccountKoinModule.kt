@@ -3,7 +3,9 @@ package app.di3
 import account.ui.AccountViewModel3
 import account.ui.AccountViewState
 import account.ui.DevelopErrorViewModel
+import account.ui.MyVideosViewModel
 import account.ui.ProfileViewModel
+import app.model.FilterMode
 import app.auth.DevelopFeatureViewModel
 import app.prefs.KeyValueStore
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -38,4 +40,5 @@ val accountModule = module {
     viewModel { DevelopErrorViewModel(get(), get(), get()) }
     viewModel { DevelopFeatureViewModel(get()) }
     viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { (mode: FilterMode) -> MyVideosViewModel(mode, get(), get(), get()) }
 }
