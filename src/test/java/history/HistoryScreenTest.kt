@@ -1,9 +1,9 @@
 package history
 
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,27 +14,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
-import org.junit.rules.TestRule
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreenTest : StandIn() {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    /** The host activity of the screen, known to the package manager before the rule starts it. */
     @get:Rule
-    val rules: TestRule = RuleChain.outerRule(object : TestWatcher() {
-        override fun starting(description: Description) {
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val compose = createEmptyComposeRule()
 
     @Test
     fun theHistoryListsTheWatchedVideosAndATapOpensOne() {
@@ -44,9 +33,10 @@ class HistoryScreenTest : StandIn() {
             koin.get<AccountService>().addWatchHistory(token, "v1003")
         }
         val opened = mutableListOf<String>()
-        compose.setContent { KoinContext(koin) { HistoryScreen(PaddingValues(), { v: VideoItem -> opened += v.id }) } }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinContext(koin) { HistoryScreen(PaddingValues(), { v: VideoItem -> opened += v.id }) } }
 
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("City lights").fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodesWithText("City lights").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Harbour at dawn").assertExists()
         compose.onNodeWithText("Mountain road").assertDoesNotExist()
         compose.onNodeWithText("City lights").performClick()
