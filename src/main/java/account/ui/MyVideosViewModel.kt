@@ -6,7 +6,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
-import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import app.model.Category
 import app.model.FilterMode
@@ -15,6 +14,7 @@ import app.prefs.VideoQueryRetry
 import app.paging.VideoPagingSource
 import domain.VideoDataSource
 import domain.VideoQuery
+import shortvideo.ui.VideoPagingSource as ShortVideoPagingSource
 import effects.AppConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -52,20 +52,5 @@ class MyVideosViewModel(
         Pager(PagingConfig(pageSize = 20)) { shortVideoSource() }.flow.cachedIn(viewModelScope)
 
     /** Pages the short videos of the mode, from page 1 until the total is reached. */
-    fun shortVideoSource(): PagingSource<Int, MediaItem> = object : PagingSource<Int, MediaItem>() {
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, MediaItem> =
-            try {
-                val page = params.key ?: 1
-                val result = videos.getShortVideos(query.copy(page = page, pageSize = params.loadSize))
-                LoadResult.Page(
-                    data = result.items,
-                    prevKey = if (page == 1) null else page - 1,
-                    nextKey = if (page.toLong() * params.loadSize >= result.total) null else page + 1,
-                )
-            } catch (e: Throwable) {
-                LoadResult.Error(e)
-            }
-
-        override fun getRefreshKey(state: PagingState<Int, MediaItem>): Int? = null
-    }
+    fun shortVideoSource(): PagingSource<Int, MediaItem> = ShortVideoPagingSource(videos, query)
 }
