@@ -31,11 +31,11 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
     private val comicHosts = MutableStateFlow<List<BucketSiteName>>(listOf())
     private val extraHosts = MutableStateFlow<List<BucketSiteName>>(listOf())
 
-    private val previewCdn = MutableStateFlow(BucketSiteName(""))
+    val previewCdn = MutableStateFlow(BucketSiteName(""))
     val mainCdn = MutableStateFlow(BucketSiteName(""))
-    private val pictureCdn = MutableStateFlow(BucketSiteName(""))
-    private val comicCdn = MutableStateFlow(BucketSiteName(""))
-    private val extraCdn = MutableStateFlow(BucketSiteName(""))
+    val pictureCdn = MutableStateFlow(BucketSiteName(""))
+    val comicCdn = MutableStateFlow(BucketSiteName(""))
+    val extraCdn = MutableStateFlow(BucketSiteName(""))
     private val ignoredHosts = mutableListOf<BucketSiteName>()
 
     private val previewCdnRef = previewCdn

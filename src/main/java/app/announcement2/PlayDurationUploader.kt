@@ -12,11 +12,11 @@ class PlayDurationUploader(
     val settings: app.settings2.SettingsRepository,
     private val urls: List<domain.DomainProvider>
 ) {
-    private var lastOnlineTime: Long = 0
+    var lastOnlineTime: Long = 0
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     val videoPlayDurations = mutableMapOf<String, Long>()
 
-    private var lastReportedValue: String = ""
+    var lastReportedValue: String = ""
     private val observer = TimeoutTimer(this)
 
     suspend fun uploadPlayDurations() {

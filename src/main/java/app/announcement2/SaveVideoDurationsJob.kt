@@ -1,5 +1,8 @@
 package app.announcement2
 
+import androidx.datastore.preferences.core.edit
+import app.settings2.dataStore
+
 class SaveVideoDurationsJob(
     private val uploader: PlayDurationUploader
 ) {
@@ -8,12 +11,12 @@ class SaveVideoDurationsJob(
      * datastore.
      */
     suspend fun run() {
-        MainViewModel.logger.info("Saving video play durations: ${uploader.videoPlayDurations}")
+        DurationTimers.log.info("Saving video play durations: ${uploader.videoPlayDurations}")
         
         // Save to datastore
         val settings = uploader.settings
         uploader.videoPlayDurations.let { durations ->
-            app.asn12.ActionRunner.run(app.settings2.DataStoreProvider.getDataStore2(settings.appContext), app.settings2.MapSettingWriter(durations))
+            settings.appContext.dataStore.edit { app.settings2.MapSettingWriter(durations)(it) }
         }
     }
 }

@@ -3,8 +3,10 @@ package app.di8
 import android.content.Context
 import android.media.AudioManager
 import app.announcement2.VideoRepository
+import app.prefs.ErrorEmitter
 import app.prefs.UrlResolver
 import app.prefs.VideoQueryRetry
+import app.prefs.VideoPauseTracker
 import app.prefs.ViewRecordSender
 import app.video.PlayerViewModel
 import com.google.android.exoplayer2.ExoPlayer
@@ -82,12 +84,14 @@ val videoModule = module {
     factory { androidContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     // One player per view model: the view model releases it when it is cleared.
     factory<ExoPlayer> { ExoPlayer.Builder(androidContext()).build() }
+    factory { VideoPauseTracker(get()) }
+    factory { ErrorEmitter(get()) }
 
     viewModel { (id: String) ->
         PlayerViewModel(
             id, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             getOrNull(), getOrNull(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get()
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
 }

@@ -33,37 +33,37 @@ public final class ErrorEmitter {
         switch (contentTarget.ordinal()) {
             case 0: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.mainCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.getMainCdn();
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             case 1: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.previewCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.getPreviewCdn();
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             case 2: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.pictureCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.getPictureCdn();
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             case 3: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.comicCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.getComicCdn();
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             case 4: {
                 BucketSiteName siteName = new BucketSiteName(rawSiteName);
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.extraCdn;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = cdnRouteChecker.getExtraCdn();
                 mutableStateFlow.getClass();
-                mutableStateFlow.l(null, siteName);
+                mutableStateFlow.setValue(siteName);
                 break;
             }
             default: {

@@ -3,7 +3,7 @@ package app.prefs
 import kotlinx.coroutines.launch
 import app.announcement2.PlayDurationUploader
 import app.announcement2.SaveVideoDurationsJob
-import theme.log
+import app.announcement2.DurationTimers.log
 
 class VideoPauseTracker(private val watchTimer: PlayDurationUploader) {
     fun onVideoPaused(videoId: String) {
@@ -19,6 +19,6 @@ class VideoPauseTracker(private val watchTimer: PlayDurationUploader) {
         watchTimer.videoPlayDurations.apply {
             this[videoId] = (this[videoId] ?: 0L) + duration
         }
-        watchTimer.scope.launch(block = SaveVideoDurationsJob(watchTimer))
+        watchTimer.scope.launch { SaveVideoDurationsJob(watchTimer).run() }
     }
 }

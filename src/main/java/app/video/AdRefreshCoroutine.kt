@@ -12,16 +12,16 @@ class AdRefreshCoroutine(
         // Any failure is printed and logged as a warning instead of reaching the launching scope.
         try {
             // Preloads up to 100 ads for the VideoPlay slot, one request at a time.
-            viewModel.adLoader.refreshPreloadCache(
+            viewModel.adLoader.load(
                 AdRequest(
-                    maxConcurrent = 1,
-                    maxPreloadCount = 100,
-                    slot = AdConfig.VideoPlay,
+                    page = 1,
+                    pageSize = 100,
+                    placement = AdConfig.VideoPlay,
                 )
             )
         } catch (exception: Throwable) {
             exception.printStackTrace()
-            val logger = viewModel.logger
+            val logger = viewModel.logger()
             Logger.w("重新整理廣告失敗:", exception.localizedMessage, logger)
         }
     }

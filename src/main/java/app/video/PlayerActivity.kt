@@ -47,7 +47,7 @@ abstract class PlayerActivity: AppCompatActivity() {
     // ========== 播放器狀態 ==========
 
     /** 螢幕模式 */
-    var screenMode: ScreenMode = ScreenMode.Unknown
+    var screenMode: ScreenOrientation = ScreenOrientation.Unknown
 
     /** 播放速度 */
     var playbackSpeed: Float = 0f
@@ -113,16 +113,16 @@ abstract class PlayerActivity: AppCompatActivity() {
      */
     final override fun onPause() {
         // Playback timing is closed before super.onPause and before the player is paused.
-        viewModel.mediaQueue.stop(viewModel.id)
+        viewModel.mediaQueue.onVideoPaused(viewModel.id)
 
         super.onPause()
         runCatching {
             // 暫停播放器
-            viewModel.player.k()
+            viewModel.player.pause()
         }.onFailure { ex ->
             // 捕獲並記錄異常
             ex.printStackTrace()
-            viewModel.logger.error("暫停失敗:${ex.localizedMessage}")
+            viewModel.logger().error("暫停失敗:${ex.localizedMessage}")
         }
         // Buffering is cleared on pause and set again in onResume. The two must stay paired.
         viewModel.isBuffering.value = false
@@ -136,7 +136,7 @@ abstract class PlayerActivity: AppCompatActivity() {
 
         // Launched in viewModelScope, so the refresh outlives the activity and is not tied to
         // onResume.
-        viewModel.viewModelScope.launch { viewModel.refreshAd() }
+        viewModel.viewModelScope.launch(block = AdRefreshCoroutine(viewModel))
         viewModel.isBuffering.value = true
     }
 }

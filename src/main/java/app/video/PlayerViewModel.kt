@@ -2,6 +2,12 @@ package app.video
 
 import android.media.AudioManager
 import android.net.Uri
+import android.view.WindowManager
+import ads.Prefs
+import app.loading.LoadingStateFactory
+import app.prefs.ErrorEmitter
+import app.prefs.VideoPauseTracker
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -73,7 +79,7 @@ import videodata.OriginalVideoDataSourceFactory
 import kotlin.random.Random
 
 class PlayerViewModel(
-    private val id: String,
+    val id: String,
     private val getVideos: GetVideosUseCase,
     private val observeVideo: ObserveVideoUseCase,
     private val observeLoginState: ObserveLoginStateUseCase,
@@ -105,7 +111,10 @@ class PlayerViewModel(
     private val getWallet: GetWalletUseCase,
     private val audioManager: AudioManager,
     private val appInfo: AppInfo,
-    private val player: ExoPlayer
+    val player: ExoPlayer,
+    val adLoader: Prefs,
+    val mediaQueue: VideoPauseTracker,
+    val errorEmitter: ErrorEmitter
 ) : BaseViewModel() {
 
     var pageIndex = 0
@@ -170,7 +179,7 @@ class PlayerViewModel(
         combine(video, isLoggedIn) { current, loggedIn -> current != null && loggedIn }.distinctUntilChanged()
 
     private val _isBuffering = mutableStateOf(false)
-    val isBuffering: State<Boolean> = _isBuffering
+    val isBuffering: MutableState<Boolean> = _isBuffering
 
     private val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(state: Int) {
@@ -196,7 +205,7 @@ class PlayerViewModel(
         player.addListener(playerListener)
         player.addAnalyticsListener(analyticsListener)
         viewModelScope.launch {
-            combine(video.filterNotNull(), watchPermission.filterNotNull()) { current, permission ->
+            combine(video.filterNotNull(), watchPermission.filterNotNull(), getPlaybackHosts.fullHost) { current, permission, _ ->
                 current to permission
             }.collectLatest { (current, permission) ->
                 val hosts = getPlaybackHosts()
@@ -429,6 +438,32 @@ class PlayerViewModel(
                 logger().error(e.localizedMessage)
                 _toast.value = e.localizedMessage
             }
+        }
+    }
+
+    /** The screen brightness the player asks of the window; none until a brightness gesture sets one. */
+    val brightness = MutableStateFlow(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE)
+
+    /** True once the member skipped the rest of the preview. */
+    val skipPreview = mutableStateOf(false)
+
+    /** Skips the rest of the preview: it stops, and the screen offers the full video instead. */
+    fun setSkipPreview() {
+        player.pause()
+        skipPreview.value = true
+    }
+
+    /** Loads the video while the screen shows the loading state, then sends the watch record. */
+    suspend fun loadVideo() {
+        try {
+            setLoadingState(LoadingStateFactory.create())
+            video.filterNotNull().first()
+            sendEvent(PlayerEvent.Watch)
+        } catch (t: Throwable) {
+            logger().error("\u5237\u65b0\u5931\u6557:" + t.localizedMessage)
+            handleError(t)
+        } finally {
+            setLoadingState(null)
         }
     }
 
