@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.flow
 
 /** The access token the full video's key is fetched with. */
 class ObserveAccessTokenUseCase(private val apiClient: ApiClient) {
-    val token: Flow<Token> = flow { emit(Token(apiClient.getAccessToken())) }
+    val token: Flow<Token> = flow { emit(Token(apiClient.fetchToken(false).token)) }
 }

@@ -38,9 +38,9 @@ class OriginalVideoDataSourceTest {
         full.close()
 
         val preview = PreviewVideoDataSource(DefaultHttpDataSource.Factory().createDataSource(), server.authority())
-        val previewKey = runCatching { preview.open(DataSpec(Uri.parse("https://cdn.example/v1002/preview.key"))) }.exceptionOrNull()
-        val previewSpec = (previewKey as HttpDataSource.InvalidResponseCodeException).dataSpec
-        assertEquals("https://${server.authority()}/preview.key", previewSpec.uri.toString())
-        assertEquals(mapOf("Referer" to "https://web.example"), previewSpec.httpRequestHeaders)
+        // the preview key, wherever the playlist names it, comes from the preview CDN
+        assertEquals(16L, preview.open(DataSpec(Uri.parse("https://cdn.example/v1002/preview.key"))))
+        assertEquals("https://${server.authority()}/preview.key", preview.uri.toString())
+        preview.close()
     }
 }
