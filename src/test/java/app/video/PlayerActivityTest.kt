@@ -44,6 +44,9 @@ class PlayerActivityTest : StandIn() {
 
     @After
     fun closePlayers() {
+        // closed once its source is set: a view model cleared while it still fetches the token would crash the app
+        // (TokenManager turns the cancellation into a RuntimeException, which ACRA reports and exits on)
+        opened.forEach { awaitUntil("the source") { it.get().viewModel.source() != null } }
         opened.forEach { it.pause().stop().destroy() }
         // lets the view models' last coroutines (on the main looper) finish before the settings are cleared
         repeat(20) {
