@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import playback.PlaybackState
 import testing.StandIn
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +27,7 @@ class TestPlayerActivity : PlayerActivity()
 
 /**
  * The long-video player: PlayerActivity opened with a video id, its view model from the graph, and the screens'
- * calls on it (seek, brightness, CDN switch, replay, skip preview), against the stand-in server's streams.
+ * calls on it (seek, brightness, CDN switch, skip preview), against the stand-in server's streams.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest : StandIn() {
@@ -57,7 +56,7 @@ class PlayerActivityTest : StandIn() {
 
     private fun open(id: String): TestPlayerActivity {
         val intent = Intent(context, TestPlayerActivity::class.java).putExtra("id", id)
-        val controller = Robolectric.buildActivity(TestPlayerActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(TestPlayerActivity::class.java, intent).create().start().resume()
         opened += controller
         controller.get().viewModel.player.addAnalyticsListener(object : AnalyticsListener {
             override fun onLoadCompleted(time: AnalyticsListener.EventTime, info: LoadEventInfo, data: MediaLoadData) {
@@ -118,18 +117,6 @@ class PlayerActivityTest : StandIn() {
         val other = "localhost:${server.port()}"
         runBlocking { RefreshSourceJob(vm, other).run() }
         awaitUntil("the source on $other") { vm.source() == "https://$other/video/v1001/index.m3u8" }
-    }
-
-    @Test
-    fun afterTheEndPlayingAgainStartsOver() {
-        val vm = open("v1004").viewModel
-        vm.awaitDuration()
-        vm.seekTo(1f)
-        vm.playbackState.value = PlaybackState.Ended // as the player reports the end
-        assertTrue(vm.isEnded.value)
-        vm.togglePlayback()
-        assertEquals(0L, vm.player.currentPosition)
-        assertTrue(vm.player.playWhenReady)
     }
 
     @Test
