@@ -1,5 +1,6 @@
 package app.announcement2
 
+import kotlin.coroutines.cancellation.CancellationException
 import android.content.ClipboardManager
 import android.content.Context
 import app.coroutine.CoroutineSupport
@@ -101,10 +102,12 @@ internal class TokenManager(
                 return getValidToken(forceNew, 0)
                     .also { remoteConfig.saveAccessToken(it) }
             }
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (expected: Throwable) {
             expected.printStackTrace()
             // Every failure, including one that getValidToken rethrows unchanged, reaches the
-            // caller as a RuntimeException that keeps the cause.
+            // caller as a RuntimeException that keeps the cause; a cancellation stays one.
             throw RuntimeException("取得Token失敗(${expected.localizedMessage})", expected)
         }
     }

@@ -6,9 +6,11 @@ import app.model.ApiException
 import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.joda.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +43,13 @@ class TokenManagerTest : StandIn(aimed = false) {
         assertNotEquals(signedIn.token, refreshed.token)
         assertTrue(refreshed.expiredAt.isAfter(Instant.now().plus(3600 * 1000L)))
         assertNotEquals(first.token, refreshed.token)
+    }
+
+    @Test
+    fun aFetchCancelledOnTheWayEndsCancelledNotFailed(): Unit = runBlocking {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        koin.get<RemoteRepository>().hdlineName = server.authority()
+        // cancelled while the sign-in is on the network, as when the player that asked closes: no failure escapes
+        assertNull(withTimeoutOrNull(1) { koin.get<TokenManager>().fetchToken(true) })
     }
 }
