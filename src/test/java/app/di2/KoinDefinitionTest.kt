@@ -37,7 +37,9 @@ import domain.ApiClient
 import domain.ConfigProvider
 import domain.RouteService
 import kotlinx.coroutines.runBlocking
+import android.provider.Settings
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -50,6 +52,12 @@ import org.robolectric.RobolectricTestRunner
 class KoinDefinitionTest {
     private val context: android.app.Application = ApplicationProvider.getApplicationContext()
     private val koin = GlobalContext.get() // the graph that App.onCreate starts
+
+    /** A device has an Android ID; without one the services it starts store an id of zeros, which outlives the test. */
+    @Before
+    fun aDeviceHasAnAndroidId() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
 
     @After
     fun tearDown() {
