@@ -1,6 +1,6 @@
 package app.launch
 
-import account.ui.CooperationViewModel
+import account.ui.DevelopErrorViewModel as CooperationViewModel
 
 /**
  * Dismiss callback for both the error dialog and the success content on the launch screen.
@@ -12,7 +12,7 @@ class ConfirmDismissAction(
 ) : () -> Unit {
     override operator fun invoke() {
         uiState.pendingState.value = null
-        // The pending value is cleared before the stage changes back to Confirm.
-        viewModel.setLaunchStage(LaunchStage.Confirm)
+        // The pending value is cleared before the dialog goes back to the update reminder.
+        viewModel.showDialog(LaunchDialog.UpdateReminder)
     }
 }

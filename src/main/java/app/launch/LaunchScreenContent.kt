@@ -1,6 +1,6 @@
 package app.launch
 
-import account.ui.CooperationViewModel
+import account.ui.DevelopErrorViewModel as CooperationViewModel
 import actions.ScreenAction
 import android.support.v4.media.session.b
 import androidx.compose.foundation.layout.Box
@@ -16,11 +16,11 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dialog.ErrorDialog
 import errors.errorMessage
-import handlers.ViewModelAction
+import actions.ViewModelAction
 import org.koin.androidx.compose.koinViewModel
-import request.Failure
-import request.Loading
-import request.Success
+import state.ErrorState as Failure
+import state.LoadingState as Loading
+import state.LoadSuccess as Success
 import app.model.ConfigPriority as UpdateType
 import updateui.UpdatePrompt
 import widget.LoadingIndicator
@@ -37,15 +37,15 @@ fun LaunchScreenContent(
         // Koin resolves the view model from the current ViewModelStoreOwner, not per
         // recomposition.
         val viewModel: MainViewModel = koinViewModel()
-        LaunchBackground(Modifier.fillMaxSize(), ViewModelAction(viewModel, 1))
+        LaunchBackdrop(Modifier.fillMaxSize())
         LaunchLogo(Modifier.align(Alignment.Center))
-        LaunchFooter(Modifier.fillMaxWidth().align(Alignment.BottomCenter))
+        AgentInviteCodeAndAppVersion(Modifier.fillMaxWidth().align(Alignment.BottomCenter))
         val uriHandler = LocalUriHandler.current
         val context = LocalContext.current
         val cooperationViewModel: CooperationViewModel = koinViewModel()
         // Stays null until the first emission, so no dialog renders before then.
         val uiState = viewModel.state.collectAsStateWithLifecycle(null).value
-        val pendingState = viewModel.launchStage.collectAsStateWithLifecycle(LaunchStage.None).value
+        val pendingState = viewModel.dialog.collectAsStateWithLifecycle(LaunchDialog.None).value
 
         // 根据弹框类型显示对应的UI组件
         uiState?.let { currentState ->
@@ -68,17 +68,17 @@ fun LaunchScreenContent(
                     )
                 }
                 2 -> {
-                    val label = cooperationViewModel.label.collectAsStateWithLifecycle(null).value ?: ""
+                    val label = cooperationViewModel.qrCode.collectAsStateWithLifecycle(null).value ?: ""
                     // Read through .value rather than collected with lifecycle; null renders
                     // nothing.
-                    when (val requestState = cooperationViewModel.requestState.value) {
+                    when (val requestState = cooperationViewModel.getQRCodeResult.value) {
                         null -> Unit
                         is Loading -> LoadingIndicator()
                         is Failure -> ErrorDialog(
                             errorMessage(requestState.error),
                             ConfirmDismissAction(cooperationViewModel, viewModel, 0),
                         )
-                        is Success -> successContent(
+                        is Success<*> -> successContent(
                             label,
                             requestState.data,
                             ConfirmDismissAction(cooperationViewModel, viewModel, 1),

@@ -264,6 +264,15 @@ class LaunchViewModel(
         _dialog.value = value
     }
 
+    /** The update the launch screen offers, or null. */
+    val state = MutableStateFlow<app.model.RemoteConfigItem?>(null)
+
+    /** Puts the offered update off: no update, no dialog. */
+    fun clearUpdateStatus() {
+        state.value = null
+        showDialog(LaunchDialog.None)
+    }
+
     override fun onCleared() {
         super.onCleared()
         logger().debug("onClear")
