@@ -13,6 +13,7 @@ import app.settings2.SettingsRepository
 import app.settings2.dataStore
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,7 +42,8 @@ abstract class StandIn(private val aimed: Boolean = true) {
 
     @After
     fun cleanUpTheStandIn() {
-        runBlocking { context.dataStore.edit { it.clear() } }
+        // Bounded: once in a while an edit that the app left under way holds the store, and the clear would wait for ever.
+        runBlocking { withTimeoutOrNull(10_000) { context.dataStore.edit { it.clear() } } }
         stopKoin()
         server.stop()
     }
