@@ -4,6 +4,7 @@ import app.comic.ComicApi
 import app.comic.ComicListParams
 import app.model.AccessToken
 import app.model.Pagination
+import com.evtanex.nova.data.json.GetPaginationDataResponse
 import app.remote.AccountService
 import app.remote.ApiRequests
 import app.remote.mapException
@@ -72,12 +73,7 @@ suspend fun AccountService.fetchPageResultWithDefaults(
     try {
         val response = comicApi().listChapters(token.header(), page, pageSize, comicId, chapterId)
         response.throwOnError()
-        return Pagination(
-            current = checkNotNull(response.pageResult?.current),
-            total = checkNotNull(response.pageResult?.total),
-            pageSize = checkNotNull(response.pageResult?.pageSize),
-            data = checkNotNull(response.data),
-        )
+        return response.toPagination()
     } catch (e: Throwable) {
         throw e.mapException()
     }
@@ -118,13 +114,16 @@ suspend fun AccountService.fetchComicList(
             },
         )
         response.throwOnError()
-        return Pagination(
-            current = checkNotNull(response.pageResult?.current),
-            total = checkNotNull(response.pageResult?.total),
-            pageSize = checkNotNull(response.pageResult?.pageSize),
-            data = checkNotNull(response.data),
-        )
+        return response.toPagination()
     } catch (e: Throwable) {
         throw e.mapException()
     }
 }
+
+/** The page of a paged answer; a missing page result or data field is an error, not an empty page. */
+internal fun <T> GetPaginationDataResponse<T>.toPagination() = Pagination(
+    current = checkNotNull(pageResult?.current),
+    total = checkNotNull(pageResult?.total),
+    pageSize = checkNotNull(pageResult?.pageSize),
+    data = checkNotNull(data),
+)

@@ -70,12 +70,7 @@ suspend fun AccountService.fetchPageResult(
     try {
         val response = novelApi().listNovelChapters(token.header(), page, pageSize, novelId, id)
         response.throwOnError()
-        return Pagination(
-            current = checkNotNull(response.pageResult?.current),
-            total = checkNotNull(response.pageResult?.total),
-            pageSize = checkNotNull(response.pageResult?.pageSize),
-            data = checkNotNull(response.data),
-        )
+        return response.toPagination()
     } catch (e: Throwable) {
         throw e.mapException()
     }
@@ -101,12 +96,7 @@ suspend fun AccountService.searchNovels(token: AccessToken, request: NovelReques
             request.regionIds?.joinToString(","),
         )
         response.throwOnError()
-        return Pagination(
-            current = checkNotNull(response.pageResult?.current),
-            total = checkNotNull(response.pageResult?.total),
-            pageSize = checkNotNull(response.pageResult?.pageSize),
-            data = checkNotNull(response.data),
-        )
+        return response.toPagination()
     } catch (e: Throwable) {
         throw e.mapException()
     }

@@ -1,5 +1,6 @@
 package app.util2
 
+import app.api.toPagination
 import app.home.data.GameArgument
 import app.model.AccessToken
 import app.model.Pagination
@@ -71,12 +72,7 @@ object CoreUtils {
     ): Pagination<Game> {
         val response = apiService.gameApi().getGameList(token.header(), page, pageSize, tpCode, gameType, tagId)
         response.throwOnError()
-        return Pagination(
-            current = checkNotNull(response.pageResult?.current),
-            total = checkNotNull(response.pageResult?.total),
-            pageSize = checkNotNull(response.pageResult?.pageSize),
-            data = checkNotNull(response.data),
-        )
+        return response.toPagination()
     }
 
     suspend fun getBalance(apiService: AccountService, token: AccessToken): GetConfigResponse =
