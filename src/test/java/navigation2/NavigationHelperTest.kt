@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.time.Duration.Companion.seconds
+import testing.clearTheSettings
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationHelperTest {
@@ -41,7 +42,7 @@ class NavigationHelperTest {
     @After
     fun tearDown() {
         SettingsCache.entries.clear()
-        runBlocking { context.dataStore.edit { it.clear() } }
+        clearTheSettings(context)
         stopKoin()
     }
 

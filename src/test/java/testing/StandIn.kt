@@ -12,8 +12,11 @@ import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
 import app.settings2.dataStore
 import com.google.gson.Gson
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,8 +45,7 @@ abstract class StandIn(private val aimed: Boolean = true) {
 
     @After
     fun cleanUpTheStandIn() {
-        // Bounded: once in a while an edit that the app left under way holds the store, and the clear would wait for ever.
-        runBlocking { withTimeoutOrNull(10_000) { context.dataStore.edit { it.clear() } } }
+        clearTheSettings(context)
         stopKoin()
         server.stop()
     }
@@ -62,5 +64,19 @@ abstract class StandIn(private val aimed: Boolean = true) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+}
+
+/**
+ * Clears the settings while the main looper runs. A view model's edit runs its change on the main thread while it holds
+ * the store; were the main thread blocked here, the edit would wait for the next test's looper, which starts empty, and
+ * hold the store for every test after. Waits at most ten seconds.
+ */
+fun clearTheSettings(context: Context) {
+    val clear = CoroutineScope(Dispatchers.IO).async { context.dataStore.edit { it.clear() } }
+    val end = System.currentTimeMillis() + 10_000
+    while (!clear.isCompleted && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
 }

@@ -34,6 +34,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import testing.clearTheSettings
 
 @RunWith(RobolectricTestRunner::class)
 class CmsNavigationTest {
@@ -50,7 +51,7 @@ class CmsNavigationTest {
 
     @After
     fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
+        clearTheSettings(context)
         stopKoin()
         server.stop()
     }

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.clearTheSettings
 
 @RunWith(RobolectricTestRunner::class)
 class KoinDefinitionTest {
@@ -61,7 +62,7 @@ class KoinDefinitionTest {
 
     @After
     fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
+        clearTheSettings(context)
         stopKoin()
     }
 

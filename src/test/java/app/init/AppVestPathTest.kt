@@ -19,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import proxy.ProxyAddressResolver
+import testing.clearTheSettings
 
 @RunWith(RobolectricTestRunner::class)
 class AppVestPathTest {
@@ -27,7 +28,7 @@ class AppVestPathTest {
 
     @After
     fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
+        clearTheSettings(context)
         stopKoin()
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import testing.clearTheSettings
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchScreenTest {
@@ -79,7 +80,7 @@ class LaunchScreenTest {
             job.cancel()
             idleUntil { job.isCompleted }
         }
-        runBlocking { context.dataStore.edit { it.clear() } }
+        clearTheSettings(context)
         stopKoin()
         server.stop()
     }

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
+import testing.clearTheSettings
 
 /** The long-video player's view model, as the Koin graph builds it for a video id, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class PlayerViewModelTest {
     @After
     fun tearDown() {
         players.forEach { it.release() }
-        runBlocking { context.dataStore.edit { it.clear() } }
+        clearTheSettings(context)
         stopKoin()
         server.stop()
     }

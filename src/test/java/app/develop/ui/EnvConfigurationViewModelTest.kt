@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.clearTheSettings
 
 @RunWith(RobolectricTestRunner::class)
 class EnvConfigurationViewModelTest {
@@ -26,11 +27,11 @@ class EnvConfigurationViewModelTest {
     private val koin = GlobalContext.get() // the graph that App.onCreate starts
 
     @Before
-    fun emptySettings() = runBlocking { context.dataStore.edit { it.clear() }; Unit } // other tests may leave the store filled
+    fun emptySettings() = clearTheSettings(context) // other tests may leave the store filled
 
     @After
     fun tearDown() {
-        runBlocking { context.dataStore.edit { it.clear() } }
+        clearTheSettings(context)
         stopKoin()
     }
 

@@ -13,4 +13,10 @@ class TestApp : App() {
         WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         super.onCreate()
     }
+
+    /** Robolectric ends each test here: an edit still under way finishes before the next test's looper starts empty. */
+    override fun onTerminate() {
+        testing.clearTheSettings(this)
+        super.onTerminate()
+    }
 }
