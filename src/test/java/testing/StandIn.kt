@@ -13,6 +13,7 @@ import app.settings2.SettingsRepository
 import app.settings2.dataStore
 import com.google.gson.Gson
 import android.content.Context
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -76,7 +77,7 @@ fun clearTheSettings(context: Context) {
     val clear = CoroutineScope(Dispatchers.IO).async { context.dataStore.edit { it.clear() } }
     val end = System.currentTimeMillis() + 10_000
     while (!clear.isCompleted && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // its clock too: a frame or a delay may come first
         Thread.sleep(10)
     }
 }
