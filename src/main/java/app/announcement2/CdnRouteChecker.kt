@@ -25,11 +25,11 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
 
     private val logger by NovaLogger()
 
-    private val previewHosts: MutableStateFlow<List<BucketSiteName>> = MutableStateFlow(listOf())
-    private val mainHosts: MutableStateFlow<List<BucketSiteName>> = MutableStateFlow(listOf())
-    private val pictureHosts: MutableStateFlow<List<BucketSiteName>> = MutableStateFlow(listOf())
-    private val comicHosts = MutableStateFlow<List<BucketSiteName>>(listOf())
-    private val extraHosts = MutableStateFlow<List<BucketSiteName>>(listOf())
+    @JvmField val previewHosts: MutableStateFlow<List<BucketSiteName>> = MutableStateFlow(listOf())
+    @JvmField val mainHosts: MutableStateFlow<List<BucketSiteName>> = MutableStateFlow(listOf())
+    @JvmField val pictureHosts: MutableStateFlow<List<BucketSiteName>> = MutableStateFlow(listOf())
+    @JvmField val comicHosts = MutableStateFlow<List<BucketSiteName>>(listOf())
+    @JvmField val extraHosts = MutableStateFlow<List<BucketSiteName>>(listOf())
 
     @JvmField val previewCdn = MutableStateFlow(BucketSiteName(""))
     @JvmField val mainCdn = MutableStateFlow(BucketSiteName(""))
@@ -89,7 +89,7 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
      * Returns PaidUnlock when reachable, otherwise an UnlockFailure. Errors are wrapped, never
      * thrown.
      */
-    private suspend fun isHostAvailable(host: String): Any {
+    internal suspend fun isHostAvailable(host: String): Any {
         return try {
             val isAvailable = ApiRequests.isAvailable(host, refererHeader, refererUrl)
             if (isAvailable) {
@@ -103,7 +103,7 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
     }
 
     // Reloads all host lists from the server, retrying while it answers with a server error.
-    private suspend fun refreshHostLists(): MutableSet<BucketSiteName> {
+    internal suspend fun refreshHostLists(): MutableSet<BucketSiteName> {
         val refreshedHostLists: MutableSet<BucketSiteName> =  mutableSetOf()
         try {
             val domains = cdnService.getDomains()

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import app.model.BucketSiteName;
 import domain.ConfigProvider;
 
 /**
@@ -11,5 +12,10 @@ public final class EngineHolder {
 
     public EngineHolder(ConfigProvider configProvider) {
         this.configProvider = configProvider;
+    }
+
+    /** The comic CDN in use. */
+    public final kotlinx.coroutines.flow.Flow<BucketSiteName> memberApiUrl() {
+        return configProvider.getComicCdnRef();
     }
 }

@@ -47,4 +47,29 @@ public final class ItemSelector {
             }
         }
     }
+
+    /** The original (full video) host list. */
+    public final kotlinx.coroutines.flow.MutableStateFlow onlyCloseCart() {
+        return select(ContentTarget.Original);
+    }
+
+    /** The preview host list. */
+    public final kotlinx.coroutines.flow.MutableStateFlow hideDownloadButton() {
+        return select(ContentTarget.Preview);
+    }
+
+    /** The picture host list. */
+    public final kotlinx.coroutines.flow.MutableStateFlow onlyShowLocalView() {
+        return select(ContentTarget.Picture);
+    }
+
+    /** The comic host list. */
+    public final kotlinx.coroutines.flow.MutableStateFlow headsetPlugOption() {
+        return select(ContentTarget.Comic);
+    }
+
+    /** The novel host list. */
+    public final kotlinx.coroutines.flow.MutableStateFlow fontSize() {
+        return select(ContentTarget.Novel);
+    }
 }

@@ -2,7 +2,7 @@ package app.prefs;
 
 import app.announcement2.ServiceHolder;
 import app.settings2.SettingsRepository;
-import app.settings2.UpstreamKeyFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Looks up a key flow from the settings repository.
@@ -16,12 +16,17 @@ public final class LookupFacade {
     }
 
     /**
-     * Pass-through: key and externalScheduler reach historyFlow unchanged, and its flow is
+     * Pass-through: key and externalScheduler reach booleanFlow unchanged, and its flow is
      * returned as is.
      */
-    public final UpstreamKeyFlow lookup(String key, boolean externalScheduler) {
+    public final Flow<Boolean> lookup(String key, boolean externalScheduler) {
         ServiceHolder holder = this.serviceHolder;
         SettingsRepository repository = holder.services;
-        return repository.historyFlow(key, externalScheduler);
+        return repository.booleanFlow(key, externalScheduler);
+    }
+
+    /** The hotlines in the settings. */
+    public final Flow hosts() {
+        return serviceHolder.hotlines;
     }
 }

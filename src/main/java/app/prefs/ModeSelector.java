@@ -47,4 +47,10 @@ public final class ModeSelector {
             }
         }
     }
+
+    /** The CDN flows of the five targets, in ContentTarget order. */
+    public final java.util.List<kotlinx.coroutines.flow.MutableStateFlow> buckets() {
+        return java.util.Arrays.asList(selectMode(ContentTarget.Original), selectMode(ContentTarget.Preview),
+                selectMode(ContentTarget.Picture), selectMode(ContentTarget.Comic), selectMode(ContentTarget.Novel));
+    }
 }

@@ -2,7 +2,6 @@ package app.prefs;
 
 import app.announcement2.ServiceHolder;
 import app.settings2.DataStoreProvider;
-import app.settings2.SetBooleanSettingLambda;
 
 /**
  * Writes boolean flags into the app's DataStore.
@@ -20,7 +19,7 @@ public final class SessionWriter {
      * kotlin.Unit.INSTANCE.
      */
     public final Object store(String key, kotlin.coroutines.Continuation continuation, boolean value) {
-        Object result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(serviceHolder.services.appContext), new SetBooleanSettingLambda(key, null, value), continuation);
+        Object result = serviceHolder.services.setBoolean(key, value, continuation);
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Any result other than the marker is dropped, so callers never see the write's own
@@ -32,5 +31,10 @@ public final class SessionWriter {
             result = unit;
         }
         return result == coroutineSingletons ? result : unit;
+    }
+
+    /** The stored settings, as the flags above are written into them. */
+    public final kotlinx.coroutines.flow.Flow<androidx.datastore.preferences.core.Preferences> sessionInfo() {
+        return DataStoreProvider.getDataStore2(serviceHolder.context).getData();
     }
 }

@@ -18,10 +18,13 @@ import app.prefs.ModeSelector
 import app.prefs.SchemaHolder
 import app.prefs.SessionWriter
 import effects.AppConfig
+import app.model.ContentTarget
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class DevelopViewModel(
     private val prefs: ItemSelector,
@@ -87,6 +90,55 @@ class DevelopViewModel(
         repository.hosts().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
+    // 各類別的域名列表
+    fun getPictureDomains(): Flow<List<String>> = domainsOf(ContentTarget.Picture)
+
+    fun getNovelDomains(): Flow<List<String>> = domainsOf(ContentTarget.Novel)
+
+    fun getVideoDomains(): Flow<List<String>> = domainsOf(ContentTarget.Preview)
+
+    fun getComicDomains(): Flow<List<String>> = domainsOf(ContentTarget.Comic)
+
+    fun getOtherDomains(): Flow<List<String>> = domainsOf(ContentTarget.Original)
+
+    // 各類別目前使用的域名
+    fun getCustomPicNote(): Flow<BucketSiteName> = noteOf(ContentTarget.Picture)
+
+    fun getCustomNovelNote(): Flow<BucketSiteName> = noteOf(ContentTarget.Novel)
+
+    fun getCustomVideoNote(): Flow<BucketSiteName> = noteOf(ContentTarget.Preview)
+
+    fun getCustomComicNote(): Flow<BucketSiteName> = noteOf(ContentTarget.Comic)
+
+    fun getCustomOtherNote(): Flow<BucketSiteName> = noteOf(ContentTarget.Original)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun domainsOf(target: ContentTarget): Flow<List<String>> =
+        (prefs.select(target) as Flow<List<BucketSiteName>>).map { hosts -> hosts.map { it.value } }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun noteOf(target: ContentTarget): Flow<BucketSiteName> =
+        monitoredConnectionUseCase.selectMode(target) as Flow<BucketSiteName>
+
+    // 重新取得域名清單（手動下拉時），再逐一檢測每個域名
+    fun refreshAllSites(isManualRefresh: Boolean) {
+        viewModelScope.launch {
+            isRefreshing.value = true
+            try {
+                val sites = if (isManualRefresh) {
+                    securityAssessor.load()
+                } else {
+                    ContentTarget.entries.take(5).flatMap { (prefs.select(it).value as List<*>).map { host -> host as BucketSiteName } }.toSet()
+                }
+                updateSettings(sites)
+            } catch (t: Throwable) {
+                t.printStackTrace()
+            } finally {
+                isRefreshing.value = false
+            }
+        }
+    }
+
     private val flowsByName = mutableMapOf<BucketSiteName, MutableStateFlow<LoadState<Boolean>?>>()
 
     // Checks every site in turn and publishes loading, result or error on its own flow.
@@ -94,14 +146,14 @@ class DevelopViewModel(
         // Sites are checked one after another; a failure is recorded on that site's flow and does
         // not stop the rest.
         settings.forEach { setting ->
-            val name = setting.name
+            val name = setting.value
             val flow = flowFor(name)
             try {
                 flow.value = LoadingState
                 val isValid = when (val check = appDataWriter.hostChecker.isHostAvailable(name)) {
                     is PaidUnlock -> true
-                    is UnlockFailure -> {
-                        flow.value = ErrorState(check.error)
+                    else -> {
+                        flow.value = ErrorState((check as UnlockFailure).error)
                         // Skips LoadSuccess and moves on to the next site, so LoadSuccess here
                         // only ever carries true.
                         return@forEach

@@ -1,5 +1,12 @@
 package app.develop.ui
 
+import app.prefs.DetailUseCase
+import app.prefs.EngineHolder
+import app.prefs.ItemSelector
+import app.prefs.LookupFacade
+import app.prefs.ModeSelector
+import app.prefs.SchemaHolder
+import app.prefs.SessionWriter
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -7,4 +14,5 @@ import org.koin.dsl.module
 val developerModule = module {
     viewModel { EnvConfigurationViewModel(get()) }
     viewModel { DeviceIdViewModel(get(), get()) }
+    viewModel { DevelopViewModel(ItemSelector(get()), DetailUseCase(get()), SchemaHolder(get()), SessionWriter(get()), LookupFacade(get()), EngineHolder(get()), get(), ModeSelector(get()), get()) }
 }
