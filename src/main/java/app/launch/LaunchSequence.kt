@@ -46,6 +46,12 @@ class LaunchSequence(
         cacheCleanup.await()
         stationInfo.await()
         adCheck.await()
+        // The route check refreshed the remote configuration: the update it offers goes to the
+        // update reminder.
+        viewModel.storeSaver.store.updateInfo.first()?.let { update ->
+            viewModel.state.value = update
+            viewModel.showDialog(LaunchDialog.UpdateReminder)
+        }
         // The cast fails unless impl is a TokenManager; the dialog is queued before the config
         // load starts.
         if ((viewModel.tokenRepository.impl as TokenManager).shouldShowDialog.first()) {

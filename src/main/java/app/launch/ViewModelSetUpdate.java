@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Updates the siteInfo set using the given filter id.
+ * Takes the given announcement id out of the view model's announcement id set.
  */
 public final class ViewModelSetUpdate extends SuspendLambda implements Function2 {
     public final Id filter;
@@ -36,11 +36,11 @@ public final class ViewModelSetUpdate extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         LaunchViewModel launchViewModel = this.viewModel;
-        MutableStateFlow mutableStateFlow = launchViewModel.siteInfo;
+        MutableStateFlow mutableStateFlow = launchViewModel.get_announcementIds();
         Set set = (Set) mutableStateFlow.getValue();
         // When no set has been published yet, null is passed on unchanged. Otherwise the value
         // derived from the current set and filter replaces it.
-        mutableStateFlow.setValue(set != null ? kotlin.collections.SetsKt.plus(set, this.filter) : null);
+        mutableStateFlow.setValue(set != null ? kotlin.collections.SetsKt.minus(set, this.filter) : null);
         return Unit.INSTANCE;
     }
 }

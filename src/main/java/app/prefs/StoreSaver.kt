@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import app.announcement2.ApkUpdateManager
 
 class StoreSaver(
-    private val store: ApkUpdateManager,
+    val store: ApkUpdateManager,
     private val dispatcher: ConfigLoader
 ) {
     suspend fun save(
