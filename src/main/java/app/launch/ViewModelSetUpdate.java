@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Takes the given announcement id out of the view model's announcement id set.
  */
-public final class ViewModelSetUpdate extends SuspendLambda implements Function2 {
+public final class ViewModelSetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Id filter;
     public final LaunchViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class ViewModelSetUpdate extends SuspendLambda implements Function2
         this.filter = id;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ViewModelSetUpdate(this.viewModel, this.filter, continuation);
     }
 
