@@ -6,8 +6,8 @@ private class ClearButton(
     suspend fun invoke() {
         try {
             // Saves only when the page state is Done; failures are logged, never rethrown.
-            if (viewModel.pageState.value == SupportingConstrainBlock.Done) {
-                viewModel.storeSaver.save(startDownload = false, checkViewable = false)
+            if (viewModel.launchStage.value == SupportingConstrainBlock.Done) {
+                viewModel.storeSaver.save(force = false, rethrowOnFailure = false)
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()

@@ -8,9 +8,9 @@ internal class CmsUpdate(
     suspend operator fun invoke() {
         try {
             owner.logger().debug("開始更新CMS")
-            val result = owner.cmsQuery.query()
-            // State is set only on success; on failure cmsState keeps its previous value.
-            owner.cmsState.value = LoadSuccess(result)
+            val result = owner.configRepository.query()
+            // State is set only on success; on failure loadState keeps its previous value.
+            owner._loadState.value = LoadSuccess(result)
             owner.logger().debug("CMS更新完成")
         } catch (throwable: Throwable) {
             owner.logger().error("CMS更新失敗:${throwable.localizedMessage}")
