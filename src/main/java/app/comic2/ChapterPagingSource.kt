@@ -1,12 +1,10 @@
 package app.comic2
 
-import app.comic.domain.ComicListParams
+import app.comic.ComicListParams
 import app.comic.domain.DownloadRepository
-import app.model.Comic
-import app.paging.LoadParams
-import app.paging.LoadResult
-import app.paging.PagingSource
-import app.paging.PagingState
+import app.comic.CollectionItem as Comic
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.evtanex.nova.core.logging.NovaLogger
 
 class ChapterPagingSource(
@@ -41,10 +39,10 @@ class ChapterPagingSource(
             val page = chapters[indexPage - 1]
             val pageSize = params.loadSize
 
-            val pageResult = getComicListUseCase.comicRepository.getComicList(
+            val pageResult = getComicListUseCase.comicRepository.getComics(
                 pageParams.copy(
                     page = page,
-                    pageSize = pageSize
+                    count = pageSize
                 ),
             )
 
@@ -52,8 +50,8 @@ class ChapterPagingSource(
             // on each load.
             val items = pageResult.items.shuffled()
 
-            val nextKey = if (page * pageSize <= pageResult.total) {
-                params.key?.plus(1)
+            val nextKey = if (page * pageSize < pageResult.total) {
+                indexPage + 1
             } else {
                 null
             }

@@ -1,12 +1,10 @@
 package app.comic2
 
-import app.comic.domain.ComicListParams
+import app.comic.ComicListParams
 import app.comic.domain.DownloadRepository
-import app.model.Comic
-import app.paging.LoadParams
-import app.paging.LoadResult
-import app.paging.PagingSource
-import app.paging.PagingState
+import app.comic.CollectionItem as Comic
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.evtanex.nova.core.logging.NovaLogger
 
 class ComicListPagingSource(
@@ -34,10 +32,10 @@ class ComicListPagingSource(
             val page = params.key ?: 1
             val pageSize = params.loadSize
 
-            val pageResult = getComicListUseCase.comicRepository.getComicList(
+            val pageResult = getComicListUseCase.comicRepository.getComics(
                 pageParams.copy(
                     page = page,
-                    pageSize = pageSize
+                    count = pageSize
                 ),
             )
 

@@ -29,9 +29,9 @@ import testing.StandIn
 class ComicViewModelsTest : StandIn() {
     private val comics by lazy { koin.get<ComicRepository>() }
 
-    private suspend fun page(params: ComicListParams, key: Int? = null): PagingSource.LoadResult.Page<Int, CollectionItem> {
-        val list = koin.get<PageViewModel> { parametersOf(params, false) }
-        return list.listSource(false).load(PagingSource.LoadParams.Refresh(key, params.count, false))
+    private suspend fun page(params: ComicListParams, key: Int? = null, random: Boolean = false): PagingSource.LoadResult.Page<Int, CollectionItem> {
+        val list = koin.get<PageViewModel> { parametersOf(params, random) }
+        return list.listSource(random).load(PagingSource.LoadParams.Refresh(key, params.count, false))
             as PagingSource.LoadResult.Page<Int, CollectionItem>
     }
 
@@ -48,6 +48,15 @@ class ComicViewModelsTest : StandIn() {
         val first = page(ComicListParams(count = 2))
         assertEquals(listOf("c1", "c2") to 2, first.data.map { it.id } to first.nextKey)
         val last = page(ComicListParams(count = 2), key = 2)
+        assertEquals(listOf("c3") to null, last.data.map { it.id } to last.nextKey)
+    }
+
+    @Test
+    fun aRandomListGoesThroughEachPageOnce(): Unit = runBlocking {
+        val params = ComicListParams(count = 2)
+        val first = page(params, random = true)
+        assertEquals(setOf("c1", "c2") to 2, first.data.map { it.id }.toSet() to first.nextKey)
+        val last = page(params, key = 2, random = true)
         assertEquals(listOf("c3") to null, last.data.map { it.id } to last.nextKey)
     }
 

@@ -18,6 +18,7 @@ import app.comic.ReportComicUseCase
 import app.comic.SaveReadPositionUseCase
 import app.comic.SelectChapterUseCase
 import app.comic.ToggleFavoriteUseCase
+import app.comic.domain.DownloadRepository
 import app.comic.settings.ReaderPreferences
 import app.comic.settings.ReaderSettingsRepository
 import app.comic2.ComicReaderViewModel
@@ -35,6 +36,7 @@ val comicDataModule = module {
     single { ComicClientHolder(get<ConfigProvider>()) }
     single { ChapterMapper(get()) }
     single { ComicRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { DownloadRepository(get()) }
     viewModel { (comicListParams: ComicListParams, isRandomSort: Boolean) -> PageViewModel(comicListParams, isRandomSort, get()) }
     viewModel { (comicId: String) -> ReadPositionViewModel(comicId, get()) }
     factory { GetComicUseCase(get()) }
