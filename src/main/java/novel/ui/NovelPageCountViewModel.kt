@@ -50,4 +50,7 @@ class NovelPageCountViewModel(
         val remainder = if ((total % pageSize).toInt() == 0) 0 else 1
         return (total / pageSize).toInt() + remainder
     }
+
+    /** The list's page numbers, from 1 to its page count. */
+    suspend fun loadPage(): List<Int> = (1..calculatePageCount(query)).toList()
 }

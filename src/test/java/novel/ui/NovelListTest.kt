@@ -54,4 +54,19 @@ class NovelListTest : StandIn() {
         assertEquals(1, viewModel.calculatePageCount(NovelRequest(pageSize = 20, categoryIds = listOf("c1"))))
         assertEquals(0, viewModel.calculatePageCount(NovelRequest(pageSize = 20, categoryIds = listOf("c9"))))
     }
+
+    /** With isDownloaded the list pages along the view model's page numbers, each page's novels shuffled. */
+    @Test
+    fun theDownloadedListPagesAlongThePageNumbers(): Unit = runBlocking {
+        val viewModel = koin.get<NovelPageCountViewModel> { parametersOf(NovelRequest(pageSize = 1, categoryIds = listOf("c1")), true) }
+        assertEquals(listOf(1, 2), viewModel.loadPage())
+
+        val presenter = object : PagingDataPresenter<Any>(EmptyCoroutineContext) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
+        }
+        val collecting = launch { viewModel.pageCountFlow.collectLatest { presenter.collectFrom(it) } }
+        awaitMain { presenter.size > 0 }
+        assertEquals(setOf("n1", "n3"), presenter.snapshot().items.map { (it as NovelInfo).id }.toSet())
+        collecting.cancel()
+    }
 }

@@ -96,7 +96,7 @@ val appModule: List<Module> = listOf(
     app.util.viewModelModule,
     app.novel.novelModule,
     app.di8.videoModule,
-    app.comic.di.comicDataModule,
+    app.comic.di.comicModule,
     app.di3.accountModule,
     app.develop.ui.developerModule,
     app.di7.discoverModule,
