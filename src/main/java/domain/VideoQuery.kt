@@ -1,5 +1,7 @@
 package domain
 
+import app.util3.ComicFilterOption
+
 /**
  * The filters of one video listing page. A null filter is left out of the request; type is the
  * detail level, and shouldUpdateState pushes the fetched videos into their state flows;
@@ -20,4 +22,6 @@ data class VideoQuery @JvmOverloads constructor(
     val likeHistory: Boolean = false,
     val favoriteHistory: Boolean = false,
     val buyHistory: Boolean = false,
+    val paymentType: ComicFilterOption? = null,
+    val regions: Set<String>? = null,
 )

@@ -146,7 +146,7 @@ class VideoRepository(
             qList.map { q ->
                 async {
                     api.searchVideosAdvanced(
-                        b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, null, q.producers, null,
+                        b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, q.paymentType, q.producers, q.regions,
                         q.tags, q.keyword ?: "", "", q.orderBy ?: "", q.watchHistory, q.buyHistory, q.favoriteHistory, q.likeHistory, null, null, null, false, false
                     )
                 }
@@ -227,10 +227,13 @@ class VideoRepository(
         api.addWatchHistory(token, videoId)
     }
 
+    /** Producers kept by id; the filter's producer options use them when there are any. */
+    val producerMap = mutableMapOf<String, Producer>()
+
     /** One page of producers; the listing has no account or name filter here. */
     suspend fun getProducers(query: ProducerQuery): Pagination<Producer> {
         val token = b_2.o(requestExecutor)
         val page = api.getPageList(token, query.page, query.pageSize, "", query.id, "")
-        return Pagination(page.current, page.total, page.pageSize, page.items.map { Producer(checkNotNull(it.id)) })
+        return Pagination(page.current, page.total, page.pageSize, page.items.map { Producer(checkNotNull(it.id), it.name.orEmpty()) })
     }
 }

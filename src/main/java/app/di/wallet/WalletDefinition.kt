@@ -15,10 +15,10 @@ import org.koin.core.scope.Scope
  */
 object WalletDefinition : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any = FilterViewModel(
-        filterRepository = scope.get<ZoneHolder>(),
-        networkModule = scope.get<VideoQueryRetry>(),
-        featureFlags = scope.get<ResultHolder>(),
-        appInfo = scope.get<CounterHolder>(),
-        appModule = scope.get<AppInfo>(),
+        videoRepository = scope.get<ZoneHolder>(),
+        preferences = scope.get<VideoQueryRetry>(),
+        categoryRepository = scope.get<ResultHolder>(),
+        channelRepository = scope.get<CounterHolder>(),
+        appInfo = scope.get<AppInfo>(),
     )
 }

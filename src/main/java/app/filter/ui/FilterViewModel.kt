@@ -2,22 +2,28 @@ package app.filter.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.model.AppInfo
-import app.model.Producer2
+import app.model.Producer
+import app.model.ProducerId
+import app.model.Region
 import app.model.RegionId
 import app.prefs.CounterHolder
 import app.prefs.ResultHolder
 import app.prefs.VideoQueryRetry
 import app.prefs.ZoneHolder
-import domain.PageRequest
-import domain.VideoType
+import app.paging.VideoPagingSource
+import app.util3.VideoType
+import request.ProducerQuery
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -35,23 +41,23 @@ class FilterViewModel(
      * The lazy wrapper makes sure the options load is launched only once. The first access starts
      * it in viewModelScope, and later accesses return the same Job.
      */
-    val initializeOnce: Lazy<Job> = lazy { viewModelScope.launch { loadAndPublishOptions(this@FilterViewModel) } }
+    val initializeOnce: Lazy<Job> = lazy { viewModelScope.launch { SelectedItemsSync(this@FilterViewModel)() } }
 
-    val sortOptions = listOf(AppConfig.Mixed, AppConfig.Newest, AppConfig.Hottest)
-    val filterOptions = listOf(GetTopicsContinuation.All, GetTopicsContinuation.Free, GetTopicsContinuation.VIP, GetTopicsContinuation.Coins)
+    val sortOptions = listOf(Category.Mixed, Category.Newest, Category.Hottest)
+    val filterOptions = listOf(ContentFilter.All, ContentFilter.Free, ContentFilter.VIP, ContentFilter.Coins)
 
-    val filterFlow = MutableStateFlow(GetTopicsContinuation.All)
-    val filterState: StateFlow<GetTopicsContinuation> = filterFlow
-    val sortFlow = MutableStateFlow(AppConfig.Mixed)
-    val sortState: StateFlow<AppConfig> = sortFlow
+    val filterFlow = MutableStateFlow(ContentFilter.All)
+    val filterState: StateFlow<ContentFilter> = filterFlow
+    val sortFlow = MutableStateFlow(Category.Mixed)
+    val sortState: StateFlow<Category> = sortFlow
     val searchFlow = MutableStateFlow(RegionId(""))
     val searchState: StateFlow<RegionId> = searchFlow
-    val genreFlow = MutableStateFlow<List<Category>>(emptyList())
-    val genreState: StateFlow<List<Category>> = genreFlow
+    val genreFlow = MutableStateFlow<List<Region>>(emptyList())
+    val genreState: StateFlow<List<Region>> = genreFlow
     val typeFlow = MutableStateFlow<List<ProducerOption>>(emptyList())
     val typeState: StateFlow<List<ProducerOption>> = typeFlow
-    val selectedFlow = MutableStateFlow<Region?>(null)
-    val selectedState: StateFlow<Region?> = selectedFlow
+    val selectedFlow = MutableStateFlow<ProducerId?>(null)
+    val selectedState: StateFlow<ProducerId?> = selectedFlow
     val loadingFlow = MutableStateFlow(VideoType.All)
 
     val loadingStateFlow = MutableStateFlow(false)
@@ -68,20 +74,26 @@ class FilterViewModel(
     val uiState = loadingStateFlow
         .filter { it }
         .flatMapLatest { timestampFlow }
-        .flatMapLatest { videoRepository.getFilteredVideos() }
+        .flatMapLatest { combine(sortFlow, filterFlow, searchFlow, selectedFlow, loadingFlow, ::filterQuery) }
+        .flatMapLatest { query -> Pager(PagingConfig(20, 5, false)) { VideoPagingSource(preferences, query) }.flow }
         .cachedIn(viewModelScope)
 
     /**
      * The cached producer map is used when it is non-empty. An empty cache falls back to fetching
      * page 1 from the API.
      */
-    suspend fun fetchCategories(): ImmutableList<Producer2> {
-        val cached = channelRepository.cache.producerMap.values.toImmutableList()
+    suspend fun fetchCategories(): ImmutableList<Producer> {
+        val cached = channelRepository.videoRepository.producerMap.values.toImmutableList()
         if (cached.isNotEmpty()) {
             return cached
         }
-        val params = PageRequest(position = 1, viewType = 100)
-        return categoryRepository.api.getCategories(params).producers.toImmutableList()
+        val params = ProducerQuery(page = 1, pageSize = 100)
+        return categoryRepository.videoRepository.getProducers(params).items.toImmutableList()
+    }
+
+    /** Starts the regions and options load, once per view model. */
+    fun refresh() {
+        initializeOnce.value
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.filter.ui
 
-import app.flow.SortComparator
 import app.model.Region
+import app.prefs.getRegions
 
 class SelectedItemsSync(private val owner: FilterViewModel) {
     suspend operator fun invoke() {
@@ -10,16 +10,16 @@ class SelectedItemsSync(private val owner: FilterViewModel) {
             // The "all" entry always comes first, followed by the enabled regions in sorted order
             val regions = mutableListOf(Region.ALL).apply {
                 addAll(
-                    owner.repository.source.regions.filter { it.status }.sortedWith(SortComparator(5)))
+                    owner.videoRepository.getRegions().filter { it.status }.sortedWith(compareByDescending { it.seqno }))
             }.toList()
-            owner.genreState.value = regions
-            owner.loadAndPublishOptions()
+            owner.genreFlow.value = regions
+            FilterViewModel.loadAndPublishOptions(owner)
         } catch (e: Throwable) {
             e.printStackTrace()
         } finally {
             // Runs on success and failure alike, so loadingState is set to true even when loading
             // fails.
-            owner.loadingState.value = true
+            owner.loadingStateFlow.value = true
         }
     }
 }

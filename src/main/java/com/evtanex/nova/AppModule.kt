@@ -104,4 +104,5 @@ val appModule: List<Module> = listOf(
     app.shortvideo.shortVideoModule,
     appupdate.updateModule,
     app.scope.searchHistoryModule,
+    app.home.homeModule,
 )
