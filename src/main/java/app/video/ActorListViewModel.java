@@ -1,6 +1,6 @@
 package app.video;
 
-import app.lang.SyncLazy;
+import kotlin.Lazy;
 import app.prefs.OrderHistory;
 import app.prefs.ActorReader;
 import app.prefs.RegistryHolder;
@@ -12,7 +12,7 @@ import app.ui.component.BaseViewModel;
 public final class ActorListViewModel extends BaseViewModel {
     public final ActorReader reader;
     public final RegistryHolder registryHolder;
-    public final SyncLazy actorsState;
+    public final Lazy actorsState;
 
     public ActorListViewModel(
             ActorReader reader,
