@@ -1,8 +1,9 @@
 package app.auth
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.settings2.SetFalseLambda
-import app.settings2.getDataStore2
+import app.settings2.dataStore
 
 /**
  * A failed data store write is logged and swallowed; the caller is not told whether the edit
@@ -10,7 +11,7 @@ import app.settings2.getDataStore2
  */
 internal suspend fun disableDevMode(viewModel: TapCounterViewModel) {
     try {
-        viewModel.source.appHolder.appContainer.context.getDataStore2().edit(SetFalseLambda())
+        viewModel.source.serviceHolder.context.dataStore.edit(SetFalseLambda(null) as suspend (MutablePreferences) -> Unit)
     } catch (th: Throwable) {
         th.printStackTrace()
         viewModel.logger.error("解除開發者模式失敗(${th.localizedMessage})")

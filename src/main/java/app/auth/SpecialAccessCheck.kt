@@ -1,8 +1,10 @@
 package app.auth
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 /**
  * Stores the flag under a fixed key; readers must use the same key string.
  */
 suspend fun specialAccessCheck(viewModel: TapCounterViewModel, enabled: Boolean) {
-    viewModel.settings.store("special_access_to_current_version_number", enabled)
+    suspendCoroutineUninterceptedOrReturn<Unit> { viewModel.settings.store("special_access_to_current_version_number", it, enabled) }
 }

@@ -9,26 +9,36 @@ import app.prefs.PolicyHolder
 import app.prefs.SessionWriter
 import com.evtanex.nova.core.logging.NovaLogger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-abstract class TapCounterViewModel(
-    private val source: LinkHolder,
-    private val repository: PolicyHolder,
-    private val settings: SessionWriter,
-    private val config: LookupFacade,
-    private val resolver: AppInfo
+class TapCounterViewModel(
+    val source: LinkHolder,
+    val repository: PolicyHolder,
+    val settings: SessionWriter,
+    val config: LookupFacade,
+    val resolver: AppInfo
 ) : ViewModel() {
 
-    private val logger by NovaLogger()
+    val logger by NovaLogger()
 
-    private var job: Job? = null
+    var job: Job? = null
     private var tapCount = 0
-    private var lastTapTime = 0L
-    private var retryCount = 0
+    var lastTapTime = 0L
+    var retryCount = 0
+
+    /** Whether developer mode is locked; it stays locked until the unlock stores false. */
+    @Suppress("UNCHECKED_CAST")
+    val contentFlow: Flow<Boolean> = config.lookup("developer_mode_locked", true) as Flow<Boolean>
+
+    /** Whether developer mode is unlocked already, so the version tile asks no password. */
+    val unlockedState: StateFlow<Boolean> = contentFlow.map { !it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val overlayVisible = MutableStateFlow(false)
 

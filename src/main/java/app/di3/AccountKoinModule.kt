@@ -7,6 +7,11 @@ import account.ui.MyVideosViewModel
 import account.ui.ProfileViewModel
 import app.model.FilterMode
 import app.auth.DevelopFeatureViewModel
+import app.auth.TapCounterViewModel
+import app.prefs.LinkHolder
+import app.prefs.LookupFacade
+import app.prefs.PolicyHolder
+import app.prefs.SessionWriter
 import app.prefs.KeyValueStore
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.auth.SignUpViewModel
@@ -39,6 +44,12 @@ val accountModule = module {
     factory { KeyValueStore(get()) }
     viewModel { DevelopErrorViewModel(get(), get(), get()) }
     viewModel { DevelopFeatureViewModel(get()) }
+    // the version tile's developer-mode unlock: app/di2/DefinitionFactory.kt kinds 24-25, FactoryFunction.kt
+    factory { LinkHolder(get()) }
+    factory { PolicyHolder(get()) }
+    factory { SessionWriter(get()) }
+    factory { LookupFacade(get()) }
+    viewModel { TapCounterViewModel(get(), get(), get(), get(), get()) }
     viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { (mode: FilterMode) -> MyVideosViewModel(mode, get(), get(), get()) }
 }

@@ -20,7 +20,7 @@ public final class SessionWriter {
      * kotlin.Unit.INSTANCE.
      */
     public final Object store(String key, kotlin.coroutines.Continuation continuation, boolean value) {
-        Object result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(serviceHolder.services.appContext), new SetBooleanSettingLambda(key, null, value), continuation);
+        Object result = androidx.datastore.preferences.core.PreferencesKt.edit(DataStoreProvider.getDataStore2(serviceHolder.services.getAppContext()), new SetBooleanSettingLambda(key, null, value), continuation);
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Any result other than the marker is dropped, so callers never see the write's own

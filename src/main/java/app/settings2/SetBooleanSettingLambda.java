@@ -1,7 +1,5 @@
 package app.settings2;
 
-import app.auth.DevelopCardSection;
-import app.cms.CmsMapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that writes one boolean under a key that DevelopCardSection.booleanKey derives
  * from the plain string.
  */
-public final class SetBooleanSettingLambda extends SuspendLambda implements Function2 {
+public final class SetBooleanSettingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object scope;
     public final /* synthetic */ String key;
     public final /* synthetic */ boolean value;
@@ -22,21 +20,21 @@ public final class SetBooleanSettingLambda extends SuspendLambda implements Func
      * the two in step if it changes.
      */
     public SetBooleanSettingLambda(String key, Continuation $completion, boolean z) {
+        super(2, $completion);
         this.key = key;
         this.value = z;
-        super(2, $completion);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> $completion) {
         SetBooleanSettingLambda setBooleanSettingLambda = new SetBooleanSettingLambda(this.key, $completion, this.value);
         setBooleanSettingLambda.scope = obj;
-        return setBooleanSettingLambda;
+        return (Continuation) setBooleanSettingLambda;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        SetBooleanSettingLambda setBooleanSettingLambda = (SetBooleanSettingLambda) create(arg1, (Continuation) arg2);
+        SetBooleanSettingLambda setBooleanSettingLambda = (SetBooleanSettingLambda) (Object) create(arg1, (Continuation) arg2);
         Unit unit = Unit.INSTANCE;
         setBooleanSettingLambda.invokeSuspend(unit);
         return unit;
@@ -45,10 +43,10 @@ public final class SetBooleanSettingLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CmsMapper.unwrapFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // scope is set only by create; an instance that skipped create would call e on null here.
         androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
-        $this$edit.e(DevelopCardSection.booleanKey(this.key), Boolean.valueOf(this.value));
+        $this$edit.set(androidx.datastore.preferences.core.PreferencesKeys.booleanKey(this.key), Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

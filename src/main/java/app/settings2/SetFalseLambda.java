@@ -1,6 +1,5 @@
 package app.settings2;
 
-import app.cms.CmsMapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -11,13 +10,13 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that always stores false under SettingsRepository.developerModeLocked; the flag
  * field never holds anything else.
  */
-public final class SetFalseLambda extends SuspendLambda implements Function2 {
+public final class SetFalseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object scope;
     public final /* synthetic */ boolean flag;
 
     public SetFalseLambda(Continuation $completion) {
-        this.flag = false;
         super(2, $completion);
+        this.flag = false;
     }
 
     @Override
@@ -26,12 +25,12 @@ public final class SetFalseLambda extends SuspendLambda implements Function2 {
         // scope.
         SetFalseLambda setFalseLambda = new SetFalseLambda($completion);
         setFalseLambda.scope = obj;
-        return setFalseLambda;
+        return (Continuation) setFalseLambda;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        SetFalseLambda setFalseLambda = (SetFalseLambda) create(arg1, (Continuation) arg2);
+        SetFalseLambda setFalseLambda = (SetFalseLambda) (Object) create(arg1, (Continuation) arg2);
         Unit unit = Unit.INSTANCE;
         setFalseLambda.invokeSuspend(unit);
         return unit;
@@ -40,10 +39,10 @@ public final class SetFalseLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CmsMapper.unwrapFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // scope comes from create and must be non-null here.
         androidx.datastore.preferences.core.MutablePreferences $this$edit = (androidx.datastore.preferences.core.MutablePreferences) scope;
-        $this$edit.d(SettingsRepository.developerModeLocked, Boolean.valueOf(this.flag));
+        $this$edit.set(SettingsRepository.Companion.getDeveloperModeLocked(), Boolean.valueOf(this.flag));
         return Unit.INSTANCE;
     }
 }

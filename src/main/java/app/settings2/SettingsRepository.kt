@@ -171,6 +171,10 @@ class SettingsRepository(
         }
     }
 
+    /** The boolean stored under [name], or [defaultValue] while it is unset. */
+    fun historyFlow(name: String, defaultValue: Boolean): UpstreamKeyFlow<Boolean> =
+        UpstreamKeyFlow<Boolean>(appContext.dataStore.data, name, defaultValue)
+
     suspend fun setBoolean(name: String, value: Boolean) {
         appContext.dataStore.edit { it[booleanPreferencesKey(name)] = value }
     }

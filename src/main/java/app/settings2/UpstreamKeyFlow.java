@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class UpstreamKeyFlow<T> implements Flow<T> {
-    public final Flow<T> valueFlowCollector;
+    public final Flow valueFlowCollector;
     public final String guaranteeCommitValue;
     public final boolean currentSortOrder;
 
-    public UpstreamKeyFlow(Flow<T> flow, String str, boolean z) {
+    public UpstreamKeyFlow(Flow flow, String str, boolean z) {
         this.valueFlowCollector = flow;
         this.guaranteeCommitValue = str;
         this.currentSortOrder = z;
