@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.flow.ActionLambda
 import app.flow.ActionLambda2
-import app.auth.DevelopFeatureViewModel
+import app.auth.TapCounterViewModel as DevelopFeatureViewModel
 import app.handlers.ClearCacheAction
 import app.chapter.VideoActionLambda
 import app.theme3.AppBarThemeLocal

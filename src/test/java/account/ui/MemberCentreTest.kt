@@ -1,6 +1,6 @@
 package account.ui
 
-import app.auth.DevelopFeatureViewModel
+import app.auth.TapCounterViewModel
 import app.comic.ComicRepository
 import app.prefs.NavigationState
 import app.remote.AccountService
@@ -64,7 +64,7 @@ class MemberCentreTest : StandIn() {
 
     @Test
     fun developerModeStaysLockedUntilTheUnlockStoresIt(): Unit = runBlocking {
-        val model = koin.get<DevelopFeatureViewModel>()
+        val model = koin.get<TapCounterViewModel>()
         assertTrue(model.contentFlow.first())
 
         koin.get<SettingsRepository>().setBoolean("developer_mode_locked", false) // what the unlock stores
