@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.prefs.MediaPlayerHolder;
 import app.prefs.TimerHolder2;
 
-import re.ChannelStateFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ShareViewModel extends ViewModel {
@@ -14,7 +14,7 @@ public final class ShareViewModel extends ViewModel {
       this.repository = repository;
       this.settings = settings;
       // Starts at null, so collectors must handle the state before any value is set.
-      MutableStateFlow state = ChannelStateFactory.create(null);
+      MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
       this.state = state;
       // Same object as state, exposed under a second name.
       this.stateFlow = state;
