@@ -40,7 +40,7 @@ class TapCounterViewModel(
     val unlockedState: StateFlow<Boolean> = contentFlow.map { !it }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val overlayVisible = MutableStateFlow(false)
+    val overlayVisible = MutableStateFlow(false)
 
     val overlayState: StateFlow<Boolean> = overlayVisible
 

@@ -1,5 +1,7 @@
 package app.auth
 
+import account.ui.IdleTimeoutAction
+import android.os.Looper
 import app.settings2.SettingsRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -8,6 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testing.StandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +54,21 @@ class TapCounterViewModelTest : StandIn() {
         model.onTapReleased() // released at once
         assertFalse(model.overlayState.value)
         assertFalse(model.loadingState.value)
+    }
+
+    @Test
+    fun fiveIdleSecondsAfterATapShowTheOverlayAndTenSecondsWithoutTheSpinnerClearIt() {
+        val model = koin.get<TapCounterViewModel>()
+        IdleTimeoutAction(model, 0)() // a tap
+        IdleTimeoutAction(model, 1)()
+        assertFalse(model.overlayState.value) // not idle yet
+
+        model.lastTapTime = System.currentTimeMillis() - 6_000
+        IdleTimeoutAction(model, 1)()
+        assertTrue(model.overlayState.value)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertFalse(model.overlayState.value)
+        assertTrue(model.job!!.isCancelled)
     }
 }
