@@ -2,6 +2,7 @@ package app.prefs;
 
 import app.announcement2.ServiceHolder;
 import app.settings2.SettingsRepository;
+import app.settings2.UpstreamKeyFlow;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -16,13 +17,13 @@ public final class LookupFacade {
     }
 
     /**
-     * Pass-through: key and externalScheduler reach booleanFlow unchanged, and its flow is
+     * Pass-through: key and externalScheduler reach historyFlow unchanged, and its flow is
      * returned as is.
      */
-    public final Flow<Boolean> lookup(String key, boolean externalScheduler) {
+    public final UpstreamKeyFlow lookup(String key, boolean externalScheduler) {
         ServiceHolder holder = this.serviceHolder;
         SettingsRepository repository = holder.services;
-        return repository.booleanFlow(key, externalScheduler);
+        return repository.historyFlow(key, externalScheduler);
     }
 
     /** The hotlines in the settings. */
