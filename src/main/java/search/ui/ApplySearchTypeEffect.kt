@@ -3,8 +3,8 @@ package search.ui
 import androidx.paging.Pager
 import androidx.paging.PagingSource
 import app.model.Category
-import app.settings.SearchHistoryStore
-import app.settings.dataStore
+import app.settings2.SettingsRepository
+import app.settings2.dataStore
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
@@ -23,21 +23,21 @@ internal class ApplySearchTypeEffect(
     when (id) {
       0 -> {
         val category = value as Category
-        val historyStore = viewModel.historyUseCase.repository.historyStore
+        val historyStore = viewModel.configRepository.client.settingsRepository
         // Each category keeps its history under its own preference key
         val key = when (category.ordinal) {
-          0 -> SearchHistoryStore.firstCategoryKey
-          1 -> SearchHistoryStore.secondCategoryKey
-          2 -> SearchHistoryStore.thirdCategoryKey
-          3 -> SearchHistoryStore.fourthCategoryKey
+          0 -> SettingsRepository.searchHistoriesVideo
+          1 -> SettingsRepository.searchHistoriesShortVideo
+          2 -> SettingsRepository.searchHistoriesComic
+          3 -> SettingsRepository.searchHistoriesNovel
           else -> null
         }
         // Categories past the fourth have no key and get an empty history.
         val history = if (key != null) {
           // A missing preference entry becomes an empty list.
-          historyStore.context.dataStore.data
+          historyStore.appContext.dataStore.data
               .map { it[key] }
-              .map { it.orEmpty().toList() }
+              .map { it?.split(",").orEmpty() }
         } else {
           flowOf(emptyList())
         }
@@ -56,7 +56,7 @@ internal class ApplySearchTypeEffect(
         // Only a KeywordSearch pages. GridLayoutMode yields no results.
         val results = when (query) {
           is KeywordSearch -> Pager(
-              config = SearchViewModel.pagingConfig,
+              config = SearchViewModel.DEFAULT_PAGE_CONFIG,
               pagingSourceFactory = ConfigFactory(viewModel, query, type) as () -> PagingSource<Any, Any>,
           ).flow
           is GridLayoutMode -> emptyFlow()

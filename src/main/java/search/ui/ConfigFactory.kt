@@ -6,7 +6,7 @@ import app.actions.NovelRequest
 import novel.ui.NovelListPagingSource
 import shortvideo.ui.VideoPagingSource as ShortVideoListPagingSource
 import app.paging.VideoPagingSource as VideoListPagingSource
-import search.query.createDefaultSettings
+import app.util3.createDefaultSettings
 
 internal class ConfigFactory(
   @JvmField
@@ -22,8 +22,8 @@ internal class ConfigFactory(
    */
   override fun invoke(): Any = when (id) {
     0 -> ComicListPagingSource(viewModel.analyticsTracker, ComicListParams(keyword = (query as KeywordSearch).keyword))
-    1 -> VideoListPagingSource(viewModel.searchUseCase, (query as KeywordSearch).createDefaultSettings())
+    1 -> VideoListPagingSource(viewModel.searchUseCase, createDefaultSettings(query as KeywordSearch))
     2 -> NovelListPagingSource(viewModel.navigator, NovelRequest(keyword = (query as KeywordSearch).keyword))
-    else -> ShortVideoListPagingSource(viewModel.trendingSource.dataSource, (query as KeywordSearch).createDefaultSettings())
+    else -> ShortVideoListPagingSource(viewModel.trendingSource.dataSource, createDefaultSettings(query as KeywordSearch))
   }
 }

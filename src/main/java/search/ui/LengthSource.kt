@@ -1,4 +1,4 @@
 package search.ui
 
-/** A search the search screen runs; KeywordSearch is the one by keyword. */
-abstract class LengthSource
+/** A search the search screen runs: KeywordSearch by keyword, or GridLayoutMode before any. */
+sealed class LengthSource

@@ -10,6 +10,6 @@ public class SaveSearchKeyword(
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // Saves under whichever category is selected when this runs.
-    viewModel.saveKeywordUseCase.save(viewModel.selectedCategory.value, keyword)
+    viewModel.resourceProvider.reportSmile(viewModel.selectedContentType.value, keyword)
   }
 }

@@ -1,7 +1,7 @@
 package search.ui
 
 import kotlinx.coroutines.flow.transformLatest
-import section.SectionType
+import app.ads.AdConfig as SectionType
 
 class SearchActionLambda(
     private val viewModel: SearchViewModel,
@@ -16,8 +16,8 @@ class SearchActionLambda(
             viewModel.triggerRefresh()
             Unit
         }
-        1 -> viewModel.settingsStore.get(SectionType.SectionMore)
-        2 -> viewModel.keywordStore.get()
-        else -> viewModel.selectedContentType.transformLatest(SearchPagingLoader(null, viewModel, 0))
+        1 -> viewModel.settingsStore.observe(SectionType.SectionMore)
+        2 -> viewModel.keywordStore.createCoverKey()
+        else -> viewModel.selectedContentType.transformLatest(ApplySearchTypeEffect(viewModel, 0))
     }
 }

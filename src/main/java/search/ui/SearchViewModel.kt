@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import app.actions.ActionHandler
@@ -28,17 +29,17 @@ import kotlinx.coroutines.launch
 import app.model.AppInfo
 import app.model.Category
 
-import prefs.Prefs
+import ads.Prefs
 
-import search.domain.SearchContentTypesSource
+import app.elrefen.TextClientHolder as SearchContentTypesSource
 import app.elrefen.SmileClientHolder
 import app.elrefen.SmileReporter
 import app.elrefen.SmileTextReporter
 
 import app.flow.MappingFlow
-import shared.ScopedMappingFlow
+import app.flow.TaggedFlowCollector as ScopedMappingFlow
 
-import storage.dataStore
+import app.settings2.dataStore
 
 /**
  * Search screen state. The four result lists each combine selectedContentType with pageState, so a
@@ -80,7 +81,7 @@ class SearchViewModel(
      * stored setting changes.
      */
     val searchContentTypes = MappingFlow(
-        contentTypesSource.settings.repository.context.dataStore.data.map { it[androidx.datastore.preferences.core.stringPreferencesKey("search_module_content_types")] ?: "" },
+        contentTypesSource.client.settingsRepository.appContext.dataStore.data.map { it[androidx.datastore.preferences.core.stringPreferencesKey("search_module_content_types")] ?: "" },
         6
     )
     val selectedContentType = MutableStateFlow(Category.LongVideo)
@@ -89,7 +90,7 @@ class SearchViewModel(
     val showResults = _showResults
     private val _keywordFlow = MutableStateFlow("")
     val keywordFlow = _keywordFlow
-    val pageState = MutableStateFlow(SearchRequest.Default)
+    val pageState = MutableStateFlow<LengthSource>(GridLayoutMode)
     /**
      * Compose state rather than a flow, so composables read it directly and recompose on change.
      */
@@ -107,26 +108,26 @@ class SearchViewModel(
     val videoResults = (
         combine(MappingFlow(selectedContentType, 14), MappingFlow(pageState, 16), SearchQueryCombiner(3, 0, null))
     ).transformLatest(
-        SearchPagingLoader(null, this, 1)
-    ).cachedIn(viewModelScope)
+        ApplySearchTypeEffect(this, 1)
+    ).map { it as PagingData<Any> }.cachedIn(viewModelScope)
     val channelResults = (
         combine(MappingFlow(selectedContentType, 15), MappingFlow(pageState, 16), SearchQueryCombiner(3, 2, null))
     ).transformLatest(
-        SearchPagingLoader(null, this, 2)
-    ).cachedIn(viewModelScope)
+        ApplySearchTypeEffect(this, 2)
+    ).map { it as PagingData<Any> }.cachedIn(viewModelScope)
     val liveResults = (
         combine(MappingFlow(selectedContentType, 12), MappingFlow(pageState, 16), SearchQueryCombiner(3, 1, null))
     ).transformLatest(
-        SearchPagingLoader(null, this, 3)
-    ).cachedIn(viewModelScope)
+        ApplySearchTypeEffect(this, 3)
+    ).map { it as PagingData<Any> }.cachedIn(viewModelScope)
     val musicResults = (
         combine(MappingFlow(selectedContentType, 13), MappingFlow(pageState, 16), SearchQueryCombiner(3, 3, null))
     ).transformLatest(
-        SearchPagingLoader(null, this, 4)
-    ).cachedIn(viewModelScope)
+        ApplySearchTypeEffect(this, 4)
+    ).map { it as PagingData<Any> }.cachedIn(viewModelScope)
 
     init {
-        logger.debug("init")
+        logger().debug("init")
     }
 
     /**
