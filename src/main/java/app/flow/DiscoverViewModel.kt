@@ -32,7 +32,7 @@ class DiscoverViewModel(
     private val repository: SettingsHolder,
     private val historyStore: ModuleHolder,
     private val videoRepository: ResultHolder,
-    private val tagRepository: ActorReader,
+    val tagRepository: ActorReader,
     private val feedRepository: ZoneHolder,
     private val report: ReportHolder,
     private val analytics: AdLoader,

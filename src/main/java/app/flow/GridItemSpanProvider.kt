@@ -3,7 +3,7 @@ package app.flow
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-import app.model.TagItem
+import app.model.Tag2 as TagItem
 
 class GridItemSpanProvider(
     private val items: List<TagItem>,

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ViewModelLaunchBlock extends SuspendLambda implements Function2 {
+public final class ViewModelLaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductListViewModel viewModel;
 
     public ViewModelLaunchBlock(ProductListViewModel productListViewModel, Continuation continuation) {
