@@ -12,7 +12,7 @@ import app.prefs.VideoQueryRetry
 import app.prefs.VideoQueue
 import app.actions.ActionHandler
 import app.elrefen.TextClientHolder
-import download.DownloadRepository
+import app.comic.domain.DownloadRepository
 import effects.AppConfig
 
 /**

@@ -17,7 +17,7 @@ import app.prefs.ThemeHolder
 import app.prefs.VideoQueryRetry
 import app.prefs.VideoQueue
 
-import download.DownloadRepository
+import app.comic.domain.DownloadRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
