@@ -39,6 +39,10 @@ final class CoreApi {
         this.domains = withoutComment(read(dataDir.resolve("domains.json"), authority).getAsJsonObject());
         this.announcements = encodeContents(
                 read(dataDir.resolve("announcements.json"), authority).getAsJsonObject().getAsJsonArray("announcements"));
+        JsonArray disabled = read(dataDir.resolve("member.json"), authority).getAsJsonObject().getAsJsonArray("disabled_devices");
+        if (disabled != null) {
+            for (JsonElement code : disabled) members.disabledDevices.add(code.getAsString());
+        }
 
         routes.put("POST api/v1/member/device", this::signInDevice);
         routes.put("POST api/v1/member/refresh-token", this::refreshToken);
@@ -91,7 +95,7 @@ final class CoreApi {
 
     /**
      * ProfileResponse has only "error"; the fields below follow app.model.Profile in snake case.
-     * Never VIP, balance and coins 0.
+     * Never VIP, balance and coins 0; status is false for a device data/member.json lists as disabled.
      */
     private JsonObject profile(Call call) {
         return profileOf(members, members.memberOf(call.authDog()));
@@ -120,7 +124,7 @@ final class CoreApi {
             o.addProperty("register_at", Replies.time(m.registeredAt));
             o.addProperty("last_login_at", Replies.time(m.lastLoginAt));
             o.addProperty("promote_code", m.showId);
-            o.addProperty("status", true);
+            o.addProperty("status", !members.disabledDevices.contains(m.deviceCode));
             return o;
         }
     }

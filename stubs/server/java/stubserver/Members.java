@@ -9,8 +9,10 @@ import java.time.Duration;
 import java.time.Instant;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * A device (by its code) belongs to one member; a new device gets a new member. A member may get an
@@ -57,6 +59,8 @@ final class Members {
     private final Map<String, Member> byAccount = new HashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
     private long nextId = 10001;
+    /** Device codes whose members the profile reports as disabled (status false). */
+    final Set<String> disabledDevices = new HashSet<>();
 
     Members(Duration tokenLifetime) {
         this.tokenLifetime = tokenLifetime;

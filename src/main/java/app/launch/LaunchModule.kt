@@ -27,6 +27,7 @@ import repository.PagingEmptyCheck
 import repository.StartupRepository
 import repository.TokenRepository
 import theme.RegionSource
+import viewmodel.AppViewModel
 
 /** The launch flow's services (uiModule of app/di2/ModuleBundle.kt holds AnnouncementRepository too). */
 val launchModule = module {
@@ -53,5 +54,6 @@ val launchModule = module {
     factory { StartupRepository() }
     factory { SessionStore() }
     viewModel { AdvertisementViewModel(get()) }
+    viewModel { AppViewModel(get()) }
     single { ConnectivityHolder(androidContext()) }
 }

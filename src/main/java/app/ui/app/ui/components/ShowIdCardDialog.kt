@@ -40,12 +40,12 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import theme.LocalAppAssets
+import app.theme2.LocalSettingScreenTheme as LocalAppAssets
 import utils.createQrCodeBitmap
-import utils.openWebsite
+import app.auth.openExternalLink
 import utils.saveViewAsImage
 import viewmodel.AppViewModel
-import widgets.ActionButton
+import app.ui.component.PositiveButton as ActionButton
 
 /**
  * 显示身份卡弹窗
@@ -79,7 +79,7 @@ private fun DialogContent(
             .size(290.dp, 508.dp)
             .clip(RoundedCornerShape(30.dp))
     ) {
-        val assets = LocalAppAssets.current
+        val assets = LocalAppAssets.current!!
         Image(
             painter = painterResource(assets.idCardBackground),
             contentDescription = null,
@@ -152,8 +152,8 @@ private fun DialogContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 12.dp, top = 20.dp, end = 12.dp),
-                text = "截圖保存圖片",
-                background = assets.buttonBackground,
+                title = "截圖保存圖片",
+                style = assets.saveIdCardButtonStyle,
                 onClick = { scope.launch { saveViewAsImage(context, view) } }
             )
             // The view model is resolved from Koin here and is not a parameter.
@@ -163,7 +163,7 @@ private fun DialogContent(
                 text = "官網地址：https://" + domain,
                 modifier = Modifier
                     .padding(top = 8.dp)
-                    .clickable { openWebsite(context, domain) },
+                    .clickable { context.openExternalLink("https://" + domain) },
                 style = MaterialTheme.typography.caption.copy(color = Color.White)
             )
         }
