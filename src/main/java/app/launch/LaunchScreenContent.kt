@@ -16,13 +16,14 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dialog.ErrorDialog
 import errors.errorMessage
-import actions.ViewModelAction
+import app.calreria.MainScreenActions
+import app.update.ui.AppUpdate
+import theme.ColorItem
 import org.koin.androidx.compose.koinViewModel
 import state.ErrorState as Failure
 import state.LoadingState as Loading
 import state.LoadSuccess as Success
 import app.model.ConfigPriority as UpdateType
-import updateui.UpdatePrompt
 import widget.LoadingIndicator
 
 @Composable
@@ -51,7 +52,7 @@ fun LaunchScreenContent(
         uiState?.let { currentState ->
             when (pendingState.ordinal) {
                 0 -> {
-                    UpdatePrompt(currentState, viewModel::clearUpdateStatus, ViewModelAction(viewModel, 2))
+                    AppUpdate(currentState, ColorItem(), MainScreenActions(2, viewModel))
                 }
                 1 -> {
                     // The reminder can only be dismissed when the update is not forced

@@ -1,6 +1,6 @@
 package app.launch
 
-import actions.ViewModelAction
+import app.calreria.MainScreenActions
 import androidx.lifecycle.viewModelScope
 import base.DialogCallback
 import base.DialogEvent
@@ -56,7 +56,7 @@ class LaunchSequence(
         // load starts.
         if ((viewModel.tokenRepository.impl as TokenManager).shouldShowDialog.first()) {
             val dialog = NoticeDialog()
-            val action = ViewModelAction(viewModel, 11)
+            val action = MainScreenActions(11, viewModel)
             viewModel.event.value = DialogEvent(dialog, DialogCallback(viewModel, action, 0))
         }
         val hotlines = viewModel.configRepository.query()

@@ -1,6 +1,6 @@
 package app.launch
 
-import actions.ViewModelAction
+import app.calreria.MainScreenActions
 import android.content.pm.PackageInfo
 import androidx.compose.runtime.State
 import app.announcement2.ConnectivityHolder
@@ -111,11 +111,11 @@ class LaunchViewModel(
      */
     var launchCompletedAt: Long = 0L
 
-    val cachedOptions = lazy(ViewModelAction(this, 4))
-    val cachedSettings = lazy(ViewModelAction(this, 5))
+    val cachedOptions = lazy(MainScreenActions(4, this))
+    val cachedSettings = lazy(MainScreenActions(5, this))
     val _loadState = MutableStateFlow<LoadState<*>>(LoadingState)
     val loadState = _loadState
-    val cachedStatus = lazy(ViewModelAction(this, 3))
+    val cachedStatus = lazy(MainScreenActions(3, this))
     val _launchStage = MutableStateFlow(LaunchStage.TestSpeed)
     val launchStage = _launchStage
     /** MainActivity's screen: READY once the launch stage is Done. */
@@ -247,7 +247,7 @@ class LaunchViewModel(
                 _launchStage.value = LaunchStage.SlowLaunchAnim
             }
         } catch (e: Throwable) {
-            handleError(e, ViewModelAction(this, 10))
+            handleError(e, MainScreenActions(10, this))
         }
     }
 

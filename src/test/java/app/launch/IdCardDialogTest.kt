@@ -13,6 +13,7 @@ import app.R
 import app.announcement2.ApkUpdateManager
 import app.model.ConfigCallback
 import kotlinx.coroutines.flow.first
+import app.prefs.NavigationState
 import app.remote.AccountService
 import app.settings2.SettingsRepository
 import app.theme2.LocalSettingScreenTheme
@@ -53,7 +54,10 @@ class IdCardDialogTest : StandIn() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val viewModel = activity.getViewModel<LaunchViewModel>().also { this.viewModel = it }
         idleUntil { viewModel.launchStage.value == LaunchStage.Done }
-        val me = runBlocking { koin.get<AccountService>().getProfile(koin.get<SettingsRepository>().fetchAccessToken()) }
+        val me = runBlocking {
+            koin.get<NavigationState>().refresh(true) // the profile the card shows
+            koin.get<AccountService>().getProfile(koin.get<SettingsRepository>().fetchAccessToken())
+        }
         viewModel.state.value = runBlocking {
             koin.get<ApkUpdateManager>().run { refreshRemoteConfig(true, ConfigCallback.Production); updateInfo.first()!! }
         }

@@ -9,11 +9,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
 import app.announcement2.ApkUpdateManager
-import app.calreria.MainScreenActions
 import app.model.ConfigCallback
 import app.model.ConfigPriority
 import app.model.RemoteConfigItem
-import app.update.ui.AppUpdate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.StandIn
-import theme.ColorItem
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
@@ -110,20 +107,18 @@ class LaunchScreenContentTest : StandIn() {
     }
 
     @Test
-    fun theDownloadedApkGoesToTheSystemInstaller() {
-        val update = offeredUpdate()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    fun theLaunchScreensUpdateHandsTheDownloadedApkToTheSystemInstaller() {
+        offerTheServerAsHotline()
         shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
-        val viewModel = activity.getViewModel<LaunchViewModel>().also { this.viewModel = it }
-        activity.setContent {
-            KoinContext(koin) { AppUpdate(update, ColorItem(), MainScreenActions(2, viewModel)) }
-        }
-        compose.onNodeWithText("立即更新").performClick()
+        remind(offeredUpdate())
+        compose.onNodeWithText("立即更新").performClick() // the reminder's
+        compose.waitForIdle()
+        compose.onNodeWithText("立即更新").performClick() // the update prompt's
 
         var started: Intent? = null
         idleUntil {
             compose.waitForIdle()
-            started = shadowOf(activity).nextStartedActivity
+            started = shadowOf(context).nextStartedActivity
             started != null
         }
         assertEquals(Intent.ACTION_VIEW, started!!.action)
