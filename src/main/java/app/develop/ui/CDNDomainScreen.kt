@@ -21,10 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.component.BackgroundContainer
+import app.ui.component.BackgroundContainer
 import app.model.BucketSiteName
 import app.model.ContentTarget
-import app.theme.IsDarkThemeLocal
+import app.theme3.AppBarThemeLocal
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -61,7 +61,7 @@ fun CDNDomainScreen() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        BackgroundContainer(colors = IsDarkThemeLocal.current.containerColors) {
+        BackgroundContainer(background = AppBarThemeLocal.current.background) {
             CDNDomainHeader(viewModel)
         }
         // weight(1f) gives the box all height left under the header, and pullRefresh on the box
@@ -87,15 +87,15 @@ fun CDNDomainScreen() {
                 modifier = Modifier.fillMaxSize(),
             ) {
                 // [圖片] 的所有項目
-                AddDomainItems(title = "圖片", subtitle = picNote.name, type = ContentTarget.Comic, domains = pictureDomains, customNote = picNote.name)
+                AddDomainItems(title = "圖片", subtitle = picNote.value, type = ContentTarget.Picture, domains = pictureDomains, customNote = picNote.value)
                 // [小說] 的所有項目
-                AddDomainItems(title = "小說", subtitle = novelNote.name, type = ContentTarget.Novel, domains = novelDomains, customNote = novelNote.name)
+                AddDomainItems(title = "小說", subtitle = novelNote.value, type = ContentTarget.Novel, domains = novelDomains, customNote = novelNote.value)
                 // [影片] 的所有項目
-                AddDomainItems(title = "影片", subtitle = videoNote.name, type = ContentTarget.Video, domains = videoDomains, customNote = videoNote.name)
+                AddDomainItems(title = "影片", subtitle = videoNote.value, type = ContentTarget.Preview, domains = videoDomains, customNote = videoNote.value)
                 // [漫畫] 的所有項目
-                AddDomainItems(title = "漫畫", subtitle = comicNote.name, type = ContentTarget.Comic, domains = comicDomains, customNote = comicNote.name)
+                AddDomainItems(title = "漫畫", subtitle = comicNote.value, type = ContentTarget.Comic, domains = comicDomains, customNote = comicNote.value)
                 // [其他域名] 的所有項目加在最後
-                AddDomainItems(title = "使用者預設", subtitle = otherNote.name, type = ContentTarget.Other, domains = otherDomains, customNote = otherNote.name)
+                AddDomainItems(title = "使用者預設", subtitle = otherNote.value, type = ContentTarget.Original, domains = otherDomains, customNote = otherNote.value)
             }
 
             // 指示器放在 Box 頂端置中
@@ -114,7 +114,7 @@ fun EditAuthorityDialog(
     title: String = "請輸入預埋線路",
     onDismiss: () -> Unit,
 ) {
-    var fileName by remember { mutableStateOf("") }
+    val fileName = remember { mutableStateOf("") }
     // Tapping outside does not close the dialog; back press still does by default, and onDismiss
     // is also handed to the content.
     val properties = DialogProperties(
@@ -124,7 +124,7 @@ fun EditAuthorityDialog(
         onDismissRequest = { onDismiss() },
         properties = properties,
     ) {
-        EditAuthorityDialogContent(title, fileName, onDismiss)
+        EditAuthorityDialogContent(title, fileName) { onDismiss() }
     }
 }
 

@@ -1,0 +1,55 @@
+package app.develop.ui
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.model.BucketSiteName
+import app.model.ContentTarget
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.StandIn
+
+@RunWith(RobolectricTestRunner::class)
+class CdnDomainScreenTest : StandIn() {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: TestRule = RuleChain.outerRule(object : TestWatcher() {
+        override fun starting(description: Description) {
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    @Test
+    fun theScreenListsEachCategorysDomainsAndATapMakesOneTheCategorysDomain() {
+        val model = koin.get<DevelopViewModel>()
+        val self = server.authority()
+        model.refreshAllSites(isManualRefresh = true)
+        idleUntil { !model.isRefreshing.value && model.flowFor(self).value != null }
+        model.appEventBus.emitError(ContentTarget.Picture, "img.example")
+
+        compose.setContent { KoinContext(koin) { CDNDomainScreen() } }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(self).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("CDN域名設定").assertExists()
+        compose.onNodeWithText("圖片").assertExists()
+        compose.onNodeWithText("img.example").assertExists()
+
+        compose.onAllNodesWithText(self)[0].performClick() // the picture category's one domain
+        compose.waitForIdle()
+        assertEquals(BucketSiteName(self), runBlocking { model.getCustomPicNote().first() })
+    }
+}
