@@ -25,6 +25,12 @@ public final class LookupFacade {
         return repository.booleanFlow(key, externalScheduler);
     }
 
+    /** The device id stored in the settings (null while none is stored), read when collected. */
+    public final Flow<String> deviceId() {
+        SettingsRepository repository = serviceHolder.services;
+        return kotlinx.coroutines.flow.FlowKt.asFlow((kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super String>, Object>) repository::getDeviceId);
+    }
+
     /** The hotlines in the settings. */
     public final Flow hosts() {
         return serviceHolder.hotlines;

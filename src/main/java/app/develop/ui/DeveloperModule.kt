@@ -4,9 +4,14 @@ import app.prefs.DetailUseCase
 import app.prefs.EngineHolder
 import app.prefs.ItemSelector
 import app.prefs.LookupFacade
+import app.prefs.MediaPlayerHolder
 import app.prefs.ModeSelector
 import app.prefs.SchemaHolder
 import app.prefs.SessionWriter
+import app.prefs.StoreSaver
+import app.update.UpdateCache
+import app.update.UpdatePolicy
+import app.update.UpdateSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -15,4 +20,5 @@ val developerModule = module {
     viewModel { EnvConfigurationViewModel(get()) }
     viewModel { DeviceIdViewModel(get(), get()) }
     viewModel { DevelopViewModel(ItemSelector(get()), DetailUseCase(get()), SchemaHolder(get()), SessionWriter(get()), LookupFacade(get()), EngineHolder(get()), get(), ModeSelector(get()), get()) }
+    viewModel { MemberApiSettingViewModel(UpdateCache(get()), UpdateSource(get()), StoreSaver(get(), get()), UpdatePolicy(), MediaPlayerHolder(), LookupFacade(get()), SessionWriter(get()), get(), get()) }
 }
