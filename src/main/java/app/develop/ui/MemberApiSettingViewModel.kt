@@ -14,6 +14,7 @@ import app.update.UpdateSource
 import effects.AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class MemberApiSettingViewModel(
@@ -53,8 +54,7 @@ class MemberApiSettingViewModel(
     // Saves first, then reads the update info that the save produced.
     suspend fun awaitUpdateInfo():RemoteConfigItem {
         storeSaver.save(true, true)
-        // Returns whatever the collector last stored; throws if no update has been emitted by the
-        // time the save returns.
-        return memberApiState.value ?: throw RuntimeException("無法取得更新資訊")
+        // Throws if the refreshed configuration offers no update.
+        return updateSource.updates().first() ?: throw RuntimeException("無法取得更新資訊")
     }
 }

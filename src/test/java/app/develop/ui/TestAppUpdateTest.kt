@@ -3,7 +3,6 @@ package app.develop.ui
 import androidx.lifecycle.viewModelScope
 import app.model.ConfigPriority
 import app.model.RemoteConfigItem
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,19 +27,21 @@ class TestAppUpdateTest : StandIn() {
         assertEquals(200, c.responseCode)
     }
 
-    private fun <T> await(work: Deferred<T>): Result<T> {
+    /** Runs the check as the screen does, in the view model's scope, with the main looper running. */
+    private fun check(model: MemberApiSettingViewModel): Result<RemoteConfigItem> {
+        val work = model.viewModelScope.async { runCatching { model.awaitUpdateInfo() } }
         idleUntil { work.isCompleted }
-        return runCatching { work.getCompleted() }
+        return work.getCompleted()
     }
 
     @Test
     fun aCheckFetchesTheRemoteConfigurationAndGivesTheUpdateItOffers() {
         val model = koin.get<MemberApiSettingViewModel>()
-        val update = await(model.viewModelScope.async { model.awaitUpdateInfo() }).getOrThrow()
+        val update = check(model).getOrThrow()
         assertEquals(RemoteConfigItem("8.70", ConfigPriority.Optional, listOf("https://${server.authority()}/apk/nova-8.70.apk")), update)
 
         publish(latest = "8.80", force = "8.70") // fetched again at once, not after the 30 s the configuration is kept
-        val forced = await(model.viewModelScope.async { model.awaitUpdateInfo() }).getOrThrow()
+        val forced = check(model).getOrThrow()
         assertEquals(ConfigPriority.Force, forced.priority)
         assertEquals("8.80", forced.version)
     }
@@ -49,7 +50,7 @@ class TestAppUpdateTest : StandIn() {
     fun aCheckWhenThisIsTheLatestVersionFails() {
         publish(latest = "8.63", force = "8.00")
         val model = koin.get<MemberApiSettingViewModel>()
-        val failure = await(model.viewModelScope.async { model.awaitUpdateInfo() }).exceptionOrNull()
+        val failure = check(model).exceptionOrNull()
         assertTrue(failure.toString(), failure is RuntimeException)
     }
 }
