@@ -1,6 +1,5 @@
 package member
 
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,14 +12,11 @@ import mine.MemberLevelScreen
 import org.junit.Rule
 import org.koin.compose.KoinContext
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.StandIn
+import testing.withItsActivityKnown
 
 @RunWith(RobolectricTestRunner::class)
 class MemberScreensTest : StandIn() {
@@ -28,11 +24,7 @@ class MemberScreensTest : StandIn() {
 
     /** The host activity of the screens, known to the package manager before the rule starts it. */
     @get:Rule
-    val rules: TestRule = RuleChain.outerRule(object : TestWatcher() {
-        override fun starting(description: Description) {
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: TestRule = withItsActivityKnown(compose)
 
     private fun shows(text: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -1,9 +1,13 @@
 package testing
 
 import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
 import android.os.Looper
 import android.provider.Settings
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.model.Cloud
 import app.model.DomainSource
@@ -17,10 +21,15 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -57,6 +66,13 @@ abstract class StandIn(private val aimed: Boolean = true) {
         context.dataStore.edit { it[SettingsRepository.externalHotlinesCloud] = Gson().toJson(listOf(hotline)) }
     }
 
+    /** Ends [viewModel]'s work (its scope cancelled, the looper run until that is over): none of it reaches the next test. */
+    protected fun stopTheWorkOf(viewModel: ViewModel?) {
+        val job = viewModel?.viewModelScope?.coroutineContext?.job ?: return
+        job.cancel()
+        idleUntil { job.isCompleted }
+    }
+
     /** Runs the main looper, where the view models' coroutines run, until [done] holds. */
     protected fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -81,3 +97,11 @@ fun clearTheSettings(context: Context) {
         Thread.sleep(10)
     }
 }
+
+/** [rule] with its activity, a plain ComponentActivity, known to the package manager before the rule starts it. */
+fun withItsActivityKnown(rule: TestRule): TestRule = RuleChain.outerRule(object : TestWatcher() {
+    override fun starting(description: Description) {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+    }
+}).around(rule)

@@ -7,10 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewModelScope
 import app.launch.LaunchStage
 import app.launch.LaunchViewModel
-import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,12 +28,7 @@ class MainScreenTest : StandIn() {
     private var viewModel: LaunchViewModel? = null
 
     @After
-    fun stopTheViewModel() {
-        viewModel?.viewModelScope?.coroutineContext?.job?.let { job ->
-            job.cancel()
-            idleUntil { job.isCompleted }
-        }
-    }
+    fun stopTheViewModel() = stopTheWorkOf(viewModel)
 
     @Test
     fun afterTheStartUpTheBottomBarShowsTheServersNavigationListAndATapSelectsATab() {

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.settings2.dataStore
 import domain.ConfigProvider
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,12 +26,7 @@ class CdnHealthCheckTest : StandIn() {
     }
 
     @After
-    fun tearDown() {
-        viewModel?.viewModelScope?.coroutineContext?.job?.let { job ->
-            job.cancel()
-            idleUntil { job.isCompleted }
-        }
-    }
+    fun tearDown() = stopTheWorkOf(viewModel)
 
     @Test
     fun theResumeCheckPicksThePreviewCdnFromTheServersDomains() {

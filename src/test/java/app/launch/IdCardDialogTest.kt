@@ -8,7 +8,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewModelScope
 import app.R
 import app.announcement2.ApkUpdateManager
 import app.model.ConfigCallback
@@ -19,7 +18,6 @@ import app.settings2.SettingsRepository
 import app.theme2.LocalSettingScreenTheme
 import app.theme2.SettingScreenThemeData
 import app.ui.components.ShowIdCardDialog
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,12 +39,7 @@ class IdCardDialogTest : StandIn() {
     private var viewModel: LaunchViewModel? = null
 
     @After
-    fun stopTheLaunch() {
-        viewModel?.viewModelScope?.coroutineContext?.job?.let { job ->
-            job.cancel()
-            idleUntil { job.isCompleted }
-        }
-    }
+    fun stopTheLaunch() = stopTheWorkOf(viewModel)
 
     @Test
     fun theUpdateRemindersIdCardShowsTheMembersIdAndTheSitesAddress() {

@@ -27,12 +27,7 @@ class LaunchPopupsTest : StandIn() {
     private var viewModel: LaunchViewModel? = null
 
     @After
-    fun stopTheLaunch() {
-        viewModel?.viewModelScope?.coroutineContext?.job?.let { job ->
-            job.cancel()
-            idleUntil { job.isCompleted }
-        }
-    }
+    fun stopTheLaunch() = stopTheWorkOf(viewModel)
 
     private fun launched(): LaunchViewModel {
         offerTheServerAsHotline()

@@ -7,13 +7,11 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewModelScope
 import app.announcement2.ApkUpdateManager
 import app.model.ConfigCallback
 import app.model.ConfigPriority
 import app.model.RemoteConfigItem
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,12 +35,7 @@ class LaunchScreenContentTest : StandIn() {
     private var viewModel: LaunchViewModel? = null
 
     @After
-    fun stopTheLaunch() {
-        viewModel?.viewModelScope?.coroutineContext?.job?.let { job ->
-            job.cancel()
-            idleUntil { job.isCompleted }
-        }
-    }
+    fun stopTheLaunch() = stopTheWorkOf(viewModel)
 
     /** The update the stand-in's remote configuration offers this app (8.63). */
     private fun offeredUpdate(): RemoteConfigItem = runBlocking {

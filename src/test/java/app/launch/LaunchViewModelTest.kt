@@ -1,8 +1,6 @@
 package app.launch
 
 import app.announcement2.RouteRepository
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,13 +19,7 @@ class LaunchViewModelTest : StandIn() {
     private var viewModel: LaunchViewModel? = null
 
     @After
-    fun tearDown() {
-        // the view model's jobs end before the settings are cleared, so none writes into the next test
-        viewModel?.viewModelScope?.coroutineContext?.job?.let { job ->
-            job.cancel()
-            idleUntil { job.isCompleted }
-        }
-    }
+    fun tearDown() = stopTheWorkOf(viewModel)
 
     @Test
     fun theStartUpRunsToDoneWithTheCmsPagesAndTheChosenRoute() {
