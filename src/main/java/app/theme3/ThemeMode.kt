@@ -9,3 +9,6 @@ enum class ThemeMode {
 }
 
 val LocalThemeMode = staticCompositionLocalOf { ThemeMode.Light }
+
+/** Whether [mode] is the light appearance. */
+fun isLight(mode: ThemeMode): Boolean = mode == ThemeMode.Light

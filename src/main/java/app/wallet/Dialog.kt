@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import kotlinx.coroutines.launch
+import app.game.R
+import ui.gamescreen.LocalGameScreenTheme as LocalGameScreenThemeData
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -43,12 +45,10 @@ fun CustomerServiceDialog(
     val sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
-    // Gestures are off and the drag handle is empty, so the sheet cannot be dragged shut; it
-    // closes through hide() or onDismissRequest.
+    // The drag handle is empty; the sheet closes through hide() or onDismissRequest.
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
-        sheetGesturesEnabled = false,
         shape = RoundedCornerShape(
             topStart = 8.dp,
             topEnd = 8.dp

@@ -63,10 +63,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.ErrorView
 import app.common.ShowMessage
-import app.discover.navigation.NavGraphActions
 import app.auth.showStyledToast
 import app.game.R
-import app.home.data.Game2
+import app.home.data.Game as Game2
 import app.home.data.GameBalance
 import app.image.AvatarStyle
 import app.pager.PagerIndicator
@@ -74,12 +73,12 @@ import app.smile.AvatarImage
 import app.novel.net.SearchBar
 import app.style.errorMessage
 import app.theme3.EmptyContent
-import app.theme3.LocalAppBarTheme
+import app.theme3.AppBarThemeLocal as LocalAppBarTheme
 import app.theme3.LocalThemeMode
 import app.theme3.SelectedTextColor
 import app.theme3.isLight
 import app.ui.component.BackgroundContainer
-import app.ui.component.BorderColors
+import app.ui.component.BorderStyle
 import app.ui.component.ButtonStyle
 import app.ui.component.DepositMessage
 import app.ui.component.InlineError
@@ -90,11 +89,10 @@ import app.ui.component.ThrowableFailure
 import app.ui.component.ToastError
 import app.util3.ShowFailure
 import app.widget.GameBalanceRefresher
-import app.widget.LoadingIndicator
+import widget.LoadingIndicator
 import app.widget.RefreshButton
-import game.navigation.GameRulesAction
-import game.navigation.NavigateToDetails
-import game.navigation.NavigateToHome
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
@@ -105,10 +103,10 @@ import ui.gamescreen.LocalGameScreenTheme
 @Composable
 fun GameScreen(
     paddingValues: PaddingValues,
-    depositAction: GameRulesAction,
-    withdrawAction: NavigateToHome,
-    gameActions: NavGraphActions,
-    quotaTransferAction: NavigateToDetails
+    depositAction: () -> Unit,
+    withdrawAction: () -> Unit,
+    gameActions: (Any?) -> Unit,
+    quotaTransferAction: () -> Unit
 ) {
     val viewModel: BrowseViewModel = koinViewModel()
     Box(
@@ -121,7 +119,7 @@ fun GameScreen(
         // Keyed on the view model, so load runs once per view model instance, not on each
         // recomposition.
         LaunchedEffect(viewModel) {
-            viewModel.load(context)
+            viewModel.handleEvent(BrowseHandlers.LOAD)
         }
         GameScreenContainer {
             Column(modifier = Modifier.fillMaxSize()) {
@@ -143,7 +141,7 @@ fun GameScreenContainer(content: @Composable (() -> Unit)) {
     val themeMode = LocalThemeMode.current
     val theme = LocalGameScreenTheme.current
     // An explicit light/dark choice in the screen theme wins over the app theme mode
-    val useLightTheme = theme.isLight ?: isLight(themeMode)
+    val useLightTheme = theme.darkStatusIcons ?: isLight(themeMode)
     SearchBar(useLightTheme) {
         // This provides the screen theme read above again, so content inside SearchBar sees the
         // same value.
@@ -166,17 +164,17 @@ fun GameScreenAppBar() {
 @Composable
 fun WalletCard(
     modifier: Modifier,
-    depositAction: GameRulesAction,
-    withdrawAction: NavigateToHome
+    depositAction: () -> Unit,
+    withdrawAction: () -> Unit
 ) {
     val theme = LocalGameScreenTheme.current
     Card(
         modifier = modifier.fillMaxWidth(),
-        shape = theme.card.shape,
+        shape = theme.walletCardBgBrush.shape,
         elevation = 4.dp
     ) {
         Row(
-            modifier = Modifier.background(theme.card.brush),
+            modifier = Modifier.background(theme.walletCardBgBrush.brush),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The left section takes its natural width and the right section takes the rest.
@@ -192,17 +190,17 @@ fun RefreshingGameListIndicator(
 ) {
     val viewModel: BrowseViewModel = koinViewModel()
     // The indicator shows while either flag is true. isCollapsed counts as false until it emits.
-    val isILoading = viewModel.isCollapsed.collectAsStateWithLifecycle(initialValue = false)
-    if (isILoading.value || viewModel.isLoadingGames.value) {
-        LoadingIndicator(modifier = modifier)
+    val isILoading = viewModel.isExpanded.collectAsStateWithLifecycle(initialValue = false)
+    if (isILoading.value as Boolean || viewModel.isLoading.value as Boolean) {
+        LoadingIndicator()
     }
 }
 
 @Composable
 fun RightWalletSection(
     modifier: Modifier,
-    depositAction: GameRulesAction,
-    withdrawAction: NavigateToHome
+    depositAction: () -> Unit,
+    withdrawAction: () -> Unit
 ) {
     val viewModel: BrowseViewModel = koinViewModel()
     val context = LocalContext.current
@@ -210,7 +208,7 @@ fun RightWalletSection(
     val showHelpDialog = remember { mutableStateOf(false) }
     // This is an empty list until the flow emits. The service action and the dialog both receive
     // whatever value is current at that time.
-    val uiState = viewModel.selectedItem.collectAsStateWithLifecycle(initialValue = emptyList()).value
+    val uiState = viewModel.syncRepo.marqueeBannerFlow.collectAsStateWithLifecycle().value?.customerServiceUrl.orEmpty().map { it.url }
 
     Row(
         modifier = modifier
@@ -267,7 +265,7 @@ fun LeftWalletSection(modifier: Modifier) {
     val theme = LocalGameScreenTheme.current
     val isRefreshing = viewModel.isRefreshing.collectAsStateWithLifecycle()
     // Until the flow emits, the label reads just "ID:".
-    val uiState = viewModel.scrollPosition.collectAsStateWithLifecycle(initialValue = "")
+    val uiState = remember { viewModel.syncRepo.gameUserStatusFlow.map { it?.uid.orEmpty() } }.collectAsStateWithLifecycle(initialValue = "")
     Column(
         modifier = Modifier.padding(
             horizontal = 12.dp,
@@ -282,7 +280,7 @@ fun LeftWalletSection(modifier: Modifier) {
             Text(
                 text = "ID:${uiState.value}",
                 style = MaterialTheme.typography.caption.copy(
-                    brush = theme.textBrush,
+                    brush = theme.walletCardForegroundBrush,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W400
                 )
@@ -290,27 +288,27 @@ fun LeftWalletSection(modifier: Modifier) {
             val context = LocalContext.current
             GameBalanceRefresher(
                 Modifier.padding(start = 4.dp)
-            ) { viewModel.refreshBalance(context) }
+            ) { BrowseViewModel.`access$reload`(viewModel) }
         }
         Spacer(modifier = Modifier.height(4.dp))
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            val uiState2 = viewModel.selectedTab.collectAsStateWithLifecycle(initialValue = null)
+            val uiState2 = viewModel.syncRepo.gameBalanceFlow.collectAsStateWithLifecycle()
             val gameBalance: GameBalance? = uiState2.value
             Text(
                 text = "￥%.2f".format(gameBalance?.total ?: 0f),
                 style = MaterialTheme.typography.body1.copy(
-                    brush = theme.textBrush,
+                    brush = theme.walletCardForegroundBrush,
                     fontWeight = FontWeight.W400
                 )
             )
             Spacer(modifier = Modifier.width(4.dp))
             val context = LocalContext.current
             RefreshButton(
-                onRefresh = { viewModel.refreshWallet(context) },
-                isRefreshing = isRefreshing.value
+                onRefresh = { BrowseViewModel.`access$reload`(viewModel) },
+                isRefreshing = isRefreshing.value as Boolean
             )
         }
     }
@@ -339,7 +337,7 @@ fun WalletActionItem(
         )
         Spacer(Modifier.height(2.dp))
         Text(text = text, style = MaterialTheme.typography.caption.copy(
-            brush = theme.textBrush,
+            brush = theme.walletCardForegroundBrush,
             fontWeight = FontWeight.W400
         ))
     }
@@ -348,10 +346,10 @@ fun WalletActionItem(
 @Composable
 fun GameScreenParentScrollable(
     modifier: Modifier,
-    depositAction: GameRulesAction,
-    withdrawAction: NavigateToHome,
-    gameActions: NavGraphActions,
-    quotaTransferAction: NavigateToDetails
+    depositAction: () -> Unit,
+    withdrawAction: () -> Unit,
+    gameActions: (Any?) -> Unit,
+    quotaTransferAction: () -> Unit
 ) {
     val theme = LocalGameScreenTheme.current
     val viewModel: BrowseViewModel = koinViewModel()
@@ -385,11 +383,12 @@ fun GameScreenParentScrollable(
                 text = "额度转换",
                 style = ButtonStyle(
                     titleStyle = MaterialTheme.typography.caption.copy(
-                        brush = theme.textBrush,
+                        brush = theme.walletCardForegroundBrush,
                         fontWeight = FontWeight.W400
                     ),
-                    border = BorderColors(
-                        border = theme.card.brush,
+                    border = BorderStyle(
+                        width = 1.dp,
+                        brush = theme.walletCardBgBrush.brush,
                         shape = RoundedCornerShape(99.dp)
                     ),
                     shape = RoundedCornerShape(99.dp)
@@ -418,7 +417,7 @@ fun GameScreenParentScrollable(
 @Composable
 fun GameScreenChildScrollable(
     modifier: Modifier,
-    gameActions: NavGraphActions
+    gameActions: (Any?) -> Unit
 ) {
     Row(
         modifier = modifier,
@@ -443,7 +442,7 @@ fun GameScreenChildScrollable(
 @Composable
 fun GameProviderContents(
     modifier: Modifier,
-    gameActions: NavGraphActions
+    gameActions: (Any?) -> Unit
 ) {
     val viewModel: BrowseViewModel = koinViewModel()
     val coroutineScope = rememberCoroutineScope()
@@ -463,7 +462,7 @@ fun GameProviderContents(
             R.drawable.img_game_list_empty,
             "看其他分类"
         ) {
-            val games by viewModel.games.collectAsStateWithLifecycle(initialValue = emptyList())
+            @Suppress("UNCHECKED_CAST") val games by (viewModel.visibleItems as Flow<List<Game2>>).collectAsStateWithLifecycle(initialValue = emptyList())
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),
                 modifier = Modifier.fillMaxSize()
@@ -472,7 +471,7 @@ fun GameProviderContents(
                 // this composable leaves composition.
                 items(games) { game ->
                     GameCell(Modifier, game) { clickedGame ->
-                        coroutineScope.launch { viewModel.launchGame(clickedGame, gameActions) }
+                        viewModel.dispatchAction { gameActions(clickedGame) }
                     }
                 }
             }
@@ -508,7 +507,7 @@ fun GameCell(
                 contentScale = ContentScale.FillHeight
             )
             // Drawn after the cover image so the maintenance overlay sits on top of it.
-            if (game.maintainStatus) {
+            if (game.isUnderMaintain) {
                 Image(
                     painter = painterResource(R.drawable.img_game_under_maintain),
                     contentDescription = "under_maintain",
@@ -532,7 +531,7 @@ fun GameCell(
 fun BannerRow(modifier: Modifier, colors: Color?) {
     val viewModel: BrowseViewModel = koinViewModel()
     val contentContext = LocalContext.current
-    val maxPageNotifier by viewModel.errorMessage.collectAsState(initial = emptyList())
+    val maxPageNotifier = viewModel.syncRepo.marqueeBannerFlow.collectAsState().value?.banner.orEmpty()
     // 轮播时间间隔
     val delayMillis = 5000.toDuration(DurationUnit.MILLISECONDS)
     // With an empty banner list nothing is drawn, not even the backdrop image.
@@ -605,7 +604,7 @@ fun BannerRow(modifier: Modifier, colors: Color?) {
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clickable { openBanner(contentContext, banner) },
-                                imageUrl = banner.absoluteImgUrl,
+                                imageUrl = banner.photoUrl,
                                 contentScale = ContentScale.Crop,
                             )
                         })
@@ -638,7 +637,7 @@ fun BroadcastMarqueeRow(
     val viewModel: BrowseViewModel = koinViewModel()
     val theme = LocalGameScreenTheme.current
     // 跑马灯信息
-    val marqueeContents by viewModel.filterText.collectAsState(initial = emptyList())
+    @Suppress("UNCHECKED_CAST") val marqueeContents by (viewModel.`filterText$delegate`.value as Flow<List<String>>).collectAsState(initial = emptyList())
     // visible is constant, so the row is always shown.
     AnimatedVisibility(
         visible = true,
@@ -650,7 +649,7 @@ fun BroadcastMarqueeRow(
             text = marqueeContents.joinToString("    "),
             modifier = Modifier.basicMarquee(),
             maxLines = 1,
-            style = MaterialTheme.typography.caption.copy(brush = theme.textBrush)
+            style = MaterialTheme.typography.caption.copy(brush = theme.walletCardForegroundBrush)
         )
     }
 }
@@ -663,13 +662,13 @@ fun FloatingActionButton(modifier: Modifier) {
         visible = viewModel
             .offsetState
             .collectAsStateWithLifecycle(initialValue = false)
-            .value,
+            .value as Boolean,
         modifier = modifier,
         enter = fadeIn(),
         exit = fadeOut()
     ) {
         androidx.compose.material.FloatingActionButton(
-            onClick = { coroutineScope.launch { viewModel.scrollToTop() } }
+            onClick = { viewModel.scrollOffset.value = 0f }
         ) {}
     }
 }
@@ -764,10 +763,10 @@ fun GameCategoryItem(
 fun CategoryColumn(modifier: Modifier) {
     val viewModel: BrowseViewModel = koinViewModel()
     // 显示哪个类别
-    val selectedCategory = viewModel.pageStateFlow.collectAsStateWithLifecycle(
+    val selectedCategory = viewModel.pageState.collectAsStateWithLifecycle(
         initialValue = ListItemModel.Hot
     ).value
-    val categories = viewModel.tabItems.collectAsStateWithLifecycle(
+    @Suppress("UNCHECKED_CAST") val categories = (viewModel.tabIds as Flow<List<ListItemModel>>).collectAsStateWithLifecycle(
         initialValue = emptyList()
     ).value
     LazyColumn(
@@ -777,7 +776,7 @@ fun CategoryColumn(modifier: Modifier) {
             GameCategoryItem(
                 category = category,
                 isSelected = category == selectedCategory,
-                onClick = { viewModel.selectCategory(category) }
+                onClick = { viewModel.pageState.value = category }
             )
         }
     }
@@ -806,8 +805,7 @@ fun ShowGameError(
             val context = LocalContext.current
             // The toast call sits directly in composition, so it runs on every composition of this
             // branch.
-            showStyledToast(
-                context,
+            context.showStyledToast(
                 error.cause.errorMessage()
             )
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.theme3.LightPalette
+import app.theme3.GamePalette as LightPalette
 
 import app.ui.component.BackgroundSpec
 import app.ui.component.BorderColors

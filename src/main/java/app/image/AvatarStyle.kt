@@ -1,0 +1,6 @@
+package app.image
+
+/** The placeholder an image shows while it loads or when it has none. */
+enum class AvatarStyle {
+    MountainWithoutText,
+}

@@ -1,0 +1,35 @@
+package app.smile
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import app.image.AvatarStyle
+import coil.compose.AsyncImage
+
+/**
+ * The image at [imageUrl] over a grey backdrop of [placeholderSize] in the middle, which shows while it loads or when
+ * there is no URL.
+ */
+@Composable
+fun AvatarImage(
+    modifier: Modifier = Modifier,
+    imageUrl: String?,
+    style: AvatarStyle = AvatarStyle.MountainWithoutText,
+    placeholderSize: DpSize = DpSize(50.dp, 27.dp),
+    contentScale: ContentScale = ContentScale.Crop,
+) {
+    Box(modifier = modifier.background(Color(0xFF2E2E2E)), contentAlignment = Alignment.Center) {
+        Box(Modifier.size(placeholderSize).background(Color(0xFF4A4A4A)))
+        if (imageUrl != null) {
+            AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = contentScale)
+        }
+    }
+}
