@@ -467,8 +467,8 @@ fun GameProviderContents(
                 columns = GridCells.Fixed(3),
                 modifier = Modifier.fillMaxSize()
             ) {
-                // Launching in the composition's scope means a pending launchGame is cancelled if
-                // this composable leaves composition.
+                // The view model checks the member first; the game opens through gameActions only
+                // if the member may play.
                 items(games) { game ->
                     GameCell(Modifier, game) { clickedGame ->
                         viewModel.dispatchAction { gameActions(clickedGame) }
