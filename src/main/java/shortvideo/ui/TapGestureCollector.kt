@@ -2,7 +2,6 @@ package shortvideo.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.compose.screens.DispatchLambda
 
 class TapGestureCollector(
     private val viewModel: OffsetListViewModel
@@ -10,7 +9,7 @@ class TapGestureCollector(
     suspend fun collect(scope: PointerInputScope) {
         // Only double taps are handled; this suspends until the pointer input scope is cancelled.
         scope.detectTapGestures(
-            onDoubleTap = DispatchLambda(viewModel, 26)
+            onDoubleTap = viewModel::addOffset
         )
     }
 }
