@@ -5,7 +5,7 @@ import app.analytics.Analytics
 /**
  * 返回按钮点击Lambda类
  */
-private class GoBackClickLambda(
+class GoBackClickLambda(
     private val analytics: Analytics,
     private val onBack: () -> Unit,
     private val callType: Int
