@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import app.video.NavCallback
 import effects.AppConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,10 +26,18 @@ class FlyingHeartScreenTest : StandIn() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val screen = Robolectric.buildActivity(ComponentActivity::class.java)
+
+    /** Leaves no composition running for the tests after. */
+    @After
+    fun closeTheScreen() {
+        screen.close()
+    }
+
     /** On /test-flying-heart a double tap on the test background adds a flying heart where it landed. */
     @Test
     fun aDoubleTapAddsAFlyingHeartWhereItLands() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = screen.setup().get()
         activity.setContent {
             KoinContext(koin) { FlyingHeartScreen(NavCallback(koin.get<AppConfig>(), 0)) }
         }
