@@ -6,15 +6,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.DevelopFeatureViewModel
-import app.compose.screens.ScreenContentLambda
 import app.develop.ui.EnvConfigurationScreen
 import app.dialog.EnvSwitcherBottomSheet
 import app.ui.component.DepositMessage
 import app.video.ui.BookmarkActionRunner
+import app.wallet.ShowGameError
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * This overload shows the message through ScreenContentLambda and ignores the BookmarkActionRunner
+ * This overload shows the message through ShowGameError and ignores the BookmarkActionRunner
  * that BaseShowFatalError supplies.
  */
 @Composable
@@ -22,9 +22,7 @@ fun DevelopFeatureShowFatalError(
     message: DepositMessage,
 ) {
     BaseShowFatalError {
-        ScreenContentLambda(
-            screenState = message,
-        )
+        ShowGameError(message)
     }
 }
 
@@ -50,7 +48,7 @@ fun DevelopFeatureShowFatalError(
 fun BaseShowFatalError(
     content: @Composable (BookmarkActionRunner) -> Unit,
 ) {
-    val navigator = koinViewModel<DevelopErrorViewModel>()
+    val navigator = koinViewModel<CooperationViewModel>()
     val overlayState = remember { mutableIntStateOf(0) }
     val isSettingsScreenOn = remember { mutableStateOf(false) }
     val isSwitchEnv = remember { mutableStateOf(false) }

@@ -5,7 +5,7 @@ import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlin.jvm.internal.Lambda
 
-/** Builds the serializers of [AppCenterRoutes]: kind 0 for the Account route, any other kind for the sealed routes. */
+/** Builds the serializers of the app centre routes ([AccountType]): kind 0 for the Account route, any other kind for the sealed routes. */
 internal class AppCenterRouteProvider(
     arity: Int,
     @JvmField val kind: Int
@@ -16,19 +16,19 @@ internal class AppCenterRouteProvider(
      * inline copy of that object serializer.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> ObjectSerializer<AppCenterRoutes.Account>(
+        0 -> ObjectSerializer<Account>(
             "com.example.nova.feature.appcenter.ui.navigation.AppCenterRoutes.Account",
-            AppCenterRoutes.Account,
+            Account.INSTANCE,
             arrayOf()
         )
-        else -> SealedClassSerializer<AppCenterRoutes>(
+        else -> SealedClassSerializer<AccountType>(
             "com.example.nova.feature.appcenter.ui.navigation.AppCenterRoutes",
-            AppCenterRoutes::class,
-            arrayOf(AppCenterRoutes.Account::class),
-            arrayOf<KSerializer<out AppCenterRoutes>>(
-                ObjectSerializer<AppCenterRoutes.Account>(
+            AccountType::class,
+            arrayOf(Account::class),
+            arrayOf<KSerializer<out AccountType>>(
+                ObjectSerializer<Account>(
                     "com.example.nova.feature.appcenter.ui.navigation.AppCenterRoutes.Account",
-                    AppCenterRoutes.Account,
+                    Account.INSTANCE,
                     arrayOf()
                 )
             ),

@@ -2,7 +2,7 @@ package app.channel
 
 import androidx.lifecycle.viewModelScope
 import effects.AppConfig
-import events.DismissEvent
+import app.event.DismissEvent
 import kotlinx.coroutines.launch
 
 class TimedDismissAction(

@@ -34,7 +34,7 @@ class ValueCallbackAction(
             14 -> callback(FilterMode.WatchHistory)
             15 -> callback(FilterMode.Like)
             16 -> callback(FilterMode.Favorite)
-            17 -> callback(Account)
+            17 -> callback(Account.INSTANCE)
             18 -> callback(ConfirmEvent)
             19 -> callback(DismissEvent)
             20 -> callback(false)

@@ -1,0 +1,6 @@
+package app.event
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object ConfirmEvent
