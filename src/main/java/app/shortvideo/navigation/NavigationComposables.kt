@@ -4,10 +4,11 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import effects.AppConfig
+import app.video.NavCallback
 import org.koin.compose.koinInject
 import shortvideo.ui.FlyingHeartScreen
 import screens.UploaderScreen
-import theme.SystemBarColors
+import app.theme3.SystemBarColors
 
 /**
  * PlayerScreenRoute is passed directly as the content lambda, so it receives the
@@ -29,5 +30,5 @@ internal val uploaderDestination: @Composable AnimatedContentScope.(NavBackStack
  */
 internal val flyingHeartDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val navigator = koinInject<AppConfig>()
-    FlyingHeartScreen(onBack = navigator::navigateUp)
+    FlyingHeartScreen(navigator = NavCallback(navigator, 0))
 }

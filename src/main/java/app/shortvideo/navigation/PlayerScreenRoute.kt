@@ -8,7 +8,7 @@ import effects.AppNavigator
 import mapping.toVideoQuery
 import org.koin.compose.koinInject
 import shortvideo.ui.ShortVideosScreen
-import app.systembars.FullScreenCallback
+import app.systembars.SystemBars as FullScreenCallback
 
 // The list arguments are handed over through the saved state of the previous back stack entry.
 internal val PlayerScreenRoute: @Composable (FullScreenCallback) -> Unit = {

@@ -3,6 +3,7 @@ package app.shortvideo.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import app.util3.ShortVideoPlayerSystemBarColors as ShortVideoPlayerHost
 import domain.VideoQuery
 import effects.AppConfig
 import effects.AppNavigator
