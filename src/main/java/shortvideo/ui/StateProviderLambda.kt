@@ -2,7 +2,7 @@ package shortvideo.ui
 
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import model.MediaVariant
+import app.model.ContentTarget
 import repository.VideoRepositoryFlowBlock
 
 internal class StateProviderLambda(private val viewModel: VideoViewModel, private val kind: Int) : () -> Any {
@@ -11,8 +11,8 @@ internal class StateProviderLambda(private val viewModel: VideoViewModel, privat
         // other value the status.
         return when (kind) {
             0 -> callbackFlow(VideoRepositoryFlowBlock(viewModel.videoRepository, null)).distinctUntilChanged()
-            1 -> viewModel.variantProvider.provide(MediaVariant.Original)
-            2 -> viewModel.variantProvider.provide(MediaVariant.Preview)
+            1 -> viewModel.mediaUrlResolver.selectMode(ContentTarget.Original)
+            2 -> viewModel.mediaUrlResolver.selectMode(ContentTarget.Preview)
             else -> viewModel.statusProvider.provide()
         }
     }

@@ -2,9 +2,9 @@ package shortvideo.ui
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import app.ads.AdLoader
+import ads.Prefs as AdLoader
 import app.ads.AdRequest
-import app.ads.Prefs
+import ads.Prefs
 import app.analytics.Analytics
 import app.cms.channel.PublishCollector
 import app.init.ProductionFetcher
@@ -14,6 +14,7 @@ import app.model.MediaItem
 import app.model.Token
 import app.model.VideoKind
 import app.model.VideoState
+import app.model.VideoState as VideoExtras
 import app.playlist.PlaylistConfig
 import app.playlist.PlaylistTracker
 import app.prefs.ItemFilter
@@ -64,7 +65,7 @@ class VideoViewModel(
     private val sessionStore: WindowHolder, // for hotline
     private val tokenHolder: TokenHolder?,
     private val tokenProvider: ProductionFetcher?,
-    private val videoRepository: ItemFilter,
+    val videoRepository: ItemFilter,
     private val providerRef: ProviderRef,
     private val watchRepository: HandleHolder2,
     private val extrasRepository: SourceHolder,
@@ -77,7 +78,7 @@ class VideoViewModel(
     private val networkClient: ConnectivityHolder,
     private val shortVideoSource: Prefs,
     private val adLoader: AdLoader,
-    private val mediaUrlResolver: ModeSelector,
+    val mediaUrlResolver: ModeSelector,
     playlistConfig: PlaylistConfig,
     private val analytics: PlaylistTracker,
     private val crashReporter: Analytics
@@ -130,7 +131,7 @@ class VideoViewModel(
         return try {
             // When shorts are disabled, neither the cache nor the network is consulted.
             if (!shortsEnabled) return emptyList()
-            val preferred = shortVideoSource.cachedAds(app.ads.AdConfig.ShortVideo).firstOrNull()
+            val preferred = shortVideoSource.observe(app.ads.AdConfig.ShortVideo).firstOrNull()
                 ?: emptyList()
             // A non-empty cached list wins; an empty or missing cache falls through to a network
             // load.
@@ -138,7 +139,7 @@ class VideoViewModel(
                 return preferred
             }
 
-            val response = adLoader.loadAds(
+            val response = adLoader.load(
                 AdRequest(
                     pCount = 0,
                     pSize = 0,
