@@ -6,6 +6,7 @@ import app.prefs.QueueHolder
 import app.prefs.ProfileStore
 import app.prefs.ThemeHolder
 import app.prefs.VideoQueue
+import app.ui.component.BaseViewModel
 import app.wallet.MappingFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.transformLatest
