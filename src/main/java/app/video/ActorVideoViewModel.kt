@@ -14,19 +14,24 @@ import domain.VideoDataSource
 import domain.VideoQuery
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.prefs.AdLoader
-import app.prefs.Prefs
+import app.ads.AdLoader
+import ads.Prefs
+import app.model.Actor
+import app.model.Producer
+import app.banner.BannerData
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 class ActorVideoViewModel(
-    private val actorId: String?,
-    private val producerId: String?,
+    val actorId: String?,
+    val producerId: String?,
     private val categoryRepository: VideoQueryRetry,
-    private val videoRepository: ActorReader,
-    private val pageRepository: ResultHolder,
+    val videoRepository: ActorReader,
+    val pageRepository: ResultHolder,
     private val paginationRepository: AdLoader,
-    private val preferences: Prefs,
+    val preferences: Prefs,
     private val favoriteRepository: QueueHolder,
-    private val historyRepository: TrackHolder,
+    val historyRepository: TrackHolder,
     private val videoSource: VideoDataSource,
 ) : BaseViewModel() {
     val videos = mutableStateOf<List<MediaItem>>(emptyList())
@@ -34,6 +39,15 @@ class ActorVideoViewModel(
     val currentPage = mutableStateOf<Int?>(null)
     val isLoading = mutableStateOf<Boolean?>(null)
     val isRefreshing = mutableStateOf<Boolean?>(null)
+
+    /** The actor of an actor's list, set by FetchVideoDetailsAction. */
+    val errorMessageState = mutableStateOf<Actor?>(null)
+
+    /** The producer of a producer's list, set by LoadChannelInfoAction. */
+    val channelInfoState = mutableStateOf<Producer?>(null)
+
+    /** The SectionMore ad banners shown among the videos, as StateCollector stores them. */
+    val videosState = mutableStateOf<ImmutableList<BannerData>>(persistentListOf())
 
     private val uiStateFlow = MutableStateFlow(PagingData.empty<MediaItem>())
     val uiState = uiStateFlow
@@ -51,12 +65,12 @@ class ActorVideoViewModel(
         }
         if (actorId != null) {
             viewModelScope.launch {
-                FetchVideoDetailsAction(this@ActorVideoViewModel).run()
+                FetchVideoDetailsAction(this@ActorVideoViewModel)()
             }
         }
         if (producerId != null) {
             viewModelScope.launch {
-                LoadChannelInfoAction(this@ActorVideoViewModel).run()
+                LoadChannelInfoAction(this@ActorVideoViewModel)()
             }
         }
     }
@@ -67,7 +81,7 @@ class ActorVideoViewModel(
      */
     private suspend fun countPages(query: VideoQuery): Int {
         val total = videoSource.getVideos(query).total
-        logger.debug("計算隨機頁數, 總筆數 = $total")
+        logger().debug("計算隨機頁數, 總筆數 = $total")
         val size = query.pageSize
         // Whole pages plus one more for a partly filled last page
         return (total / size).toInt() + if ((total % size).toInt() == 0) 0 else 1

@@ -6,25 +6,26 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
 import androidx.lifecycle.ViewModelKt;
 
-import app.concurrent.Launcher;
-import app.lang.LazyMode;
-import app.lang.LazyValue;
-import app.lang.SyncLazy;
+import app.model.ActorId;
+import app.model.ProducerId;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Base activity whose view models are created lazily, each from an ArgumentProvider bound to this
  * activity with its own index.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public final SyncLazy viewModelA;
-    public final SyncLazy viewModelB;
-    public final SyncLazy viewModelC;
-    public final SyncLazy viewModelD;
-    public final SyncLazy viewModelE;
-    public final SyncLazy viewModelF;
-    public final SyncLazy viewModelG;
-    public final SyncLazy viewModelH;
-    public final LazyValue viewModelRoot;
+    public final Lazy viewModelA;
+    public final Lazy viewModelB;
+    public final Lazy viewModelC;
+    public final Lazy viewModelD;
+    public final Lazy viewModelE;
+    public final Lazy viewModelF;
+    public final Lazy viewModelG;
+    public final Lazy viewModelH;
+    public final Lazy viewModelRoot;
 
     public BaseActivity() {
         this.viewModelA = kotlin.LazyKt.lazy(new ArgumentProvider(this, 8));
@@ -37,9 +38,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.viewModelG = kotlin.LazyKt.lazy(new ArgumentProvider(this, 6));
         this.viewModelH = kotlin.LazyKt.lazy(new ArgumentProvider(this, 1));
         ArgumentProvider provider = new ArgumentProvider(this, 9);
-        // Built with LazyMode.NONE; it is read only from onCreate and onResume, both on the main
+        // Built with LazyThreadSafetyMode.NONE; it is read only from onCreate and onResume, both on the main
         // thread.
-        viewModelRoot = kotlin.LazyKt.lazy(LazyMode.NONE, new ViewModelFactoryProvider(this, provider, 1));
+        viewModelRoot = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryProvider(this, provider, 1));
+    }
+
+    /** The "actor-id" extra, null without one. */
+    public ActorId getActorId() {
+        return (ActorId) viewModelC.getValue();
+    }
+
+    /** The "producer-id" extra, null without one. */
+    public ProducerId getProducerId() {
+        return (ProducerId) viewModelD.getValue();
     }
 
     @Override
@@ -58,6 +69,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActorVideoViewModel actorVideoViewModel = (ActorVideoViewModel) this.viewModelRoot.getValue();
         // Every resume launches a new SectionMoreCoroutine in the view model scope; it outlives
         // the activity until the view model is cleared.
-        Launcher.launch(ViewModelKt.getViewModelScope(actorVideoViewModel), null, null, new SectionMoreCoroutine(actorVideoViewModel, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(actorVideoViewModel), null, null, new SectionMoreCoroutine(actorVideoViewModel), 3, null);
     }
 }

@@ -21,7 +21,7 @@ class FetchDataAction(
     }
 
     suspend operator fun invoke() {
-        owner.logger.debug("fetchData")
+        owner.logger().debug("fetchData")
         // Refresh and normal loads build separate Pagers and publish to separate states,
         // refreshingState and pagingState. Collection keeps suspending while the pager emits, so
         // invoke() does not return after the first page.
@@ -40,7 +40,7 @@ class FetchDataAction(
             )
                 .flow
                 .cachedIn(owner.viewModelScope)
-                .collect { pagingData -> owner.pagingState.value = pagingData }
+                .collect { pagingData -> owner.uiState.value = pagingData }
         }
 
     }

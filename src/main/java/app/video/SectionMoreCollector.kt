@@ -1,9 +1,11 @@
 package app.video
 
+import app.ads.AdConfig
+
 /**
  * Suspends until the SectionMore event flow completes or the caller is cancelled.
  */
 private suspend fun collectSectionMore(viewModel: ActorVideoViewModel) {
-    viewModel.preferences.eventsFor(EventKey.SectionMore)
+    viewModel.preferences.observe(AdConfig.SectionMore)
         .collect(StateCollector(viewModel, 0))
 }

@@ -9,11 +9,11 @@ class SectionMoreCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // No catch here, so a refresh failure propagates to the scope running this block.
-        viewModel.adLoader.refreshPreloadCache(
+        viewModel.preferences.load(
             AdRequest(
-                maxConcurrent = 1,
-                maxPreloadCount = 100,
-                slot = AdConfig.SectionMore,
+                page = 1,
+                pageSize = 100,
+                placement = AdConfig.SectionMore,
             )
         )
     }

@@ -1,16 +1,16 @@
 package app.video;
 
-import app.coroutines.Continuation;
-import app.lang.Unit;
+import androidx.paging.PagingData;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.collections.immutable.ImmutableList;
-import app.paging.PageData;
-import app.streams.StreamCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One collector class for several streams; caseIndex, fixed at construction, picks how each
  * emitted value is handled.
  */
-public final class StateCollector implements StreamCollector {
+public final class StateCollector implements FlowCollector<Object> {
     public final int caseIndex;
     public final ActorVideoViewModel viewModel;
 
@@ -20,23 +20,23 @@ public final class StateCollector implements StreamCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation<? super Unit> continuation) {
         ImmutableList comicList;
-        PageData pageData;
-        // 0 stores a ComicList in videosState; 1 and any other index submit PageData to
-        // uiStateFlow. A value of the wrong type fails the cast.
+        PagingData pageData;
+        // 0 stores a ComicList in videosState; 1 and any other index submit PagingData to
+        // uiState. A value of the wrong type fails the cast.
         switch (this.caseIndex) {
             case 0:
                 comicList = (ImmutableList) obj;
-                this.viewModel.videosState.setValue(comicList);
+                this.viewModel.getVideosState().setValue(comicList);
                 return Unit.INSTANCE;
             case 1:
-                pageData = (PageData) obj;
-                this.viewModel.uiStateFlow.submit(pageData);
+                pageData = (PagingData) obj;
+                this.viewModel.getUiState().setValue(pageData);
                 return Unit.INSTANCE;
             default:
-                pageData = (PageData) obj;
-                this.viewModel.uiStateFlow.submit(pageData);
+                pageData = (PagingData) obj;
+                this.viewModel.getUiState().setValue(pageData);
                 return Unit.INSTANCE;
         }
     }
