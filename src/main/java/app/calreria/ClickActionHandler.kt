@@ -9,11 +9,8 @@ import app.auth.showStyledToast
 import app.compose.ComposeCache
 import app.json.toJson
 import app.model.Actor
-import app.model.ActorId
-import app.model.InlineText
 import app.model.MediaItem
 import app.model.Producer2
-import app.model.ProducerId
 import app.model.Tag2
 import app.novel.net.NovelUtils
 import app.video.LayoutMode
@@ -48,7 +45,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
                 val actorModelId = actor.id
                 // The query is built even when the id is null. Only the "actor-id" extra is left
                 // out in that case.
-                val videoQuery = VideoQuery(actorIds = listOf(ActorId(actorModelId)))
+                val videoQuery = VideoQuery(actors = listOf(actorModelId))
                 val nextIntent = Intent(context, VideoListActivity::class.java).apply {
                     putExtra("q", videoQuery.toJson())
                     // Fixed presentation for an actor page: grid layout, no ads and landscape
@@ -71,7 +68,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
             1 -> {
                 val producer = p1 as Producer2
                 val producerModelId = producer.id
-                val videoQuery = VideoQuery(producerIds = listOf(ProducerId(producerModelId)))
+                val videoQuery = VideoQuery(producers = listOf(producerModelId))
                 val nextIntent = Intent(context, VideoListActivity::class.java).apply {
                     putExtra("q", videoQuery.toJson())
                     putExtra("layout", LayoutMode.Grid)
@@ -107,7 +104,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
                 // "video-sort-by-random" extra and puts no tag id extra. The tag only reaches the
                 // list through the query.
                 val nextIntent = Intent(context, VideoListActivity::class.java).apply {
-                    val videoQuery = VideoQuery(tags = listOf(InlineText(tag.id)))
+                    val videoQuery = VideoQuery(tags = listOf(tag.id))
                     putExtra("q", videoQuery.toJson())
                     putExtra("layout", LayoutMode.Grid)
                     putExtra("video-cover-orientation", CoverOrientation.Landscape)

@@ -55,13 +55,13 @@ class ActorVideoViewModel(
     val isRefreshingFlow = MutableStateFlow(false)
 
     /**
-     * Account loading always starts, while details and channel info start only when their ids are
+     * The SectionMore ad banners are always collected, while details and channel info load only when their ids are
      * non-null. Each runs in its own coroutine, concurrently, and is cancelled with
      * viewModelScope.
      */
     init {
         viewModelScope.launch {
-            AccountService(this@ActorVideoViewModel).run()
+            collectSectionMore(this@ActorVideoViewModel)
         }
         if (actorId != null) {
             viewModelScope.launch {

@@ -5,7 +5,7 @@ import app.ads.AdConfig
 /**
  * Suspends until the SectionMore event flow completes or the caller is cancelled.
  */
-private suspend fun collectSectionMore(viewModel: ActorVideoViewModel) {
+internal suspend fun collectSectionMore(viewModel: ActorVideoViewModel) {
     viewModel.preferences.observe(AdConfig.SectionMore)
         .collect(StateCollector(viewModel, 0))
 }
