@@ -57,7 +57,7 @@ object AnnouncementComponents {
         onDismiss: (String?) -> Unit
     ) {
         // Keyed on onDismiss, so the wrapper is rebuilt only when the callback instance changes.
-        Dialog(onDismissRequest = remember(onDismiss) { ValueCallbackAction(onDismiss, 23) }) {
+        Dialog(onDismissRequest = remember(onDismiss) { ValueCallbackAction({ onDismiss(it as String?) }, 23) }) {
             // The size is fixed at 308 by 460. The text takes weight(1f), so long content scrolls
             // inside it and the buttons stay at the bottom.
             Column(
@@ -163,7 +163,7 @@ object AnnouncementComponents {
                             PositiveButton(
                                 modifier = Modifier.fillMaxWidth(),
                                 title = "我知道了",
-                                onClick = remember(onDismiss) { ValueCallbackAction(onDismiss, 24) }
+                                onClick = remember(onDismiss) { ValueCallbackAction({ onDismiss(it as String?) }, 24) }
                             )
                         }
                     }
@@ -185,7 +185,7 @@ object AnnouncementComponents {
             // Outside dismissal and every button pass their result to this same callback.
             AnnouncementDialog(
                 announcement = announcement,
-                onDismiss = VideoActionLambda(LocalContext.current, launchViewModel, announcement, 24)
+                onDismiss = VideoActionLambda(LocalContext.current, launchViewModel, announcement, 24)::invoke
             )
         }
     }

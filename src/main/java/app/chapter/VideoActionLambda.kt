@@ -1,9 +1,9 @@
 package app.chapter
 
 import account.AccountActionLambda
-import account.AccountSettingsViewModel
-import account.AccountViewModel
-import account.ui.ClearCacheCoroutine
+import account.ui.DevelopErrorViewModel as AccountSettingsViewModel
+import account.ui.AccountViewModel3 as AccountViewModel
+import account.ui.clearCache
 import account.ui.RecoverAccountAction
 import app.analytics.Analytics
 import android.content.Context
@@ -20,21 +20,21 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.viewModelScope
 import androidx.paging.compose.LazyPagingItems
-import carousel.CarouselState
+import app.comic2.ReadPositionViewModel as CarouselState
 import app.channel.ChannelViewModel
-import cms.ContentTypeFunction
+import app.flow.ItemKeyFunction as ContentTypeFunction
 import app.flow.ActionLambda2
-import common.ContentTypeLambda
+import app.flow.ItemKeyFunction as ContentTypeLambda
 import app.coroutines.AppDispatchers
-import data.CategoryType
-import app.model.ContentTarget
+import app.model.ContentTarget as CategoryType
+import app.model.Announcement2 as ContentTarget
 import app.model.ErrorEvent
-import data.ErrorSource
+import app.model.IconUiType as ErrorSource
 import data.LineOption
 import app.model.QRCode
-import data.Video
-import detail.DetailViewModel
-import detail.FetchTask
+import app.model.MediaItem as Video
+import app.launch.LaunchViewModel as DetailViewModel
+import app.launch.ViewModelSetUpdate as FetchTask
 import app.develop.ui.AddLineToCategoryTask
 import app.develop.ui.DevelopViewModel
 import feed.FeedController
@@ -43,36 +43,37 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lists.VideoLists
 import media.MediaInput
 import media.MediaOption
 import state.LoadState
-import model.SeekPosition
+import playback.ButtonShapeStyle as SeekPosition
 import app.model.VideoItem
-import nav.NavigationCallback
+import app.discover.navigation.NavGraphActions as NavigationCallback
 import overlay.OverlayView
 import pipeline.Pipeline
 import app.video.ui.AutoHideController
 import app.video.ui.DisposableEffectHandle
-import player.PlayerActionLambda
-import app.video.ui.VideoPlayerComponents
-import route.NavigateTo
+import app.video.ui.VideoScreenActions as PlayerActionLambda
+import app.video.ui.autoHideDeadline
+import domain.FetchTokenCoroutine as NavigateTo
 import search.ui.SaveSearchKeyword
 import search.ui.SearchViewModel
 import sheet.SheetOption
 import shortvideo.ui.GridItemsContent
-import shorts.HeaderContent
+import shortvideo.ui.ComposeLambdaHolder2 as HeaderContent
 import shortvideo.ui.PlayerListener
 import shortvideo.ui.ShortVideosViewModel
 import shorts.ShortsPlayerController
-import shorts.SpanLambda
+import shortvideo.ui.PlayerCallbacks as SpanLambda
 import shortvideo.ui.UserVideosViewModel
 import app.auth.openExternalLink
 import app.auth.showStyledToast
 import app.wallet.HideSheetCoroutine
 import app.wallet.ListItemModel
+import app.shortvideo.navigation.PlayerRoute
+import kotlinx.collections.immutable.toImmutableList
 import wallet.OpenItemAction
-import wallet.WalletViewModel
+import app.wallet.ActionViewModel as WalletViewModel
 import web.EmbeddedView
 import catalog.CatalogItem
 
@@ -80,6 +81,7 @@ import catalog.CatalogItem
  * One-argument lambda shared by many call sites; [caseIndex] selects the behaviour
  * and the three captured values are interpreted per case.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, kotlinx.coroutines.InternalCoroutinesApi::class)
 public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
     /**
      * Selects the branch of invoke; 0 through 28 have their own branches, and any other value
@@ -173,7 +175,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 // The controls are shown again for both values. The analytics event is logged only
                 // when switching into full screen, not when leaving it.
                 val fullScreen = p1 as Boolean
-                (capturedX as AutoHideController).show(VideoPlayerComponents.autoHideDeadline())
+                (capturedX as AutoHideController).show(autoHideDeadline())
                 (capturedI as (Any?) -> Any?).invoke(fullScreen)
                 if (fullScreen) {
                     (capturedY as Analytics).logEvent(
@@ -202,7 +204,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 if (confirmed) {
                     val viewModel = capturedY as SearchViewModel
                     val keyword = capturedI as String
-                    viewModel.viewModelScope.launch(block = SaveSearchKeyword(viewModel, keyword, null))
+                    viewModel.viewModelScope.launch(block = SaveSearchKeyword(viewModel, keyword))
                 }
                 Unit
             }
@@ -215,13 +217,13 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 val count = pagingItems.itemCount
                 val videos = ArrayList<Video>(count)
                 for (index in 0 until count) {
-                    videos.add(checkNotNull(pagingItems.b(index)) as Video)
+                    videos.add(checkNotNull(pagingItems.peek(index)) as Video)
                 }
                 // Matches by id. If no video matches, -1 is passed on unchanged as the selected
                 // index.
                 val selectedIndex = videos.indexOfFirst { it.id == item.id }
                 val viewModel = capturedY as SearchViewModel
-                val route = viewModel.playerRouter.playlistRoute(videos.toList(), selectedIndex)
+                val route = PlayerRoute(playlistId = viewModel.hotKeywords.enqueue(videos.toImmutableList(), selectedIndex))
                 (capturedI as (Any?) -> Any?).invoke(NavigateTo(route))
                 Unit
             }
@@ -230,8 +232,8 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 EmbeddedView(context, capturedX as String, capturedY as String, capturedI as () -> Any?)
             }
             7 -> {
-                val state = p1 as coil.compose.AsyncImagePainter.State.Success
-                val throwable = state.b.c
+                val state = p1 as coil.compose.AsyncImagePainter.State.Error
+                val throwable = state.result.throwable
                 // capturedY must be non-null: the !! throws before the event is built. Its
                 // toString() becomes part of the event.
                 val event = ErrorEvent(capturedX as ErrorSource, throwable, capturedY!!.toString())
@@ -245,7 +247,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 if ((capturedX as LoadState<*>?) == null) {
                     val onResult = capturedI as ActionLambda2
                     val viewModel = capturedY as AccountViewModel
-                    viewModel.viewModelScope.launch(block = RecoverAccountAction(viewModel, qrCode, onResult, null))
+                    viewModel.viewModelScope.launch { RecoverAccountAction(viewModel, qrCode, onResult::invoke)() }
                 }
                 Unit
             }
@@ -254,17 +256,17 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 (capturedX as MutableState<Any?>).value = false
                 if (confirmed) {
                     val viewModel = capturedY as AccountSettingsViewModel
-                    viewModel.viewModelScope.launch(block = ClearCacheCoroutine(viewModel, null))
+                    viewModel.viewModelScope.launch { clearCache(viewModel) }
                     (capturedI as Context).showStyledToast("\u5df2\u6e05\u9664\u7f13\u5b58")
                 }
                 Unit
             }
             10 -> {
                 val sheetState = capturedY as SheetState
-                val job = (capturedX as CoroutineScope).launch(block = HideSheetCoroutine(sheetState, null))
+                val job = (capturedX as CoroutineScope).launch(block = HideSheetCoroutine(sheetState))
                 // The completion handler runs when the hide job ends, also if it is cancelled or
                 // fails, so capturedI is still invoked in those cases.
-                job.invokeOnCompletion(ActionLambda2(23, sheetState, capturedI as () -> Any?))
+                job.invokeOnCompletion(ActionLambda2(23, sheetState, capturedI as () -> Any?)::invoke)
                 Unit
             }
             11 -> {
@@ -350,12 +352,12 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 val videos = ArrayList<Video>(count)
                 for (index in 0 until count) {
                     // Same snapshot as case 5, but a null entry throws NullPointerException. The
-                    // index comes from VideoLists.indexOfVideo rather than an id match.
-                    videos.add(pagingItems.b(index)!! as Video)
+                    // index comes from the video's own position rather than an id match.
+                    videos.add(pagingItems.peek(index)!! as Video)
                 }
                 val viewModel = capturedY as ShortVideosViewModel
-                val selectedIndex = VideoLists.indexOfVideo(videos, coverVideo.video)
-                val route = viewModel.playerRouter.playlistRoute(videos.toList(), selectedIndex)
+                val selectedIndex = videos.indexOf(coverVideo.video)
+                val route = PlayerRoute(playlistId = viewModel.sourceLoader.enqueue(videos.toImmutableList(), selectedIndex))
                 (capturedI as (Any?) -> Any?).invoke(NavigateTo(route))
                 Unit
             }
@@ -363,7 +365,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 val scope = p1 as LazyGridScope
                 // The header is emitted before the paging items. Indices passed to
                 // GridItemsContent still start at 0 for the first paging item.
-                scope.item(span = SpanLambda.headerSpan, content = HeaderContent.content)
+                scope.item(span = SpanLambda.GRID_SPAN_HANDLER, content = HeaderContent.content as @Composable LazyGridItemScope.() -> Unit)
                 val pagingItems = capturedX as LazyPagingItems<*>
                 scope.items(
                     pagingItems.itemCount,
@@ -418,16 +420,23 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 if (link != null) {
                     (capturedX as Context).openExternalLink(link)
                 } else {
-                    // Without a link, the content is fetched again on AppDispatchers.worker
-                    // instead of the main dispatcher.
+                    // Without a link, the announcement's id leaves the view model's id set, on
+                    // AppDispatchers.worker instead of the main dispatcher.
                     val id = (capturedI as ContentTarget).id
                     val viewModel = capturedY as DetailViewModel
-                    viewModel.viewModelScope.launch(AppDispatchers.worker, block = FetchTask(viewModel, id, null))
+                    viewModel.viewModelScope.launch(AppDispatchers.worker, block = FetchTask(viewModel, id, null) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }
             25 -> {
-                val exception = te.a.a(capturedI as (Any?) -> Any?, capturedX, null)
+                // A throw from the undelivered-element handler is wrapped, as
+                // callUndeliveredElementCatchingException does, and handed to the context.
+                val exception = try {
+                    (capturedI as (Any?) -> Any?).invoke(capturedX)
+                    null
+                } catch (e: Throwable) {
+                    RuntimeException("Exception in undelivered element handler for $capturedX", e)
+                }
                 if (exception != null) {
                     kotlinx.coroutines.handleCoroutineException(capturedY as CoroutineContext, exception)
                 }
@@ -454,19 +463,20 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                     if (placeholder != null) {
                         state = coil.compose.AsyncImagePainter.State.Loading(placeholder)
                     }
-                } else if (state is coil.compose.AsyncImagePainter.State.Success) {
-                    val result = state.b
-                    // Only results whose c is e3.j_2 use capturedY; every other result uses
-                    // capturedI. The original result object is kept in the rebuilt state.
-                    if (result.c is coil.request.NullRequestDataException) {
+                } else if (state is coil.compose.AsyncImagePainter.State.Error) {
+                    val result = state.result
+                    // Only results whose throwable is a NullRequestDataException use capturedY;
+                    // every other result uses capturedI. The original result object is kept in
+                    // the rebuilt state.
+                    if (result.throwable is coil.request.NullRequestDataException) {
                         val fallback = capturedY as Painter?
                         if (fallback != null) {
-                            state = coil.compose.AsyncImagePainter.State.Success(fallback, result)
+                            state = coil.compose.AsyncImagePainter.State.Error(fallback, result)
                         }
                     } else {
                         val error = capturedI as Painter?
                         if (error != null) {
-                            state = coil.compose.AsyncImagePainter.State.Success(error, result)
+                            state = coil.compose.AsyncImagePainter.State.Error(error, result)
                         }
                     }
                 }
@@ -483,7 +493,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 if (label != null) {
                     val viewModel = capturedY as DevelopViewModel
                     val type = capturedI as CategoryType
-                    viewModel.viewModelScope.launch(block = AddLineToCategoryTask(type, label, null, viewModel))
+                    viewModel.viewModelScope.launch { AddLineToCategoryTask(viewModel, type, label).run() }
                 }
                 Unit
             }

@@ -9,10 +9,10 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.comic.state.ReadComicViewState
 import app.comic2.ComicReaderViewModel
-import app.comic2.DelayedScrollCoroutine
+import app.comic2.VisibleItemPositionSaver
 import app.ui.component.ActionState
 import app.video.PlayerViewModel
-import app.video.ToggleFavoriteJob
+import app.video.toggleFavoriteJob
 import account.ui.CooperationViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -42,9 +42,9 @@ class BookmarkActionRunner private constructor(
                 // The toggle is launched in the view model's scope. The logging and state below
                 // use the favorite flag captured when this runner was built, not the toggle's
                 // result.
-                viewModel.viewModelScope.launch(
-            block = ToggleFavoriteJob(viewModel, BookmarkResultHandler(ctx, 0), null)
-        )
+                viewModel.viewModelScope.launch {
+                    toggleFavoriteJob(viewModel) { favorite, error -> BookmarkResultHandler(ctx, 0)(favorite, error) }
+                }
                 
                 if (currentFavorite) {
                     tracker.logEvent("video_play_click", "取消收藏", "content", "remove_bookmark")
@@ -61,15 +61,15 @@ class BookmarkActionRunner private constructor(
                 val tapCount = arg3 as MutableIntState
                 val isVisible = context as MutableState<Boolean>
 
-                // When not a favorite and not loading, taps are counted. The tenth tap (count ≥
+                // When not a favorite and not enabled, taps are counted. The tenth tap (count ≥
                 // 10) sets isVisible: nine taps leave it unchanged, the tenth sets it. When
-                // loading or already a favorite, triggerState is set instead.
+                // enabled or already a favorite, triggerState is set instead.
                 if (!isFavorite) {
-                    if (!viewModel.isLoading()) {
+                    if (!viewModel.isEnabled()) {
                         tapCount.intValue += 1
-                        // Loading is checked again after counting, so loading that began meanwhile
-                        // also sets isVisible.
-                        if (viewModel.isLoading()) {
+                        // Enabled is checked again after counting, so an enabling that came
+                        // meanwhile also sets isVisible.
+                        if (viewModel.isEnabled()) {
                             isVisible.value = true
                         } else if (tapCount.intValue >= 10) {
                             isVisible.value = true
@@ -84,7 +84,7 @@ class BookmarkActionRunner private constructor(
             else -> {
                 val state = arg0 as State<ReadComicViewState>
                 val item = state.value
-                // With no images there is nothing to scroll, so the tap does nothing.
+                // With no images there is no position to save, so the tap does nothing.
                 if (item.images.isNotEmpty()) {
                     val coroutine = arg1 as ComicReaderViewModel
                     val listState = arg2 as LazyListState
@@ -94,9 +94,9 @@ class BookmarkActionRunner private constructor(
                     // Any throwable from launching is caught so it cannot escape the click. Both
                     // paths pass their value to the same call below.
                     runCatching {
-                        GlobalScope.launch(
-                            block = DelayedScrollCoroutine(coroutine, listState, state, bookmarked, ctx, null)
-                        )
+                        GlobalScope.launch {
+                            VisibleItemPositionSaver(coroutine, state, bookmarked, ctx, listState)()
+                        }
                     }
                 }
             }

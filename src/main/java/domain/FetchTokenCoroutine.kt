@@ -1,0 +1,6 @@
+package domain
+
+import app.shortvideo.navigation.PlayerRoute
+
+/** Asks the navigation callback to open the short-video player at [value]. */
+class FetchTokenCoroutine(val value: PlayerRoute)
