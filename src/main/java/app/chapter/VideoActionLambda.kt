@@ -73,9 +73,9 @@ import app.wallet.ListItemModel
 import app.shortvideo.navigation.PlayerRoute
 import kotlinx.collections.immutable.toImmutableList
 import wallet.OpenItemAction
-import app.wallet.ActionViewModel as WalletViewModel
+import app.wallet.BrowseViewModel as WalletViewModel
 import web.EmbeddedView
-import catalog.CatalogItem
+import app.home.data.Game as CatalogItem
 
 /**
  * One-argument lambda shared by many call sites; [caseIndex] selects the behaviour
@@ -297,7 +297,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
             13 -> {
                 val item = capturedY as CatalogItem
                 val onNavigate = capturedI as NavigationCallback
-                (capturedX as WalletViewModel).onAction(OpenItemAction(onNavigate, item))
+                (capturedX as WalletViewModel).dispatchAction(OpenItemAction(onNavigate, item))
                 Unit
             }
             14 -> {
