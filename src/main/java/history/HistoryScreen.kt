@@ -1,6 +1,6 @@
 package history
 
-import account.ui.MyVideosViewModel
+import account.ui.AccountViewModel as MyVideosViewModel
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -34,7 +34,7 @@ fun HistoryScreen(
 ) {
     val items = viewModel.videoFlow.collectAsLazyPagingItems()
     Column(Modifier.fillMaxSize().padding(paddingValues).statusBarsPadding()) {
-        AppTopBar(title = viewModel.mode.title, onBack = viewModel.navigator::navigateUp)
+        AppTopBar(title = viewModel.type.title, onBack = viewModel.resources::navigateUp)
         LazyColumn(Modifier.fillMaxSize()) {
             items(items.itemCount) { index ->
                 val item = items[index] ?: return@items

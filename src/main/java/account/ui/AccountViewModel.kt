@@ -14,31 +14,36 @@ import app.actions.ActionHandler
 import app.elrefen.TextClientHolder
 import app.comic.domain.DownloadRepository
 import effects.AppConfig
+import app.comic.CollectionItem
+import app.model.Category
+import app.model.MediaItem
+import app.actions.NovelInfo
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes paged lists, each from a ScreenActions source chosen by its count.
  */
 class AccountViewModel(
     val type: FilterMode,
-    private val profileRepository: VideoQueryRetry,
-    private val settingsRepository: ThemeHolder,
-    private val sessionStore: VideoQueue,
-    private val authService: DownloadRepository,
-    private val cacheStore: CoverKeyProvider,
-    private val analytics: ActionHandler,
-    private val config: TextClientHolder,
-    private val resources: AppConfig
+    val profileRepository: VideoQueryRetry,
+    val settingsRepository: ThemeHolder,
+    val sessionStore: VideoQueue,
+    val authService: DownloadRepository,
+    val cacheStore: CoverKeyProvider,
+    val analytics: ActionHandler,
+    val config: TextClientHolder,
+    val resources: AppConfig
 ) : ViewModel() {
 
     /**
      * Both states are created on first access, not at construction.
      */
-    val loadingState = lazy(ScreenActions(this, count = 3))
+    val tabs: Flow<List<Category>> by lazy(ScreenActions(this, count = 3))
 
-    val errorState = lazy(ScreenActions(this, count = 2))
+    val title: Flow<String?> by lazy(ScreenActions(this, count = 2))
 
 
-    val nameFlow = run {
+    val comicFlow = run {
         // Pages of 100 with loading two items before the end; placeholders off, so the list holds
         // only loaded items. The first load defaults to 300.
         val pagingConfig = PagingConfig(
@@ -49,7 +54,7 @@ class AccountViewModel(
             )
 
         // Pager calls the factory again on every refresh to get a new source.
-        val pager = Pager(
+        val pager = Pager<Int, CollectionItem>(
             config = pagingConfig,
             pagingSourceFactory = ScreenActions(
                 this,
@@ -63,7 +68,7 @@ class AccountViewModel(
             .cachedIn(viewModelScope)
     }
 
-    val idFlow = run {
+    val novelFlow = run {
         val pagingConfig = PagingConfig(
             100,
             prefetchDistance = 2,
@@ -71,7 +76,7 @@ class AccountViewModel(
 
             )
 
-        val pager = Pager(
+        val pager = Pager<Int, NovelInfo>(
             config = pagingConfig,
             pagingSourceFactory = ScreenActions(
                 this,
@@ -83,13 +88,13 @@ class AccountViewModel(
             .cachedIn(viewModelScope)
     }
 
-    val phoneFlow = run {
+    val videoFlow = run {
         // Page size 30 with defaults: prefetch distance 30, placeholders on, first load 90.
         val pagingConfig = PagingConfig(
             30
         )
 
-        val pager = Pager(
+        val pager = Pager<Int, MediaItem>(
             config = pagingConfig,
             pagingSourceFactory = ScreenActions(this, count = 1)
         )
@@ -99,12 +104,12 @@ class AccountViewModel(
             .cachedIn(viewModelScope)
     }
 
-    val emailFlow = run {
+    val shortVideoFlow = run {
         val pagingConfig = PagingConfig(
             30
         )
 
-        val pager = Pager(
+        val pager = Pager<Int, MediaItem>(
             config = pagingConfig,
             pagingSourceFactory = ScreenActions(this, count = 5)
         )

@@ -1,6 +1,6 @@
 package account.ui
 
-import app.asn12.Asn1Writer
+import domain.ApiClient
 import app.flow.MappingFlow
 import app.flow.TaggedFlowCollector
 import app.model.AppInfo
@@ -12,7 +12,7 @@ import effects.AppConfig
 
 class CooperationViewModel(
     private val repository: KeyValueStore,
-    private val userSession: Asn1Writer,
+    private val userSession: ApiClient,
     private val navigator: NodeSource,
     private val scope: DownloadService,
     private val appInfo: AppInfo,

@@ -1,5 +1,6 @@
 package account.ui
 
+import account.ui.AccountViewModel as MyVideosViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
@@ -44,7 +45,7 @@ fun BoxScope.MyVideosScreenContent(
                 parameters = filter,
             )
         // Until the first emission the list is empty, so the pager starts with zero pages.
-        val myVideosState = viewModel.myVideosState.collectAsStateWithLifecycle(emptyList())
+        val myVideosState = viewModel.tabs.collectAsStateWithLifecycle(emptyList())
         val myVideosList = myVideosState.value
         // The page count is read through a lambda, so the pager follows the latest list size after
         // each recomposition.

@@ -1,5 +1,6 @@
 package account.ui
 
+import account.ui.AccountViewModel as MyVideosViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column

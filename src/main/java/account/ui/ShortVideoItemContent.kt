@@ -1,5 +1,6 @@
 package account.ui
 
+import account.ui.AccountViewModel as MyVideosViewModel
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope

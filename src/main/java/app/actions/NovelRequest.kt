@@ -17,4 +17,7 @@ data class NovelRequest(
     val tagIds: List<String>? = null,
     val categoryIds: List<String>? = null,
     val regionIds: Set<String>? = null,
+    val buyHistory: Boolean = false,
+    val favoriteHistory: Boolean = false,
+    val viewHistory: Boolean = false,
 )

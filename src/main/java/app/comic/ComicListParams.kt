@@ -22,4 +22,7 @@ data class ComicListParams(
     val withRegionIds: Set<RegionId> = emptySet(),
     val paymentType: ComicFilterOption? = null,
     val countOnly: Boolean = false,
+    val buyHistory: Boolean = false,
+    val favoriteHistory: Boolean = false,
+    val viewHistory: Boolean = false,
 )

@@ -3,9 +3,10 @@ package app.di3
 import account.ui.AccountViewModel3
 import account.ui.AccountViewState
 import account.ui.DevelopErrorViewModel
-import account.ui.MyVideosViewModel
+import account.ui.AccountViewModel
 import account.ui.ProfileViewModel
 import app.model.FilterMode
+import app.actions.ActionHandler
 import app.auth.DevelopFeatureViewModel
 import app.auth.TapCounterViewModel
 import app.prefs.LinkHolder
@@ -51,5 +52,7 @@ val accountModule = module {
     factory { LookupFacade(get()) }
     viewModel { TapCounterViewModel(get(), get(), get(), get(), get()) }
     viewModel { ProfileViewModel(get(), get(), get(), get(), get(), get()) }
-    viewModel { (mode: FilterMode) -> MyVideosViewModel(mode, get(), get(), get()) }
+    // my videos' novels: app/di/payment/PaymentDefinition.kt
+    factory { ActionHandler(get()) }
+    viewModel { (mode: FilterMode) -> AccountViewModel(mode, get(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -107,10 +107,7 @@ class ViewModelDefinitions(val kind: Int) : Function2<KoinScope, DefinitionParam
                 // CooperationViewModel.
                 return CooperationViewModel(
                     scope.get(),
-                    Asn1Writer(
-                        scope.get(),
-                        28
-                    ),
+                    scope.get(),
                     scope.get(),
                     scope.get(),
                     scope.get(),
