@@ -10,7 +10,7 @@ class HttpClientProvider(arity: Int) : Lambda<OkHttpClient>(arity), () -> OkHttp
         val builder = OkHttpClient.Builder()
         // As a network interceptor, ApiRequests sees every network request, including redirects,
         // but not responses served from cache.
-        builder.addNetworkInterceptor(ApiRequests)
+        builder.addNetworkInterceptor(ApiRequests.refererInterceptor)
         return builder.build()
     }
 
