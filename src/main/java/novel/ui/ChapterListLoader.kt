@@ -3,29 +3,32 @@ package novel.ui
 import state.ErrorState
 import state.LoadingState
 import state.LoadSuccess
-import novel.domain.ChapterRequest
+import app.actions.NovelRequest as ChapterRequest
+import app.actions.NovelInfo
+import app.model.Pagination
 
 /**
      * 章節列表
      */
     class ChapterListLoader(
-        private val viewModel: NovelListViewModel
+        private val viewModel: PagerViewModel
     ) {
         suspend operator fun invoke() {
             // Loading is published before the request, so observers see it first.
-            viewModel.readPositionStates.value = LoadingState
+            viewModel.uiState.value = LoadingState
             // 一次請求50條數據
             val itemCount = 50
-            val request = ChapterRequest.DEFAULT.copy(
-                itemCount = itemCount
+            val request = ChapterRequest().copy(
+                pageSize = itemCount
             )
             try {
-                val page = viewModel.actionHandler.dispatch(request)
+                @Suppress("UNCHECKED_CAST")
+                val page = viewModel.repository.dispatch(request) as Pagination<NovelInfo>
                 // take caps the list at 50 even if the page returns more.
-                viewModel.readPositionStates.value = LoadSuccess(page.items.take(itemCount))
+                viewModel.uiState.value = LoadSuccess(page.items.take(itemCount))
             } catch (e: Throwable) {
                 e.printStackTrace()
-                viewModel.readPositionStates.value = ErrorState(e)
+                viewModel.uiState.value = ErrorState(e)
             }
         }
     }

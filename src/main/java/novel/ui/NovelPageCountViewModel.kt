@@ -18,7 +18,7 @@ class NovelPageCountViewModel(
     val settingsRepository: SettingsRepository,
     val preferenceStore: PreferenceStore
 ) : ViewModel() {
-    private val logger by NovaLogger()
+    val logger by NovaLogger()
 
     val pageCountState = MutableStateFlow(PagingData.empty<Any>())
 
@@ -50,6 +50,9 @@ class NovelPageCountViewModel(
         val remainder = if ((total % pageSize).toInt() == 0) 0 else 1
         return (total / pageSize).toInt() + remainder
     }
+
+    /** Loads the list's ads again. */
+    suspend fun refreshNovel() = AdPreloader(this).run()
 
     /** The list's page numbers, from 1 to its page count. */
     suspend fun loadPage(): List<Int> = (1..calculatePageCount(query)).toList()

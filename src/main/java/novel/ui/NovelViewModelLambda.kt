@@ -20,10 +20,10 @@ internal class NovelViewModelLambda(
                     viewModel.refreshNovel()
                 }
             }
-            1 -> return viewModel.pageCountSource.observe()
-            2 -> return NovelListPagingSource(viewModel.useCase, viewModel.query)
-            else -> return ListBackedPagingSource(viewModel.useCase, viewModel.query) { pageNumber ->
-                viewModel.loadPage(pageNumber)
+            1 -> return PageCalculatorProvider(viewModel, kind)()
+            2 -> return NovelListPagingSource(viewModel.novelRepository, viewModel.query)
+            else -> return ListBackedPagingSource(viewModel.novelRepository, viewModel.query) {
+                viewModel.loadPage()
             }
         }
         // Kind 0 returns Unit; FetchDataCoroutine casts the results of kinds 2 and 3 to paging

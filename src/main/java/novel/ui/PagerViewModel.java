@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.actions.ActionHandler;
 import app.prefs.CoverKeyProvider;
 import kotlin.Lazy;
-import re.ChannelStateFactory;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import v2.LazyStateInit;
 
@@ -24,12 +23,12 @@ public final class PagerViewModel extends ViewModel {
         this.lazyState = kotlin.LazyKt.lazy(new LazyStateInit(this, 11));
 
         // Starts as null, so readers must handle null until a value is set.
-        this.uiState = ChannelStateFactory.create(null);
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         // Same instance as uiState, not a copy; a write through either is seen by both.
         this.uiStateFlow = this.uiState;
 
         // Loading starts in the constructor on viewModelScope, so it is cancelled when the view
         // model is cleared.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChapterListLoader(this, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ChapterListLoader(this).invoke(continuation));
     }
 }
