@@ -32,7 +32,6 @@ import novel.ui.NovelViewModel
 import novel.ui.NovelViewModel2
 import novel.ui.PagerViewModel
 import app.actions.ActionHandler
-import app.prefs.CoverKeyProvider
 import org.koin.core.module.dsl.factoryOf
 import novel.ui.NovelPageCountViewModel
 import org.koin.android.ext.koin.androidContext
@@ -45,7 +44,7 @@ import theme.MediaStore2Impl
  * The novels: their repository, over the core services, and the cache it keeps chapters in; the
  * list's view model takes the list's request and whether it lists the downloaded novels; the novel view models take the
  * novel (the reader also its title and two feature flags) and reach the repository through the holders; the cover
- * list's view model takes the repository's request handler and the stored cover key.
+ * list's view model takes the repository's request handler and the stored cover key (cmsModule's CoverKeyProvider).
  */
 val novelModule = module {
     single { MediaStore2Impl(androidContext()) } bind MediaStore2::class
@@ -76,7 +75,6 @@ val novelModule = module {
     factoryOf(::BookmarkStore)
     factoryOf(::RecordStore)
     factoryOf(::ActionHandler)
-    factoryOf(::CoverKeyProvider)
     viewModel { (query: NovelRequest, isDownloaded: Boolean) -> NovelPageCountViewModel(query, isDownloaded, get(), get(), get()) }
     viewModel { PagerViewModel(get(), get()) }
     viewModel { (novelId: String) -> NovelViewModel(novelId, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

@@ -69,4 +69,24 @@ class NovelListTest : StandIn() {
         assertEquals(setOf("n1", "n3"), presenter.snapshot().items.map { (it as NovelInfo).id }.toSet())
         collecting.cancel()
     }
+
+    /** A pull on the list pages it again from its first page. */
+    @Test
+    fun aPullPagesTheListAgain(): Unit = runBlocking {
+        val viewModel = koin.get<NovelPageCountViewModel> { parametersOf(NovelRequest(categoryIds = listOf("c1")), false) }
+        var refreshes = 0
+        val presenter = object : PagingDataPresenter<Any>(EmptyCoroutineContext) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {
+                if (event is PagingDataEvent.Refresh) refreshes++
+            }
+        }
+        val collecting = launch { viewModel.pageCountFlow.collectLatest { presenter.collectFrom(it) } }
+        awaitMain { presenter.size > 0 }
+        val before = refreshes
+
+        NovelViewModelLambda(viewModel, 0).invoke()
+        awaitMain { refreshes > before && presenter.size > 0 }
+        assertEquals(listOf("n1", "n3"), presenter.snapshot().items.map { (it as NovelInfo).id })
+        collecting.cancel()
+    }
 }
