@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.component.AppTopBar
-import theme.AppBarThemeLocal
+import app.theme3.AppBarThemeLocal
 
 @Composable
 fun BoxScope.BackgroundContainerComposable() {

@@ -1,7 +1,5 @@
 package app.wallet;
 
-import app.cms.CmsMapper;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -56,7 +54,7 @@ public final class ListItemLookup extends SuspendLambda implements Function4 {
         switch (this.variant) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CmsMapper.unwrapFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 List list = this.items;
                 String str = this.text;
                 int position = this.index;
@@ -66,7 +64,7 @@ public final class ListItemLookup extends SuspendLambda implements Function4 {
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CmsMapper.unwrapFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 List list = this.items;
                 int position = this.index;
                 String str = this.text;

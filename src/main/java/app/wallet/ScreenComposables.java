@@ -7,5 +7,5 @@ public abstract class ScreenComposables {
     /**
      * Built once when the class loads, so every use shares this one instance.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1275716110, false, DialogComposableLambda.dialogContent);
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1275716110, false, DialogComposableLambda.Companion.getDialogContent());
 }
