@@ -15,21 +15,21 @@ class ChannelPaymentCoroutine(
             val paymentType = viewModel.selectedDepositOption.firstOrNull()?.type
             // A missing channel throws into the catch, so handleError reports it and finally
             // clears loading.
-            val channel = viewModel.selectedIndexValid.firstOrNull()
+            val channel = viewModel.currentChannel.firstOrNull()
                 ?: throw RuntimeException("\u8acb\u9078\u64c7\u652f\u4ed8\u901a\u9053")
-            val paymentChannelId = channel.channelId
+            val paymentChannelId = channel.id
 
             // An invalid amount returns before loading is shown, and finally still calls
             // setState(null).
-            if (!viewModel.validateAmount(applyAmount, channel)) {
+            if (!DepositViewModel.validateAmount(viewModel, applyAmount, channel)) {
                 return
             }
 
             viewModel.logger().debug("getChannelDetail applyAmount=${applyAmount}, currChannel=${channel}, paymentChannelId=${paymentChannelId}")
 
-            viewModel.setState(LoadingStateFactory.create())
+            viewModel.setLoadingState(LoadingStateFactory.create())
 
-            viewModel.resultInput.value = viewModel.channelApi.api.fetchDetail(paymentChannelId)
+            viewModel.resultInput.value = viewModel.accountUseCase.api.getChannelDetail(paymentChannelId)
 
             // SelfDebit raises isLoadingInput, and any other type, null included, raises
             // isSubmittingInput.
@@ -43,7 +43,7 @@ class ChannelPaymentCoroutine(
             e.printStackTrace()
             viewModel.logger().error(e.localizedMessage)
         } finally {
-            viewModel.setState(null)
+            viewModel.setLoadingState(null)
         }
     }
 }

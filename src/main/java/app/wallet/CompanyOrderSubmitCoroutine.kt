@@ -35,19 +35,19 @@ class CompanyOrderSubmitCoroutine(
             }
             val paymentChannelId = channel.id
             // The result callback runs even when the amount is rejected
-            if (validateAmount(value, channel)) {
-                logger.debug("submitCompanyOrder applyAmount=$value, remark=$valName, currChannel=$channel, paymentChannelId=$paymentChannelId")
-                setLoading(LoadingStateFactory.create())
-                companyOrderUseCase.repository.submitCompanyOrder(value, paymentChannelId, valName)
+            if (DepositViewModel.validateAmount(viewModel, value, channel)) {
+                logger().debug("submitCompanyOrder applyAmount=$value, remark=$valName, currChannel=$channel, paymentChannelId=$paymentChannelId")
+                setLoadingState(LoadingStateFactory.create())
+                submitUseCase.repository.submitCompanyOrder(value, paymentChannelId, valName)
             }
             onResult(null)
         } catch (th: Throwable) {
             th.printStackTrace()
-            logger.error(th.localizedMessage)
+            logger().error(th.localizedMessage)
             onResult(th)
         } finally {
             // Loading is cleared on success, rejection and failure alike.
-            setLoading(null)
+            setLoadingState(null)
         }
     }
 

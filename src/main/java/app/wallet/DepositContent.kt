@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.home.data.PaymentMethod2
+import app.home.data.PaymentMethod as PaymentMethod2
 import app.video.ui.PlaybackActionLambda
 import dialogs.CategoryNamesKt
 import progress.FloatClamp

@@ -2,7 +2,7 @@ package app.wallet
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.RecomposeScopeImplKt
-import app.home.data.PaymentChannel2
+import app.home.data.PaymentChannel as PaymentChannel2
 
 internal class LayoutContentLambda(
     private val items: List<PaymentChannel2>,

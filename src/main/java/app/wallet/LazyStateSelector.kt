@@ -12,9 +12,9 @@ internal class LazyStateSelector(
      * Index 2 calls current() on each invocation; any index outside 0-2 returns the rules.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> owner.bankRepository.source.banks
-        1 -> owner.limitUseCase.source.limits
+        0 -> owner.bankRepository.source.gameBalanceFlow
+        1 -> owner.limitUseCase.source.paymentMethodListFlow
         2 -> owner.dispatcher.current()
-        else -> owner.ruleUseCase.source.rules
+        else -> owner.ruleUseCase.source.usdtRateFlow
     }
 }

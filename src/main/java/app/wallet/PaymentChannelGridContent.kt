@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.home.data.PaymentChannel2
+import app.home.data.PaymentChannel as PaymentChannel2
 
 @Composable
 fun BoxScope.PaymentChannelGridContent(
@@ -14,7 +14,7 @@ fun BoxScope.PaymentChannelGridContent(
     channel: PaymentChannel2
 ) {
     // The click action is bound to this item's own index.
-    val action = StateResetAction(viewModel, index, 0)
+    val action = StateResetAction(0, viewModel, index)
     paymentChannelItem(
         modifier = Modifier.fillMaxWidth(),
         channelName = channel.name,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.home.data.PaymentType
-import app.home.data.PaymentMethod2
+import app.home.data.PaymentMethod as PaymentMethod2
 import app.video.ui.ActionLambda
 import effects.AppConfig
 import navigation2.NavigationHelper

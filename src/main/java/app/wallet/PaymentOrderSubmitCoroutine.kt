@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import app.home.data.PaymentType
-import app.home.data.VerifiedValue
+import app.home.data.TextValue as VerifiedValue
 import app.loading.LoadingStateFactory
 
 /**
@@ -47,20 +47,20 @@ class PaymentOrderSubmitCoroutine(
             }
             val paymentChannelId = channel.id
             // A rejected amount returns without calling onResult, and loading is still cleared.
-            if (!validateAmount(value, channel)) return@with
-            logger.debug("submitPaymentOrder applyAmount=$value, name=$name, paymentChannelId=$paymentChannelId, \ncurrChannel=$channel")
-            setLoading(LoadingStateFactory.create())
-            val order = paymentOrderUseCase.submit(value, paymentChannelId, name)
+            if (!DepositViewModel.validateAmount(viewModel, value, channel)) return@with
+            logger().debug("submitPaymentOrder applyAmount=$value, name=$name, paymentChannelId=$paymentChannelId, \ncurrChannel=$channel")
+            setLoadingState(LoadingStateFactory.create())
+            val order = currencyUseCase.fetchPage(value, paymentChannelId, name)
             // Runs before onResult, so a failed reload reports failure even after the order was
             // submitted.
             listUseCase.load()
             onResult(Result.success(order))
         } catch (th: Throwable) {
             th.printStackTrace()
-            logger.error(th.localizedMessage)
+            logger().error(th.localizedMessage)
             onResult(Result.failure(th))
         } finally {
-            setLoading(null)
+            setLoadingState(null)
         }
     }
 

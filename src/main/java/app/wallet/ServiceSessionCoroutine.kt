@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.home.data.PaymentChannel2
+import app.home.data.PaymentChannel as PaymentChannel2
 import app.paging.ScopeContext
 
 internal class ServiceSessionCoroutine(

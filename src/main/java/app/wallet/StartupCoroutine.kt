@@ -11,13 +11,13 @@ class StartupCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             viewModel.amountInput.value = true
-            viewModel.listUseCase.invoke()
-            viewModel.amountUseCase.sync.invoke()
-            viewModel.configFetcher.fetchConfig()
-            viewModel.historyUseCase.report.invoke()
+            viewModel.listUseCase.load()
+            viewModel.amountUseCase.sync()
+            viewModel.userRepository.fetchConfig()
+            viewModel.historyUseCase.report()
         } catch (e: Throwable) {
             e.printStackTrace()
-            viewModel.logger.error(e.message)
+            viewModel.logger().error(e.message)
         } finally {
             // Always clears amountInput, even after a failure.
             viewModel.amountInput.value = false

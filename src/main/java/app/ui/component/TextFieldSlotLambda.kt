@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.unit.dp
-import app.home.data.PaymentMethod2
+import app.home.data.PaymentMethod as PaymentMethod2
 import ui.gamescreen.GameScreenThemeData
 import app.wallet.DepositViewModel
 import app.wallet.SharedComposables

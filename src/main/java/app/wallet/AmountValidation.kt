@@ -1,0 +1,7 @@
+package app.wallet
+
+/** Why DepositViewModel.validateAmount refused an amount. */
+enum class AmountValidation {
+    Empty,
+    Invalid,
+}
