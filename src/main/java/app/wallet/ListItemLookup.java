@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  * Two string-list lookups chosen by variant. 0 maps an index to its item and any other value maps
  * an item to its index. In both, -1 means no index was given.
  */
-public final class ListItemLookup extends SuspendLambda implements Function4 {
+public final class ListItemLookup extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public String text;
     public List items;
     public int index;
