@@ -2,6 +2,14 @@ package app.di4
 
 import app.home.data.GameArgument
 import app.search.query.ApiClient
+import app.search.query.ChannelApi
+import app.search.query.CompanyOrderRepository
+import app.search.query.ListUseCase
+import app.search.query.ProfileUseCase
+import app.search.query.ReportUseCase
+import app.search.query.SearchViewStore
+import app.search.query.SyncUseCase
+import app.search.query.TagUseCase
 import app.search.query.CacheUseCase
 import app.search.query.ConfigFetcher
 import app.search.query.ConfigStore
@@ -32,8 +40,8 @@ import org.koin.dsl.module
 
 /**
  * The game and wallet data: one GameRepository over the core services, the use cases of
- * CoreDefinitions.definitions and ViewModelDefinitions() that are in the build, and the view
- * models of the lobby and of the play, withdraw and convert screens.
+ * CoreDefinitions.definitions and ViewModelDefinitions() that are in the build (the deposit's
+ * among them), and the view models of the lobby and of the play, withdraw and convert screens.
  */
 val gameModule = module {
     single { GameRepository(get(), get()) }
@@ -58,6 +66,14 @@ val gameModule = module {
     factory { GameLobbyService(get()) }
     factory { RemoteUseCase(get()) }
     factory { MediaPlayerHolder() }
+    factory { ListUseCase(get()) }
+    factory { SyncUseCase(get()) }
+    factory { ProfileUseCase(get()) }
+    factory { ChannelApi(get()) }
+    factory { CompanyOrderRepository(get()) }
+    factory { ReportUseCase(get()) }
+    factory { TagUseCase(get()) }
+    factory { SearchViewStore(get(), get()) }
     viewModel {
         BrowseViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(),

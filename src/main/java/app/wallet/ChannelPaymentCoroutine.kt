@@ -2,7 +2,7 @@ package app.wallet
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import model.DepositType
+import app.home.data.PaymentType as DepositType
 import app.loading.LoadingStateFactory
 
 class ChannelPaymentCoroutine(
@@ -12,7 +12,7 @@ class ChannelPaymentCoroutine(
     suspend operator fun invoke() {
         try {
             val applyAmount = viewModel.applyAmountFlow().first()
-            val paymentType = viewModel.selectedDepositOption.firstOrNull()?.type
+            val paymentType = viewModel.selectedPayType.firstOrNull()?.type
             // A missing channel throws into the catch, so handleError reports it and finally
             // clears loading.
             val channel = viewModel.currentChannel.firstOrNull()

@@ -9,6 +9,7 @@ import app.flow.MappingFlow
 import app.flow.TaggedFlowCollector
 import app.ui.component.BaseViewModel
 import app.home.data.PaymentChannel as PaymentChannel2
+import app.home.data.PaymentMethod as PaymentMethod2
 import app.prefs.NodeSource
 import app.search.query.ChannelApi
 import app.search.query.ApiClient
@@ -72,11 +73,11 @@ class DepositViewModel(
 
     val selectedIndexInput = MutableStateFlow(0)
     val channelState: StateFlow<Int> = selectedIndexInput
-    val selectedChannelFlow = combine(
+    val selectedPayType = combine(
         balanceLazy2.value as Flow<*>,
         channelState,
         ChannelCombineLambda(3, 1, null)
-    )
+    ) as Flow<PaymentMethod2?>
 
     val minAmountInput = MutableStateFlow(0)
     val maxAmountInput = MutableStateFlow(-1)

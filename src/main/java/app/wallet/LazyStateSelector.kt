@@ -14,7 +14,7 @@ internal class LazyStateSelector(
     override fun invoke(): Any? = when (index) {
         0 -> owner.bankRepository.source.gameBalanceFlow
         1 -> owner.limitUseCase.source.paymentMethodListFlow
-        2 -> owner.dispatcher.current()
+        2 -> owner.dispatcher.node
         else -> owner.ruleUseCase.source.usdtRateFlow
     }
 }
