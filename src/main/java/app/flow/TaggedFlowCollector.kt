@@ -2,7 +2,7 @@ package app.flow
 
 import account.ui.AccountViewModel
 import account.ui.CooperationViewModel
-import app.cms.model.CmsIconUi
+import app.cms.model.CMSIconUi as CmsIconUi
 import app.comic2.ReadPositionViewModel
 import app.config.MappingConfig
 import app.paging2.ActorDto
@@ -19,6 +19,8 @@ import search.ui.SearchViewModel
 import shortvideo.ui.UserVideosViewModel
 import app.announcement2.ApkUpdateManager
 import app.announcement2.CdnRouteChecker
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retryWhen
 
 // Flow whose collection behaviour is selected by [kind].
 class TaggedFlowCollector(
@@ -80,55 +82,39 @@ class TaggedFlowCollector(
             )
 
             11 -> {
-                // Collect upstream; a thrown cause is handed to the handler.
-                val cause = re.m1_2.i(upstream as kotlinx.coroutines.flow.Flow<*>, collector)
-                // A null result means upstream finished without a cause. In that case the handler
-                // never runs.
-                if (cause != null) {
+                // Collect upstream; a thrown cause is handed to the handler. When upstream finishes
+                // without a cause the handler never runs.
+                (upstream as kotlinx.coroutines.flow.Flow<Any?>).catch { cause ->
                     (transform as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Throwable) -> Unit).invoke(collector, cause)
-                }
+                }.collect(collector)
             }
 
             12 -> {
-                // Re-collect upstream for as long as the predicate accepts the cause.
-                var attempt = 0L
-                // The count starts at 0, so the predicate sees 0 on the first failure, 1 on the
-                // second, and so on.
-                while (true) {
-                    // A null cause means the latest collection completed, which ends the retry
-                    // loop.
-                    val cause = re.m1_2.i(upstream as kotlinx.coroutines.flow.Flow<*>, collector) ?: break
-                    // Every retry collects upstream again into the same collector. Nothing limits
-                    // the attempts apart from this predicate.
-                    val shouldRetry = (transform as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Throwable, Long) -> Boolean)
+                // Re-collect upstream for as long as the predicate accepts the cause. The count
+                // starts at 0, so the predicate sees 0 on the first failure, 1 on the second, and so
+                // on. Every retry collects upstream again into the same collector. Nothing limits
+                // the attempts apart from this predicate; once it declines, the original cause is
+                // rethrown unchanged.
+                (upstream as kotlinx.coroutines.flow.Flow<Any?>).retryWhen { cause, attempt ->
+                    (transform as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Throwable, Long) -> Boolean)
                         .invoke(collector, cause, attempt)
-                    if (shouldRetry) {
-                        attempt++
-                    } else {
-                        // The original cause is rethrown unchanged once the predicate declines.
-                        throw cause
-                    }
-                }
+                }.collect(collector)
             }
 
             // Kinds 13 and 14 take an array of flows as upstream instead of a single flow. Their
             // transform takes three or four arguments, matched by ComposerStep kind 8 or 9.
             13 -> {
-                se.c.a(
-                    collector,
-                    re.d1.e,
+                kotlinx.coroutines.flow.combineTransform(
+                    (upstream as Array<kotlinx.coroutines.flow.Flow<Any?>>).asList(),
                     ComposerStep(null, transform as suspend (Any?, Any?, Any?) -> Any?, 8),
-                    upstream as Array<kotlinx.coroutines.flow.Flow<*>>,
-                )
+                ).collect(collector)
             }
 
             14 -> {
-                se.c.a(
-                    collector,
-                    re.d1.e,
+                kotlinx.coroutines.flow.combineTransform(
+                    (upstream as Array<kotlinx.coroutines.flow.Flow<Any?>>).asList(),
                     ComposerStep(null, transform as suspend (Any?, Any?, Any?, Any?) -> Any?, 9),
-                    upstream as Array<kotlinx.coroutines.flow.Flow<*>>,
-                )
+                ).collect(collector)
             }
 
             15 -> (upstream as kotlinx.coroutines.flow.Flow<*>).collect(
