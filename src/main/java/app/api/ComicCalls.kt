@@ -105,7 +105,7 @@ suspend fun AccountService.fetchComicList(
             params.sortBy,
             params.withTagIds.takeIf { it.isNotEmpty() }?.joinToString(",") { it.text },
             params.type,
-            null,
+            params.keyword,
             when (params.paymentType) {
                 ComicFilterOption.Free -> 1
                 ComicFilterOption.Vip -> 2

@@ -12,7 +12,7 @@ import app.prefs.VideoQueryRetry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import pa.DownloadRepository
+import app.comic.domain.DownloadRepository
 
 import app.actions.ActionHandler
 
@@ -26,19 +26,19 @@ public class CmsViewModel(
 ) : ViewModel() {
     public val query: Query
 
-    private val repository: VideoQueryRetry
+    val repository: VideoQueryRetry
 
-    private val settings: DownloadRepository
+    val settings: DownloadRepository
 
-    private val session: ActionHandler
+    val session: ActionHandler
 
-    private val loadingState: MutableStateFlow<Any?>
+    val loadingState: MutableStateFlow<Any?>
 
-    private val errorState: MutableStateFlow<Any?>
+    val errorState: MutableStateFlow<Any?>
 
     public val dataState: MutableStateFlow<Any?>
 
-    private val refreshing: MutableStateFlow<Boolean>
+    val refreshing: MutableStateFlow<Boolean>
 
     init {
         this.query = query
@@ -53,6 +53,6 @@ public class CmsViewModel(
         this.refreshing = MutableStateFlow(false)
         // Loading starts once per ViewModel instance and gets `this`, so every field above must
         // already be set.
-        viewModelScope.launch(block = QueryResultLoader(this, false))
+        viewModelScope.launch { QueryResultLoader(this@CmsViewModel, false).load() }
     }
 }

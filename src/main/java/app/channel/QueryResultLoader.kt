@@ -11,7 +11,7 @@ import state.LoadSuccess
 import state.LoadingState
 import state.LoadState
 import app.video.toVideoQuery
-import domain.ComicFilterOption
+import app.util3.ComicFilterOption
 import domain.paymentTypeOf
 
 class QueryResultLoader(
@@ -36,9 +36,7 @@ class QueryResultLoader(
         // whatever the query holds.
         val videoQuery = owner.query.toVideoQuery().copy(
             page = 0,
-            size = 100,
-            includeExtended = false,
-            includeInteraction = true,
+            pageSize = 100,
         )
 
         executeQuery(
@@ -65,25 +63,18 @@ class QueryResultLoader(
         val params = ComicListParams(
             sortBy = owner.query.sortBy,
             paymentType = paymentType,
-            isFavorite = null,
-            isHistory = null,
-            status = null,
-            libraryId = null,
-            tagIds = owner.query.tagIds,
-            authorIds = null,
-            categoryIds = categoryIds,
-            inlineTexts = inlineTexts, // 行内文字
-            regionIds = regionIds, // 地区
-            pageNo = owner.query.pageNo,
-            pageSize = owner.query.pageSize,
+            withCategoryIds = categoryIds.orEmpty(),
+            withTagIds = inlineTexts, // 行内文字
+            withRegionIds = regionIds.orEmpty(), // 地区
+            page = owner.query.pageNo,
+            count = owner.query.pageSize,
         ).copy(
             page = 0,
-            size = 100,
-            includeExtended = false,
+            count = 100,
         )
 
         executeQuery(
-            loader = { owner.comicRepository.dataSource.getComics(params) },
+            loader = { owner.settings.comicRepository.getComics(params) },
             stateSetter = { state ->
                 owner.errorState.value = state
             }
@@ -91,36 +82,20 @@ class QueryResultLoader(
     }
 
     private suspend fun loadNovels() {
-        // 直接处理混合类型的筛选条件
-        val inlineTexts = owner.query.inlineTexts?.map { InlineText(it) } ?: emptyList()
-        val regionIds = owner.query.regionIds?.map { RegionId(it) }?.toSet()
-        val categoryIds = owner.query.categoryIds?.map { CategoryId(it) }
-
-        // 将 Int? 转换为 ComicFilterOption?
-        val paymentType: ComicFilterOption? = owner.query.paymentType?.let { paymentTypeOf(it) }
-
         val request = NovelRequest(
             sortBy = owner.query.sortBy,
-            paymentType = paymentType,
-            isFavorite = null,
-            isHistory = null,
-            status = null,
-            libraryId = null,
             tagIds = owner.query.tagIds,
-            authorIds = null,
-            categoryIds = categoryIds,
-            inlineTexts = inlineTexts, // 行内文字
-            regionIds = regionIds, // 地区
-            pageNo = owner.query.pageNo,
+            categoryIds = owner.query.categoryIds,
+            regionIds = owner.query.regionIds?.toSet(), // 地区
+            page = owner.query.pageNo,
             pageSize = owner.query.pageSize,
         ).copy(
             page = 0,
-            size = 100,
-            includeExtended = false,
+            pageSize = 100,
         )
 
         executeQuery(
-            loader = { owner.session.dispatch(request) },
+            loader = { owner.session.source.fetchComics(request) },
             stateSetter = { state ->
                 owner.dataState.value = state
             }

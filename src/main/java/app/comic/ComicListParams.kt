@@ -7,7 +7,7 @@ import app.util3.ComicFilterOption
 
 /**
  * One request of the comic list: [page] and [count] page it, [comicId] picks one comic, and the
- * rest filter and sort it. [countOnly] asks only for the total, [refreshKey] set means the fetched comics overwrite their shared states.
+ * rest filter and sort it; [keyword] matches titles. [countOnly] asks only for the total, [refreshKey] set means the fetched comics overwrite their shared states.
  */
 data class ComicListParams(
     val page: Int = 1,
@@ -22,4 +22,5 @@ data class ComicListParams(
     val withRegionIds: Set<RegionId> = emptySet(),
     val paymentType: ComicFilterOption? = null,
     val countOnly: Boolean = false,
+    val keyword: String? = null,
 )

@@ -28,7 +28,6 @@ import app.remote.bearerHeader
 import app.remote.mapException
 import app.remote.throwOnError
 import app.room.flow.RegisterCoroutine
-import search.ui.KeywordSearch
 import app.shortvideo.theme.LocalShortVideoPlayerTheme
 import app.shortvideo.theme.ShortVideoSystemBarEffect
 import app.systembars.rememberSystemBarsController
@@ -37,7 +36,6 @@ import app.util.FloatClamp
 import com.evtanex.nova.data.remote.AddFavoriteComicRequest
 import com.evtanex.nova.feature.comic.data.ViewComicChapterRequest
 import domain.SortOrder
-import domain.VideoQuery
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.toPersistentList
@@ -354,10 +352,6 @@ fun ShortVideoPlayerSystemBarColors(content: @Composable () -> Unit) {
     SideEffect(effect)
 
     content()
-}
-
-fun createDefaultSettings(item: KeywordSearch): VideoQuery {
-    return VideoQuery(keyword = item.keyword)
 }
 
 /**

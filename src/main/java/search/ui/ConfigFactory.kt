@@ -4,6 +4,7 @@ import app.comic.ComicListParams
 import app.comic2.ComicListPagingSource
 import app.actions.NovelRequest
 import novel.ui.NovelListPagingSource
+import app.novel.NovelRepository
 import shortvideo.ui.VideoPagingSource as ShortVideoListPagingSource
 import app.paging.VideoPagingSource as VideoListPagingSource
 import app.util3.createDefaultSettings
@@ -23,7 +24,7 @@ internal class ConfigFactory(
   override fun invoke(): Any = when (id) {
     0 -> ComicListPagingSource(viewModel.analyticsTracker, ComicListParams(keyword = (query as KeywordSearch).keyword))
     1 -> VideoListPagingSource(viewModel.searchUseCase, createDefaultSettings(query as KeywordSearch))
-    2 -> NovelListPagingSource(viewModel.navigator, NovelRequest(keyword = (query as KeywordSearch).keyword))
+    2 -> NovelListPagingSource(viewModel.navigator.source as NovelRepository, NovelRequest(title = (query as KeywordSearch).keyword))
     else -> ShortVideoListPagingSource(viewModel.trendingSource.dataSource, createDefaultSettings(query as KeywordSearch))
   }
 }

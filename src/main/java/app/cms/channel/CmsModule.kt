@@ -1,6 +1,8 @@
 package app.cms.channel
 
+import app.actions.ActionHandler
 import app.channel.ChannelViewModel
+import app.channel.CmsViewModel
 import app.cms2.ChannelUpdater
 import app.cms2.CmsApi
 import app.cms2.CmsUpdater
@@ -15,7 +17,8 @@ import org.koin.dsl.module
 
 /**
  * The CMS channels as app/di/payment/PaymentDefinition.kt builds them (its kind in brackets): CmsRepository is
- * the CmsApi, the updaters and holders work on it, and ChannelViewModel is the channel screen's view model.
+ * the CmsApi, the updaters and holders work on it, ChannelViewModel is the channel screen's view model and
+ * CmsViewModel loads the videos, comics or novels of the Query it is given.
  */
 val cmsModule = module {
     single { CmsRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind CmsApi::class // [0]
@@ -31,4 +34,6 @@ val cmsModule = module {
     viewModel {
         ChannelViewModel(get(), get(), get(), get(), get(), Unit, get(), get(), Unit, get(), get(), get(), get())
     }
+    factory { ActionHandler(get()) }
+    viewModel { params -> CmsViewModel(params.get(), get(), get(), get(), get(), get()) } // [2]
 }

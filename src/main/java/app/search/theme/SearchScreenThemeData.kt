@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.core.ui.R
 import app.ui.component.BackgroundSpec
 import app.ui.component.ButtonStyle
-import app.ui.component.solidBrush
+import app.ui.component.toBackground
 
 /**
  * Every field has a default, so SearchScreenThemeData() alone is a complete theme and callers
@@ -20,7 +20,7 @@ import app.ui.component.solidBrush
  */
 data class SearchScreenThemeData(
 
-    val topAppBarBackground: BackgroundSpec = solidBrush(SolidColor(Color.Transparent)),
+    val topAppBarBackground: BackgroundSpec = SolidColor(Color.Transparent).toBackground(),
     val topAppBarContentPadding: PaddingValues = PaddingValues(
         start = 0.dp,
         top = 8.dp,
