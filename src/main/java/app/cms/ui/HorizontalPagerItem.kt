@@ -20,7 +20,7 @@ class HorizontalPagerItem(
     override fun invoke(p1: PagerScope, p2: Int, p3: Composer, p4: Int) {
         // floorMod keeps the index in 0 until count for pages before startIndex. With startIndex 5
         // and count 3, page 4 maps to 2.
-        val index = CoreUtils.floorMod(p2 - startIndex, count)
+        val index = Math.floorMod(p2 - startIndex, count)
         content.invoke(
             pagerState, PageIndex(p2, index), comics[index],
             p3, 0

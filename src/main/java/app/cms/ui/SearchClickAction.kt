@@ -2,7 +2,7 @@ package app.cms.ui
 
 import app.analytics.Analytics
 import effects.AppConfig
-import search.SearchRoute
+import app.search.navigation.SearchRoutes.Root as SearchRoute
 
 class SearchClickAction(
     private val owner: AppConfig,
