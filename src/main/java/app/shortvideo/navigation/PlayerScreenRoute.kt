@@ -5,7 +5,7 @@ import com.evtanex.nova.core.ui.model.Query
 import domain.VideoQuery
 import effects.AppConfig
 import effects.AppNavigator
-import mapping.toVideoQuery
+import app.video.toVideoQuery
 import org.koin.compose.koinInject
 import shortvideo.ui.ShortVideosScreen
 import app.systembars.FullScreenCallback
