@@ -24,4 +24,9 @@ data class VideoQuery @JvmOverloads constructor(
     val buyHistory: Boolean = false,
     val paymentType: ComicFilterOption? = null,
     val regions: Set<String>? = null,
-)
+) {
+    companion object {
+        /** The newest videos first: the first page by shelf date. */
+        val Latest = VideoQuery(orderBy = "on_shelf_at")
+    }
+}

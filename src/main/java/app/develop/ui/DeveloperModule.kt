@@ -2,6 +2,7 @@ package app.develop.ui
 
 import app.prefs.DetailUseCase
 import app.prefs.EngineHolder
+import app.prefs.ErrorEmitter
 import app.prefs.ItemSelector
 import app.prefs.LookupFacade
 import app.prefs.MediaPlayerHolder
@@ -21,4 +22,5 @@ val developerModule = module {
     viewModel { DeviceIdViewModel(get(), get()) }
     viewModel { DevelopViewModel(ItemSelector(get()), DetailUseCase(get()), SchemaHolder(get()), SessionWriter(get()), LookupFacade(get()), EngineHolder(get()), get(), ModeSelector(get()), get()) }
     viewModel { MemberApiSettingViewModel(UpdateCache(get()), UpdateSource(get()), StoreSaver(get(), get()), UpdatePolicy(), MediaPlayerHolder(), LookupFacade(get()), SessionWriter(get()), get(), get()) }
+    viewModel { LocationViewModel(get(), ItemSelector(get()), ModeSelector(get()), ErrorEmitter(get()), MediaPlayerHolder(), get()) }
 }

@@ -4,17 +4,18 @@ import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
 import domain.VideoQuery
+import kotlinx.coroutines.CoroutineScope
 
-private class FetchLatestFeedTask(
+class FetchLatestFeedTask(
     private val host: LocationViewModel
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // LoadingState is set inside runCatching, so any throwable from the query becomes
         // ErrorState instead of reaching the caller.
         runCatching {
             host.stateFlow.value = LoadingState
             // Only the first 50 items are published; shorter pages are kept whole.
-            host.videoQueryRetry.queryWithRetry(VideoQuery.Latest, 2, 0)
+            host.queryRetry.queryWithRetry(VideoQuery.Latest, 2, 0)
             .let { pagination ->
                 pagination.items.take(50)
             }

@@ -25,12 +25,12 @@ public final class LocationViewModel extends ViewModel {
     public final MediaPlayerHolder mediaPlayerHolder;
     public final ModeSelector modeSelector;
     public final VideoQueryRetry queryRetry;
-    public final MutableStateFlow cityName;
-    public final MutableStateFlow districtName;
-    public final MutableStateFlow regionName;
-    public final MutableStateFlow cityNameFlow;
-    public final MutableStateFlow districtNameFlow;
-    public final MutableStateFlow regionNameFlow;
+    public final MutableStateFlow<state.LoadState<java.util.List<app.model.MediaItem>>> stateFlow;
+    public final MutableStateFlow<app.model.MediaItem> videoDetailState;
+    public final MutableStateFlow<String> keywordState;
+    public final MutableStateFlow<state.LoadState<java.util.List<app.model.MediaItem>>> videoResults;
+    public final MutableStateFlow<app.model.MediaItem> videoDetail;
+    public final MutableStateFlow<String> keyword;
 
     public LocationViewModel(VideoQueryRetry queryRetry, ItemSelector itemSelector, ModeSelector modeSelector, ErrorEmitter errorEmitter, MediaPlayerHolder mediaPlayerHolder, AppConfig appConfig) {
         this.queryRetry = queryRetry;
@@ -40,25 +40,29 @@ public final class LocationViewModel extends ViewModel {
         this.mediaPlayerHolder = mediaPlayerHolder;
         this.appConfig = appConfig;
 
-        // Starts with a fixed non-empty region, while city and district start null.
-        this.regionName = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("\u6cb3\u5317");
-        // regionNameFlow and the other ...Flow fields are the same objects as their state fields.
-        this.regionNameFlow = regionName;
+        // The keyword starts with a fixed non-empty text, while the results and the detail start null.
+        this.keywordState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("\u6cb3\u5317");
+        // keyword, videoResults and videoDetail are the same objects as their state fields.
+        this.keyword = keywordState;
 
-        this.cityName = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-        this.cityNameFlow = cityName;
+        this.stateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.videoResults = stateFlow;
 
-        this.districtName = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-        this.districtNameFlow = districtName;
+        this.videoDetailState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.videoDetail = videoDetailState;
 
-        this.lazyValue1 = kotlin.LazyKt.lazy(new ScreenLambda(this, 2));
+        this.lazyValue1 = kotlin.LazyKt.lazy(ScreenLambda.Companion.resolvePrimaryPreview(this));
         // ScreenLambda index 2 goes to lazyValue1 and index 1 goes to lazyValue2.
-        this.lazyValue2 = kotlin.LazyKt.lazy(new ScreenLambda(this, 1));
+        this.lazyValue2 = kotlin.LazyKt.lazy(ScreenLambda.Companion.resolveSecondaryPreview(this));
 
         // Handed off last, after every field is assigned, so FetchLatestFeedTask sees no null
         // fields from this constructor.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchLatestFeedTask(this, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchLatestFeedTask(this));
 
+    }
+
+    public final void setKeyword(String keyword) {
+        keywordState.setValue(keyword);
     }
 
 }

@@ -1,6 +1,5 @@
 package app.develop.ui
 
-import effects.DeviceIdRepository
 import app.model.ContentTarget
 
 // 나머지 ViewModel-property 람다 클러스터
@@ -10,23 +9,22 @@ class ScreenLambda private constructor(
 ) : () -> Any? {
     companion object {
         fun onClick(owner: LocationViewModel) =
-            ScreenLambda(owner, kind = 0)                      // () -> Unit  (DeviceIdRepository.clearApiVersion)
+            ScreenLambda(owner, kind = 0)                      // () -> Unit  (AppConfig.navigateUp)
 
         fun resolveSecondaryPreview(owner: LocationViewModel) =
-            ScreenLambda(owner, kind = 1) // () -> secondaryResolver.resolve(Preview)
+            ScreenLambda(owner, kind = 1) // () -> modeSelector.selectMode(Preview)
 
         fun resolvePrimaryPreview(owner: LocationViewModel) =
-            ScreenLambda(owner, kind = 2) // () -> primaryResolver.resolve(Preview)
+            ScreenLambda(owner, kind = 2) // () -> itemSelector.select(Preview)
     }
 
     /**
-     * Kind 1 resolves through secondaryResolver. Kind 2 falls to else and uses primaryResolver.
+     * Kind 1 resolves through modeSelector. Kind 2 falls to else and uses itemSelector.
      * Both resolve ContentTarget.Preview.
      */
     override fun invoke(): Any? = when (kind) {
-        // Throws ClassCastException if deviceIdRepository is not a DeviceIdRepository.
-        0 -> { (owner.deviceIdRepository as DeviceIdRepository).clearApiVersion(); Unit }
-        1 -> owner.secondaryResolver.resolve(ContentTarget.Preview)
-        else -> owner.primaryResolver.resolve(ContentTarget.Preview)
+        0 -> { owner.appConfig.navigateUp(); Unit }
+        1 -> owner.modeSelector.selectMode(ContentTarget.Preview)
+        else -> owner.itemSelector.select(ContentTarget.Preview)
     }
 }

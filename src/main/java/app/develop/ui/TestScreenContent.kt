@@ -49,7 +49,7 @@ fun TestScreenContent(
             if (video.value != null) {
                 VideoResultView(
                     modifier = Modifier.fillMaxWidth().weight(1f),
-                    details = video.value!!,
+                    mediaItem = video.value!!,
                 )
             }
         }

@@ -48,7 +48,7 @@ fun TestVideoCoverScreen() {
             ScreenContent(locationViewModel)
         },
         content = { paddingValues ->
-            TestScreenContent(locationViewModel)
+            TestScreenContent(locationViewModel, paddingValues)
         }
     )
 }
@@ -95,8 +95,9 @@ fun VideoResultView(modifier: Modifier, mediaItem: MediaItem) {
         modifier = modifier,
         content = {
             item {
-                CoverImage(
-                    model = mediaItem.imageUrl,
+                VideoCoverView(
+                    imageUrl = mediaItem.imageUrl,
+                    modifier = Modifier.fillMaxWidth(),
                     alignment = alignment,
                     contentScale = contentScale
                 )
@@ -261,7 +262,7 @@ fun VideoResultView(modifier: Modifier, mediaItem: MediaItem) {
                         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
                         colors = ButtonDefaults.buttonColors(backgroundColor = Color.Yellow),
                         onClick = {
-                            contentScale = ContentScale.FillBounds
+                            contentScale = ContentScale.None
                         },
                         content = {
                             Text("None")
