@@ -1,16 +1,18 @@
 package app.flow2
 
-import app.reflect.PropertyRef
 import com.evtanex.nova.core.logging.NovaLogger
-import concurrency.ExceptionHandlerKey
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 object LogConfig {
     /**
      * Created once, when LogConfig is first used, and shared by all callers.
      */
-    val logger = NovaLogger(null, 1, null)
+    @JvmField
+    val logger = NovaLogger()
+    @JvmField
     val PROPERTIES = arrayOf<kotlin.reflect.KProperty<*>>(
         kotlin.jvm.internal.Reflection.property0(kotlin.jvm.internal.PropertyReference0Impl(LogConfig::class.java, "logger", "getLogger()Lorg/slf4j/Logger;", 0))
     )
-    val defaultStore = LoggingExceptionHandler(ExceptionHandlerKey.key, 0)
+    @JvmField
+    val defaultStore = LoggingExceptionHandler(CoroutineExceptionHandler.Key, 0)
 }

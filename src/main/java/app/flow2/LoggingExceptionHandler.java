@@ -1,6 +1,6 @@
 package app.flow2;
 
-import advertisement.material.AdHelper;
+import advertisement.material.AdHelperKt;
 
 /**
  * handlerId picks the logging path: 0 uses LogConfig, and any other value uses AdHelper.
@@ -18,7 +18,7 @@ public final class LoggingExceptionHandler extends kotlin.coroutines.AbstractCor
         switch (this.handlerId) {
             default:
                 obj.printStackTrace();
-                AdHelper.getLogger().error(obj.getMessage());
+                AdHelperKt.getLogger().error(obj.getMessage());
                 return;
             case 0:
                 obj.printStackTrace();

@@ -1,9 +1,9 @@
 package app.develop.ui
 
 import androidx.lifecycle.ViewModel
-import app.flow2.LogConfig
-import app.repository.DeviceIdRepository
-import app.repository.FeatureRepository
+import effects.AppConfig as LogConfig
+import app.prefs.VideoQueue as DeviceIdRepository
+import app.prefs.ThemeHolder as FeatureRepository
 import com.evtanex.nova.core.logging.NovaLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

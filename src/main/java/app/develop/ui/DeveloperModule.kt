@@ -23,4 +23,5 @@ val developerModule = module {
     viewModel { DevelopViewModel(ItemSelector(get()), DetailUseCase(get()), SchemaHolder(get()), SessionWriter(get()), LookupFacade(get()), EngineHolder(get()), get(), ModeSelector(get()), get()) }
     viewModel { MemberApiSettingViewModel(UpdateCache(get()), UpdateSource(get()), StoreSaver(get(), get()), UpdatePolicy(), MediaPlayerHolder(), LookupFacade(get()), SessionWriter(get()), get(), get()) }
     viewModel { LocationViewModel(get(), ItemSelector(get()), ModeSelector(get()), ErrorEmitter(get()), MediaPlayerHolder(), get()) }
+    viewModel { ConfigViewModel(get(), get(), get()) }
 }

@@ -1,7 +1,7 @@
 package app.develop.ui
 
-import app.prefs.VideoQuery
-import app.announcement2.VideoRepository2
+import domain.VideoQuery
+import app.announcement2.VideoRepository as VideoRepository2
 import kotlinx.coroutines.CoroutineScope
 
 class FetchStateCoroutine(val viewModel: ConfigViewModel) : suspend (CoroutineScope) -> Unit {
@@ -11,7 +11,7 @@ class FetchStateCoroutine(val viewModel: ConfigViewModel) : suspend (CoroutineSc
         try {
             val repository = viewModel.settingsRepository
             val query = VideoQuery(1, 100)
-            val page = (repository.api as VideoRepository2).getVideos(query)
+            val page = (repository.dataSource as VideoRepository2).getVideos(query)
             viewModel.pageState.value = page.items
         } catch (e: Throwable) {
             e.printStackTrace()

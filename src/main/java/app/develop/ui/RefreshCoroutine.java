@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConfigViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
         ConfigViewModel viewModel = this.viewModel;
         // This ties FetchStateCoroutine to the view model's scope rather than to this coroutine,
         // and the result of the call is not used.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), LogConfig.defaultStore, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchStateCoroutine(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), LogConfig.defaultStore, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchStateCoroutine(viewModel));
 
         return Unit.INSTANCE;
     }
