@@ -9,6 +9,7 @@ import domain.VideoQuery
 
 /** Pages the short videos of [query] through [source], from page 1 until the total is reached. */
 class VideoPagingSource(source: VideoDataSource, query: VideoQuery) : PageNumberPagingSource<MediaItem>(
+    pageSize = query.pageSize,
     read = { page, size -> source.getShortVideos(query.copy(page = page, pageSize = size)) },
 )
 

@@ -3,11 +3,15 @@ package app.filter.ui
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
+import androidx.paging.PagingSource
+import app.paging.VideoPagingSource
 import app.model.MediaItem
 import app.model.ProducerId
 import app.model.RegionId
+import domain.VideoQuery
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +52,15 @@ class FilterViewModelTest : StandIn() {
         viewModel.filterFlow.value = ContentFilter.VIP
         shows("v1003")
         collecting.cancel()
+    }
+
+    @Test
+    fun theVideoListPagesOnFromWhereItsLargerFirstLoadEnded(): Unit = runBlocking {
+        val source = VideoPagingSource(koin.get(), VideoQuery(pageSize = 2))
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 4, false)) as PagingSource.LoadResult.Page
+        val next = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 2, false)) as PagingSource.LoadResult.Page
+        val ids = (first.data + next.data).map { it.id }
+        assertEquals(ids.distinct(), ids)
+        assertEquals(4, ids.size)
     }
 }
