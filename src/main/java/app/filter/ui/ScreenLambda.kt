@@ -1,11 +1,11 @@
 package app.filter.ui
 
-import account.AccountViewModel
+import account.ui.DevelopErrorViewModel
 import account.ui.AccountViewModel3
 import account.ui.FetchQrCodeContinuation
 import account.ui.ImageLoadCoroutine
 import app.calreria.ClickActionHandler
-import analytics.EventTracker
+import app.analytics.Analytics
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.PaddingValues
@@ -30,23 +30,24 @@ import androidx.paging.compose.LazyPagingItems
 import appcenter.AppCenterDetailRoute
 import appcenter.AppCenterDetailScreen
 import appcenter.AppCenterScreen
-import avatar.AvatarResultHandler
-import banner.Banner
+import app.flow.ActionLambda2
+import app.home.data.Banner
 import app.channel.ChannelViewModel
-import cms.CmsTab
+import app.drawable.ChannelState
 import cmspage.CmsScreen
 import comic.ComicDetailRoute
 import comic.ComicDetailScreen
 import comic.ComicListRoute
-import comic.ComicListScreen
+import app.comic2.ComicListScreen
 import comic.ComicReadRoute
 import comic.ComicReadScreen
 import comic.TestDownloadComicChapterImagesScreen
-import app.auth.DisableDevModeJob
-import core.NovelViewModel
-import core.ScreenOrientation
-import creators.ActorListScreen
-import creators.ProducerListScreen
+import app.auth.disableDevMode
+import app.auth.TapCounterViewModel
+import app.auth.requestLandscapeOrientation
+import app.auth.requestPortraitOrientation
+import app.video.ActorListScreen
+import app.video.ProducerListScreen
 import app.develop.ui.AlignmentPickerItem
 import app.develop.ui.VideoCoverItem
 import app.develop.ui.VideoOrientationItem
@@ -70,16 +71,16 @@ import app.develop.ui.TestUploaderListScreen
 import app.develop.ui.TestVideoCoverScreen
 import app.develop.ui.VideoCoverBenchmarkScreen
 import devsettings.WithdrawSettingScreen
-import discover.DiscoverEventHandler
-import discover.DiscoverScreen
+import app.discover.navigation.NavGraphActions
+import app.flow.DiscoverScreen
 import app.discover.navigation.DiscoverRoutes.Result as DiscoverSearchRoute
 import discover.MemberTabScreen
 import app.coroutines.AppDispatchers
-import events.VideoListFailed
-import feed.FeedItem
+import domain.FetchTokenCoroutine
+import app.model.VideoItem
 import app.wallet.BalanceConvertLoadingCoroutine
 import app.wallet.GameViewModel
-import gameinfo.GameInfo
+import app.home.data.GameArgument
 import gameplay.DepositRoute
 import gameplay.DepositScreen
 import game.navigation.GamePlayRoute
@@ -87,7 +88,7 @@ import gameplay.GamePlayScreen
 import gameplay.GameRecordRoute
 import gameplay.GameRecordScreen
 import gameplay.WithdrawRoute
-import gameplay.WithdrawScreen
+import app.wallet.WithdrawScreen
 import gridui.GridItemRenderer
 import history.HistoryRoute
 import history.HistoryScreen
@@ -95,27 +96,27 @@ import home.HomeRoute
 import home.HomeScreen
 import home.ShortVideoPlayerScreen
 import imageloading.ImageLoaders
-import imaging.ImageErrorState
+import coil.compose.AsyncImagePainter
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.launch.LandingLinkLoader
-import launch.LaunchStep
+import app.launch.LaunchDialog
 import app.launch.LaunchViewModel
 import member.BalanceConvertRoute
 import member.BalanceConvertScreen
 import member.MemberBenefitsRoute
 import member.MemberCenterRoute
-import member.MemberCenterScreen
+import account.ui.SettingScreen
 import member.MemberInfoRoute
 import member.MemberInfoScreen
 import member.MemberLevelRoute
 import member.MemberTabRoute
 import member.TransactionRoute
-import mine.AccountScreen
+import account.ui.MyProfileScreen
 import mine.DiscoverSearchScreen
-import mine.GameScreen
-import mine.IdCard
+import app.wallet.GameScreen
+import app.ui.components.ShowIdCardDialog
 import mine.MemberBenefitsScreen
 import mine.MemberLevelScreen
 import mine.TransactionScreen
@@ -126,17 +127,17 @@ import app.model.MediaItem
 import novel.ui.NovelViewModel2
 import novel.ui.ReadingStarter
 import novel.ui.ToggleFavoriteCoroutine
-import playback.PlayerEngine
-import playback.VideoPlayer
-import playercore.PlayerBase
+import com.google.android.exoplayer2.ExoPlayer
+import app.video.VideoPlayer
+import com.google.android.exoplayer2.Player
 import novel.navigation.NovelRoute as NovelDetailRoute
 import reader.NovelDetailScreen
 import novel.navigation.NovelListRoute
-import reader.NovelListScreen
+import novel.ui.NovelListScreen
 import novel.navigation.NovelReadRoute
 import reader.NovelReadScreen
 import reader.TestNovelCoverListScreen
-import shared.CmsHeader
+import app.cms.ui.CMSScreenHead
 import app.video.ui.DispatchLambda
 import app.video.ui.DisposableEffectHandle
 import shorts.ShortVideoFeed
@@ -145,15 +146,15 @@ import app.shortvideo.navigation.PlayerRoute as ShortVideoPlayerRoute
 import shorts.TestFlyingHeartScreen
 import app.shortvideo.navigation.UploaderRoute
 import shorts.UploaderScreen
-import shortvideo.ui.ActionType
+import app.video.PlayerEvent as ActionType
 import shortvideo.ui.DelayedLoadCoroutine
-import shortvideo.FlyingHeartState
+import shortvideo.ui.OffsetListViewModel
 import shortvideo.ui.ShowLoadingSuspend
 import shortvideo.ui.VideoViewModel
-import systembars.AndroidSystemBarsController
+import app.systembars.SystemBarsController
 import theme.TabThemeDefaults
 import app.comic2.UiActionLambda
-import app.util3.AppUtils
+import app.util3.PersistentList
 
 // Items per grid block; a banner row follows every full block.
 private const val GRID_COLUMN_COUNT = 8
@@ -173,13 +174,13 @@ class ScreenLambda(
 ) : Function1<Any?, Any?> {
     /**
      * Kind 2 slots: list goes to third, channelViewModel to first, feedItem to second, onEvent to
-     * fourth. Branch 2 calls onEvent as a function taking VideoListFailed.
+     * fourth. Branch 2 calls onEvent as a function taking FetchTokenCoroutine.
      */
     constructor(
         channelViewModel: ChannelViewModel,
-        feedItem: FeedItem,
+        feedItem: VideoItem,
         list: List<*>,
-        onEvent: DiscoverEventHandler,
+        onEvent: NavGraphActions,
     ) : this(list, channelViewModel, feedItem, onEvent, 2)
 
     /**
@@ -201,7 +202,7 @@ class ScreenLambda(
     constructor(
         scope: CoroutineScope,
         viewModel: AccountViewModel3,
-        onResult: AvatarResultHandler,
+        onResult: ActionLambda2,
         context: Context,
     ) : this(scope, viewModel, context, onResult, 5)
 
@@ -232,7 +233,7 @@ class ScreenLambda(
                     // so the modulo never divides by zero.
                     mediaItems.chunked(GRID_COLUMN_COUNT).forEachIndexed { index, rowItems ->
                         lg.items(rowItems.size) { rowIndex ->
-                            VideoGridItem(item = rowItems[rowIndex], onClick = screenClick)
+                            VideoGridItem(rowItems, screenClick)(this, rowIndex)
                         }
                         if (rowItems.size >= GRID_COLUMN_COUNT) {
                             val banner = movies[index % movies.size] as Banner
@@ -248,13 +249,13 @@ class ScreenLambda(
                     // flow[index] reports the access to the paging source and can return null for
                     // an unloaded placeholder.
                     lg.items(flow.itemCount) { index ->
-                        VideoGridItem(item = flow[index], onClick = screenClick)
+                        PagedVideoItem(flow, screenClick)(this, index)
                     }
                 }
                 Unit
             }
             1 -> {
-                val state = p1 as ImageErrorState
+                val state = p1 as AsyncImagePainter.State.Error
                 (second as MutableState<Boolean>).value = true
                 val throwable = state.result.throwable
                 // toString on a null key gives "null", so the event always carries a string key.
@@ -264,13 +265,13 @@ class ScreenLambda(
                 Unit
             }
             2 -> {
-                val media = (second as FeedItem).mediaItem
-                // Every element of third must be a FeedItem, or the cast fails during the map.
-                val movies = (third as List<*>).map { (it as FeedItem).mediaItem }
-                val moviesPersistentList = AppUtils.toPersistentList(movies)
+                val media = (second as VideoItem).video
+                // Every element of third must be a VideoItem, or the cast fails during the map.
+                val movies = (third as List<*>).map { (it as VideoItem).video }
+                val moviesPersistentList = PersistentList(movies)
                 val loadChannelResult = (first as ChannelViewModel).buildVideoRoute(media, moviesPersistentList)
-                val channelLoadedEvent = VideoListFailed(loadChannelResult)
-                (fourth as (VideoListFailed) -> Unit).invoke(channelLoadedEvent)
+                val channelLoadedEvent = FetchTokenCoroutine(loadChannelResult)
+                (fourth as (FetchTokenCoroutine) -> Unit).invoke(channelLoadedEvent)
                 Unit
             }
             3 -> {
@@ -278,22 +279,22 @@ class ScreenLambda(
                 val context = fourth as Context
                 val paddingValues = second as PaddingValues
                 (third as List<*>).forEachIndexed { index, item ->
-                    val cms = item as CmsTab
+                    val cms = item as ChannelState
                     val imageLoader = ImageLoaders.get(context.applicationContext)
                     // The pager state is matched to the tab by position, not by tab identity.
                     val pagerState = (first as List<*>)[index] as PagerState
                     val onNavigate = ClickActionHandler(context, 6)
                     val onOpen = ClickActionHandler(context, 7)
-                    val head: @Composable () -> Unit = { CmsHeader(cms, pagerState) }
+                    val head: @Composable () -> Unit = { CMSScreenHead(cms, pagerState) }
                     // Each route is built from cms.path, so tabs need distinct paths to reach
                     // distinct screens.
-                    builder.composable("/cms/" + cms.path) {
+                    builder.composable("/cms/" + cms.id) {
                         CmsScreen(imageLoader, pagerState, index, cms, paddingValues, onNavigate, onOpen, head)
                     }
                 }
 
                 builder.composable("/account") {
-                    AccountScreen(paddingValues)
+                    MyProfileScreen(paddingValues)
                 }
                 // These handlers are created once, while the graph is built. Every entry of a
                 // destination then shares the same instance.
@@ -320,7 +321,7 @@ class ScreenLambda(
                     MemberInfoScreen()
                 }
                 builder.composable<MemberCenterRoute> {
-                    MemberCenterScreen(false, showIdCard = { IdCard() })
+                    SettingScreen(false, showIdCard = { uid, qrcode, onDismiss -> ShowIdCardDialog(uid, qrcode, onDismiss) })
                 }
                 // Placeholder names in the route string must match the argument names declared in
                 // ComicDetailRoute.arguments. The same rule applies to the other string routes
@@ -484,10 +485,10 @@ class ScreenLambda(
                 }
                 val onCreatorClick = ClickActionHandler(context, 12)
                 builder.composable("/producer-list") {
-                    ProducerListScreen(onCreatorClick)
+                    ProducerListScreen(propagate = onCreatorClick)
                 }
                 builder.composable("/actor-list") {
-                    ActorListScreen(onCreatorClick)
+                    ActorListScreen(propagate = onCreatorClick)
                 }
                 Unit
             }
@@ -496,8 +497,8 @@ class ScreenLambda(
                 (first as MutableState<Boolean>).value = false
                 (second as MutableIntState).intValue = 0
                 if (confirmed) {
-                    val viewModel = third as NovelViewModel
-                    viewModel.viewModelScope.launch(block = DisableDevModeJob(viewModel, null))
+                    val viewModel = third as TapCounterViewModel
+                    viewModel.viewModelScope.launch { disableDevMode(viewModel) }
                     (fourth as MutableState<Boolean>).value = true
                 }
                 Unit
@@ -505,34 +506,34 @@ class ScreenLambda(
             5 -> {
                 val uri = p1 as Uri?
                 if (uri != null) {
-                    val onResult = fourth as AvatarResultHandler
+                    val onResult = fourth as ActionLambda2
                     val viewModel = first as AccountViewModel3
                     val scope = third as CoroutineScope
                     val context = second as Context
-                    scope.launch(block = ImageLoadCoroutine(viewModel, onResult, scope, context, uri, null))
+                    scope.launch { ImageLoadCoroutine(viewModel, onResult, scope, context, uri) }
                 }
                 Unit
             }
             6 -> {
-                val orientation = (third as GameInfo).orientation
+                val orientation = (third as GameArgument).orientation
                 val context = first as Context
                 // Only orientation 2 enters landscape. Any other value, including unexpected ones,
                 // falls back to portrait.
                 if (2 == orientation) {
-                    ScreenOrientation.enterLandscape(context)
+                    context.requestLandscapeOrientation()
                 } else {
-                    ScreenOrientation.enterPortrait(context)
+                    context.requestPortraitOrientation()
                 }
                 val loadingComposable = ClickActionHandler(context, 15)
                 val viewModel = second as GameViewModel
                 viewModel.viewModelScope.launch(
-                    block = BalanceConvertLoadingCoroutine(viewModel, loadingComposable, null),
+                    block = BalanceConvertLoadingCoroutine(viewModel, loadingComposable),
                 )
-                val controller = fourth as AndroidSystemBarsController
+                val controller = fourth as SystemBarsController
                 // Status and navigation bars are hidden. A swipe shows them only transiently.
-                controller.windowInsetsController?.hide(WindowInsetsCompat.Type.statusBars())
-                controller.setNavigationBarsVisible(false)
-                controller.windowInsetsController?.systemBarsBehavior =
+                controller.insetsController?.hide(WindowInsetsCompat.Type.statusBars())
+                controller.setNavigationBarVisible(false)
+                controller.insetsController?.systemBarsBehavior =
                     WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 // The returned handle is this branch's result, unlike every other kind, which
                 // returns Unit.
@@ -544,18 +545,18 @@ class ScreenLambda(
                 // When not resumed, a tap only shows loading and the player is left untouched.
                 if (!isResumed.value) {
                     val viewModel = fourth as VideoViewModel
-                    (third as CoroutineScope).launch(block = ShowLoadingSuspend(viewModel, null))
+                    (third as CoroutineScope).launch { ShowLoadingSuspend(viewModel)() }
                 } else {
-                    // The player must be a PlayerBase. The play path also requires it to be a
-                    // PlayerEngine.
-                    val basePlayer = player as PlayerBase
-                    val tracker = first as EventTracker
+                    // The player must be a Player. The play path also requires it to be an
+                    // ExoPlayer.
+                    val basePlayer = player as Player
+                    val tracker = first as Analytics
                     val isVideoPlaying = basePlayer.isPlaying()
                     if (isVideoPlaying) {
                         basePlayer.pause()
                         tracker.logEvent("short_video_playback_click", "點擊暫停影片", "content", "pause_video")
                     } else {
-                        (basePlayer as PlayerEngine).setPlayWhenReady(true)
+                        (basePlayer as ExoPlayer).setPlayWhenReady(true)
                         tracker.logEvent("short_video_playback_click", "點擊播放影片", "content", "play_video")
                     }
                 }
@@ -563,11 +564,11 @@ class ScreenLambda(
             }
             8 -> {
                 val offset = p1 as Offset
-                (third as FlyingHeartState).addOffset(offset)
+                (third as OffsetListViewModel).addOffset(offset)
                 val videoId = (second as MediaItem).id
                 val viewModel = first as VideoViewModel
                 viewModel.logger.debug("tryAddLike: $videoId")
-                viewModel.applyVideoAction(videoId, ActionType.AddLike)
+                viewModel.toggleLikeOrFavorite(videoId, ActionType.AddLike)
                 (fourth as () -> Unit).invoke()
                 Unit
             }
@@ -581,10 +582,9 @@ class ScreenLambda(
                     val videoId = second as String
                     // DelayedLoadCoroutine runs on the io dispatcher rather than the view model
                     // scope's default.
-                    viewModel.viewModelScope.launch(
-                        AppDispatchers.io,
-                        block = DelayedLoadCoroutine(viewModel, videoId, onDone, null),
-                    )
+                    viewModel.viewModelScope.launch(AppDispatchers.io) {
+                        DelayedLoadCoroutine(viewModel, videoId, onDone)
+                    }
                 }
                 Unit
             }
@@ -604,15 +604,13 @@ class ScreenLambda(
                         )
                     }
                     1 -> {
-                        val accountViewModel = first as AccountViewModel
-                        accountViewModel.viewModelScope.launch(
-                            block = FetchQrCodeContinuation(accountViewModel, null),
-                        )
+                        val accountViewModel = first as DevelopErrorViewModel
+                        accountViewModel.viewModelScope.launch { FetchQrCodeContinuation(accountViewModel)() }
                         // The step moves to IdCard as soon as the QR fetch is launched, without
                         // waiting for it to finish.
-                        launchViewModel.updateStep(LaunchStep.IdCard)
+                        launchViewModel.showDialog(LaunchDialog.IdCard)
                     }
-                    2 -> launchViewModel.updateStep(LaunchStep.Request)
+                    2 -> launchViewModel.showDialog(LaunchDialog.Update)
                 }
                 Unit
             }
@@ -644,7 +642,7 @@ class ScreenLambda(
                     // must also be a ReadingStarter, or the cast fails.
                     val callback = DispatchLambda(context, onDismiss as ReadingStarter, 11)
                     val viewModel = first as NovelViewModel2
-                    viewModel.viewModelScope.launch(block = ToggleFavoriteCoroutine(viewModel, callback, null))
+                    viewModel.viewModelScope.launch { ToggleFavoriteCoroutine(viewModel, callback)() }
                 } else {
                     // On cancel, onDismiss runs directly and no coroutine is launched.
                     onDismiss.invoke()
