@@ -35,9 +35,9 @@ import app.home.data.Banner
 import app.channel.ChannelViewModel
 import app.drawable.ChannelState
 import cmspage.CmsScreen
-import comic.ComicDetailRoute
+import app.comic.navigation.ComicRoute as ComicDetailRoute
 import comic.ComicDetailScreen
-import comic.ComicListRoute
+import app.comic.ComicListRoute
 import app.comic2.ComicListScreen
 import comic.ComicReadRoute
 import comic.ComicReadScreen
