@@ -34,8 +34,8 @@ class CdnDomainScreenTest : StandIn() {
         idleUntil { !model.isRefreshing.value && model.flowFor(self).value != null }
         model.appEventBus.emitError(ContentTarget.Picture, "img.example")
 
-        compose.setContent { KoinContext(koin) { CDNDomainScreen() } }
         compose.mainClock.autoAdvance = false // the screen's clock moves a frame at a time: it needn't go idle
+        compose.setContent { KoinContext(koin) { CDNDomainScreen() } }
         compose.waitUntil(30_000) { compose.mainClock.advanceTimeByFrame(); compose.onAllNodesWithText(self).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("CDN域名設定").assertExists()
         compose.onNodeWithText("圖片").assertExists()
