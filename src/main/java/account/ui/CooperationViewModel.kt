@@ -7,28 +7,29 @@ import app.model.AppInfo
 import app.prefs.KeyValueStore
 import app.prefs.NodeSource
 import app.ui.component.BaseViewModel
-import download.DownloadService
+import download.DownloadTracker as DownloadService
 import effects.AppConfig
+import state.LoadState
 
 class CooperationViewModel(
-    private val repository: KeyValueStore,
+    val repository: KeyValueStore,
     private val userSession: ApiClient,
-    private val navigator: NodeSource,
+    val navigator: NodeSource,
     private val scope: DownloadService,
     private val appInfo: AppInfo,
-    private val dispatcher: AppConfig
+    val dispatcher: AppConfig
 ) : BaseViewModel() {
     private val isLoadingFlag = false
 
-    val pendingState = androidx.compose.runtime.mutableStateOf<CooperationData?>(null)
+    val pendingState = androidx.compose.runtime.mutableStateOf<LoadState<Any?>?>(null)
 
     /**
      * listState, refreshAction and searchState read dataLazy.value during construction, so it is
      * built immediately and must be declared before them.
      */
-    private val dataLazy = kotlin.lazy(ChildContent(this, count = 7))
+    private val dataLazy = kotlin.lazy(ScreenNavigationActions(7, this))
 
-    val listState = MappingFlow(dataLazy.value, count = 22)
+    val listState = MappingFlow(dataLazy.value, 22)
 
     /**
      * Same state object as pendingState, so a write through either is seen by both.
@@ -37,13 +38,13 @@ class CooperationViewModel(
 
     val refreshAction = TaggedFlowCollector(5, dataLazy.value, this)
 
-    val searchState = MappingFlow(dataLazy.value, count = 23)
+    val searchState = MappingFlow(dataLazy.value, 23)
 
-    val itemsFlow = kotlin.lazy(ChildContent(this, count = 8))
+    val itemsFlow = kotlin.lazy(ScreenNavigationActions(8, this))
 
-    val countFlow = kotlin.lazy(ChildContent(this, count = 5))
+    val countFlow = kotlin.lazy(ScreenNavigationActions(5, this))
 
-    val statusFlow = kotlin.lazy(ChildContent(this, count = 6))
+    val statusFlow = kotlin.lazy(ScreenNavigationActions(6, this))
 
     fun isEnabled(): Boolean {
         // The first call initializes countFlow; a non-Boolean value throws ClassCastException.

@@ -3,11 +3,12 @@ package shortvideo.ui
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.prefs.QueueHolder
-import app.prefs.ProfileStore
+import app.prefs.ProfileHolder as ProfileStore
 import app.prefs.ThemeHolder
 import app.prefs.VideoQueue
 import app.ui.component.BaseViewModel
 import app.wallet.MappingFlow
+import app.flow.TaggedFlowCollector as SourceFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.transformLatest
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 class UserVideosViewModel(
     private val uploaderId: String,
-    private val videoSource: ThemeHolder,
+    val videoSource: ThemeHolder,
     private val followSource: VideoQueue,
     private val profileSource: ProfileStore,
     private val statsSource: QueueHolder
