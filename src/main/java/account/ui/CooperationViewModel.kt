@@ -27,7 +27,7 @@ class CooperationViewModel(
      * listState, refreshAction and searchState read dataLazy.value during construction, so it is
      * built immediately and must be declared before them.
      */
-    private val dataLazy = kotlin.lazy(ScreenNavigationActions(7, this))
+    private val dataLazy = kotlin.lazy { ScreenNavigationActions(7, this)() as kotlinx.coroutines.flow.Flow<*> }
 
     val listState = MappingFlow(dataLazy.value, 22)
 

@@ -17,7 +17,7 @@ class ScreenNavigationActions(
     override fun invoke(): Any? {
         when (kind) {
             0 -> viewModel.pendingState.value = null
-            1 -> viewModel.dispatcher.navigateBack()
+            1 -> viewModel.dispatcher.navigateUp()
             // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
             2 -> viewModel.viewModelScope.launch { DevelopErrorViewModel(viewModel).invoke() }
             3 -> viewModel.dispatcher.dispatch(ScreenEvent.Close)

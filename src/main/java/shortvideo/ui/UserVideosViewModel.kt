@@ -3,7 +3,7 @@ package shortvideo.ui
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.prefs.QueueHolder
-import app.prefs.ProfileHolder as ProfileStore
+import app.prefs.ProfileStore
 import app.prefs.ThemeHolder
 import app.prefs.VideoQueue
 import app.ui.component.BaseViewModel

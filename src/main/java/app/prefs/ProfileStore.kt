@@ -1,0 +1,6 @@
+package app.prefs
+
+/**
+ * The profile source handed to UserVideosViewModel, which only holds it.
+ */
+class ProfileStore
