@@ -24,7 +24,7 @@ class ScreenNavigationActions(
             4 -> viewModel.dispatcher.dispatch(ScreenEvent.Open(FilterMode.WatchHistory))
             5 -> return viewModel.repository.profile
             6 -> return BucketSiteName(viewModel.repository.account.service)
-            7 -> return viewModel.navigator.current()
+            7 -> return viewModel.navigator.getNode()
             else -> return VersionFormatter(viewModel.repository.codeValue)
         }
         return Unit
