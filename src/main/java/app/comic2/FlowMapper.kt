@@ -3,15 +3,13 @@ package app.comic2
 import android.net.Uri
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Constraints
-import app.actions.ButtonConfig
-import app.collection.CollectionItem
+import app.comic.CollectionItem
 import app.model.AccessToken
 import app.model.DeviceId
 import app.model.Hotline
 import app.model.OkResult
 import app.model.Profile
 import app.model.VersionFormatter
-import app.packed.PackedValue
 import app.settings2.SettingsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,12 +37,13 @@ class FlowMapper(
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         // Each mode casts the value to a fixed type, so a mode paired with the wrong upstream type
-        // throws ClassCastException. Modes outside 0..28 fall through to the last branch.
+        // throws ClassCastException. Modes 13 to 15 and those outside 0..28 fall through to the last
+        // branch.
         when (mode) {
             0 -> {
-                // A null item counts as not selected.
+                // A null item counts as not a favourite.
                 val item = value as CollectionItem?
-                downstream.emit(item?.selected ?: false)
+                downstream.emit(item?.isFavorite ?: false)
             }
 
             1 -> {
@@ -75,14 +74,14 @@ class FlowMapper(
                 val collection = value as List<Hotline>
                 downstream.emit(collection.filter {
                     // The suffix match is case-sensitive.
-                    it.key.endsWith("-tra")
+                    it.name.endsWith("-tra")
                 })
             }
 
             6 -> {
                 val collection = value as List<Hotline>
                 downstream.emit(collection.filter {
-                    it.key.endsWith("-band")
+                    it.name.endsWith("-band")
                 })
             }
 
@@ -166,42 +165,6 @@ class FlowMapper(
                 downstream.emit(cpu ?: 0)
             }
 
-            13 -> {
-                val packedValue = value as PackedValue?
-                val buttonConfig = packedValue?.let {
-                    ButtonConfig(
-                        id = it.id,
-                        icon = it.icon,
-                        background = it.background,
-                    )
-                }
-                downstream.emit(buttonConfig)
-            }
-
-            14 -> {
-                val hotline = value as Hotline
-                // The block runs on the dispatcher below and its result is passed on.
-                val block = xa.f3_2(hotline, null) as suspend CoroutineScope.() -> Any?
-                val result = withContext(Dispatchers.IO, block)
-                downstream.emit(result)
-            }
-
-            15 -> {
-                val state = value as z0.f0_2
-                // Every branch except z0.b_2 throws, so downstream sees only the data carried by
-                // z0.b_2.
-                val data = when (state) {
-                    is z0.j_2 -> throw state.a
-                    is z0.i_2 -> throw state.a
-                    is z0.b_2 -> state.a
-                    is z0.g0_2 -> throw IllegalStateException(
-                        "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
-                    )
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                downstream.emit(data)
-            }
-
             16 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences
                 // The all-zero UUID counts as no device id.
@@ -233,7 +196,7 @@ class FlowMapper(
                 // Empty pieces are dropped, so "a,,b," gives [a, b]. Null text gives an empty
                 // list.
                 val text = value as String?
-                downstream.emit(text?.split(",")?.filter { it.isNotEmpty() } ?: emptyList())
+                downstream.emit(text?.split(",")?.filter { it.isNotEmpty() } ?: emptyList<String>())
             }
 
             21 -> {
@@ -250,7 +213,7 @@ class FlowMapper(
                 val token = if (accessToken != null && accessTokenExpire != null) {
                     AccessToken(
                         token = accessToken,
-                        expire = Instant(accessTokenExpire),
+                        expiredAt = Instant(accessTokenExpire),
                     )
                 } else {
                     null

@@ -1,10 +1,5 @@
 package app.paging
 
-import app.render.SubtitleTimeline
+import androidx.paging.PagingData
 
-class ScopeContext(val scope: kotlinx.coroutines.CoroutineScope, val parent: PagedData) {
-    /**
-     * Built once at construction, pairing the parent's source with this scope.
-     */
-    val context = SubtitleTimeline(parent.source, scope)
-}
+class ScopeContext(val scope: kotlinx.coroutines.CoroutineScope, val parent: PagingData<*>)

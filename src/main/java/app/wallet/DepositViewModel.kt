@@ -3,7 +3,6 @@ package app.wallet
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.asn12.Asn1Writer
 import app.common.PairCombineLambda
 import app.flow.MappingFlow
 import app.flow.TaggedFlowCollector
@@ -42,7 +41,7 @@ class DepositViewModel(
     val ruleUseCase: TagUseCase,
     val dispatcher: NodeSource,
     private val networkUseCase: SearchViewStore,
-    private val preferences: Asn1Writer,
+    private val preferences: domain.ApiClient,
     appConfig: AppConfig,
 ) : BaseViewModel() {
     val sourceCollector = TaggedFlowCollector(7, lazy(LazyStateSelector(2, this)).value as Flow<*>, this)
@@ -53,17 +52,17 @@ class DepositViewModel(
     val isSubmittingInput = MutableStateFlow(false)
     val isSubmitting: StateFlow<Boolean> = isSubmittingInput
     /**
-     * canSubmit and canCreate combine the same two flows and differ only in the CombineLambda
-     * selector argument.
+     * canSubmit and canCreate combine the same two flows and differ only in the BooleanPairLambda
+     * mode argument.
      */
-    val canSubmit = combine(isLoading, isSubmitting, CombineLambda(3, 0, null))
+    val canSubmit = combine(isLoading, isSubmitting, BooleanPairLambda(3, 0, null) as suspend (Boolean, Boolean) -> Boolean)
 
     private val _showSuccessDialog = mutableStateOf<Any?>(null)
     val showSuccessDialog: State<Any?> = _showSuccessDialog
 
     private val _selectedBank = MutableStateFlow("")
     val selectedBank: StateFlow<String> = _selectedBank
-    val canCreate = combine(isLoading, isSubmitting, CombineLambda(3, 1, null))
+    val canCreate = combine(isLoading, isSubmitting, BooleanPairLambda(3, 1, null) as suspend (Boolean, Boolean) -> Any)
     private val _referrer = MutableStateFlow("")
     val referrer: StateFlow<String> = _referrer
     val showDialogInput = MutableStateFlow(false)

@@ -2,6 +2,7 @@ package app.wallet
 
 import app.home.data.PaymentChannel as PaymentChannel2
 import app.paging.ScopeContext
+import kotlinx.coroutines.job
 
 internal class ServiceSessionCoroutine(
     private val kind: Int,
@@ -16,7 +17,7 @@ internal class ServiceSessionCoroutine(
     fun channelAt(): PaymentChannel2? {
         val channel = payload.getOrNull(index)
         if (channel != null && channel.amountType == 2 && channel.specificAmounts.isNotEmpty()) {
-            val firstAmount = channel.specificAmounts.firstOrNull() ?: ""
+            val firstAmount = channel.specificAmounts.firstOrNull()?.let { (it as Number).toInt().toString() } ?: ""
             owner.remarkInput.value = firstAmount
         }
         return channel
@@ -25,7 +26,7 @@ internal class ServiceSessionCoroutine(
      * Cancels the first scope's job and returns the second scope.
      */
     fun cancelAndReturn(first: ScopeContext, second: ScopeContext): ScopeContext {
-        first.scope.job.cancel(null)
+        first.scope.coroutineContext.job.cancel(null)
         return second
     }
 }
