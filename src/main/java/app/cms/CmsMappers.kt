@@ -26,6 +26,16 @@ import domain.VideoQuery
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.map
 import app.cms.model.CMSTabDetail as CmsTabDetail
+import app.cms.model.CMSIconUi as CmsIconUi
+import app.model.Actor2
+import app.model.CMSIconUi
+import app.model.CommentSerializer
+import app.model.Game2
+import app.model.Nav
+import app.model.Outside
+import app.model.Producer
+import app.model.RegionSerializer
+import app.model.ShelfSerializer
 import app.cms.model.CMSSection as CmsSection
 import app.model.BannerItemContent
 import app.model.ProducerId
@@ -53,21 +63,42 @@ fun CMSPublishResult.toNavItem(converter: ConfigProvider): NavRoute {
         3 -> DiscoverRoute(navId, title, icons)
         4 -> AccountRoute(navId, title, icons)
         5 -> AppCenterRoute(navId, title, icons)
-        else -> ChannelState(navId, title, icons, tabs.map { it.toTabDetail() })
+        else -> ChannelState(navId, title, icons, tabs.map { it.toTabDetail(converter) })
     }
 }
 
 private fun ConfigProvider.imageUrl(path: String) = imageBaseUrl.map { site -> site?.let { "https://${it.host()}/$path" } }
 
-private fun CmsTabDetail.toTabDetail() = CMSTabDetail(
+private fun CmsTabDetail.toTabDetail(converter: ConfigProvider) = CMSTabDetail(
     showAd = showAd == 1,
     id = id.orEmpty(),
     name = name.orEmpty(),
     enabled = status == 1,
     sections = sections.map { it.toSection() },
     iconUiTemplate = IconTemplate.entries.find { it.name == iconUiTemplate } ?: IconTemplate.HorizontalScrollable,
-    iconUis = iconUis,
+    iconUis = iconUis.map { it.toIconUi(converter) },
     random = isRandom == 1,
+)
+
+/**
+ * A published icon. jump_method 2 opens outside_url in the browser; otherwise jump_type names the
+ * screen: 1 an actor's videos, 2 a producer's videos, 3 the actor list, 4 the producer list, 5 a
+ * page of the app by internal_id, 6 a game; any other leads nowhere.
+ */
+private fun CmsIconUi.toIconUi(converter: ConfigProvider) = CMSIconUi(
+    id = id.orEmpty(),
+    name = name.orEmpty(),
+    absoluteIconPath = converter.imageUrl(iconPath.orEmpty()),
+    target = when {
+        jumpMethod == 2 -> Outside(outSideUrl.orEmpty())
+        jumpType == 1 -> Actor2(videoActorId.orEmpty())
+        jumpType == 2 -> Producer(videoProducerId.orEmpty())
+        jumpType == 3 -> CommentSerializer.instance
+        jumpType == 4 -> RegionSerializer.instance
+        jumpType == 5 -> Nav(internalId.orEmpty())
+        jumpType == 6 -> Game2(gameTypeId ?: 0, internalId.orEmpty(), gamePlatform.orEmpty(), direction ?: 0)
+        else -> ShelfSerializer.instance
+    },
 )
 
 /**

@@ -1,6 +1,6 @@
 package app.drawable
 
-import app.cms.model.CMSIconUi
+import app.model.CMSIconUi
 import app.actions.NovelInfo
 import app.actions.NovelRequest
 import app.comic.ComicListParams

@@ -1,6 +1,6 @@
 package app.model
 
-import app.cms.model.CMSIconUi
+import app.model.CMSIconUi
 
 data class CMSTabDetail(
     val showAd: Boolean,
