@@ -151,4 +151,9 @@ public class ChannelViewModel(
     public companion object {
         public const val initialCount: Int = 0
     }
+
+    /** Logs a CMS icon that failed to load. */
+    public fun logImageError(error: Throwable) {
+        logger.error("icon load failed", error)
+    }
 }

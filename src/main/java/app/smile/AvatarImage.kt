@@ -16,7 +16,7 @@ import coil.compose.AsyncImage
 
 /**
  * The image at [imageUrl] over a grey backdrop of [placeholderSize] in the middle, which shows while it loads or when
- * there is no URL.
+ * there is no URL. A picture that fails to load is handed to [onLoadImageError].
  */
 @Composable
 fun AvatarImage(
@@ -25,11 +25,12 @@ fun AvatarImage(
     style: AvatarStyle = AvatarStyle.MountainWithoutText,
     placeholderSize: DpSize = DpSize(50.dp, 27.dp),
     contentScale: ContentScale = ContentScale.Crop,
+    onLoadImageError: (Throwable) -> Unit = {},
 ) {
     Box(modifier = modifier.background(Color(0xFF2E2E2E)), contentAlignment = Alignment.Center) {
         Box(Modifier.size(placeholderSize).background(Color(0xFF4A4A4A)))
         if (imageUrl != null) {
-            AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = contentScale)
+            AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = contentScale, onError = { onLoadImageError(it.result.throwable) })
         }
     }
 }

@@ -2,23 +2,22 @@ package app.cms.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.model.CMSIconUi
 
 /**
- * Box content that centres the icon and forwards taps to the ActionButtonRow handler.
+ * Box content that centres the icon and forwards taps to the ItemActionLambda handler.
  */
 class IconCenteredContent(
-    private val clickHandler: ActionButtonRow,
-) : (BoxScope, CMSIconUi, Composer, Int) -> Unit {
+    private val clickHandler: ItemActionLambda,
+) {
 
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: BoxScope,
         iconUi: CMSIconUi,
-        composer: Composer,
-        changed: Int,
     ) {
         IconUi(
             modifier = with(scope) { Modifier.align(Alignment.Center) }
@@ -27,7 +26,7 @@ class IconCenteredContent(
                     // invocation.
                     ForwardInvokeAction(clickHandler, iconUi, 1).invoke()
                 },
-            uiModel = iconUi,
+            iconUi = iconUi,
         )
     }
 }

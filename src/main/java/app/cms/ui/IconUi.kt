@@ -30,11 +30,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.avatar.AvatarStyle
+import androidx.compose.runtime.MutableState
+import app.image.AvatarStyle
 import app.channel.ChannelViewModel
 import app.model.CMSIconUi
 import app.model.IconTemplate
-import app.model.IconUiType
 import app.ui.component.ComicList
 import app.smile.AvatarImage
 import app.theme.CmsThemeLocals
@@ -70,10 +70,9 @@ fun IconUi(modifier: Modifier, iconUi: CMSIconUi, iconSize: Dp = 60.dp) {
             themeData.iconUiTextStyle?.merge(smallerStyle) ?: smallerStyle
         AvatarImage(
             modifier = imageModifier,
-            url = imagePath,
-            which = IconUiType.IconUi,
-            defaultAvatar = AvatarStyle.SmileWithText,
-            size = DpSize(42.dp, 34.dp),
+            imageUrl = imagePath,
+            style = AvatarStyle.SmileWithText,
+            placeholderSize = DpSize(42.dp, 34.dp),
             onLoadImageError = channelViewModel::logImageError
         )
         Text(
@@ -117,8 +116,8 @@ fun IconUiCentered(
                         IconUi(
                             Modifier
                                 .width(62.dp)
-                                .clickable { onItemClick(iconUis, index) },
-                            iconUi = iconUis[index]
+                                .clickable { onItemClick(iconUis[index]) },
+                            iconUi = iconUis[index] as CMSIconUi
                         )
                     }
                 }
@@ -193,18 +192,18 @@ fun IconUiHorizontalScrollable(
     ) {
         derivedStateOf(
             ItemWidthCalculator(
-                paddingPx = lazyRowHorizontalPaddingPx,
-                spacingPx = lazyRowHorizontalSpacingPx,
-                lazyRowWidthState = lazyRowWidthState
+                reservedWidth = lazyRowHorizontalPaddingPx,
+                spacing = lazyRowHorizontalSpacingPx,
+                containerWidth = lazyRowWidthState
             )
         )
     }
     // Converted to Dp once for each savedItemWidth instance.
     val itemWidth = remember(savedItemWidth) { with(density) { savedItemWidth.value.toDp() } }
     // Remembered so the same setter is passed to onGloballyPositioned on every recomposition.
-    val stateSetter = remember { StateSetter(lazyRowWidthState) }
+    val stateSetter = remember { StateSetter(lazyRowWidthState as MutableState<Any?>, 6) }
     val rowModifier = modifier
-        .onGloballyPositioned(stateSetter)
+        .onGloballyPositioned { stateSetter(it) }
     val horizontalArrangement = Arrangement.spacedBy(lazyRowHorizontalSpacing)
     LazyRow(
         modifier = rowModifier,
@@ -214,7 +213,7 @@ fun IconUiHorizontalScrollable(
         ),
         horizontalArrangement = horizontalArrangement,
         reverseLayout = false,
-        content = LazyRowContent(iconUis, itemWidth, onItemClick)
+        content = LazyRowContent(iconUis, itemWidth.value, onItemClick)
     )
 }
 
@@ -223,5 +222,5 @@ fun IconUiKeepLeft(modifier: Modifier, iconUis: ComicList, columnCount: Int, onI
     GridView(modifier = modifier
         .fillMaxWidth()
         .padding(horizontal = 8.dp)
-        , column = columnCount, verticalSpacing = 0.dp, items = iconUis, lazyGridContent = IconCenteredContent(onItemClick),)
+        , columns = columnCount, spacing = 0.dp, items = iconUis, child = { index, item -> IconCenteredContent(onItemClick)(this, item as CMSIconUi) },)
 }

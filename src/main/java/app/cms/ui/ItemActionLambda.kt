@@ -5,23 +5,22 @@ import android.content.Context
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.home.data.GameArgument
+import app.home.data.GameId
 import app.model.Actor2
-import app.model.ActorId
 import app.model.CMSIconUi
 import app.model.CommentSerializer
 import app.model.Game2
 import app.model.MediaItem
-import app.model.NavDestination2
+import app.model.Nav
 import app.model.Outside
 import app.model.Producer
-import app.model.ProducerId
 import app.model.RegionSerializer
-import model.ShelfSerializerMarker
+import app.model.ShelfSerializer
 import app.model.Token
-import player.Progress
+import playback.ButtonShapeStyle as Progress
 import shortvideo.ui.VideoViewModel
 import app.auth.openExternalLink
-import video.VideoQuery
+import domain.VideoQuery
 import app.video.VideoListArgument
 
 // Handles either a CMS icon click (mode 0) or a tap on the short video timeline (mode 1).
@@ -111,7 +110,7 @@ class ItemActionLambda : (Any?) -> Unit {
             val durationSeconds = ((progressState as MutableLongState).longValue / 1000).toFloat()
             // Milliseconds are divided as Long, which drops the fraction of a second. Example:
             // 125900 ms gives 125.0; fraction 0.5 gives 62, formatted " 1:02".
-            val totalSeconds = (position.fraction() * durationSeconds).toInt()
+            val totalSeconds = (position.fraction * durationSeconds).toInt()
             // A null Locale applies no localization. "%2d" pads single-digit minutes with a space.
             val timeStr = String.format(null, "%2d:%02d", totalSeconds / 60, totalSeconds % 60)
             (analytics as Analytics).logEvent("short_video_playback_click", "點擊時間軸某個時間點", "click_specific_time_point", timeStr)
@@ -127,22 +126,22 @@ class ItemActionLambda : (Any?) -> Unit {
             val nav = onNavigate as (VideoListArgument) -> Unit
             if (action is Actor2) {
                 val actorName = action.actorId
-                val query = VideoQuery(actorIds = listOf(ActorId(actorName)))
-                nav(VideoListArgument(query = query, actorId = action.actorId, title = item.name))
+                val query = VideoQuery(actors = listOf(actorName))
+                nav(VideoListArgument(query = query, actorId = action.actorId, pageTitle = item.name))
             } else if (action is CommentSerializer) {
                 (onCloseClick as () -> Unit)()
             } else if (action is RegionSerializer) {
                 (onRetryClick as () -> Unit)()
-            } else if (action is ShelfSerializerMarker) {
-                // ShelfSerializerMarker targets do nothing, as do targets matching no branch.
+            } else if (action is ShelfSerializer) {
+                // ShelfSerializer targets do nothing, as do targets matching no branch.
                 return
             } else if (action is Producer) {
-                val query = VideoQuery(producerIds = listOf(ProducerId(action.producerId)))
-                nav(VideoListArgument(query = query, producerId = action.producerId, title = item.name))
-            } else if (action is NavDestination2) {
+                val query = VideoQuery(producers = listOf(action.id))
+                nav(VideoListArgument(query = query, producerId = action.id, pageTitle = item.name))
+            } else if (action is Nav) {
                 (onUrlClick as (String) -> Unit)(action.internalId)
             } else if (action is Game2) {
-                (onTimeClick as (GameArgument) -> Unit)(GameArgument(direction = action.direction, gameId = action.gameId, gamePlatform = action.gamePlatform, gameTypeId = action.gameTypeId))
+                (onTimeClick as (GameArgument) -> Unit)(GameArgument(id = GameId(action.gameId), tpCode = action.gamePlatform, type = action.gameTypeId, orientation = action.direction))
             }
         }
     }

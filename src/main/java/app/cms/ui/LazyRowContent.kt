@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
 class LazyRowContent(
     private val items: ImmutableList<Any?>,
     private val spacing: Float,
-    private val itemContent: ActionButtonRow
+    private val itemContent: ItemActionLambda
 ) : Function1<LazyListScope, Unit> {
 
     /**
@@ -20,12 +20,6 @@ class LazyRowContent(
         receiver.items(
             count, null,
             ItemKeyFunction(this.items, 28),
-            ListItemContent(
-                this.items,
-                spacing = spacing,
-                itemContent = itemContent,
-                1
-            )
-        )
+        ) { index -> ListItemContent(items, spacing, itemContent, 1)(this, index) }
     }
 }

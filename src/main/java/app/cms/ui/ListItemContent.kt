@@ -30,13 +30,9 @@ class ListItemContent(
             0 -> {
                 val item = items[index] as VideoItem
                 ProvideVideoCoverStyle(
-                    orientation = CoverOrientation.Portrait
+                    ratio = CoverOrientation.Portrait
                 ) {
-                    PortraitScrollableItem(
-                        itemWidth = itemWidth,
-                        onClick = captured as ClickActionHandler,
-                        item = item,
-                    )
+                    PortraitScrollableItem(itemWidth.dp, item, captured as ClickActionHandler)()
                 }
             }
             else -> {
@@ -44,9 +40,9 @@ class ListItemContent(
                 // The icon is always drawn at 64dp, whatever itemWidth is. itemWidth only sets the
                 // clickable cell's width.
                 IconUi(
-                    modifier = Modifier.width(itemWidth.dp).clickable(onClick = ToggleFavoriteCommand(captured as ItemActionLambda, item, 0)),
-                    item = item,
-                    size = 64.dp
+                    modifier = Modifier.width(itemWidth.dp).clickable(onClick = ForwardInvokeAction(captured as ItemActionLambda, item, 0)),
+                    iconUi = item,
+                    iconSize = 64.dp
                 )
             }
         }

@@ -4,8 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import listitem.ListItemContent
 import media.ImageInfo
-import section.SectionItem
-import app.util2.CoreUtils
+import app.model.VideoItem
 
 // kind selects which list callback (key, content type, page mapping or list content) this instance acts as
 class ListItemSelector(val items: List<*>, val kind: Int) : (Any?) -> Any? {
@@ -36,7 +35,7 @@ class ListItemSelector(val items: List<*>, val kind: Int) : (Any?) -> Any? {
 
             8 -> {
                 // With 4 items, value 9 gives 2 and value -1 gives -1.
-                return CoreUtils.floorDiv((value as Number).toInt(), items.size)
+                return Math.floorDiv((value as Number).toInt(), items.size)
             }
 
             2 -> {
@@ -46,7 +45,7 @@ class ListItemSelector(val items: List<*>, val kind: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                items[(value as Number).toInt()] as SectionItem
+                items[(value as Number).toInt()] as VideoItem
 
                 return 1
             }

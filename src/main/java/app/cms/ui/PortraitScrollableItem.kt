@@ -20,12 +20,13 @@ class PortraitScrollableItem(
         // Padding comes before width, so each cover takes its width plus 8dp of row space. For
         // example, 100dp takes 108dp.
         VideoCover(
-            coverModifier = Modifier
+            modifier = Modifier
                 .padding(end = 8.dp)
                 .width(width),
+            item = cover,
+            styleProvider = null,
+            position = "cms_click",
             onClick = onClick,
-            source = cover,
-            section = "cms_click",
         )
     }
 }
