@@ -53,7 +53,7 @@ fun HistoryScreen(
 }
 
 /** The video as the lists hand it on: counts as text, covers as URIs. */
-private fun MediaItem.toVideoItem() = VideoItem(
+fun MediaItem.toVideoItem() = VideoItem(
     id = id,
     title = title,
     caption = name,

@@ -13,6 +13,10 @@ import app.settings2.SettingsCache
 import app.banner.BannerData
 import app.banner.SourceType
 import app.banner.TargetType
+import app.discover.navigation.DiscoverRoutes
+import app.model.Actor
+import app.model.Producer
+import app.model.Tag2
 
 /**
  * Navigation Helper
@@ -142,5 +146,11 @@ object NavigationHelper {
             launchSingleTop = true
             restoreState = true
         }
+    }
+
+    /** Opens the discover result of a producer, an actor or a tag: its videos under its name. */
+    fun navigate(nav: AppConfig, producer: Producer? = null, actor: Actor? = null, tag: Tag2? = null) {
+        val route = DiscoverRoutes.Result(producer?.name ?: actor?.name ?: tag?.name, producer?.id, actor?.id, tag?.id)
+        (nav as AppNavigator).navController().navigate(route)
     }
 }

@@ -36,6 +36,7 @@ import app.model.Outside
 import app.model.Producer
 import app.model.RegionSerializer
 import app.model.ShelfSerializer
+import app.model.TabAlignment
 import app.cms.model.CMSSection as CmsSection
 import app.model.BannerItemContent
 import app.model.ProducerId
@@ -47,7 +48,8 @@ import app.model.InlineText
 import app.model.RegionId
 
 /**
- * One entry of the published navigation list. type 2 is the game lobby, 3 discover, 4 my page, 5
+ * One entry of the published navigation list; hide_head 1 hides the channel's top banner and align
+ * places its tabs (0 start, 1 centre, 2 end). type 2 is the game lobby, 3 discover, 4 my page, 5
  * the app centre; any other type is a CMS channel with its tabs. Icons are paths on the image CDN.
  */
 fun CMSPublishResult.toNavItem(converter: ConfigProvider): NavRoute {
@@ -63,7 +65,10 @@ fun CMSPublishResult.toNavItem(converter: ConfigProvider): NavRoute {
         3 -> DiscoverRoute(navId, title, icons)
         4 -> AccountRoute(navId, title, icons)
         5 -> AppCenterRoute(navId, title, icons)
-        else -> ChannelState(navId, title, icons, tabs.map { it.toTabDetail(converter) })
+        else -> ChannelState(
+            navId, title, icons, tabs.map { it.toTabDetail(converter) }, hideHead == 1,
+            TabAlignment.entries.getOrElse(tabAlignment) { TabAlignment.START },
+        )
     }
 }
 

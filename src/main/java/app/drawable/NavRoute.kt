@@ -1,6 +1,7 @@
 package app.drawable
 
 import app.model.CMSTabDetail
+import app.model.TabAlignment
 
 /**
  * One entry of the server's navigation list, one tab of the bottom bar. A null iconPair means the
@@ -12,12 +13,14 @@ sealed interface NavRoute {
     val iconPair: IconPair?
 }
 
-/** A CMS channel and its tabs. */
+/** A CMS channel and its tabs; [hideTopBanner] leaves out the banner over the tab row, aligned by [bannerAlignment]. */
 data class ChannelState(
     override val id: String,
     override val title: String,
     override val iconPair: IconPair?,
     val tabs: List<CMSTabDetail>,
+    val hideTopBanner: Boolean = false,
+    val bannerAlignment: TabAlignment = TabAlignment.START,
 ) : NavRoute
 
 data class GameRoute(override val id: String, override val title: String, override val iconPair: IconPair?) : NavRoute

@@ -7,6 +7,7 @@ import android.os.CancellationSignal
 import android.webkit.WebView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import app.model.MediaItem
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableIntState
@@ -99,16 +100,10 @@ class ActionLambda2(
      */
     override fun invoke(output: Any?): Any? = when (kind) {
         0 -> run {
-            val dataPool = captured as androidx.paging.compose.LazyPagingItems
+            val dataPool = captured as androidx.paging.compose.LazyPagingItems<MediaItem>
             val clickHandler = extra as ClickActionHandler
             val grid = output as LazyGridScope
-            grid.items(
-                dataPool.c(),
-                itemContent = composableLambdaInstance(
-                    -1702436483, true,
-                    GridItemContent2(dataPool, clickHandler),
-                ),
-            )
+            grid.items(dataPool.itemCount) { index -> GridItemContent2(dataPool, clickHandler)(this, index) }
         }
 
         1 -> run {

@@ -50,21 +50,22 @@ import app.image.AvatarStyle
 import app.model.Actor
 import app.model.Producer
 import app.model.RegionId
-import app.model.TagItem
+import app.model.Tag2 as TagItem
 import app.novel.net.SearchBar
 import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
 import app.smile.AvatarImage
-import app.theme.LocalThemeMode
-import app.theme.isDarkTheme
+import app.theme3.LocalThemeMode
+import app.theme3.isLight
+import app.video.LayoutMode as GridLayoutMode
+import app.ui.component.BorderColors
+import app.ui.component.LocalIsDebug
 import app.ui.component.ActorGrid
-import app.ui.component.EmptyState
-import app.ui.component.LocalAppSettings
-import app.ui.component.applyIf
-import coil.compose.AsyncImagePainter
+import app.ui.component.applyIfNotNull
 import discover.theme.LocalDiscoverTheme
 import kotlinx.collections.immutable.toPersistentList
+import app.ui.component.EmptyState
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -83,7 +84,7 @@ fun DiscoverScreen(paddingValues: PaddingValues, navigateToArtList: NavGraphActi
     val themeData = LocalDiscoverTheme.current
 
     // The screen theme may force the status bar icon mode; otherwise it follows the app theme mode
-    val appIsDark = themeData.darkStatusIcon ?: isDarkTheme(currentThemeMode)
+    val appIsDark = themeData.darkStatusIcon ?: isLight(currentThemeMode)
 
     val darkIcons = appIsDark
 
@@ -108,10 +109,10 @@ fun DiscoverContentBody(modifier: Modifier, navigateToArtList: NavGraphActions, 
             modifier = Modifier
                 .width(90.dp)
                 .fillMaxHeight()
-                .applyIf(themeData.background) {
+                .applyIfNotNull(themeData.background as? BorderColors) {
                     // When the theme supplies a background, it is drawn first. leftPaneBackground
                     // is then painted over it.
-                    background(it)
+                    background(it.brush, it.shape)
                 }
                 .background(themeData.leftPaneBackground),
             contentPadding = PaddingValues(bottom = themeData.extraBottomPadding)
@@ -121,7 +122,7 @@ fun DiscoverContentBody(modifier: Modifier, navigateToArtList: NavGraphActions, 
                     category = category,
                     selected = category == viewModel.categoryStateFlow.collectAsStateWithLifecycle(null).value,
                     onCategoryClick = {
-                        viewModel.onTagClicked(it)
+                        viewModel.setCategory(it)
                     }
                 )
             }
@@ -145,7 +146,7 @@ fun DiscoverContentBody(modifier: Modifier, navigateToArtList: NavGraphActions, 
                 // across recompositions. A new one is made only when the action changes. A null
                 // item passes a null name through.
                 val onVendorItemClick: (Producer?) -> Unit = remember(navigateToArtList) {
-                    { item -> navigateToArtList(item?.name) }
+                    { item -> navigateToArtList(item) }
                 }
                 ProducerPane(
                     modifier = rightPaneModifier,
@@ -155,7 +156,7 @@ fun DiscoverContentBody(modifier: Modifier, navigateToArtList: NavGraphActions, 
             }
             RoleType.ACTOR -> {
                 val onActorItemClick: (Actor?) -> Unit = remember(navigateToActorList) {
-                    { item -> navigateToActorList(item?.name) }
+                    { item -> navigateToActorList(item) }
                 }
                 ActorPane(
                     modifier = rightPaneModifier,
@@ -165,7 +166,7 @@ fun DiscoverContentBody(modifier: Modifier, navigateToArtList: NavGraphActions, 
             }
             is LabeledValue -> {
                 val onTagItemClick: (TagItem?) -> Unit = remember(navigateToTagList) {
-                    { item -> navigateToTagList(item?.name) }
+                    { item -> navigateToTagList(item) }
                 }
                 TagPane(
                     modifier = rightPaneModifier,
@@ -190,7 +191,7 @@ fun ActorPane(
         Column(modifier = Modifier.fillMaxSize()) {
             // Share the same ViewModel as DiscoverContentBody
             val viewModel: DiscoverViewModel = koinViewModel()
-            val tags = viewModel.tagsLazy.value
+            val tags = viewModel.tagsStateFlow.collectAsStateWithLifecycle().value
             // With no tags, no pager is created at all, which avoids a pager with zero pages. The
             // empty state is shown instead.
             if (tags.isNotEmpty()) {
@@ -204,7 +205,7 @@ fun ActorPane(
                 ActorGrid(
                     Modifier.fillMaxWidth(),
                     Alignment.Center,
-                    viewModel.tagsLazy.value.map { it.name }.toPersistentList(),
+                    tags.map { it.name }.toPersistentList(),
                     pagerState
                 )
 
@@ -214,7 +215,7 @@ fun ActorPane(
                     // actually changes. The first region is therefore reported on entry without a
                     // swipe, and recompositions on the same page report nothing.
                     snapshotFlow { pagerState.currentPage }.collect { page ->
-                        viewModel.onRegionSelected(tags[page])
+                        viewModel.selectedTagStateFlow.value = tags[page].id
                     }
                 }
 
@@ -224,7 +225,7 @@ fun ActorPane(
                     if (tag != null) {
                         ActorRegionResult(
                             modifier = Modifier.fillMaxSize(),
-                            regionId = tag.code,
+                            regionId = tag.id.value,
                             placeholderColor = placeholderColor,
                             onActorItemClick = onActorItemClick
                         )
@@ -245,10 +246,10 @@ fun ProducerPane(
 ) {
     // Share the same ViewModel as DiscoverContentBody
     val viewModel: DiscoverViewModel = koinViewModel()
-    val tags = viewModel.tagsStateFlow.collectAsStateWithLifecycle(emptyList()).value
+    val tags = viewModel.producers.collectAsStateWithLifecycle().value
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        val selectedTag = viewModel.selectedTagStateFlow.value.collectAsStateWithLifecycle(emptyList()).value
+        val selectedTag = viewModel.selectedTagStateFlow.collectAsStateWithLifecycle().value
         // Producers are shown three per row. The bottom padding from the theme keeps the last row
         // clear of anything drawn over the screen's lower edge.
         LazyVerticalGrid(
@@ -267,7 +268,7 @@ fun ProducerPane(
 
         // The tile count overlay appears only when the app setting is enabled. It sits over the
         // bottom of the grid.
-        if (LocalAppSettings.current.enabled) {
+        if (LocalIsDebug.current.isDebug) {
             Text(
                 text = "Total = ${tags.size}",
                 modifier = Modifier
@@ -293,8 +294,8 @@ fun TagPane(
 
         // A null result before the first emission matches none of the states, so nothing is drawn.
         when (result) {
-            is LoadSuccess -> {
-                val tags = result.data
+            is LoadSuccess<*> -> {
+                val tags = (result.data as SecondLevelTags).let { it.recommends + it.remains }
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(6),
                     modifier = Modifier.fillMaxSize(),
@@ -355,7 +356,7 @@ fun ActorRegionResult(
         // pager composes ahead load independently of the visible one.
         val result = viewModel.getOrCreateActors(RegionId(regionId))
             .collectAsStateWithLifecycle(null).value
-        val tags = viewModel.selectedTagStateFlow.value.collectAsStateWithLifecycle(emptyList()).value
+        val tags = viewModel.selectedTagStateFlow.collectAsStateWithLifecycle().value
 
         when(result) {
 
@@ -414,51 +415,28 @@ fun ActorTile(
         .fillMaxWidth()
         .aspectRatio(if (reverseRatio) 1.0f else 0.5810811f)
         .clickable { onActorItemClick(item) }
-        .background(placeholderColor, themeData.tileShape)
-        .clip(themeData.tileShape)
-        .testTag(item.name)
+        .background(placeholderColor, themeData.actorShape)
+        .clip(themeData.actorShape)
+        .testTag(item.name.orEmpty())
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         val viewModel: DiscoverViewModel = koinViewModel()
         // The path is null until the URL flow emits its first value.
-        val path = item.imageUrl.collectAsStateWithLifecycle(null).value
+        val path = item.cover.collectAsStateWithLifecycle(null).value
         AvatarImage(
             modifier = Modifier.fillMaxSize(),
-            path = path,
+            imageUrl = path,
             style = AvatarStyle.MountainWithoutText,
             placeholderSize = DpSize(50.dp, 27.dp),
             contentScale = ContentScale.Crop,
-            alignment = Alignment.TopCenter,
-            onState = { state ->
-
-                when (state) {
-
-                    is AsyncImagePainter.State.Empty -> {
-
-                    }
-
-                    is AsyncImagePainter.State.Error -> {
-
-                        // Every failed load reports the path back to the view model. The path may
-                        // still be null if the URL flow has not emitted yet.
-                        viewModel.checkActorImageUrl(path)
-
-                    }
-
-                    is AsyncImagePainter.State.Loading -> {
-
-                    }
-
-                    is AsyncImagePainter.State.Success -> {
-
-                    }
-
-                }
-
+            onLoadImageError = {
+                // Every failed load reports the path back to the view model. The path may
+                // still be null if the URL flow has not emitted yet.
+                viewModel.checkActorImageUrl(path)
             }
 
         )
         Text(
-            text = item.name,
+            text = item.name.orEmpty(),
             modifier = Modifier
                 .padding(bottom = 8.dp)
                 .align(Alignment.BottomCenter),
@@ -479,9 +457,9 @@ fun ActorTile(
 
 @Composable
 fun CategoryText(
-    category: CategoryItem,
+    category: LabeledValue,
     selected: Boolean,
-    onCategoryClick: (CategoryItem) -> Unit
+    onCategoryClick: (LabeledValue) -> Unit
 ) {
     val themeData = LocalDiscoverTheme.current
     // A selected category always uses the theme's selected colour. An unselected one falls back to
@@ -490,7 +468,7 @@ fun CategoryText(
     val background: Brush = if (selected) {
         // The selected background is the theme's paneShape brush when present; otherwise it is a
         // solid primary colour.
-        themeData.paneShape ?: SolidColor(MaterialTheme.colors.primary)
+        themeData.categorySelectedBackground ?: SolidColor(MaterialTheme.colors.primary)
     } else {
         SolidColor(Color.Transparent)
     }
@@ -524,11 +502,11 @@ fun CategoryText(
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // The icon URL is null until its flow emits.
-        val flowUrlState = item.iconUrl.collectAsStateWithLifecycle(null)
+        val flowUrlState = item.cover.collectAsStateWithLifecycle(null)
         
         AvatarImage(
             modifier = Modifier.fillMaxSize(),
-            path = flowUrlState.value,
+            imageUrl = flowUrlState.value,
             style = AvatarStyle.MountainWithText,
             contentScale = ContentScale.Crop
         )
@@ -575,11 +553,10 @@ fun ProducerTile(item: Producer, placeholderColor: Color, tileShape: RoundedCorn
         .clip(tileShape)
         .testTag(item.name)
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        // The logo URL is null until its flow emits.
-        val path = item.logoUrl.collectAsStateWithLifecycle(null).value
+        // The producer listing carries no logo, so the tile shows the placeholder.
         AvatarImage(
             modifier = Modifier.fillMaxSize(),
-            path = path,
+            imageUrl = null,
             style = AvatarStyle.MountainWithoutText,
             placeholderSize = DpSize(50.dp, 27.dp),
             contentScale = ContentScale.Crop

@@ -18,6 +18,11 @@ import app.ui.component.BaseViewModel
 import domain.TagRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import app.model.Producer
+import app.video.LayoutMode
+import request.ProducerQuery
 import app.model.Actor
 import domain.ContentQuery
 import state.LoadState
@@ -49,7 +54,9 @@ class DiscoverViewModel(
         tagsLazy.value.firstOrNull()?.id
     )
     val selectedTagStateFlow = selectedTagState
-    private val pagingData = MappingFlow(lazy { videoRepository.getResults() }.value, 0)
+    /** The categories of the left column: the vendor and actor entries, then the first-level tags. */
+    @Suppress("UNCHECKED_CAST")
+    val pagingData = MappingFlow(lazy { videoRepository.getResults() }.value, 0) as Flow<List<LabeledValue>>
     private val resultState = MutableStateFlow<Any?>(null)
     val resultStateFlow = resultState
     private val tagsState = MutableStateFlow<List<Region>>(emptyList())
@@ -108,5 +115,18 @@ class DiscoverViewModel(
         if (category is EnterExitTransitions) {
             viewModelScope.launch { search(category.label) }
         }
+    }
+
+    /** The producers of the vendor pane (GET video/producer), the first 100. */
+    val producers: StateFlow<List<Producer>> = MutableStateFlow<List<Producer>>(emptyList()).also { state ->
+        viewModelScope.launch { state.value = videoRepository.videoRepository.getProducers(ProducerQuery(page = 1, pageSize = 100)).items }
+    }
+
+    /** How the actor pane lays out its tiles; no setting picks another, so they stay square. */
+    fun tagSelectedFlow(): Flow<LayoutMode> = flowOf(LayoutMode.Grid)
+
+    /** Logs an actor picture that failed to load. */
+    fun checkActorImageUrl(url: String?) {
+        logger().warn("actor image failed: {}", url)
     }
 }

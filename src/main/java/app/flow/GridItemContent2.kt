@@ -9,21 +9,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.model.MediaItem
-import app.novel.net.toChapterModel
+import history.toVideoItem
 import app.calreria.ClickActionHandler
 import app.video.ui.VideoCover
 
 class GridItemContent2(
     private val pagingItems: LazyPagingItems<MediaItem>,
     private val onClick: ClickActionHandler
-): Function2<LazyGridItemScope, Int, Unit> {
+){
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         VideoCover(
             modifier = Modifier
                 .padding(4.dp)
                 .fillMaxWidth(),
-            chapterValue = pagingItems[index]?.let { toChapterModel(it) },
+            item = pagingItems[index]?.toVideoItem(),
+            styleProvider = null,
             onClick = remember(onClick) { { onClick(it) } }
         )
     }

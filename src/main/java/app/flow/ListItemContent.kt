@@ -27,14 +27,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
-import app.avatar.AvatarStyle
+import app.image.AvatarStyle
 import app.banner.BannerData
-import app.image.ImagePlaceholders
-import app.model.IconUiType
 import app.model.MediaItem
-import app.model.TagItem
+import app.model.Tag2 as TagItem
 import app.model.Uploader2
-import app.novel.net.NovelUtils
+import history.toVideoItem
+import kotlinx.coroutines.flow.Flow
 import app.settings.AppCenterScreen
 import app.settings.bannerItemModifier
 import app.smile.AvatarImage
@@ -66,7 +65,7 @@ class ListItemContent(
             }
             0 -> {
                 val item = items[index] as TagItem
-                CompactTagTile(tag = item, onClick = onClick)
+                CompactTagTile(item = item, onTagItemClick = onClick)
             }
 
             1 -> {
@@ -74,9 +73,10 @@ class ListItemContent(
                 // remember keeps one callback instance across recompositions and rebuilds it only
                 // when onClick changes.
                 VideoCover(
-                    item = NovelUtils.toChapterModel(item),
+                    item = item.toVideoItem(),
                     modifier = Modifier.width(160.dp),
-                    onCoverClick = remember(onClick) { { video: VideoItem -> onClick(video) } },
+                    styleProvider = null,
+                    onClick = remember(onClick) { { video: VideoItem -> onClick(video) } },
                 )
             }
 
@@ -84,8 +84,9 @@ class ListItemContent(
                 val item = items[index] as VideoItem
                 VideoCover(
                     item = item,
-                    onCoverClick = onClick,
-                    eventName = "cms_click",
+                    onClick = onClick,
+                    styleProvider = null,
+                    position = "cms_click",
                     modifier = Modifier.padding(end = 8.dp).width(160.dp),
                 )
             }
@@ -107,12 +108,11 @@ class ListItemContent(
                 ) {
                     // collectAsState recomposes this box whenever the cover path emits a new
                     // value. The cover fills the box, and the Row, drawn later, sits on top of it.
-                    val iconPath = data.absoluteCoverPath.collectAsState().value
+                    @Suppress("UNCHECKED_CAST")
+                    val iconPath = (data.absoluteCoverPath as Flow<String?>).collectAsState(null).value
                     AvatarImage(
-                        imgSource = iconPath,
-                        imageType = IconUiType.UploaderAvatar,
+                        imageUrl = iconPath,
                         modifier = Modifier.fillMaxSize(),
-                        placeholder = ImagePlaceholders.coverPlaceholder,
                     )
                     Row(
                         modifier = Modifier
@@ -122,17 +122,16 @@ class ListItemContent(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        val avatarPath = data.absoluteIconPath.collectAsState().value
+                        @Suppress("UNCHECKED_CAST")
+                        val avatarPath = (data.absoluteIconPath as Flow<String?>).collectAsState(null).value
                         // The 64dp avatar is clipped to a circle, and its 2dp white border follows
                         // the same circle.
                         AvatarImage(
-                            imgSource = avatarPath,
-                            imageType = IconUiType.UploaderAvatar,
+                            imageUrl = avatarPath,
                             style = AvatarStyle.SmileWithText,
-                            canvasSize = DpSize(42.dp, 34.dp),
+                            placeholderSize = DpSize(42.dp, 34.dp),
                             modifier = Modifier.size(64.dp)
                                 .clip(CircleShape).border(2.dp, Color.White, CircleShape),
-                            placeholder = ImagePlaceholders.avatarPlaceholder,
                         )
                         // The half-transparent black backing keeps the white text readable over
                         // the cover image.

@@ -59,4 +59,7 @@ public abstract class LightPalette {
         gray99 = ColorKt.Color(4288256409L);
         loadingText = ColorKt.Color(4284900966L);
     }
+
+    /** The background of the small tags on covers and in discover. */
+    public static final long tagBackground = ColorKt.Color(4284177243L);
 }

@@ -35,7 +35,7 @@ data class DiscoverThemeData(
     open val sectionTitleTextColor: Color? = null,
     open val actorShape: RoundedCornerShape = RoundedCornerShape(10.dp),
     open val compactTagShape: RoundedCornerShape = RoundedCornerShape(4.dp),
-    open val compactTagBackground: Color = LightPalette.tagBackground,
+    open val compactTagBackground: Color = Color(LightPalette.tagBackground.toULong()),
     open val compactTagForeground: Color = Color.White,
     open val divider: Color = Color.White,
     open val extraBottomPadding: Dp = 0.dp

@@ -37,4 +37,11 @@ class DiscoverViewModelTest : StandIn() {
         assertEquals(listOf("a1", "a4"), (actors.value as LoadSuccess<List<Actor>>).data.map { it.id })
         assertSame(actors, viewModel.getOrCreateActors(RegionId("r1")))
     }
+
+    @Test
+    fun theVendorPaneListsTheProducers() {
+        val viewModel = koin.get<DiscoverViewModel>()
+        idleUntil { viewModel.producers.value.isNotEmpty() }
+        assertEquals("Harbour Films", viewModel.producers.value.first().name)
+    }
 }

@@ -43,7 +43,6 @@ import app.ui.component.PositiveButton
 import app.ui.component.applyIfNotNull
 import app.theme.CmsThemeLocals
 import app.cms.theme.TopBannerType
-import app.util3.AppUtils
 import app.drawable.ChannelState
 import kotlinx.collections.immutable.toPersistentList
 import org.koin.compose.koinInject
@@ -159,7 +158,7 @@ fun CMSTopBanner1(
                 if (logo != null) {
                     // The logo is drawn at the painter's intrinsic size, unlike the search-field
                     // layout, which sizes it explicitly.
-                    val painter = AppUtils.toPainter(logo)
+                    val painter = painterResource(logo)
                     Image(
                         painter = painter,
                         contentDescription = null,

@@ -6,11 +6,13 @@ import app.develop.ui.LoadAdListTask
 import app.develop.ui.RegionViewModel
 import app.prefs.CommonHelpers
 import app.actions.NovelRequest
-import comic.ComicListParams
+import app.comic.ComicListParams
+import androidx.compose.material.ExperimentalMaterialApi
 import domain.TextQuery
 import domain.VideoQuery
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 class CmsSlotAction(
     private val target: Any,
     private val boolArg: Boolean,
@@ -38,8 +40,8 @@ class CmsSlotAction(
             3 -> CommonHelpers.build(t as VideoQuery, b)
             4 -> CommonHelpers.build(t as ComicListParams, b)
             5 -> (t as RegionViewModel).let { vm ->
-                if (b) { vm.loadJob?.cancel(); vm.loadJob = null } else {
-                    vm.loadJob = vm.viewModelScope.launch(block = LoadAdListTask(vm))
+                if (b) { vm.job?.cancel(); vm.job = null } else {
+                    vm.job = vm.viewModelScope.launch(block = LoadAdListTask(vm))
                 }
                 Unit
             }

@@ -7,7 +7,7 @@ import app.comic2.UiActionLambda
 import app.flow.ActionLambda2
 import app.home.data.GameArgument
 import app.model.Actor
-import app.model.Producer2
+import app.model.Producer
 import app.model.Tag2
 import app.model.TextValue
 import app.settings2.SettingsCache
@@ -20,6 +20,7 @@ import effects.AppConfig
 import effects.AppNavigator
 import effects.EnumSwitchMap
 import effects.NavUtils
+import navigation2.NavigationHelper
 import game.navigation.navigateWithArgument
 import novel.navigation.NovelReadRoute
 import novel.navigation.NovelRoute
@@ -38,7 +39,7 @@ class NavGraphActions(
         when (index) {
             0 -> {
                 // Indexes 0, 1 and 2 are the ones NavGraphContent passes to DiscoverScreen.
-                value as Producer2
+                value as Producer
                 NavigationHelper.navigate(nav, value)
             }
 
