@@ -1,11 +1,18 @@
 package effects
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 
 object NavUtils {
     /** The frame around the activity's content. */
     @Composable
     fun Content(content: @Composable () -> Unit) {
         content()
+    }
+
+    /** Navigates [controller] to [route] with the options [builder] sets. */
+    fun navigate(controller: NavHostController, route: Any, builder: (NavOptionsBuilder) -> Any?) {
+        controller.navigate(route) { builder(this) }
     }
 }

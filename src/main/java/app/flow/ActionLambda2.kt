@@ -72,6 +72,7 @@ import app.wallet.WebStateHolder
 import app.web.LoadState
 import effects.AppConfig
 import effects.AppNavigator
+import novel.navigation.NovelReadRoute
 import effects.DisposableCallback
 import effects.NavUtils
 import kotlinx.coroutines.Job

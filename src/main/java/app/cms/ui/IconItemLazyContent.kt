@@ -16,30 +16,29 @@ import app.model.IconTemplate
 import app.video.VideoListArgument
 
 class IconItemLazyContent(
-    private val padding: PaddingValues,
-    private val item: IconTemplate,
-    private val viewModel: ComicList,
-    private val chapterViewModel: ChannelViewModel,
-    private val onItemClick: (CMSIconUi) -> Unit,
-    private val onNavigate: (VideoListArgument) -> Unit,
-    private val onOpenLink: () -> Unit,
-    private val onCloseClick: () -> Unit,
-    private val onRetryClick: (String) -> Unit,
-    private val onTimeClick: (GameArgument) -> Unit
+    private val pagePadding: PaddingValues,
+    private val iconUiTemplate: IconTemplate,
+    private val iconItems: ComicList,
+    private val actionHandler: ChannelViewModel,
+    private val onIconClick: (CMSIconUi) -> Unit,
+    private val navigateVideoList: (VideoListArgument) -> Unit,
+    private val navigateActorList: () -> Unit,
+    private val navigateProducerList: () -> Unit,
+    private val navigateNav: (String) -> Unit,
+    private val navigateGamePlay: (GameArgument) -> Unit
 ) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         val context = LocalContext.current
         // Reports the icon's coordinates to the view model after every layout pass.
-        val modifier = Modifier.fillMaxWidth().padding(padding)
+        val modifier = Modifier.fillMaxWidth().padding(pagePadding)
             .onGloballyPositioned { layoutCoords ->
-                chapterViewModel.onIconUiPositioned(layoutCoords)
+                actionHandler.onIconUiPositioned(layoutCoords)
             }
-        // Arguments are positional. onOpenLink fills the onCloseClick slot, onCloseClick fills
-        // onRetryClick, and onRetryClick fills onUrlClick. A new instance is built on every
-        // composition.
-        val actionLambda = ItemActionLambda(onItemClick, context, onNavigate, onOpenLink, onCloseClick, onRetryClick, onTimeClick)
-        IconUi(modifier, item, viewModel, actionLambda)
+        // Arguments are positional: the actor list fills the onCloseClick slot, the producer list
+        // onRetryClick, and navigateNav onUrlClick. A new instance is built on every composition.
+        val actionLambda = ItemActionLambda(onIconClick, context, navigateVideoList, navigateActorList, navigateProducerList, navigateNav, navigateGamePlay)
+        IconUiContent(modifier, iconUiTemplate, iconItems, actionLambda)
     }
 }

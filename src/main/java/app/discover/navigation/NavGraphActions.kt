@@ -11,7 +11,7 @@ import app.model.Producer
 import app.model.Tag2
 import app.model.TextValue
 import app.settings2.SettingsCache
-import app.shortvideo.navigation.NavigationConfigurer
+import app.shortvideo.navigation.SingleTopNavOptions
 import app.shortvideo.navigation.UploaderRoute
 import app.shortvideo.navigation.navigateToPlayer
 import comic.model.ComicRef
@@ -182,7 +182,7 @@ class NavGraphActions(
                 NavUtils.navigate(
                     (nav as AppNavigator).navController(),
                     UploaderRoute(textValue.value),
-                    NavigationConfigurer.SingleTopOptions
+                    SingleTopNavOptions
                 )
             }
 
