@@ -1,8 +1,7 @@
 package app.flow
 
 import app.model.Producer2
-import app.model.ProducerId
-import app.video.VideoQuery
+import domain.VideoQuery
 import app.video.VideoListArgument
 import kotlin.jvm.internal.Lambda
 
@@ -29,8 +28,8 @@ class CallbackLambda(
                 val actorName: String = entity.name
                 // The query filters to this single producer, and the same id and name travel with
                 // the argument.
-                val query = VideoQuery(producerIds = listOf(ProducerId(entity.id)))
-                val argument = VideoListArgument(query = query, producerId = entity.id, producerName = actorName)
+                val query = VideoQuery(producers = listOf(entity.id))
+                val argument = VideoListArgument(query = query, producerId = entity.id, pageTitle = actorName)
                 callback(argument)
                 return
             }

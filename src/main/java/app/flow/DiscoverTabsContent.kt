@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.component.ActorGrid
 import app.ui.component.AppTopBar
-import app.util.toPersistentList
+import kotlinx.collections.immutable.toPersistentList
 
 internal class DiscoverTabsContent(
     private val title: String,
@@ -43,8 +43,8 @@ internal class DiscoverTabsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(30.dp),
-                    verticalAlignment = Alignment.Center,
-                    items = listOf("最新", "最熱").toPersistentList(),
+                    alignment = Alignment.Center,
+                    texts = listOf("最新", "最熱").toPersistentList(),
                     pagerState = pagerState,
                     padding = 0.dp,
                 )

@@ -41,9 +41,10 @@ internal class LandscapeCoverSection(
             // VideoItem.
             VideoCover(
                 modifier = Modifier.fillMaxWidth(),
-                video = items.first() as VideoItem,
-                eventName = "cms_click",
-                onClick = onClick,
+                item = items.first() as VideoItem,
+                styleProvider = null,
+                position = "cms_click",
+                onClick = { onClick?.invoke(it) },
             )
 
             // The row is built only when more than one item exists, and it is rebuilt only when

@@ -20,7 +20,8 @@ internal class LongVideoItemComposable(
         VideoCover(
             item = item,
             modifier = Modifier.width(width),
-            eventName = "cms_click",
+            styleProvider = null,
+            position = "cms_click",
             onClick = onClick,
         )
     }

@@ -18,8 +18,9 @@ internal class LongVideoRowItem(private val navigate: (VideoItem)->Unit) {
     ){
         VideoCover(
             modifier = Modifier.width(width),
-            video = video,
-            tag = "cms_click",
+            item = video,
+            styleProvider = null,
+            position = "cms_click",
             onClick = navigate
         )
     }

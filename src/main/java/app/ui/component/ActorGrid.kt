@@ -11,13 +11,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 
 /**
  * The scrollable tab bar over a pager: one text tab a page, the current page's tab selected. A tap
- * is reported to [onTabClick] with the tab's index and scrolls the pager to that page.
+ * is reported to [onTabClick] with the tab's index and scrolls the pager to that page. [padding]
+ * is the row's edge padding.
  */
 @Composable
 fun ActorGrid(
@@ -26,6 +28,7 @@ fun ActorGrid(
     texts: ImmutableList<String>,
     pagerState: PagerState,
     onTabClick: (Int) -> Unit = {},
+    padding: Dp = 0.dp,
 ) {
     val scope = rememberCoroutineScope()
     ScrollableTabRow(
@@ -34,7 +37,7 @@ fun ActorGrid(
         alignment = alignment,
         backgroundColor = Color.Transparent,
         contentColor = LocalContentColor.current,
-        edgePadding = 0.dp,
+        edgePadding = padding,
         indicator = { positions ->
             positions.getOrNull(pagerState.currentPage)?.let { TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(it)) }
         },
