@@ -7,6 +7,7 @@ import android.os.CancellationSignal
 import android.webkit.WebView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.model.MediaItem
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.SheetState
@@ -88,6 +89,7 @@ import kotlin.math.roundToInt
  * Shared one-argument callback; [kind] selects which UI action runs on the
  * two captured values.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ActionLambda2(
     val kind: Int,
     val captured: Any?,

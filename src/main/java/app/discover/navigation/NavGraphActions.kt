@@ -10,6 +10,7 @@ import app.model.Actor
 import app.model.Producer
 import app.model.Tag2
 import app.model.TextValue
+import app.settings2.NavCategory
 import app.settings2.SettingsCache
 import app.shortvideo.navigation.SingleTopNavOptions
 import app.shortvideo.navigation.UploaderRoute
@@ -18,7 +19,6 @@ import comic.model.ComicRef
 import domain.FetchTokenCoroutine
 import effects.AppConfig
 import effects.AppNavigator
-import effects.EnumSwitchMap
 import effects.NavUtils
 import navigation2.NavigationHelper
 import game.navigation.navigateWithArgument
@@ -95,7 +95,7 @@ class NavGraphActions(
 
             9 -> {
                 val gameArgument = value as GameArgument
-                navigateWithArgument(nav, gameArgument)
+                nav.navigateWithArgument(gameArgument)
             }
 
             10 -> {
@@ -104,7 +104,7 @@ class NavGraphActions(
                 val settingsCache = SettingsCache.entries[str]
                 // A key with no SettingsCache entry gives -1. That matches no branch below, so
                 // nothing navigates; the same holds for any mapped value outside 1..5.
-                val iB = if (settingsCache == null) -1 else EnumSwitchMap.switchMap[settingsCache.ordinal]
+                val iB = if (settingsCache == null) -1 else (settingsCache as NavCategory).ordinal + 1
                 if (iB == 1) {
                     // Only this route carries the key itself: "promo" goes to "/cms/promo".
                     deviceIdRepository.navigate("/cms/" + str)
@@ -157,7 +157,7 @@ class NavGraphActions(
 
             18 -> {
                 val gameArgument = value as GameArgument
-                navigateWithArgument(nav, gameArgument)
+                nav.navigateWithArgument(gameArgument)
             }
 
             19 -> {
