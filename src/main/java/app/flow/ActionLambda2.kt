@@ -14,7 +14,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
@@ -26,9 +25,9 @@ import app.auth.AuthAction
 import app.auth.requestLandscapeOrientation
 import app.auth.requestPortraitOrientation
 import app.auth.showStyledToast
-import app.auth.DisableDevModeJob
+import app.auth.disableDevMode
 import app.auth.SignUpViewModel
-import app.auth.SpecialAccessCheck
+import app.auth.specialAccessCheck
 import app.auth.TapCounterViewModel
 import app.channel.AdClickLogJob
 import app.channel.ChannelViewModel
@@ -43,9 +42,7 @@ import app.filter.ui.ContentFilter
 import app.filter.ui.FilterViewModel
 import app.filter.ui.ProducerOption
 import app.flow2.LogConfig
-import app.launch.AdsRefreshLoader
 import app.launch.LaunchViewModel
-import app.list.ListItemContent
 import app.model.CMSIconUi
 import app.model.CMSTabDetail
 import app.model.ErrorEvent
@@ -59,7 +56,7 @@ import app.player.VideoPlayer
 import app.player.VideoPlayerImpl
 import app.prefs.CommonHelpers
 import app.progress.ProgressTracker
-import app.sheet.BottomSheetEvent
+import app.comic.model.BottomSheetEvent
 import app.calreria.ClickActionHandler
 import app.calreria.logger
 import app.systembars.FullScreenCallback
@@ -70,7 +67,7 @@ import app.video.ui.AutoHideController
 import app.video.ui.DisposableEffectHandle
 import app.video.ui.autoHideDeadline
 import app.wallet.WebStateHolder
-import app.web.LoadState
+import state.LoadState
 import effects.AppConfig
 import effects.AppNavigator
 import novel.navigation.NovelReadRoute
@@ -167,7 +164,7 @@ class ActionLambda2(
             if (output as Boolean) {
                 val vm = captured as FilterViewModel
                 val category = extra as Category
-                vm.categoryState.value = category
+                vm.sortFlow.value = category
                 vm.touchTimestamp()
             }
             Unit
@@ -178,7 +175,7 @@ class ActionLambda2(
                 val producerId = (extra as ProducerOption).id
                 val vm = captured as FilterViewModel
                 // A null producer id clears the selection instead of wrapping it in ProducerId.
-                vm.selectedState.value = producerId?.let { ProducerId(it) }
+                vm.selectedFlow.value = producerId?.let { ProducerId(it) }
                 vm.touchTimestamp()
             }
             Unit
@@ -188,7 +185,7 @@ class ActionLambda2(
             if (output as Boolean) {
                 val regionId = (extra as Region).id
                 val vm = captured as FilterViewModel
-                vm.regionState.value = RegionId(regionId)
+                vm.searchFlow.value = regionId
                 vm.touchTimestamp()
             }
             Unit
@@ -198,7 +195,7 @@ class ActionLambda2(
             if (output as Boolean) {
                 val vm = captured as FilterViewModel
                 val filter = extra as ContentFilter
-                vm.filterState.value = filter
+                vm.filterFlow.value = filter
                 vm.touchTimestamp()
             }
             Unit
@@ -295,7 +292,7 @@ class ActionLambda2(
                 val launchViewModel = captured as LaunchViewModel
                 launchViewModel.viewModelScope.launch(
                     LogConfig.defaultStore,
-                    block = AdsRefreshLoader(launchViewModel, icon, null),
+                    block = { icon.forEach { launchViewModel.refreshAds(it) } },
                 )
             } else {
                 (extra as () -> Any?)()
@@ -352,11 +349,7 @@ class ActionLambda2(
                 items.size,
                 null,
                 ListItemSelector(items, 5),
-                composableLambdaInstance(
-                    -632812321, true,
-                    ListItemContent(2, items, contentLambda),
-                ),
-            )
+            ) { index -> ListItemContent(items, contentLambda as (Any?) -> Unit, 2)(this, index) }
         }
 
         21 -> run {
@@ -366,7 +359,7 @@ class ActionLambda2(
             if (err == null) {
                 activity.showStyledToast("歡迎回來")
                 val viewModel = extra as AccountViewModel3
-                (viewModel.navigator as AppNavigator).navigateUp()
+                (viewModel.service as AppNavigator).navigateUp()
             } else {
                 // Falls back to a fixed message when the error carries none.
                 val defaultMsg = err.message ?: "找回帳號失敗"
@@ -382,16 +375,16 @@ class ActionLambda2(
             tap.reset()
             if (granted) {
                 tap.viewModelScope.launch(
-                    block = SpecialAccessCheck(tap, false, null),
+                    block = { specialAccessCheck(tap, false) },
                 )
                 tap.viewModelScope.launch(
-                    block = DisableDevModeJob(tap, null),
+                    block = { disableDevMode(tap) },
                 )
                 // Both jobs are launched before navigating to the developer settings route; they
                 // run concurrently with it.
                 val route = SettingRoute.developer
                 val vm = extra as CooperationViewModel
-                (vm.navigator as AppNavigator).navigate(route)
+                (vm.dispatcher as AppNavigator).navigate(route)
             }
             Unit
         }
@@ -409,7 +402,7 @@ class ActionLambda2(
             // State is saved before any destroy; the view is destroyed only when a LoadState is
             // present.
             view.saveState((captured as WebStateHolder).savedState)
-            if ((extra as LoadState?) != null) {
+            if ((extra as LoadState<*>?) != null) {
                 view.destroy()
             }
             Unit
@@ -460,7 +453,7 @@ class ActionLambda2(
 
         else -> run {
             val event = output as BottomSheetEvent?
-            val route = event?.route
+            val route = event?.text
             // A null event or a null route does nothing.
             if (route != null) {
                 val nav = (captured as AppNavigator).navController()

@@ -34,7 +34,7 @@ import app.model.Tag2 as TagItem
 import app.model.Uploader2
 import history.toVideoItem
 import kotlinx.coroutines.flow.Flow
-import app.settings.AppCenterScreen
+import app.settings.BannerItem
 import app.settings.bannerItemModifier
 import app.smile.AvatarImage
 import app.model.VideoItem
@@ -57,7 +57,7 @@ class ListItemContent(
         when (caseIndex) {
             3 -> {
                 val item = items[index] as BannerData
-                AppCenterScreen.BannerItem(
+                BannerItem(
                     modifier = Modifier.composed(factory = bannerItemModifier).fillMaxWidth(),
                     data = item,
                     clickListener = { onClick(item) },

@@ -44,3 +44,6 @@ private tailrec fun Context.findWindow(): Window? = when (this) {
     is ContextWrapper -> baseContext.findWindow()
     else -> null
 }
+
+/** The bar controls that a full-screen destination receives (its content lambdas take one). */
+typealias FullScreenCallback = SystemBars

@@ -34,7 +34,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.analytics.Analytics
-import app.delegate.CmsScreenDelegate
+import app.flow.ActionLambda2
+import effects.AppConfig
 import app.model.TabAlignment
 import app.ui.component.ActorGrid
 import app.ui.component.ButtonStyle
@@ -68,16 +69,16 @@ fun CMSScreenHead(
         // extends behind the status bar while the content starts below it.
         Spacer(modifier = Modifier.statusBarsPadding())
         if (!cms.hideTopBanner) {
-            // The delegate is resolved only when the banner is actually shown.
-            val actions = koinInject<CmsScreenDelegate>()
+            // The navigator is resolved only when the banner is actually shown.
+            val actions = koinInject<AppConfig>()
             CMSTopBanner(
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .padding(horizontal = 8.dp)
                     .fillMaxWidth(),
-                onBack = { actions.onBack() },
-                onClickFilter = { actions.onClickFilter(configModule) },
-                searchClick = { actions.onClickSearch(configModule) }
+                onBack = { actions.navigateUp() },
+                onClickFilter = FilterClickAction(actions, configModule),
+                searchClick = SearchClickAction(actions, configModule)
             )
         }
         // With no tabs the tab row is not composed at all, leaving only the inset and the optional
@@ -93,7 +94,7 @@ fun CMSScreenHead(
                 },
                 texts = tabsPersistent,
                 pagerState = pagerState,
-                onTabClick = { index -> configModule.onTabClick(cms, index) }
+                onTabClick = { index -> ActionLambda2(14, configModule, cms)(index) }
             )
         }
     }

@@ -14,7 +14,7 @@ import app.settings2.NavCategory
 import app.settings2.SettingsCache
 import app.shortvideo.navigation.SingleTopNavOptions
 import app.shortvideo.navigation.UploaderRoute
-import app.shortvideo.navigation.navigateToPlayer
+import app.shortvideo.navigation.navigateShortVideoPlayer
 import comic.model.ComicRef
 import domain.FetchTokenCoroutine
 import effects.AppConfig
@@ -121,12 +121,12 @@ class NavGraphActions(
 
             11 -> {
                 value as FetchTokenCoroutine
-                navigateToPlayer(nav, value.value, true)
+                nav.navigateShortVideoPlayer(value.value.playlistId, true)
             }
 
             12 -> {
                 value as FetchTokenCoroutine
-                navigateToPlayer(nav, value.value, true)
+                nav.navigateShortVideoPlayer(value.value.playlistId, true)
             }
 
             13 -> {
@@ -142,7 +142,7 @@ class NavGraphActions(
             15 -> {
                 value as FetchTokenCoroutine
                 // Branch 15 is the only player call that passes false; the others pass true.
-                navigateToPlayer(nav, value.value, false)
+                nav.navigateShortVideoPlayer(value.value.playlistId, false)
             }
 
             16 -> {
@@ -167,12 +167,12 @@ class NavGraphActions(
 
             20 -> {
                 value as FetchTokenCoroutine
-                navigateToPlayer(nav, value.value, true)
+                nav.navigateShortVideoPlayer(value.value.playlistId, true)
             }
 
             21 -> {
                 value as FetchTokenCoroutine
-                navigateToPlayer(nav, value.value, true)
+                nav.navigateShortVideoPlayer(value.value.playlistId, true)
             }
 
             22 -> {

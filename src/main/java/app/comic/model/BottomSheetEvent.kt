@@ -1,0 +1,4 @@
+package app.comic.model
+
+/** The chapter picked in the comic reader's chapter sheet: [text] is the chapter id (BottomSheetRequest.id). */
+data class BottomSheetEvent(val text: String)
