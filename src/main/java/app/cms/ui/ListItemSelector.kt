@@ -3,7 +3,7 @@ package app.cms.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import listitem.ListItemContent
-import media.ImageInfo
+import app.comic.model.ImageInfo
 import app.model.VideoItem
 
 // kind selects which list callback (key, content type, page mapping or list content) this instance acts as

@@ -9,12 +9,13 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import app.theme.CmsThemeLocals
 import app.theme2.AuthScreenThemeData
-import app.ui.component.BackgroundContainer
+import app.ui.component.ScreenBackgroundContainer
 import account.ui.SignInScaffold
 import account.ui.AccountViewState
-import app.systembars.KoinScope
+import app.systembars.FullScreenCallback
 import app.calreria.ClickActionHandler
 import app.model.VideoItem
+import app.video.ui.ActorVideos
 
 /**
  * The returned lambda reads the content padding at composition time, inside the lazy item, so it
@@ -28,10 +29,10 @@ fun SectionContentLambda(videos: List<*>, itemContent: @Composable (Any?, Int) -
         } }
 
 /**
- * The KoinScope argument is ignored. The scaffold is drawn over the theme background.
+ * The FullScreenCallback argument is ignored. The scaffold is drawn over the theme background.
  */
-fun SectionContentLambda(themeData: AuthScreenThemeData, state: AccountViewState, focusManager: FocusManager): @Composable (KoinScope) -> Unit { return { _ ->
-            BackgroundContainer(themeData.background){
+fun SectionContentLambda(themeData: AuthScreenThemeData, state: AccountViewState, focusManager: FocusManager): @Composable (FullScreenCallback) -> Unit { return { _ ->
+            ScreenBackgroundContainer(themeData.background){
                 SignInScaffold(state, themeData, focusManager);
             }
         } }
