@@ -61,21 +61,21 @@ class ScreenContentLambda(
 
 			1 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				BackgroundContainer(
-					backgroundColor = AppBarThemeLocal.current.background,
+					background = AppBarThemeLocal.current.background,
 					content = BusinessCoopContent(captured as AccountViewModel2)
 				)
 			}
 
 			2 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				BackgroundContainer(
-					backgroundColor = AppBarThemeLocal.current.background,
+					background = AppBarThemeLocal.current.background,
 					content = BackgroundContainerLambda(captured as AccountViewState)
 				)
 			}
 
 			3 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				BackgroundContainer(
-					backgroundColor = AppBarThemeLocal.current.background,
+					background = AppBarThemeLocal.current.background,
 					content = BalanceConvertContentLambda(captured as TransferViewModel)
 				)
 			}
@@ -150,7 +150,7 @@ class ScreenContentLambda(
 
 			8 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				BackgroundContainer(
-					backgroundColor = AppBarThemeLocal.current.background,
+					background = AppBarThemeLocal.current.background,
 					content = DeviceIdSettingContent(captured as DeviceIdSettingState)
 				)
 			}
