@@ -1,5 +1,6 @@
 package app.analytics
 
+import app.model.VideoItem
 import app.service.AnalyticsService
 
 /**
@@ -10,5 +11,10 @@ class Analytics(private val service: AnalyticsService) {
 
     fun logEvent(event: String, title: String, key: String, value: Any?) {
         service.record(event, title, key, value)
+    }
+
+    /** A video clicked in an area: the area's event name ([position]) with the video's id. */
+    fun logVideoClick(item: VideoItem, position: String) {
+        logEvent(position, "點擊區域中影片", "video_id", item.id)
     }
 }

@@ -12,6 +12,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import app.image.AvatarStyle
+import app.model.IconUiType
+import image.ErrorLogger
 import coil.compose.AsyncImage
 
 /**
@@ -30,6 +32,32 @@ fun AvatarImage(
         Box(Modifier.size(placeholderSize).background(Color(0xFF4A4A4A)))
         if (imageUrl != null) {
             AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = contentScale)
+        }
+    }
+}
+
+/**
+ * The picture [modelOrPicture] (a URL, Uri or Coil request) at [alignment] over the same backdrop; a failed load of
+ * this [placeholder] kind goes to [errorLogger].
+ */
+@Composable
+fun AvatarImage(
+    modifier: Modifier = Modifier,
+    modelOrPicture: Any?,
+    placeholder: IconUiType = IconUiType.VideoCover,
+    contentScale: ContentScale = ContentScale.Crop,
+    avatarStyle: AvatarStyle = AvatarStyle.MountainWithoutText,
+    alignment: Alignment = Alignment.Center,
+    errorLogger: ErrorLogger? = null,
+) {
+    Box(modifier = modifier.background(Color(0xFF2E2E2E)), contentAlignment = Alignment.Center) {
+        Box(Modifier.size(DpSize(50.dp, 27.dp)).background(Color(0xFF4A4A4A)))
+        if (modelOrPicture != null) {
+            AsyncImage(
+                model = modelOrPicture, contentDescription = null, modifier = Modifier.fillMaxSize(),
+                alignment = alignment, contentScale = contentScale,
+                onError = { errorLogger?.logError("$placeholder failed to load", it.result.throwable) }
+            )
         }
     }
 }

@@ -11,14 +11,14 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.toSize
-import app.effect.StateDisposableResult
 import app.model.ErrorResult
 import app.model.OkResult
-import app.model.ProbeResult
+import app.model.PingResult
 import playback.ButtonShapeStyle
 import state.ErrorState
 import state.LoadSuccess
 import app.view.ViewState
+import effects.DisposableCallback
 
 // Shared callbacks writing into a MutableState; caseIndex selects the behaviour.
 class StateSetter(private val state: MutableState<Any?>, private val caseIndex: Int) : (Any?) -> Any? {
@@ -53,19 +53,19 @@ class StateSetter(private val state: MutableState<Any?>, private val caseIndex: 
             19 -> state.value = !(state.value as Boolean)
             20 -> state.value = p0 as ViewState
             // Case 21 writes nothing and returns a result wrapping this state.
-            21 -> return StateDisposableResult(state, 2)
+            21 -> return DisposableCallback(state, 2)
             22 -> state.value = (p0 as LayoutCoordinates).boundsInRoot()
             23 -> state.value = p0 as String
             24 -> state.value = p0 as String
             25 -> state.value = p0 as String
-            // A ProbeResult that is neither OkResult nor ErrorResult leaves the state unchanged.
+            // A PingResult that is neither OkResult nor ErrorResult leaves the state unchanged.
             26 -> {
-                val result = p0 as ProbeResult
+                val result = p0 as PingResult
                 if (result is OkResult) state.value = LoadSuccess(result.time)
                 else if (result is ErrorResult) state.value = ErrorState(result.throwable)
             }
             27 -> {
-                val result = p0 as ProbeResult
+                val result = p0 as PingResult
                 // Unlike case 26, this stores the whole result rather than only its time.
                 if (result is OkResult) state.value = LoadSuccess(result)
                 else if (result is ErrorResult) state.value = ErrorState(result.throwable)

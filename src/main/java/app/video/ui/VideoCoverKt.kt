@@ -46,7 +46,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import avatar.AvatarStyle
+import app.image.AvatarStyle
 import coil.request.ImageRequest
 import com.evtanex.nova.core.logging.NovaLogger
 import app.model.IconUiType
@@ -86,7 +86,7 @@ fun ProvideVideoCoverStyle(
     // nested providers stack. The banner argument is not read here.
     val videoCoverStyle = LocalVideoCoverStyle.current
     val finalStyle = VideoCoverStyle(
-        contentPadding = videoCoverStyle.contentPadding,
+        titlePadding = videoCoverStyle.titlePadding,
         titleStyle = style ?: videoCoverStyle.titleStyle,
         titleAlign = align ?: videoCoverStyle.titleAlign,
         subtitleColor = subtitleColor ?: videoCoverStyle.subtitleColor,
@@ -97,7 +97,7 @@ fun ProvideVideoCoverStyle(
         coverAlignment = videoCoverStyle.coverAlignment,
         coverOrientation = ratio ?: videoCoverStyle.coverOrientation,
         banner = videoCoverStyle.banner,
-        secondaryIcon = videoCoverStyle.secondaryIcon,
+        heartIcon = videoCoverStyle.heartIcon,
         placeholder = placeholder ?: videoCoverStyle.placeholder
     )
     CompositionLocalProvider(LocalVideoCoverStyle provides finalStyle, content = content)
@@ -209,7 +209,7 @@ fun VideoChartsCover(
                     errorLogger = object : ErrorLogger {
                         override fun logError(message: String, error: Throwable) {
                             // The uri captured at this composition is logged with the failure.
-                            logger.e(message, error) { "url=${uri}" }
+                            logger.error("$message url=$uri", error)
                         }
                     }
                 )
@@ -262,7 +262,7 @@ fun VideoChartsCover(
                                 Text(
                                     tag,
                                     Modifier
-                                        .background(LightPalette.tagBackground, RoundedCornerShape(9.dp))
+                                        .background(Color(LightPalette.grayD2.toULong()), RoundedCornerShape(9.dp))
                                         .padding(horizontal = 8.dp, vertical = 2.dp)
                                         .wrapContentHeight(), textAlign = TextAlign.Center,
                                     maxLines = 1,
@@ -362,7 +362,7 @@ fun VideoCover(
                 alignment = coverStyle.coverAlignment,
                 errorLogger = object : ErrorLogger {
                     override fun logError(message: String, error: Throwable) {
-                        logger.e(message, error) { "url=${uri}" }
+                        logger.error("$message url=$uri", error)
                     }
                 }
             )

@@ -9,6 +9,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import app.model.VideoItem
 
 /**
  * 视频封面样式
@@ -30,3 +33,6 @@ data class VideoCoverStyle(
     @DrawableRes val placeholder: Int? = null,
     @DrawableRes val heartIcon: Int? = null
 )
+
+/** What a cover draws over its picture for its item, in the cover's box. */
+typealias BannerStyle = @Composable BoxScope.(VideoItem) -> Unit

@@ -25,7 +25,7 @@ fun VideoTagsContent(
         val name = tag.name
         val style = colors
         val modifier = Modifier
-            .background(style.background, style.tagShape)
+            .background(style.tagBackground, style.tagShape)
             .padding(style.tagPaddings)
         val modifier1 = modifier
             .clickable(onClick = DispatchLambda(onTagClick, tag, onTagSelected, 2))
