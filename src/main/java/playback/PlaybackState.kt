@@ -1,7 +1,9 @@
 package playback
 
-/** Whether the player has played the video to its end. */
+/** Where the player is: idle, played to the end, buffering, or ready to play. */
 enum class PlaybackState {
     Idle,
     Ended,
+    Buffering,
+    Ready,
 }

@@ -20,7 +20,7 @@ import app.wallet.FlagResetCallback
 
 // One class backs several lambdas; kind picks the body that runs.
 class DeveloperScreenItems(
-    val action: kotlin.jvm.functions.Function0<Unit>,
+    val action: () -> Unit,
     val kind: Int
 ) : kotlin.jvm.internal.Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
@@ -65,7 +65,7 @@ class DeveloperScreenItems(
                     callback = DelegatingAction(v_credentials, 26)
                     p2.updateRememberedValue(callback)
                 }
-                val click = callback as kotlin.jvm.functions.Function0<Unit>
+                val click = callback as () -> Unit
                 p2.endReplaceGroup()
 
                 // With indication = null no press feedback is drawn; the remembered source still

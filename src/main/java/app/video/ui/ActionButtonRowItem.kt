@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.flow.ActionLambda
 import app.ui.component.ActionState
 import app.video.PlayerViewModel
-import config.LocalAppConfig
+import app.ui.tag.ChipStyleLocals.ChipStyleLocal
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -50,24 +50,24 @@ fun LazyItemScope.ActionButtonRowItem(modifier: Modifier, startPadding: Dp) {
 
             // The callback writes the new value back, which shows or hides AvailableCDNs under the
             // row.
-            CDNButton(null, showAvailableCDNs, tracker) { showAvailableCDNs = it }
+            CDNButton(Modifier, showAvailableCDNs, tracker) { showAvailableCDNs = it }
 
             LikeButton(
-                modifier = null,
-                isLiked = isLiked,
-                currentLikeState = hlsButtonRowState1.value,
-                onLikeSet = PlaybackActionLambda(viewModel, isLiked, tracker, hlsButtonRowState1)
+                modifier = Modifier,
+                selectedState = isLiked,
+                currentState = hlsButtonRowState1.value,
+                onClick = PlaybackActionLambda(viewModel, isLiked, tracker, hlsButtonRowState1)
             )
             // The runner is rebuilt on each recomposition with the current isFavorite, so a tap
             // uses the value from the latest composition.
             FavoriteButton(
                 modifier = Modifier.padding(start = 8.dp),
-                isFavorite = isFavorite,
+                selectedState = isFavorite,
                 currentState = buttonState.value,
-                onFavoriteToggle = BookmarkActionRunner(viewModel, isFavorite, tracker, buttonState, context)
+                onClick = BookmarkActionRunner(viewModel, isFavorite, tracker, buttonState, context)
             )
 
-            val resId = LocalAppConfig.current.ribbonResId
+            val resId = ChipStyleLocal.current.ribbonResId
 
             // The ribbon button is drawn only when the app config provides a resource.
             if (resId != null) {

@@ -28,7 +28,7 @@ import app.video.PlayerViewModel
 import app.wallet.BrowseViewModel
 import app.wallet.DepositStateAction
 import app.wallet.MultiActionTask
-import inject.ComposeArgs
+import app.model.Tag2
 
 /**
  * One object serves two roles: composable content picked by kind, and page navigation through the
@@ -50,7 +50,7 @@ class ScreenLambda(
                 // Keyed on the scope, so the Analytics lookup runs again only when the scope
                 // changes, not on every recomposition.
                 val analytics = remember(null, koinScope, null) {
-                    ComposeArgs.get(Analytics::class.java, koinScope, null, null)
+                    koinScope.get<Analytics>(Analytics::class, null, null)
                 } as Analytics
                 // Throws instead of falling back when the composition provides no store owner.
                 val owner = LocalViewModelStoreOwner.current
@@ -75,11 +75,12 @@ class ScreenLambda(
                         mainAxisSpacing = tagStyle.horizontalSpacing,
                         crossAxisSpacing = tagStyle.verticalSpacing
                     ) {
+                        @Suppress("UNCHECKED_CAST")
                         VideoTagsContent(
-                            videoTags = result,
-                            tagStyle = tagStyle,
-                            analytics = analytics,
-                            messageSender = messageSender
+                            tags = result as List<Tag2>,
+                            colors = tagStyle,
+                            onTagClick = analytics,
+                            onTagSelected = messageSender
                         )
                     }
                 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model.MediaItem
 import app.model.Actor
-import model.Studio
+import app.model.Producer as Studio
 import app.video.PlayerViewModel
 import app.analytics.Analytics
 
@@ -31,7 +31,7 @@ fun FlowRowScope.VideoInfoContent(
     onActorClick: (Actor) -> Unit,
     onLinkClick: (String) -> Unit
 ) {
-    val studio = viewModel.studio.value
+    val studio = viewModel.producer.value
 
     // The null check smart-casts studio, so the click lambda captures a non-null value.
     if (studio != null) {
@@ -80,7 +80,7 @@ fun FlowRowScope.VideoInfoContent(
 
         actors.forEach {
             Text(
-                text = it.name,
+                text = it.name.orEmpty(),
                 Modifier.clickable {
                     // Actor clicks go through navigator.handle, which receives onActorClick,
                     // instead of calling it directly.

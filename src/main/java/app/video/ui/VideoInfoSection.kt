@@ -21,7 +21,7 @@ import org.koin.compose.koinInject
 
 class VideoInfoSection(
     private val modifier: Modifier,
-    private val onSelect: (Any?) -> String,
+    private val onSelect: (Any?) -> Unit,
     private val onEdit: (Any?) -> Unit,
     private val onDelete: (Any?) -> Unit
 ) {

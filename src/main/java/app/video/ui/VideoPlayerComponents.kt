@@ -68,15 +68,15 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.ui.PlayerView
 import com.evtanex.nova.core.logging.NovaLogger
 import app.ui.component.FavoriteAnimation
-import common.FavoriteAnimationState
-import common.noRippleClickable
+import app.ui.component.ActionState as FavoriteAnimationState
+import app.ui.component.clickable as noRippleClickable
 import controller.PlayerController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import player.PlaybackState
+import playback.PlaybackState
 import player.PlayerState
-import player.Progress
-import player.VideoType
+import playback.ButtonShapeStyle as Progress
+import playback.WatchPermission
 import resources.R
 import theme.AppTheme
 import theme.LocalAppTheme
@@ -97,7 +97,7 @@ fun autoHideDeadline(): Long {
 @Composable
 fun VideoPlayerView(
     modifier: Modifier = Modifier,
-    videoType: VideoType,
+    videoType: WatchPermission,
     title: String? = null,
     playerState: PlayerState,
     isLocked: Boolean,
@@ -122,9 +122,9 @@ fun VideoPlayerView(
     val coroutineScope = rememberCoroutineScope()
     // Remembered so the visibility state and its scope live as long as this composition rather
     // than being rebuilt on each recomposition.
-    val controllerState = remember { ControllerVisibilityState(coroutineScope) }
+    val controllerState = remember { AutoHideController(coroutineScope) }
     // The top bar stays visible once playback has ended
-    val showTopBar = controllerState.isControllerVisible.value ||
+    val showTopBar = controllerState.visibleState.value ||
         playerState.playbackState == PlaybackState.Ended
     val viewModel: VideoPlayerViewModel = koinViewModel()
     val player = viewModel.player
@@ -132,7 +132,7 @@ fun VideoPlayerView(
     // fullscreen. Each run forces the controls visible. Nothing needs undoing, so onDispose is
     // empty.
     DisposableEffect(isFullscreen) {
-        controllerState.isControllerVisible.value = true
+        controllerState.visibleState.value = true
         onDispose { }
     }
 
@@ -173,20 +173,20 @@ fun VideoPlayerView(
             {
                 // A single tap toggles the controls even while locked. The lock only blocks the
                 // play, seek, brightness and volume handlers.
-                controllerState.isControllerVisible.value = !controllerState.isControllerVisible.value
+                controllerState.visibleState.value = !controllerState.visibleState.value
             },
             {
                 // Play/pause from a gesture is ignored until the player is prepared, and also
                 // ignored while locked.
                 if (!isLocked && playerState.isPrepared) {
-                    controllerState.isControllerVisible.value = true
+                    controllerState.visibleState.value = true
                     onPlayPause()
                 }
             },
             {
                 if (!isLocked) {
                     isSeeking.value = true
-                    controllerState.isControllerVisible.value = true
+                    controllerState.visibleState.value = true
                 }
             },
             { delta: Float ->
@@ -206,7 +206,7 @@ fun VideoPlayerView(
                     // sent.
                     onSeekTo(seekProgress.value.fraction)
                     isSeeking.value = false
-                    controllerState.isControllerVisible.value = true
+                    controllerState.visibleState.value = true
                 }
             },
             { gesture: BrightnessGesture ->
@@ -250,7 +250,7 @@ fun VideoPlayerView(
             }
         }
 
-        val isControllerVisible = controllerState.isControllerVisible.value
+        val isControllerVisible = controllerState.visibleState.value
         val currentPlaybackState = playerState.playbackState
         // The controls need all four conditions. Locking, an unprepared player, Idle or Ended each
         // hide the bar even when the controller is meant to be visible.
@@ -279,16 +279,16 @@ fun VideoPlayerView(
             onPlayPause,
             {
                 isSeeking.value = true
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
             },
             { progress: Float -> seekProgress.value = Progress(progress) },
             {
                 onSeekTo(seekProgress.value.fraction)
                 isSeeking.value = false
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
             },
             {
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
                 onFullscreenClick(playerController)
             }
         )
@@ -309,12 +309,12 @@ fun VideoPlayerView(
         Replay(
             Modifier.align(Alignment.Center),
             { onPlayPause() },
-            currentPlaybackState == PlaybackState.Ended && videoType is VideoType.Full
+            currentPlaybackState == PlaybackState.Ended && videoType is WatchPermission.Full
         )
 
         // The skip button follows the control bar's visibility. The 56 dp bottom padding keeps it
         // clear of the bar.
-        if (videoType is VideoType.Preview && showControls) {
+        if (videoType is WatchPermission.Free && showControls) {
             SkipPreviewButton(
                 Modifier
                     .padding(end = 20.dp, bottom = 56.dp)
@@ -340,7 +340,7 @@ fun VideoPlayerView(
             favoriteAnimationState,
             isFavorite,
             {
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
                 onFavoriteClick()
             }
         )
@@ -354,7 +354,7 @@ fun VideoPlayerView(
                 .align(Alignment.CenterStart),
             isLocked,
             { locked: Boolean ->
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
                 onLockChange(locked)
             }
         )

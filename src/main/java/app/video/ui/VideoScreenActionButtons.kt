@@ -27,8 +27,8 @@ import app.analytics.Analytics
 import app.ui.component.ActionState
 import app.ui.component.ButtonStyleLocal
 import app.ui.component.FavoriteAnimation
-import app.ui.component.actionClickable
-import app.ui.tag.ChipStyleLocal
+import app.ui.component.clickable as actionClickable
+import app.ui.tag.ChipStyleLocals.ChipStyleLocal
 import app.video.ClickAction
 import app.video.PlayerViewModel
 import kotlinx.coroutines.flow.combine
@@ -169,7 +169,7 @@ internal fun FavoriteButton(
     onClick: BookmarkActionRunner,
 ) {
     Row(
-        modifier = modifier.actionClickable { onClick.onClick() },
+        modifier = modifier.actionClickable { onClick() },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
@@ -178,10 +178,10 @@ internal fun FavoriteButton(
         // shown.
         style.favoriteResId?.let { resId ->
             FavoriteAnimation(
-                iconSize = 32.dp,
-                actionState = currentState,
-                selected = selectedState,
-                unselectedIconId = resId,
+                size = 32.dp,
+                animationType = currentState,
+                favorite = selectedState,
+                animation = resId,
             )
         }
         Spacer(Modifier.width(4.dp))
@@ -200,17 +200,17 @@ internal fun LikeButton(
     onClick: PlaybackActionLambda,
 ) {
     Row(
-        modifier = modifier.actionClickable { onClick.onClick() },
+        modifier = modifier.actionClickable { onClick() },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
         val style = ChipStyleLocal.current
         FavoriteAnimation(
             modifier = Modifier,
-            iconSize = 32.dp,
-            actionState = currentState,
-            selected = selectedState,
-            unselectedIconId = style.likeResId,
+            size = 32.dp,
+            animationType = currentState,
+            favorite = selectedState,
+            animation = style.likeResId,
         )
         Text(
             text = "喜歡",
