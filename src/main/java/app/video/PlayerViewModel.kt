@@ -494,4 +494,7 @@ class PlayerViewModel(
         player.removeListener(playerListener)
         player.release()
     }
+
+    /** The media volume as a fraction of its maximum, which the volume gesture shows; none until one sets it. */
+    val volume = MutableStateFlow<Float?>(null)
 }

@@ -72,7 +72,7 @@ class PlaybackActionLambda private constructor(
                     val vm = third as PlayerViewModel
                     // The refresh runs in the view model's scope, so it is cancelled when that
                     // view model is cleared.
-                    vm.viewModelScope.launch(block = RefreshSourceJob(vm, route.authority))
+                    vm.viewModelScope.launch { RefreshSourceJob(vm, route.authority).run() }
                 }
             }
             2 -> {

@@ -64,8 +64,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.common.PlaybackException
-import androidx.media3.ui.PlayerView
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ui.StyledPlayerView as PlayerView
 import com.evtanex.nova.core.logging.NovaLogger
 import app.ui.component.FavoriteAnimation
 import app.ui.component.ActionState as FavoriteAnimationState
@@ -74,14 +74,14 @@ import controller.PlayerController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import playback.PlaybackState
-import player.PlayerState
+import app.player.PlayerState
 import playback.ButtonShapeStyle as Progress
 import playback.WatchPermission
 import resources.R
-import theme.AppTheme
-import theme.LocalAppTheme
-import theme.PlayerButtonBackground
-import viewmodel.VideoPlayerViewModel
+import app.style.PlayerButtonBackground
+import app.style.PlayerControlsThemeData as AppTheme
+import app.theme3.VideoControlsLocal as LocalAppTheme
+import app.video.PlayerViewModel as VideoPlayerViewModel
 
 private val logger = NovaLogger()
 private const val AUTO_HIDE_DEFAULT_DELAY_MS = 4500L
@@ -235,7 +235,7 @@ fun VideoPlayerView(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                brightness?.let { BrightnessIndicator(it.fraction) }
+                brightness?.let { BrightnessIndicator(it) }
             }
             val currentVolumeGesture = volumeGesture.value
             val volume = viewModel.volume.collectAsState(null).value
@@ -246,7 +246,7 @@ fun VideoPlayerView(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                volume?.let { VolumeIndicator(it.fraction) }
+                volume?.let { VolumeIndicator(it) }
             }
         }
 
@@ -479,7 +479,7 @@ fun Replay(
                 modifier = modifier.clickable(onClick = onReplayClick),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                LocalAppTheme.current.replayIcon?.let { replayIcon ->
+                LocalAppTheme.current.replayPlayIcon?.let { replayIcon ->
                     Icon(
                         painter = painterResource(replayIcon),
                         contentDescription = null,
@@ -609,7 +609,7 @@ fun VolumeIndicator(
     val localAppTheme: AppTheme = LocalAppTheme.current
     // Both theme icons are required, and if either is missing no indicator is drawn. A progress of
     // 0 or less switches to the mute icon.
-    localAppTheme.volumeMuteIcon?.let { muteIcon ->
+    localAppTheme.muteIcon?.let { muteIcon ->
         localAppTheme.volumeIcon?.let { volumeIcon ->
             Indicator(
                 progress = progress,
@@ -653,7 +653,7 @@ fun AddFavoriteButton(
             24.dp,
             favoriteAnimationState,
             isFavorite,
-            favoriteAnimationRes ?: R.drawable.animation_video_player_favorite
+            favoriteAnimationRes ?: R.raw.animation_video_player_favorite
         )
     }
 }
@@ -847,14 +847,14 @@ fun Animation() {
     // left to right in RTL layouts too.
     Box(modifier = Modifier.padding(vertical = 20.dp).size(200.dp, 2.dp)) {
         val localAppTheme = LocalAppTheme.current
-        localAppTheme.loadingTrackImage?.let {
+        localAppTheme.progressBarStart?.let {
             Image(
                 painter = painterResource(it),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize()
             )
         }
-        localAppTheme.loadingIndicatorImage?.let { indicator ->
+        localAppTheme.progressBarTrack?.let { indicator ->
             Image(
                 painter = painterResource(indicator),
                 contentDescription = null,

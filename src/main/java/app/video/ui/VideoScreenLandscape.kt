@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import org.koin.androidx.compose.koinViewModel
-import viewmodel.VideoViewModel
+import app.video.PlayerViewModel
 
 @Composable
 fun VideoScreenLandscape(
@@ -34,7 +34,7 @@ fun VideoScreenLandscape(
             .background(Color.Black),
         contentAlignment = Alignment.TopStart
     ) {
-        val viewModel = koinViewModel<VideoViewModel>()
+        val viewModel = koinViewModel<PlayerViewModel>()
         // Progress is null until progressState first emits, so VideoPlayer must accept a missing
         // value.
         val state by viewModel.progressState.collectAsStateWithLifecycle(initialValue = null)
@@ -57,8 +57,8 @@ fun VideoScreenLandscape(
             onClickUnlock = onClickUnlock,
             userId = userState?.id,
             mediaState = viewModel.mediaState.value,
-            onTogglePlay = viewModel::togglePlay,
-            onSeek = viewModel::seek,
+            onTogglePlay = viewModel::togglePlayback,
+            onSeek = viewModel::seekTo,
             isVip = userState?.isVip ?: false,
             skipPreview = viewModel.skipPreview.value,
             onSkipPreview = viewModel::setSkipPreview,
