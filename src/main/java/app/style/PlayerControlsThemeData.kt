@@ -3,11 +3,13 @@ package app.style
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.DpSize
 
 /**
  * The art and colours of the long-video player's controls. Each icon is a drawable resource, null when the theme
  * has none (the control that needs it is then not drawn); progressBarStart and progressBarTrack are the loading
- * bar's track and its moving piece, favoriteAnimation the favourite button's Lottie animation.
+ * bar's track and its moving piece, favoriteAnimation the favourite button's Lottie animation, logo the picture over
+ * the loading bar at [iconSize].
  */
 data class PlayerControlsThemeData(
     val unlockIcon: Int? = null,
@@ -27,6 +29,10 @@ data class PlayerControlsThemeData(
     val skipPreviewIcon: Int? = null,
     val progressColor: Color? = null,
     val favoriteAnimation: Int? = null,
+    val iconSize: DpSize? = null,
+    val textColor: Color = Color.White,
+    val buttonBackground: Color = Color.Black.copy(alpha = 0.3f),
+    val iconTint: Color = Color.White,
 )
 
 /** The round backdrop of the player's buttons, drawn faint. */

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.flow.ActionLambda
 import app.calreria.ClickActionHandler
+import app.ui.tag.ChipStyleLocals
+import model.Video
 
 /**
  * 演员作品

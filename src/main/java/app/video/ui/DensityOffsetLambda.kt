@@ -13,16 +13,16 @@ class DensityOffsetLambda(val density: Density, val kind: Int) : Lambda<Any?>(1)
     operator override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                return -density.roundToPx(Dp(32f))
+                return -with(density) { Dp(32f).roundToPx() }
             }
             1 -> {
-                return -density.roundToPx(Dp(32f))
+                return -with(density) { Dp(32f).roundToPx() }
             }
             2 -> {
-                return density.roundToPx(Dp(40f))
+                return with(density) { Dp(40f).roundToPx() }
             }
             else -> {
-                return density.roundToPx(Dp(50f))
+                return with(density) { Dp(50f).roundToPx() }
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.video.ui
 
 import androidx.paging.compose.LazyPagingItems
+import model.Video
 
 class HasItems(
     private val items: LazyPagingItems<Video>

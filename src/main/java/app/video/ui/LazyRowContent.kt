@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.flow.ItemKeyFunction
 import app.flow.ListItemContent
 import app.calreria.ClickActionHandler
+import model.Video
 
 /**
  * 横向滚动列表
@@ -11,7 +12,7 @@ import app.calreria.ClickActionHandler
 class LazyRowContent(
     private val videos: List<Video?>,
     private val onAction: ClickActionHandler
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // One slot per entry, null entries included. The content type comes from ItemKeyFunction
         // over the same list.

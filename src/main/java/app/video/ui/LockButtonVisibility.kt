@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.flow.ActionLambda2
-import app.theme3.LocalButtonStyle
+import app.theme3.VideoControlsLocal as LocalButtonStyle
 
 @Composable
 fun AnimatedVisibilityScope.LockButtonVisibility(onClick: ActionLambda2, locked: Boolean) {
@@ -17,7 +17,7 @@ fun AnimatedVisibilityScope.LockButtonVisibility(onClick: ActionLambda2, locked:
     val modifier = Modifier.background(buttonStyle.buttonBackground, CircleShape)
     // Rebuilt only when onClick or locked changes, so recompositions with the same inputs keep the
     // same click lambda.
-    val action = remember(onClick, locked) { toggleLockAction(onClick, locked) }
+    val action = remember(onClick, locked) { ToggleAction(onClick, locked) }
     
     IconButton(
         onClick = action,

@@ -1,7 +1,10 @@
 package app.video.ui
 
 import androidx.compose.runtime.MutableState
+import com.evtanex.nova.core.logging.NovaLogger
 import playback.ButtonShapeStyle
+
+private val logger by NovaLogger()
 
 class SeekEndedHandler(
     val flag: Boolean,

@@ -2,6 +2,7 @@ package app.video.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import playback.ButtonShapeStyle
 
 /**
  * 重组时重新绘制拖动进度文本

@@ -11,7 +11,7 @@ class ToggleAction(
     /**
      * Always selects mode 2, so callers of this constructor never receive true.
      */
-    constructor(onChanged: ActionLambda2, value: Boolean) : this(2, value, onChanged)
+    constructor(onChanged: ActionLambda2, value: Boolean) : this(2, value, { onChanged(it) })
 
     override fun invoke() {
         when (mode) {

@@ -2,6 +2,9 @@ package app.video.ui
 
 import android.net.Uri
 import app.model.ErrorEvent
+import com.evtanex.nova.core.logging.NovaLogger
+
+private val logger by NovaLogger()
 
 class UriErrorLogger(private val uri: Uri) : (ErrorEvent) -> Unit {
     override fun invoke(error: ErrorEvent) {

@@ -16,7 +16,7 @@ private var tapCount = 0
  */
 private var lastTapTime = 0L
 private var startX = 0f
-private var startY = 0f
+internal var startY = 0f
 private var seekStartPosition = 0L
 private var seekTargetPosition = 0L
 private var gestureMode = PlayerGestureMode.None

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.theme3.LocalButtonStyle
+import app.theme3.VideoControlsLocal as LocalButtonStyle
 
 /**
  * Header content: an optional themed icon, then animation(), then fixed text, stacked top to
@@ -30,7 +30,7 @@ val VideoPlayerHeaderLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         ) {
             // Icon, icon size and text colour all come from the current theme's button style.
             val buttonStyle = LocalButtonStyle.current
-            val iconRes = buttonStyle.iconRes
+            val iconRes = buttonStyle.logo
             // Optional themed icon, 150x41 dp unless the theme gives a size
             if (iconRes != null) {
                 Image(
@@ -39,7 +39,7 @@ val VideoPlayerHeaderLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
                     modifier = Modifier.size(buttonStyle.iconSize ?: DpSize(150.dp, 41.dp))
                 )
             }
-            animation()
+            Animation()
             // The text is a fixed literal rather than a string resource, and only its colour
             // follows the theme.
             androidx.compose.material.Text(

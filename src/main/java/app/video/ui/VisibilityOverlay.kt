@@ -1,6 +1,7 @@
 package app.video.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -12,6 +13,7 @@ class VisibilityOverlay(
     private val state: ButtonShapeStyle?,
     private val kind: Int,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // Kind 0 shows the volume indicator; every other kind shows brightness.
         when (kind) {
@@ -25,7 +27,8 @@ class VisibilityOverlay(
                     )
                 }
                 // A null state shows the indicator at 0.
-                volumeIndicator(state?.normalized ?: 0.0f, null, composer, 0)
+                val indicator: @Composable () -> Unit = { VolumeIndicator(state?.fraction ?: 0.0f) }
+                (indicator as (Composer, Int) -> Unit).invoke(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -37,7 +40,8 @@ class VisibilityOverlay(
                         "com.example.app.feature.video.ui.component.VideoPlayerView.<anonymous>.<anonymous> (VideoPlayerView.kt:346)"
                     )
                 }
-                brightnessIndicator(state?.normalized ?: 0.0f, null, composer, 0)
+                val indicator: @Composable () -> Unit = { BrightnessIndicator(state?.fraction ?: 0.0f) }
+                (indicator as (Composer, Int) -> Unit).invoke(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
