@@ -9,7 +9,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.banner.BannerData
-import app.cms.CmsMapper
 import effects.AppConfig
 import jobs.HttpStatusException
 import jobs.TraceSession
@@ -127,8 +126,7 @@ class ActionLambda private constructor(
                 try {
                     val launcher = arg2 as ManagedActivityResultLauncher<Intent, *>
                     if (result.isSuccess) {
-                        val link = result.getOrNull() as TextValue
-                        CmsMapper.unwrapFailure(link)
+                        val link = result.getOrThrow() as TextValue
                         val uri = Uri.parse(link.value)
                         launcher.launch(Intent("android.intent.action.VIEW", uri))
                     }

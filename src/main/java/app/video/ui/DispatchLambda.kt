@@ -53,7 +53,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
      * Argument order differs from the primary constructor: this one takes second, first, kind and
      * passes them on as kind, first, second.
      */
-    public constructor(second: Any?, first: kotlin.Function, kind: Int) : this(kind, first, second)
+    public constructor(second: Any?, first: kotlin.Function<*>, kind: Int) : this(kind, first, second)
 
     /**
      * Each branch casts first and second to the types it needs, so an instance built with a kind

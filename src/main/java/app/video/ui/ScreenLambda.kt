@@ -145,7 +145,7 @@ class ScreenLambda(
                     content = {
                         ApiSettingHintContent(
                             viewModel = viewModel,
-                            detailInfo = detailInfo
+                            label = detailInfo
                         )
                     }
                 )
