@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.announcement2.AppLogHandler
-import app.auth.exitFullScreen
+import app.auth.requestPortraitOrientation
 import app.systembars.SystemBarsController
 import player.VideoEventListener
 import player.VideoPlayer
@@ -46,8 +46,8 @@ class DisposableEffectHandle(
             3 -> {
                 val controller = target as SystemBarsController
                 controller.insetsController?.show(WindowInsetsCompat.Type.statusBars())
-                controller.setSystemBarsVisible(true)
-                exitFullScreen(resource as Context)
+                controller.setNavigationBarVisible(true)
+                (resource as Context).requestPortraitOrientation()
             }
             4 -> {
                 val listener = target as VideoEventListener

@@ -39,18 +39,18 @@ class VideoGestureDetectorContent(
         val duration = state.progress.duration
         val heightPx = with(density) { bcs.maxHeight.toPx() }
         // Keyed on width and duration, so the seek calculator is rebuilt when either one changes.
-        val seekOffset = remember(widthPx, duration) { SeekOffsetCalculator(widthPx, duration) }
+        val seekOffset = remember(widthPx, duration) { SeekFractionMapper(widthPx, duration) }
         // Both ratios are built from the same height and differ only in the second argument, 1
         // here and 0 below.
-        val secondaryDragRatio = remember(heightPx) { VerticalDragRatio(heightPx, 1) }
-        val primaryDragRatio = remember(heightPx) { VerticalDragRatio(heightPx, 0) }
+        val secondaryDragRatio = remember(heightPx) { SliderOffsetMapper(heightPx, 1) }
+        val primaryDragRatio = remember(heightPx) { SliderOffsetMapper(heightPx, 0) }
         // Composition fails unless the width is above 0 and below 10000 px. The remembered values
         // above are built before this check runs.
         check(widthPx > 0f && widthPx < 10000f) { "不正常的螢幕寬" + widthPx + " px" }
         Box(
             Modifier.fillMaxSize().pointerInteropFilter(
                 RequestDisallowInterceptTouchEvent(),
-                GestureTouchHandler(
+                TouchEventHandler(
                     onTap, scope, state, onSeekForward, seekOffset, threshold, onSeekBackward,
                     onVolumeChange, onBrightnessChange, primaryDragRatio, secondaryDragRatio, widthPx,
                     onLongPress, onEvent,
