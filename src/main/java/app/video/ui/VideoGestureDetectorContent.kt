@@ -21,11 +21,11 @@ class VideoGestureDetectorContent(
     val state: PlayerState,
     val onTap: () -> Unit,
     val scope: CoroutineScope,
-    val onSeekForward: Function1<*, *>,
-    val onSeekBackward: Function1<*, *>,
-    val onVolumeChange: Function1<*, *>,
-    val onBrightnessChange: Function1<*, *>,
-    val onLongPress: Function1<*, *>,
+    val onSeekForward: (Any?) -> Unit,
+    val onSeekBackward: (Any) -> Unit,
+    val onVolumeChange: (Any) -> Unit,
+    val onBrightnessChange: (Any?) -> Unit,
+    val onLongPress: (Any?) -> Unit,
     val onEvent: () -> Unit,
 ) {
 
