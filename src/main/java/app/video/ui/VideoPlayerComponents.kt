@@ -64,24 +64,24 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.common.PlaybackException
-import androidx.media3.ui.PlayerView
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ui.StyledPlayerView as PlayerView
 import com.evtanex.nova.core.logging.NovaLogger
 import app.ui.component.FavoriteAnimation
-import common.FavoriteAnimationState
-import common.noRippleClickable
+import app.ui.component.ActionState as FavoriteAnimationState
+import app.ui.component.clickable as noRippleClickable
 import controller.PlayerController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import player.PlaybackState
-import player.PlayerState
-import player.Progress
-import player.VideoType
+import playback.PlaybackState
+import app.player.PlayerState
+import playback.ButtonShapeStyle as Progress
+import playback.WatchPermission
 import resources.R
-import theme.AppTheme
-import theme.LocalAppTheme
-import theme.PlayerButtonBackground
-import viewmodel.VideoPlayerViewModel
+import app.style.PlayerButtonBackground
+import app.style.PlayerControlsThemeData as AppTheme
+import app.theme3.VideoControlsLocal as LocalAppTheme
+import app.video.PlayerViewModel as VideoPlayerViewModel
 
 private val logger = NovaLogger()
 private const val AUTO_HIDE_DEFAULT_DELAY_MS = 4500L
@@ -97,7 +97,7 @@ fun autoHideDeadline(): Long {
 @Composable
 fun VideoPlayerView(
     modifier: Modifier = Modifier,
-    videoType: VideoType,
+    videoType: WatchPermission,
     title: String? = null,
     playerState: PlayerState,
     isLocked: Boolean,
@@ -122,9 +122,9 @@ fun VideoPlayerView(
     val coroutineScope = rememberCoroutineScope()
     // Remembered so the visibility state and its scope live as long as this composition rather
     // than being rebuilt on each recomposition.
-    val controllerState = remember { ControllerVisibilityState(coroutineScope) }
+    val controllerState = remember { AutoHideController(coroutineScope) }
     // The top bar stays visible once playback has ended
-    val showTopBar = controllerState.isControllerVisible.value ||
+    val showTopBar = controllerState.visibleState.value ||
         playerState.playbackState == PlaybackState.Ended
     val viewModel: VideoPlayerViewModel = koinViewModel()
     val player = viewModel.player
@@ -132,7 +132,7 @@ fun VideoPlayerView(
     // fullscreen. Each run forces the controls visible. Nothing needs undoing, so onDispose is
     // empty.
     DisposableEffect(isFullscreen) {
-        controllerState.isControllerVisible.value = true
+        controllerState.visibleState.value = true
         onDispose { }
     }
 
@@ -173,20 +173,20 @@ fun VideoPlayerView(
             {
                 // A single tap toggles the controls even while locked. The lock only blocks the
                 // play, seek, brightness and volume handlers.
-                controllerState.isControllerVisible.value = !controllerState.isControllerVisible.value
+                controllerState.visibleState.value = !controllerState.visibleState.value
             },
             {
                 // Play/pause from a gesture is ignored until the player is prepared, and also
                 // ignored while locked.
                 if (!isLocked && playerState.isPrepared) {
-                    controllerState.isControllerVisible.value = true
+                    controllerState.visibleState.value = true
                     onPlayPause()
                 }
             },
             {
                 if (!isLocked) {
                     isSeeking.value = true
-                    controllerState.isControllerVisible.value = true
+                    controllerState.visibleState.value = true
                 }
             },
             { delta: Float ->
@@ -206,7 +206,7 @@ fun VideoPlayerView(
                     // sent.
                     onSeekTo(seekProgress.value.fraction)
                     isSeeking.value = false
-                    controllerState.isControllerVisible.value = true
+                    controllerState.visibleState.value = true
                 }
             },
             { gesture: BrightnessGesture ->
@@ -235,7 +235,7 @@ fun VideoPlayerView(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                brightness?.let { BrightnessIndicator(it.fraction) }
+                brightness?.let { BrightnessIndicator(it) }
             }
             val currentVolumeGesture = volumeGesture.value
             val volume = viewModel.volume.collectAsState(null).value
@@ -246,11 +246,11 @@ fun VideoPlayerView(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                volume?.let { VolumeIndicator(it.fraction) }
+                volume?.let { VolumeIndicator(it) }
             }
         }
 
-        val isControllerVisible = controllerState.isControllerVisible.value
+        val isControllerVisible = controllerState.visibleState.value
         val currentPlaybackState = playerState.playbackState
         // The controls need all four conditions. Locking, an unprepared player, Idle or Ended each
         // hide the bar even when the controller is meant to be visible.
@@ -279,16 +279,16 @@ fun VideoPlayerView(
             onPlayPause,
             {
                 isSeeking.value = true
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
             },
             { progress: Float -> seekProgress.value = Progress(progress) },
             {
                 onSeekTo(seekProgress.value.fraction)
                 isSeeking.value = false
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
             },
             {
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
                 onFullscreenClick(playerController)
             }
         )
@@ -309,12 +309,12 @@ fun VideoPlayerView(
         Replay(
             Modifier.align(Alignment.Center),
             { onPlayPause() },
-            currentPlaybackState == PlaybackState.Ended && videoType is VideoType.Full
+            currentPlaybackState == PlaybackState.Ended && videoType is WatchPermission.Full
         )
 
         // The skip button follows the control bar's visibility. The 56 dp bottom padding keeps it
         // clear of the bar.
-        if (videoType is VideoType.Preview && showControls) {
+        if (videoType is WatchPermission.Free && showControls) {
             SkipPreviewButton(
                 Modifier
                     .padding(end = 20.dp, bottom = 56.dp)
@@ -340,7 +340,7 @@ fun VideoPlayerView(
             favoriteAnimationState,
             isFavorite,
             {
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
                 onFavoriteClick()
             }
         )
@@ -354,7 +354,7 @@ fun VideoPlayerView(
                 .align(Alignment.CenterStart),
             isLocked,
             { locked: Boolean ->
-                controllerState.isControllerVisible.value = true
+                controllerState.visibleState.value = true
                 onLockChange(locked)
             }
         )
@@ -479,7 +479,7 @@ fun Replay(
                 modifier = modifier.clickable(onClick = onReplayClick),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                LocalAppTheme.current.replayIcon?.let { replayIcon ->
+                LocalAppTheme.current.replayPlayIcon?.let { replayIcon ->
                     Icon(
                         painter = painterResource(replayIcon),
                         contentDescription = null,
@@ -609,7 +609,7 @@ fun VolumeIndicator(
     val localAppTheme: AppTheme = LocalAppTheme.current
     // Both theme icons are required, and if either is missing no indicator is drawn. A progress of
     // 0 or less switches to the mute icon.
-    localAppTheme.volumeMuteIcon?.let { muteIcon ->
+    localAppTheme.muteIcon?.let { muteIcon ->
         localAppTheme.volumeIcon?.let { volumeIcon ->
             Indicator(
                 progress = progress,
@@ -653,7 +653,7 @@ fun AddFavoriteButton(
             24.dp,
             favoriteAnimationState,
             isFavorite,
-            favoriteAnimationRes ?: R.drawable.animation_video_player_favorite
+            favoriteAnimationRes ?: R.raw.animation_video_player_favorite
         )
     }
 }
@@ -847,14 +847,14 @@ fun Animation() {
     // left to right in RTL layouts too.
     Box(modifier = Modifier.padding(vertical = 20.dp).size(200.dp, 2.dp)) {
         val localAppTheme = LocalAppTheme.current
-        localAppTheme.loadingTrackImage?.let {
+        localAppTheme.progressBarStart?.let {
             Image(
                 painter = painterResource(it),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize()
             )
         }
-        localAppTheme.loadingIndicatorImage?.let { indicator ->
+        localAppTheme.progressBarTrack?.let { indicator ->
             Image(
                 painter = painterResource(indicator),
                 contentDescription = null,
