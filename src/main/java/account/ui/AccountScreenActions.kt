@@ -14,10 +14,10 @@ class AccountScreenActions(
      */
     override fun invoke(): Any {
         when (kind) {
-            0 -> viewModel.navigator.navigateBack()
-            1 -> viewModel.viewModelScope.launch { SubmitRequestContinuation(viewModel).invoke() }
+            0 -> viewModel.config.navigateUp()
+            1 -> viewModel.viewModelScope.launch { viewModel.submitRequest() }
             2 -> viewModel.navigator.navController.navigate(ScreenDestination.Main, ScreenOption.Replace)
-            else -> return MappingFlow(viewModel.sessionStore.flow(), 24)
+            else -> return MappingFlow(viewModel.sessionStore.getNode(), 24)
         }
         return Unit
     }

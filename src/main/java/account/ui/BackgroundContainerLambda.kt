@@ -6,17 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.component.AppTopBar
 
-class BackgroundContainerLambda(
-    private val viewModel: AccountViewState,
-) : @Composable BoxScope.() -> Unit {
-    @Composable
-    override fun BoxScope.invoke() {
-        // Action kind 0 navigates back; statusBarsPadding keeps the bar's background clear of the
-        // status bar.
-        AppTopBar(
-            title = "登入會員",
-            modifier = Modifier.statusBarsPadding(),
-            onBack = AccountScreenActions(0, viewModel),
-        )
-    }
+fun BackgroundContainerLambda(
+    viewModel: AccountViewState,
+): @Composable BoxScope.() -> Unit = {
+    // Action kind 0 navigates back; statusBarsPadding keeps the bar's background clear of the
+    // status bar.
+    AppTopBar(
+        title = "登入會員",
+        modifier = Modifier.statusBarsPadding(),
+        onBack = { AccountScreenActions(0, viewModel)() },
+    )
 }

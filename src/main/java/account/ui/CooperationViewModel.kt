@@ -13,10 +13,10 @@ import state.LoadState
 
 class CooperationViewModel(
     val repository: KeyValueStore,
-    private val userSession: ApiClient,
+    val userSession: ApiClient,
     val navigator: NodeSource,
     private val scope: DownloadService,
-    private val appInfo: AppInfo,
+    val appInfo: AppInfo,
     val dispatcher: AppConfig
 ) : BaseViewModel() {
     private val isLoadingFlag = false

@@ -1,20 +1,29 @@
 package account.ui
 
+import androidx.compose.runtime.MutableState
+import app.ui.component.BaseViewModel
+import domain.ApiClient
 import state.ErrorState
+import state.LoadState
 import state.LoadSuccess
 import state.LoadingState
 
-class FetchQrCodeContinuation(private val viewModel: DevelopErrorViewModel) {
+class FetchQrCodeContinuation(
+    private val viewModel: BaseViewModel,
+    private val pendingState: MutableState<in LoadState<Any?>?>,
+    private val userSession: ApiClient,
+) {
+    constructor(viewModel: DevelopErrorViewModel) : this(viewModel, viewModel.pendingState, viewModel.userSession)
 
     suspend operator fun invoke() {
 
         try {
             // Set before awaiting so observers show loading while the request is in flight.
-            viewModel.pendingState.value = LoadingState
+            pendingState.value = LoadingState
 
             // Suspends until the session returns the QR code string.
-            val qrCode = viewModel.userSession.getAccessToken()
-            viewModel.pendingState.value = LoadSuccess(qrCode)
+            val qrCode = userSession.getAccessToken()
+            pendingState.value = LoadSuccess(qrCode)
 
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -22,7 +31,7 @@ class FetchQrCodeContinuation(private val viewModel: DevelopErrorViewModel) {
             viewModel.logger()
                 .error("取得QRCode失敗(" + e.localizedMessage + ")")
 
-            viewModel.pendingState.value = ErrorState(e)
+            pendingState.value = ErrorState(e)
         }
     }
 }

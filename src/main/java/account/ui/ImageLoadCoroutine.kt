@@ -27,14 +27,14 @@ internal suspend fun ImageLoadCoroutine(
 
         // The upload runs in viewModelScope, so it can outlive coroutineScope, and its failures
         // are not caught by the handlers below.
-        viewModel.viewModelScope.launch { setProfileImage(viewModel, s, onResult) }
+        viewModel.viewModelScope.launch { RecoverAccountAction(viewModel, s, onResult::invoke)() }
 
 
     } catch (e: ProcessingException) { //提交錯誤、警示
         // This must stay before the Throwable catch, or ProcessingException would show the generic
         // error message instead.
-        coroutineScope.launch(Dispatchers.Main) { IdentityFailureToast(appContext) }
+        coroutineScope.launch(Dispatchers.Main, block = IdentityFailureToast(appContext, null) as suspend CoroutineScope.() -> Unit)
     } catch (e: Throwable) {
-        coroutineScope.launch(Dispatchers.Main) { ErrorMessageShower(appContext, e) }
+        coroutineScope.launch(Dispatchers.Main, block = ErrorMessageShower(appContext, e, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -19,13 +19,13 @@ class ScreenNavigationActions(
             0 -> viewModel.pendingState.value = null
             1 -> viewModel.dispatcher.navigateUp()
             // Launched in viewModelScope, so the work is cancelled when the view model is cleared.
-            2 -> viewModel.viewModelScope.launch { DevelopErrorViewModel(viewModel).invoke() }
+            2 -> viewModel.viewModelScope.launch { FetchQrCodeContinuation(viewModel, viewModel.pendingState, viewModel.userSession)() }
             3 -> viewModel.dispatcher.dispatch(ScreenEvent.Close)
             4 -> viewModel.dispatcher.dispatch(ScreenEvent.Open(FilterMode.WatchHistory))
-            5 -> return viewModel.repository.profile
-            6 -> return BucketSiteName(viewModel.repository.account.service)
+            5 -> return viewModel.appInfo.isStaff
+            6 -> return BucketSiteName(viewModel.appInfo.site.key)
             7 -> return viewModel.navigator.getNode()
-            else -> return VersionFormatter(viewModel.repository.codeValue)
+            else -> return VersionFormatter(viewModel.appInfo.version.toString())
         }
         return Unit
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.theme3.LightPalette
+import app.theme3.GamePalette as LightPalette
 import app.ui.component.BackgroundSpec
 import app.ui.component.ButtonStyle
 
