@@ -15,11 +15,11 @@ class NavigationComposableLambda(
         when (variant) {
             // Variants 0, 1 and any value other than 2 all take this path. The arguments must be
             // String, VideoQuery and Boolean, or the casts throw ClassCastException.
-            0 -> popWithPlayerResult(controller, p1 as String, p2 as VideoQuery, p3 as Boolean)
-            1 -> popWithPlayerResult(controller, p1 as String, p2 as VideoQuery, p3 as Boolean)
+            0 -> controller.popWithPlayerResult(p1 as String, p2 as VideoQuery, p3 as Boolean)
+            1 -> controller.popWithPlayerResult(p1 as String, p2 as VideoQuery, p3 as Boolean)
             // Variant 2 ignores all three arguments.
             2 -> withdrawScreen(NavCallback(controller, 14), GameMenuAction(controller))
-            else -> popWithPlayerResult(controller, p1 as String, p2 as VideoQuery, p3 as Boolean)
+            else -> controller.popWithPlayerResult(p1 as String, p2 as VideoQuery, p3 as Boolean)
         }
     }
 }

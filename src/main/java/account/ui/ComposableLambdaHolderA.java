@@ -7,5 +7,5 @@ public abstract class ComposableLambdaHolderA {
    /**
     * Built once at class load and shared; not tracked.
     */
-   public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(653427779, false, MyProfileSpacerLambda.INSTANCE);
+   public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(653427779, false, MyProfileSpacerLambdaKt.getMyProfileSpacerLambda());
 }

@@ -7,5 +7,5 @@ public abstract class ComposableLambdaHolderB {
    /**
     * Built once at class load and shared; not tracked.
     */
-   public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-1954380607, false, RecoverTextButtonLambda.INSTANCE);
+   public static final ComposableLambda composableLambda = ComposableLambdaKt.composableLambdaInstance(-1954380607, false, RecoverTextButtonLambdaKt.getRecoverTextButtonLambda());
 }

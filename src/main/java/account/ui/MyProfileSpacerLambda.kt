@@ -9,17 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ads.AdConfig
 
-object MyProfileSpacerLambda : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun LazyItemScope.invoke() {
-        // Padding comes before fillMaxWidth, so the remaining width sets the height: 300dp wide at
-        // ratio 2 gives 150dp tall.
-        AdvertisementContainer(
-            modifier = Modifier
-                .padding(top = 8.dp)
-                .padding(horizontal = 8.dp)
-                .fillMaxWidth()
-                .aspectRatio(AdConfig.Personal.aspectRatio())
-        )
-    }
+val MyProfileSpacerLambda: @Composable LazyItemScope.() -> Unit = {
+    // Padding comes before fillMaxWidth, so the remaining width sets the height: 300dp wide at
+    // ratio 2 gives 150dp tall.
+    AdvertisementContainer(
+        modifier = Modifier
+            .padding(top = 8.dp)
+            .padding(horizontal = 8.dp)
+            .fillMaxWidth()
+            .aspectRatio(AdConfig.Personal.aspectRatio())
+    )
 }

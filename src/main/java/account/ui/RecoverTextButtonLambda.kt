@@ -7,17 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 
-object RecoverTextButtonLambda : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun RowScope.invoke() {
-        // Copies the theme's button style, overriding only color to white and adding a default
-        // Shadow.
-        Text(
-            text = "相簿",
-            style = MaterialTheme.typography.button.copy(
-                color = Color.White,
-                shadow = Shadow(),
-            )
+val RecoverTextButtonLambda: @Composable RowScope.() -> Unit = {
+    // Copies the theme's button style, overriding only color to white and adding a default
+    // Shadow.
+    Text(
+        text = "相簿",
+        style = MaterialTheme.typography.button.copy(
+            color = Color.White,
+            shadow = Shadow(),
         )
-    }
+    )
 }

@@ -1,5 +1,6 @@
 package account.ui
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -22,12 +23,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.auth.DrawableResources
-import app.novel.net.errorMessage
-import app.theme2.SettingScreenThemeLocal
+import errors.errorMessage
+import app.theme2.LocalSettingScreenTheme
+import app.theme2.SettingScreenThemeData
 import app.theme3.LightPalette
-import app.theme3.TransparentSystemBars
-import common.showErrorDialog
-import components.LoadingIndicator
+import app.theme3.SystemBarColors
+import dialog.ErrorDialog
+import widget.LoadingIndicator
+import app.ui.component.ScreenBackgroundContainer
 import org.koin.androidx.compose.koinViewModel
 import state.ErrorState
 import state.LoadSuccess
@@ -59,22 +62,28 @@ fun SettingScreen(idCardEnabled: Boolean, showIdCard: @Composable (String, Strin
         is ErrorState -> {
             // Dismissing resets the result. Otherwise the dialog would be shown again on the next
             // recomposition.
-            showErrorDialog(errorMessage(load.error)) {
+            ErrorDialog(errorMessage(load.error)) {
                 developErrorViewModel.clearGetQRCodeResult()
             }
         }
-        is LoadSuccess -> {
+        is LoadSuccess<*> -> {
             // The clear callback becomes the card's close action. Closing resets the result and
             // removes the card.
-            showIdCard(qrState, load.data, developErrorViewModel::clearGetQRCodeResult)
+            showIdCard(qrState, load.data as String, developErrorViewModel::clearGetQRCodeResult)
         }
         else -> {}
     }
-    val settingScreenTheme = SettingScreenThemeLocal.settingScreenTheme.current
+    val settingScreenTheme = LocalSettingScreenTheme.current!!
     // The status bar icon shade comes from the current theme.
-    TransparentSystemBars.SystemBarColors(settingScreenTheme.darkStatusIcons) {
+    SystemBarColors(settingScreenTheme.darkStatusIcons) {
         SettingScreenContent(settingScreenTheme, developErrorViewModel, idCardEnabled, context)
     }
+}
+
+/** The settings' tiles over the theme's background. */
+@Composable
+fun SettingScreenContent(theme: SettingScreenThemeData, viewModel: DevelopErrorViewModel, idCardEnabled: Boolean, context: Context) {
+    ScreenBackgroundContainer(theme.background) { SettingContent(viewModel, idCardEnabled, context) }
 }
 
 @Composable

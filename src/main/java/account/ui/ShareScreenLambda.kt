@@ -1,5 +1,6 @@
 package account.ui
 
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.viewinterop.AndroidView
@@ -11,6 +12,6 @@ object ShareScreenLambda {
         // The scope survives recompositions and is cancelled when this leaves composition.
         val scope = rememberCoroutineScope()
         AndroidView(
-            factory = DispatchLambda(scope, 15))
+            factory = { context -> DispatchLambda(scope, 15)(context) as View })
     }
 }

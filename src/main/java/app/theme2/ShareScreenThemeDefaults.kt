@@ -3,6 +3,7 @@ package app.theme2
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import app.R
 import app.ui.component.BorderColors
 
 /**

@@ -18,7 +18,7 @@ import app.announcement2.VideoRepository as VideoRepository2
 class ShortVideosViewModel(
     val query: VideoQuery,
     private val sourceRepository: ThemeHolder,
-    private val sourceLoader: VideoQueue,
+    val sourceLoader: VideoQueue,
     private val sectionSource: AdLoader,
     val api: VideoDataSource,
     val isTesting: Boolean,
