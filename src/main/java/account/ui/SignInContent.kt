@@ -20,13 +20,14 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.dialog.MessageDialog
-import app.form.FormTextField
-import app.form.PasswordTextField
-import app.form.RegisterPrompt
-import app.theme2.AccountScreenThemeLocal
+import account.ui.component.AuthTextFields
+import account.ui.component.RegisterPrompt
+import androidx.compose.runtime.collectAsState
+import app.auth.ClickAction as ValidationError
+import app.theme2.LocalAccountScreenTheme
 import app.theme2.AuthScreenThemeData
-import app.ui.component.PrimaryButton
-import app.widget.LoadingOverlay
+import app.ui.component.PositiveButton
+import widget.LoadingIndicator
 
 // ===========================================================================================
 // SignInContent: 登入頁面內容
@@ -59,14 +60,14 @@ class SignInContent(
             ) {
                 // Only an EMPTY result shows error text. Any other validation result leaves the
                 // field without a message.
-                FormTextField(
+                AuthTextFields.AccountField(
                     modifier = Modifier.fillMaxWidth(),
-                    iconResId = uiState.accountIconResId,
-                    value = viewModel.queryText.value,
-                    label = "請輸入帳號",
+                    icon = uiState.accountIconResId,
+                    value = viewModel.query.value,
+                    placeholder = "請輸入帳號",
                     onValueChange = TextFieldUpdateAction(viewModel, 0),
-                    error = when (viewModel.resultValue.value) {
-                        ValidationError.EMPTY -> "請輸入帳號"
+                    error = when (viewModel.result.value) {
+                        ValidationError.Empty -> "請輸入帳號"
                         else -> ""
                     },
                     keyboardOptions = KeyboardOptions.Default.copy(
@@ -79,42 +80,42 @@ class SignInContent(
                 )
                 // Although the label states 8–20 characters, this field only shows an error for
                 // EMPTY.
-                PasswordTextField(
+                AuthTextFields.PasswordField(
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .fillMaxWidth(),
-                    iconResId = uiState.passwordIconResId,
-                    value = viewModel.codeText.value,
-                    label = "請輸入密碼(8-20位英數文字)",
+                    icon = uiState.passwordIconResId,
+                    value = viewModel.code.value,
+                    placeholder = "請輸入密碼(8-20位英數文字)",
                     onValueChange = TextFieldUpdateAction(viewModel, 1),
-                    error = when (viewModel.errorValue.value) {
-                        ValidationError.EMPTY -> "請輸入密碼"
+                    error = when (viewModel.error.value) {
+                        ValidationError.Empty -> "請輸入密碼"
                         else -> ""
                     },
-                    trailingIconResId = uiState.showPasswordIconResId,
-                    secondaryTrailingIconResId = uiState.hidePasswordIconResId
+                    showIcon = uiState.showPasswordIconResId,
+                    hideIcon = uiState.hidePasswordIconResId
                 )
 
                 Spacer(modifier = Modifier.size(24.dp))
 
-                PrimaryButton(
+                PositiveButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(40.dp),
-                    onClick = AccountScreenActions(viewModel, 1),
-                    text = "立即登入",
-                    buttonStyle = AccountScreenThemeLocal.accountScreenTheme.current.buttonStyle
+                    onClick = { AccountScreenActions(1, viewModel)() },
+                    title = "立即登入",
+                    style = LocalAccountScreenTheme.current?.buttonStyle
                 )
-                RegisterPrompt(
+                RegisterPrompt.Show(
                     modifier = Modifier.padding(top = 32.dp),
                     promptText = "沒有帳號",
                     actionText = "去註冊",
-                    onClick = AccountScreenActions(viewModel, 2)
+                    onClick = { AccountScreenActions(2, viewModel)() }
                 )
             }
             // The overlay is drawn last inside the Box, so it covers the form while loading.
-            if (viewModel.isLoading.value) {
-                LoadingOverlay()
+            if (viewModel.loading.collectAsState().value != null) {
+                LoadingIndicator()
             }
         }
         // The dialog sits outside the Box. It shows whenever depositMessage is non-null, whether

@@ -16,6 +16,8 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import app.auth.ClickAction
+import app.auth.SignUpViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
@@ -24,12 +26,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.theme2.AuthScreenThemeData
-import app.theme2.AuthScreenThemeLocal
-import app.theme3.AppBarTheme
+import app.theme2.LocalAccountScreenTheme
+import app.theme3.AppBarThemeLocal
+import app.ui.component.BackgroundContainer
 import app.ui.component.PositiveButton
-import app.ui.component.TopBar
+import app.ui.component.ViewModelTextSetter
 import app.ui.dialog.MessageDialog
-import app.ui.loading.LoadingIndicator
+import widget.LoadingIndicator
 
 /**
  * The loading indicator and dialog sit in the outer column after the scrolling form, so they are
@@ -37,13 +40,13 @@ import app.ui.loading.LoadingIndicator
  */
 @Composable
 fun BoxScope.SignUpContent(
-    state: AccountViewModel3,
+    state: SignUpViewModel,
     uiState: AuthScreenThemeData
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        TopBar.Show(
-            style = AppBarTheme.AppBarThemeLocal.current.background,
-            title = { SignUpTopBarContent(state) },
+        BackgroundContainer(
+            background = AppBarThemeLocal.current.background,
+            content = SignUpContentLambda(state),
         )
         Column(
             modifier = Modifier
@@ -55,22 +58,22 @@ fun BoxScope.SignUpContent(
         ) {
             Spacer(Modifier.size(16.dp))
             // Shows an empty account until the repository emits its first value.
-            val account = state.repository.collectAsState("").value
+            val account = state.accountInput.value
             // Only Invalid and Empty produce a message here. Any other error state gives an empty
             // string.
             val accountError = when (state.accountError.value) {
-                InputError.Invalid -> "帳號不符合規則"
-                InputError.Empty -> "請輸入帳號"
+                ClickAction.Invalid -> "帳號不符合規則"
+                ClickAction.Empty -> "請輸入帳號"
                 else -> ""
             }
-            // TextChangeCallback gets index 0 here, 1 for the password and 2 for the confirmation,
+            // ViewModelTextSetter gets index 0 here, 1 for the password and 2 for the confirmation,
             // which keeps the three fields' callbacks distinct.
             AuthTextFields.AccountField(
                 Modifier.fillMaxWidth(),
-                uiState.accountIcon,
+                uiState.accountIconResId,
                 account,
                 "請輸入6-10位英文字母+數字的組合",
-                TextChangeCallback(state, 0),
+                ViewModelTextSetter(state, 0),
                 accountError,
                 KeyboardOptions.Default.copy(keyboardType = KeyboardType.Text),
             )
@@ -78,7 +81,7 @@ fun BoxScope.SignUpContent(
             Column {
                 val passwordError = state.passwordError.value
                 val focusManager = LocalFocusManager.current
-                val password = state.password.value
+                val password = state.passwordInput.value
                 // Only the password field sets ImeAction.Next. Pressing Next there moves focus
                 // down to the confirmation field.
                 val keyboardActions = KeyboardActions(
@@ -86,48 +89,47 @@ fun BoxScope.SignUpContent(
                 )
                 AuthTextFields.PasswordField(
                     Modifier.fillMaxWidth(),
-                    uiState.passwordIcon,
-                    uiState.showPasswordIcon,
-                    uiState.hidePasswordIcon,
+                    uiState.passwordIconResId,
+                    uiState.showPasswordIconResId,
+                    uiState.hidePasswordIconResId,
                     when (passwordError) {
-                        InputError.Invalid -> "密碼不符合規則"
-                        InputError.Empty -> "請輸入密碼"
+                        ClickAction.Invalid -> "密碼不符合規則"
+                        ClickAction.Empty -> "請輸入密碼"
                         else -> ""
                     },
                     password,
-                    TextChangeCallback(state, 1),
+                    ViewModelTextSetter(state, 1),
                     "請輸入密碼(8-20位英數字元)",
                     KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
                     keyboardActions,
                 )
-                val confirmPasswordError = state.confirmPasswordError.value
-                val confirmPassword = state.confirmPassword.value
+                val confirmPasswordError = state.confirmError.value
+                val confirmPassword = state.confirmInput.value
                 // The confirmation field maps Empty and Mismatch, not Invalid. It uses default
                 // keyboard options and no keyboard actions.
                 AuthTextFields.PasswordField(
                     Modifier
                         .padding(top = 16.dp)
                         .fillMaxWidth(),
-                    uiState.confirmPasswordIcon,
-                    uiState.showPasswordIcon,
-                    uiState.hidePasswordIcon,
+                    uiState.passwordAgainIconResId,
+                    uiState.showPasswordIconResId,
+                    uiState.hidePasswordIconResId,
                     when (confirmPasswordError) {
-                        InputError.Empty -> "請輸入密碼"
-                        InputError.Mismatch -> "兩次密碼不相符"
+                        ClickAction.Empty -> "請輸入密碼"
+                        ClickAction.NotMatch -> "兩次密碼不相符"
                         else -> ""
                     },
                     confirmPassword,
-                    TextChangeCallback(state, 2),
+                    ViewModelTextSetter(state, 2),
                     "請再輸入一次相同的密碼",
                 )
             }
             Spacer(Modifier.size(32.dp))
-            // ViewModelCallback mode 1 submits the form, and mode 2 is used by the sign-in prompt
-            // below.
+            // SignUpFormAction 1 submits the form, and 2 is used by the sign-in prompt below.
             PositiveButton(
-                style = AuthScreenThemeLocal.current.buttonStyle,
+                style = LocalAccountScreenTheme.current?.buttonStyle,
                 title = "立即註冊",
-                onClick = ViewModelCallback(
+                onClick = SignUpFormAction(
                     state,
                     1
                 ),
@@ -136,11 +138,12 @@ fun BoxScope.SignUpContent(
                 Modifier.padding(top = 32.dp),
                 "已經有帳號",
                 "去登入",
-                ViewModelCallback(state, 2)
+                SignUpFormAction(state, 2)
             )
         }
-        if (state.isLoading.value) {
-            LoadingIndicator.Show()
+        // The form's job sets the loading state while it runs.
+        if (state.loading.collectAsState().value != null) {
+            LoadingIndicator()
         }
         // The dialog is shown for as long as the state holds a non-null value.
         val dialog = state.dialog.value

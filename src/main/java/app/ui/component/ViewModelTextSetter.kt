@@ -5,7 +5,7 @@ import app.auth.SignUpViewModel
 /**
  * 在 ViewModel 上更新輸入狀態的每內容 onValueChange callback（每欄位）。
  */
-private class ViewModelTextSetter(
+class ViewModelTextSetter(
     private val viewModel: SignUpViewModel,
     private val field: Int  // 0 = account, 1 = password, 2 = confirm
 ) : (String) -> Unit {

@@ -1,0 +1,20 @@
+package account.ui
+
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthAction
+import app.auth.SignUpViewModel
+import app.auth.signUp
+import kotlinx.coroutines.launch
+
+/** The sign-up form's buttons: 1 submits the form, 2 empties it and turns it into the sign-in form. */
+class SignUpFormAction(private val viewModel: SignUpViewModel, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            1 -> viewModel.viewModelScope.launch { signUp(viewModel) }
+            2 -> {
+                viewModel.clearInputs()
+                viewModel.pageState.value = AuthAction.SignIn
+            }
+        }
+    }
+}
