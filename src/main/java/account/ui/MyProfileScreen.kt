@@ -31,8 +31,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.advertisement.VideoCard
-import app.theme2.LocalAccountTheme
-import app.ui.component.BackgroundContainer
+import app.theme2.AppTheme
+import app.ui.component.ScreenBackgroundContainer
 import kotlinx.collections.immutable.toPersistentList
 import org.koin.androidx.compose.getViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -54,9 +54,9 @@ fun MyProfileScreen(
     // recomposition.
     LaunchedEffect(key1 = viewModel) { viewModel.loadProfile() }
 
-    val backgroundContainerItem = LocalAccountTheme.current.backgroundContainerItem
+    val backgroundContainerItem = AppTheme.LocalTheme.current.background
     //背景容器
-    BackgroundContainer(backgroundContainerItem = backgroundContainerItem) {
+    ScreenBackgroundContainer(backgroundContainerItem) {
         // pullRefresh sits on the Box around the scrollable content, so it receives the nested
         // scroll deltas from verticalScroll.
         Box(
@@ -116,7 +116,7 @@ fun MoreServiceItem(
     modifier: Modifier,
     onClick: () -> Unit, //單击
 ) {
-    val moreServiceItemThemeData = LocalAccountTheme.current
+    val moreServiceItemThemeData = AppTheme.LocalTheme.current
 
     // Clip comes before clickable so the ripple stays inside the rounded corners. Padding after
     // clickable keeps the padded area tappable.
@@ -137,7 +137,7 @@ fun MoreServiceItem(
         //文字
         Text(text,
             style = MaterialTheme.typography.body1.copy(
-                color = moreServiceItemThemeData.textStyle.color,
+                color = moreServiceItemThemeData.moreServiceTextStyle.color,
                 fontWeight = FontWeight.W400),
             modifier = Modifier.padding(top = 8.dp)
         )

@@ -27,8 +27,8 @@ import androidx.compose.runtime.collectAsState
 import app.model.Profile
 import app.model.VipState
 import app.theme2.AccountScreenThemeData
-import app.ui.component.AppThemeButton
-import app.ui.component.BackgroundContainer
+import app.ui.component.PositiveButton
+import app.ui.component.ScreenBackgroundContainer
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -46,8 +46,8 @@ class ProfileHeaderContent(
             // the state read below.
             val viewModel = koinViewModel<ProfileViewModel>()
             val headerStyle = headerStyle
-            BackgroundContainer(
-                backgroundSpec = headerStyle.headHalfBackground,
+            ScreenBackgroundContainer(
+                headerStyle.headHalfBackground,
             ) {
                 with(ProfileBackgroundContent(viewModel, headerStyle)) { invoke() }
             }
@@ -135,12 +135,12 @@ class ProfileHeaderContent(
                 // When isVip is false, no trailing button is added and the text column takes the
                 // remaining width.
                 if (currentState.isVip) {
-                    AppThemeButton(
+                    PositiveButton(
                         modifier = Modifier.size(
                             width = 96.dp,
                             height = 36.dp
                         ),
-                        text = "注册/登入",
+                        title = "注册/登入",
                         style = headerStyle.signInButtonStyle,
                         onClick = { viewModel.onSignInClick() }
                     )
