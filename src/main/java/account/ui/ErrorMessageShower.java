@@ -4,9 +4,7 @@ import android.content.Context;
 
 import app.auth.ContextUtils;
 
-import app.novel.net.NovelUtils;
 
-import app.cms.CmsMapper;
 
 import kotlin.Unit;
 
@@ -20,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ErrorMessageShower extends SuspendLambda implements Function2 {
+public final class ErrorMessageShower extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final Throwable error;
 
@@ -44,9 +42,9 @@ public final class ErrorMessageShower extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
        // Runs on the incoming result before the toast is shown.
-       CmsMapper.unwrapFailure(result);
-       // The fixed prefix is prepended to whatever text NovelUtils derives from the error.
-       String errorMessage = "錯誤:" + NovelUtils.errorMessage(error);
+       kotlin.ResultKt.throwOnFailure(result);
+       // The fixed prefix is prepended to whatever text errorMessage derives from the error.
+       String errorMessage = "錯誤:" + errors.ErrorMessageKt.errorMessage(error);
        ContextUtils.showStyledToast(context, errorMessage);
 
       return Unit.INSTANCE;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.auth.ContextUtils;
 
-import app.cms.CmsMapper;
 
 import kotlin.Unit;
 
@@ -18,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class IdentityFailureToast extends SuspendLambda implements Function2 {
+public final class IdentityFailureToast extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
 
    public IdentityFailureToast(Context context, Continuation continuation) {
@@ -41,7 +40,7 @@ public final class IdentityFailureToast extends SuspendLambda implements Functio
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
       // Runs on the incoming result before any toast is shown.
-      CmsMapper.unwrapFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // Fixed two-line message, split by the newline, always shown unchanged.
       String message = "辨識失敗\n這張似乎不是App的專屬身份卡?";
       ContextUtils.showStyledToast(this.context, message);
