@@ -1,7 +1,6 @@
 package history
 
 import account.ui.AccountViewModel as MyVideosViewModel
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,8 +19,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.model.FilterMode
 import app.model.MediaItem
 import app.model.VideoItem
+import app.model.toVideoItem
 import app.ui.component.AppTopBar
-import kotlinx.coroutines.flow.map
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -51,16 +50,3 @@ fun HistoryScreen(
         }
     }
 }
-
-/** The video as the lists hand it on: counts as text, covers as URIs. */
-private fun MediaItem.toVideoItem() = VideoItem(
-    id = id,
-    title = title,
-    caption = name,
-    viewCount = viewCount.toString(),
-    portraitCover = portraitCover.map { it?.let(Uri::parse) },
-    landscapeCover = landscapeCover.map { it?.let(Uri::parse) },
-    tags = tags,
-    testTag = id,
-    video = this,
-)

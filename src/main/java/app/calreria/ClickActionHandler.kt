@@ -6,13 +6,12 @@ import android.content.Intent
 import app.auth.openExternalLink
 import app.auth.restartApp
 import app.auth.showStyledToast
-import app.compose.ComposeCache
-import app.json.toJson
+import mapping.toQuery
 import app.model.Actor
 import app.model.MediaItem
 import app.model.Producer2
 import app.model.Tag2
-import app.novel.net.NovelUtils
+import app.model.toVideoItem
 import app.video.LayoutMode
 import app.video.VideoListArgument
 import app.model.VideoItem
@@ -20,13 +19,11 @@ import app.video.ui.BookmarkResultHandler
 import app.video.ui.CoverOrientation
 import com.evtanex.nova.VideoActivity
 import com.evtanex.nova.VideoListActivity
-import koin.definition.FactoryBeanDefinition
-import di.mapping.mappingKey
-import di.module.ModuleDefinition
-import di.qualifier.Qualifiers
 import domain.VideoQuery
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
+import org.koin.core.module.Module
+import org.koin.dsl.binds
 
 /**
  * One callback whose behaviour is picked by action. Each branch casts p1 to the type it expects,
@@ -47,7 +44,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
                 // out in that case.
                 val videoQuery = VideoQuery(actors = listOf(actorModelId))
                 val nextIntent = Intent(context, VideoListActivity::class.java).apply {
-                    putExtra("q", videoQuery.toJson())
+                    putExtra("q", videoQuery.toQuery())
                     // Fixed presentation for an actor page: grid layout, no ads and landscape
                     // covers, with no refresh on resume or random sort below.
                     putExtra("layout", LayoutMode.Grid)
@@ -70,7 +67,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
                 val producerModelId = producer.id
                 val videoQuery = VideoQuery(producers = listOf(producerModelId))
                 val nextIntent = Intent(context, VideoListActivity::class.java).apply {
-                    putExtra("q", videoQuery.toJson())
+                    putExtra("q", videoQuery.toQuery())
                     putExtra("layout", LayoutMode.Grid)
                     putExtra("show-advertisement", false)
                     putExtra("video-cover-orientation", CoverOrientation.Landscape)
@@ -89,7 +86,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
                 val mediaItem = p1 as MediaItem
                 // Only the id of the converted chapter model reaches the player. The rest of the
                 // MediaItem is dropped.
-                val videoItem = NovelUtils.toChapterModel(mediaItem = mediaItem)
+                val videoItem = mediaItem.toVideoItem()
                 val nextIntent = Intent(context, VideoActivity::class.java).apply {
                     putExtra("id", videoItem.id)
                     // Every VideoActivity launch in this class sends an empty cover URL, so the
@@ -105,7 +102,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
                 // list through the query.
                 val nextIntent = Intent(context, VideoListActivity::class.java).apply {
                     val videoQuery = VideoQuery(tags = listOf(tag.id))
-                    putExtra("q", videoQuery.toJson())
+                    putExtra("q", videoQuery.toQuery())
                     putExtra("layout", LayoutMode.Grid)
                     putExtra("video-cover-orientation", CoverOrientation.Landscape)
                     tag.name?.let { title ->
@@ -145,7 +142,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
                 // mapping exactly.
                 val argument = p1 as VideoListArgument
                 val nextIntent = Intent(context, VideoListActivity::class.java).apply {
-                    putExtra("q", argument.query.toJson())
+                    putExtra("q", argument.query.toQuery())
                     putExtra("layout", argument.layout)
                     putExtra("show-advertisement", argument.showAdvertisements)
                     putExtra("video-cover-orientation", argument.videoCoverOrientation)
@@ -174,7 +171,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
             9 -> {
                 val argument = p1 as VideoListArgument
                 val nextIntent = Intent(context, VideoListActivity::class.java).apply {
-                    putExtra("q", argument.query.toJson())
+                    putExtra("q", argument.query.toQuery())
                     putExtra("layout", argument.layout)
                     putExtra("show-advertisement", argument.showAdvertisements)
                     putExtra("video-cover-orientation", argument.videoCoverOrientation)
@@ -211,7 +208,7 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
             12 -> {
                 val argument = p1 as VideoListArgument
                 val nextIntent = Intent(context, VideoListActivity::class.java).apply {
-                    putExtra("q", argument.query.toJson())
+                    putExtra("q", argument.query.toQuery())
                     putExtra("layout", argument.layout)
                     putExtra("show-advertisement", argument.showAdvertisements)
                     putExtra("video-cover-orientation", argument.videoCoverOrientation)
@@ -295,35 +292,11 @@ class ClickActionHandler(@JvmField val context: Context, @JvmField val action: I
                 context.openExternalLink(uriString = it)
             }
             23 -> {
-                val it = p1 as ModuleDefinition
-                // Binds a BookmarkResultHandler built from this context as a factory definition,
-                // with Application as its primary type.
-                val cacheInstance = BookmarkResultHandler(context, 3)
-                val cacheDefinition = FactoryBeanDefinition(
-                    Qualifiers.defaultQualifier,
-                    Application::class,
-                    cacheInstance,
-                    1
-                )
-                // Registration comes first because the key mappings below are keyed by the
-                // qualifier of the returned entry's definition.
-                val entry = ComposeCache.register(definition = cacheDefinition, module = it)
-                // The entry goes into the module's own definition list only for internal modules.
-                // The mappings below are added either way.
-                if (it.isInternal) {
-                    it.definitions.add(entry)
-                }
-                val addedSecondaryTypes = arrayOf<KClass<*>>(Context::class, Application::class)
-                // Application is listed both as the primary type and as a secondary type. A lookup
-                // by Context or by Application finds this same entry.
-                cacheDefinition.secondaryTypes = cacheDefinition.secondaryTypes + addedSecondaryTypes
-                for (type in addedSecondaryTypes) {
-                    // The key has no extra qualifier argument, only the entry's qualifier, so each
-                    // type maps to one slot. A second registration under the same key replaces
-                    // this entry.
-                    val key = mappingKey(type, null, entry.definition.qualifier)
-                    it.mappings[key] = entry
-                }
+                val it = p1 as Module
+                // Koin's androidContext module: the Application, found by Context and by
+                // Application alike.
+                it.single<Application> { BookmarkResultHandler(context, 3)(this, it) as Application } binds
+                    arrayOf<KClass<*>>(Context::class, Application::class)
             }
             24 -> {
                 val it = p1 as Throwable?

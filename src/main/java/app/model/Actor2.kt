@@ -1,10 +1,10 @@
 package app.model
 
-import app.util3.AppUtils
+import link.LinkTarget
 
 internal class Actor2(
     val actorId: String
-) : AppUtils() {
+) : LinkTarget() {
 
     /**
      * Identity rests on actorId alone, so hashCode uses only actorId to stay consistent.

@@ -1,14 +1,13 @@
 package app.model
 
-import image.DataFlow
-import kotlinx.serialization.Serializable
+import kotlinx.coroutines.flow.Flow
 
-@Serializable
+/** The avatar path is a flow (it resolves against the CDN), so the class is not serializable. */
 data class Producer2(
     val account: String,
     val id: String,
     val name: String,
-    val absoluteAvatarPath: DataFlow,
+    val absoluteAvatarPath: Flow<String?>,
 ) {
     /**
      * Labels the output Producer, not Producer2, and lists all four fields.

@@ -1,10 +1,10 @@
 package app.model;
 
-import app.util3.AppUtils;
+import link.LinkTarget;
 
-public final class RegionSerializer extends AppUtils {
+public final class RegionSerializer extends LinkTarget {
     /**
-     * Single shared instance; the class adds nothing to AppUtils.
+     * Single shared instance; the class adds nothing to LinkTarget.
      */
     public static final RegionSerializer instance = new RegionSerializer();
 }

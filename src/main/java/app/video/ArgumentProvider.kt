@@ -4,7 +4,6 @@ import app.model.ActorId
 import app.model.ProducerId
 import app.video.ui.CoverOrientation
 import com.evtanex.nova.core.ui.model.Query
-import mapper.mapQuery
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -28,8 +27,8 @@ class ArgumentProvider(
             5 -> activity.intent?.getBooleanExtra("refresh-on-resume", false) ?: false
             6 -> activity.intent?.getBooleanExtra("show-advertisement", false) ?: false
             7 -> activity.intent?.getSerializableExtra("video-cover-orientation") as CoverOrientation? ?: CoverOrientation.Landscape
-            // Null when there is no "q" parcelable, so mapQuery runs only on a present value.
-            8 -> activity.intent.getParcelableExtra<Query>("q")?.let(::mapQuery)
+            // Null when there is no "q" parcelable, so the query is mapped only when present.
+            8 -> activity.intent.getParcelableExtra<Query>("q")?.toVideoQuery()
             else -> parametersOf(
                 activity.actorId?.value?.let(::ActorId),
                 activity.producerId?.value?.let(::ProducerId)

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.model.MediaItem
-import app.novel.net.NovelUtils
+import app.model.toVideoItem
 import app.calreria.ClickActionHandler
 import app.video.ui.VideoCover
 
@@ -20,10 +20,11 @@ class PagedVideoItem(
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // The result may be null; VideoCover then receives a null video instead of a converted
         // chapter model.
-        val videoItem = pagingItems.b(index) as MediaItem?
+        val videoItem = pagingItems[index] as MediaItem?
         VideoCover(
             Modifier.padding(4.dp).fillMaxWidth(),
-            video = if (videoItem != null) NovelUtils.toChapterModel(videoItem) else null,
+            item = videoItem?.toVideoItem(),
+            styleProvider = null,
             onClick = onItemClick,
         )
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.MediaItem
-import app.novel.net.NovelUtils
+import app.model.toVideoItem
 import app.calreria.ClickActionHandler
 import app.video.ui.VideoCover
 
@@ -24,7 +24,8 @@ class VideoGridItem(
         val mediaItem = items[index] as MediaItem
         VideoCover(
             Modifier.padding(4.dp).fillMaxWidth(),
-            video = NovelUtils.toChapterModel(mediaItem),
+            item = mediaItem.toVideoItem(),
+            styleProvider = null,
             onClick = onItemClick,
         )
     }
