@@ -33,7 +33,7 @@ import app.calreria.ClickActionHandler
 import navigation.NavigationComposableLambda
 import effects.AppConfig
 import org.koin.compose.koinInject
-import t2.AppNavigator
+import coil.ImageLoader
 
 import java.util.Calendar
 
@@ -55,7 +55,7 @@ internal fun CmsScreenContent(
     onRetry: NavGraphActions,
     pending: MutableState<Boolean>,
     items: List<*>,
-    navHost: AppNavigator,
+    navHost: ImageLoader,
     containerRect: MutableState<Rect>,
 ) {
     val appConfig = koinInject<AppConfig>()

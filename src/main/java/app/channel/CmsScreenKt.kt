@@ -19,11 +19,11 @@ import app.theme.LocalThemeData
 import app.ui.component.ScreenBackgroundContainer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import t2.AppNavigator
+import coil.ImageLoader
 
 @Composable
 public fun CMSScreen(
-    navHost: AppNavigator,
+    navHost: ImageLoader,
     pagerState: PagerState,
     pageIndex: Int,
     cmsData: ChannelState,

@@ -1,8 +1,6 @@
 package app.video
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,15 +8,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.calreria.ClickActionHandler
-import app.model.FilterMode
 import app.model.Producer2
 import app.ui.component.ScreenBackgroundContainer
-import app.video.ui.avatarAndNameCell
+import app.video.ui.AvatarAndNameCell
+import androidx.paging.PagingData
+import app.model.Producer
+import domain.VideoQuery
+import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 
 /**
- * Shows paged producers in a horizontal list. A click opens that producer's content filtered by
- * FilterMode.Patron.
+ * Shows the paged producers in a grid under the app bar. A click opens that producer's videos
+ * through propagate, as a VideoListArgument.
  */
 @Composable
 fun ProducerListScreen(
@@ -26,35 +27,20 @@ fun ProducerListScreen(
     propagate: ClickActionHandler
 ){
     // Paging loads further pages as items near the end are displayed.
-    val producers = vm.producers.collectAsLazyPagingItems()
+    @Suppress("UNCHECKED_CAST")
+    val producers = (vm.producers as Flow<PagingData<Producer>>).collectAsLazyPagingItems()
 
-    ScreenBackgroundContainer{
-        // 12dp padding on every side of the list content.
-        val size = LazyHorizontalListSize.contentPadding(horizontal = 12.dp, vertical = 12.dp)
-        LazyHorizontalList(
-            row = producers,
-            contentPadding = size,
-            decl = { producer ->
-                producer.uid
-            },
-            populate = { producer ->
-                Column(Modifier.padding(4.dp)){
-                    // The producer's name and uid go into the View event. The other fields are
-                    // passed as null.
-                    ProducerCell(
-                        producer = producer,
-                        onClick = {
-                            propagate(ClickEvent.View(null,
-                                youAuthor = producer.name,
-                                ownerId = producer.uid,
-                                type = FilterMode.Patron,
-                                entranceAudio = null))
-                        }
-                    )
-                }
-            }
-        )
-    }
+    ScreenBackgroundContainer(
+        content = ProducerListScreenLambda(producers) { producer ->
+            propagate(
+                VideoListArgument(
+                    query = VideoQuery(producers = listOf(producer.id)),
+                    producerId = producer.id,
+                    pageTitle = producer.name,
+                )
+            )
+        }
+    )
 }
 
 @Composable
@@ -62,7 +48,7 @@ fun ProducerCell(producer: Producer2,    onClick: () -> Unit,){
 
     // The avatar path is a flow that starts as null, so the cell first draws without an image.
     // Collection pauses while the lifecycle is below STARTED.
-    avatarAndNameCell(
+    AvatarAndNameCell(
         Modifier.fillMaxWidth(),
         producer.absoluteAvatarPath.collectAsStateWithLifecycle(null).value,
         producer.name,

@@ -3,46 +3,44 @@ package search.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
-
-import actions.HandlerAction
-import callbacks.HandlerCallback
-
-import cms.handler.CmsHandler
-import cms.model.CmsSection
-import cms.state.CmsScreenState
-import app.channel.CmsScreen
-
+import app.calreria.ClickActionHandler
+import app.channel.CMSScreen
+import app.discover.navigation.NavGraphActions
+import app.drawable.ChannelState
+import coil.ImageLoader
+import effects.AppConfig
+import navigation.NavigationComposableLambda
 import org.koin.compose.koinInject
 
-// CMS screen content with callbacks bound to the injected handler
+// CMS screen content with callbacks bound to the injected navigator
 @Composable
 fun SearchComposableLambda(
-    screenState: CmsScreenState,
+    imageLoader: ImageLoader,
     pagerState: PagerState,
     index: Int,
-    section: CmsSection,
+    section: ChannelState,
     contentPadding: PaddingValues,
-    onPageSelect: (Any?) -> Unit,
-    onBannerClick: (Any?) -> Unit,
-    onRefresh: (Any?, Any?, Any?) -> Unit
+    onPageSelect: ClickActionHandler,
+    onBannerClick: ClickActionHandler,
+    content: @Composable (ChannelState) -> Unit,
 ) {
-    // One injected handler backs the three callbacks and the action passed below.
-    val handler = koinInject<CmsHandler>()
+    // One injected navigator backs the three callbacks and the action passed below.
+    val handler = koinInject<AppConfig>()
 
-    // The caller's callbacks are forwarded as given. The rest are routed to the handler by their
+    // The caller's callbacks are forwarded as given. The rest are routed to the navigator by their
     // kind number.
-    CmsScreen(
-        screenState,
+    CMSScreen(
+        imageLoader,
         pagerState,
         index,
         section,
         contentPadding,
         onPageSelect,
         onBannerClick,
-        HandlerCallback(handler, 9),
-        HandlerCallback(handler, 10),
-        HandlerCallback(handler, 11),
-        HandlerAction(handler, 0),
-        onRefresh
+        NavGraphActions(handler, 9),
+        NavGraphActions(handler, 10),
+        NavGraphActions(handler, 11),
+        NavigationComposableLambda(handler, 0),
+        content,
     )
 }

@@ -17,7 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.text.TextStyle
 import androidx.core.view.WindowInsetsCompat
@@ -29,19 +31,14 @@ import androidx.navigation.compose.composable
 import androidx.paging.compose.LazyPagingItems
 import appcenter.AppCenterDetailRoute
 import appcenter.AppCenterDetailScreen
-import appcenter.AppCenterScreen
+import app.settings.AppCenterScreen
 import app.flow.ActionLambda2
 import app.home.data.Banner
 import app.channel.ChannelViewModel
 import app.drawable.ChannelState
-import cmspage.CmsScreen
 import app.comic.navigation.ComicRoute as ComicDetailRoute
-import comic.ComicDetailScreen
 import app.comic.ComicListRoute
-import app.comic2.ComicListScreen
-import comic.ComicReadRoute
-import comic.ComicReadScreen
-import comic.TestDownloadComicChapterImagesScreen
+import app.comic.ComicReadRoute
 import app.auth.disableDevMode
 import app.auth.TapCounterViewModel
 import app.auth.requestLandscapeOrientation
@@ -72,9 +69,9 @@ import app.develop.ui.TestVideoCoverScreen
 import app.develop.ui.VideoCoverBenchmarkScreen
 import devsettings.WithdrawSettingScreen
 import app.discover.navigation.NavGraphActions
-import app.flow.DiscoverScreen
 import app.discover.navigation.DiscoverRoutes.Result as DiscoverSearchRoute
 import discover.MemberTabScreen
+import app.discover.navigation.NavGraphContent
 import app.coroutines.AppDispatchers
 import domain.FetchTokenCoroutine
 import app.model.VideoItem
@@ -89,13 +86,12 @@ import gameplay.GameRecordRoute
 import gameplay.GameRecordScreen
 import gameplay.WithdrawRoute
 import app.wallet.WithdrawScreen
-import gridui.GridItemRenderer
 import history.HistoryRoute
 import history.HistoryScreen
 import home.HomeRoute
 import home.HomeScreen
 import home.ShortVideoPlayerScreen
-import imageloading.ImageLoaders
+import coil.Coil
 import coil.compose.AsyncImagePainter
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
@@ -128,32 +124,35 @@ import novel.ui.NovelViewModel2
 import novel.ui.ReadingStarter
 import novel.ui.ToggleFavoriteCoroutine
 import com.google.android.exoplayer2.ExoPlayer
-import app.video.VideoPlayer
 import com.google.android.exoplayer2.Player
 import novel.navigation.NovelRoute as NovelDetailRoute
-import reader.NovelDetailScreen
 import novel.navigation.NovelListRoute
-import novel.ui.NovelListScreen
 import novel.navigation.NovelReadRoute
-import reader.NovelReadScreen
-import reader.TestNovelCoverListScreen
 import app.cms.ui.CMSScreenHead
+import app.comic.navigation.chapterContent
+import app.comic.navigation.comicDetailContent
+import app.comic.navigation.comicListContent
+import app.comic2.TestComicScreenLambda
+import app.shortvideo.navigation.flyingHeartDestination
+import app.shortvideo.navigation.shortVideosDestination
+import app.shortvideo.navigation.uploaderDestination
+import app.video.NavCallback
+import effects.AppConfig
+import game.navigation.GameMenuAction
+import novel.navigation.NavigationLambdas
+import org.koin.compose.koinInject
+import search.ui.SearchComposableLambda
 import app.video.ui.DispatchLambda
 import app.video.ui.DisposableEffectHandle
 import shorts.ShortVideoFeed
-import shorts.ShortVideoListScreen
 import app.shortvideo.navigation.PlayerRoute as ShortVideoPlayerRoute
-import shorts.TestFlyingHeartScreen
 import app.shortvideo.navigation.UploaderRoute
-import shorts.UploaderScreen
 import app.video.PlayerEvent as ActionType
 import shortvideo.ui.DelayedLoadCoroutine
 import shortvideo.ui.OffsetListViewModel
 import shortvideo.ui.ShowLoadingSuspend
 import shortvideo.ui.VideoViewModel
 import app.systembars.SystemBarsController
-import theme.TabThemeDefaults
-import app.comic2.UiActionLambda
 import app.util3.PersistentList
 
 // Items per grid block; a banner row follows every full block.
@@ -280,16 +279,16 @@ class ScreenLambda(
                 val paddingValues = second as PaddingValues
                 (third as List<*>).forEachIndexed { index, item ->
                     val cms = item as ChannelState
-                    val imageLoader = ImageLoaders.get(context.applicationContext)
+                    val imageLoader = Coil.imageLoader(context.applicationContext)
                     // The pager state is matched to the tab by position, not by tab identity.
                     val pagerState = (first as List<*>)[index] as PagerState
                     val onNavigate = ClickActionHandler(context, 6)
                     val onOpen = ClickActionHandler(context, 7)
-                    val head: @Composable () -> Unit = { CMSScreenHead(cms, pagerState) }
+                    val head: @Composable (ChannelState) -> Unit = { CMSScreenHead(it, pagerState) }
                     // Each route is built from cms.path, so tabs need distinct paths to reach
                     // distinct screens.
                     builder.composable("/cms/" + cms.id) {
-                        CmsScreen(imageLoader, pagerState, index, cms, paddingValues, onNavigate, onOpen, head)
+                        SearchComposableLambda(imageLoader, pagerState, index, cms, paddingValues, onNavigate, onOpen, head)
                     }
                 }
 
@@ -308,11 +307,10 @@ class ScreenLambda(
                     HistoryScreen(paddingValues, onHistoryClick)
                 }
                 val onMemberTabClick = ClickActionHandler(context, 11)
-                val tabThemeDataProvider = TabThemeDefaults.dataProvider
                 builder.composable<MemberTabRoute>(
                     typeMap = mapOf(typeOf<FilterMode>() to NavType.EnumType(FilterMode::class.java)),
                 ) {
-                    MemberTabScreen(tabThemeDataProvider, onMemberTabClick)
+                    MemberTabScreen(onMemberTabClick)
                 }
                 builder.composable<AppCenterDetailRoute> {
                     AppCenterDetailScreen()
@@ -326,26 +324,29 @@ class ScreenLambda(
                 // Placeholder names in the route string must match the argument names declared in
                 // ComicDetailRoute.arguments. The same rule applies to the other string routes
                 // with query placeholders.
-                builder.composable("/comic?comicId={comicId}", arguments = ComicDetailRoute.arguments) {
-                    ComicDetailScreen()
-                }
+                builder.composable("/comic?comicId={comicId}", arguments = ComicDetailRoute.arguments, content = comicDetailContent)
                 builder.composable(
                     "/comic/list?title={title}&tagIds={tagIds}&categoryIds={categoryIds}&sortBy={sortBy}&paymentType={paymentType}&serial={serial}&regionIds={regionIds}",
                     arguments = ComicListRoute.arguments,
-                ) {
-                    ComicListScreen()
-                }
+                    content = comicListContent,
+                )
                 builder.composable("/comic/testDownloadComicChapterImages") {
-                    TestDownloadComicChapterImagesScreen()
+                    TestComicScreenLambda(paddingValues)
                 }
                 builder.composable(
                     "/comic/read?comic_id={comic_id}&chapter_id={chapter_id}&recover_last_read_position={recover_last_read_position}",
                     arguments = ComicReadRoute.arguments,
-                ) {
-                    ComicReadScreen()
-                }
+                    content = chapterContent,
+                )
                 builder.composable("/game") {
-                    GameScreen(paddingValues)
+                    val nav = koinInject<AppConfig>()
+                    GameScreen(
+                        paddingValues,
+                        depositAction = { nav.navigate(DepositRoute) },
+                        withdrawAction = { nav.navigate(WithdrawRoute) },
+                        gameActions = NavGraphActions(nav, 9),
+                        quotaTransferAction = { nav.navigate(BalanceConvertRoute) },
+                    )
                 }
                 builder.composable<GamePlayRoute>(
                     typeMap = mapOf(
@@ -364,7 +365,8 @@ class ScreenLambda(
                     GameRecordScreen()
                 }
                 builder.composable<WithdrawRoute> {
-                    WithdrawScreen()
+                    val nav = koinInject<AppConfig>()
+                    WithdrawScreen(NavCallback(nav, 14), GameMenuAction(nav))
                 }
                 builder.composable<BalanceConvertRoute> {
                     BalanceConvertScreen()
@@ -382,7 +384,7 @@ class ScreenLambda(
                     AppCenterScreen()
                 }
                 builder.composable("/discover") {
-                    DiscoverScreen(tabThemeDataProvider, paddingValues)
+                    NavGraphContent(paddingValues, 0)()
                 }
                 builder.composable<DiscoverSearchRoute>(
                     typeMap = mapOf(
@@ -392,14 +394,12 @@ class ScreenLambda(
                         typeOf<String?>() to NavType.StringType,
                     ),
                 ) {
-                    DiscoverSearchScreen(tabThemeDataProvider)
+                    DiscoverSearchScreen()
                 }
 
                 val primaryFeed = ShortVideoFeed.Primary
                 val secondaryFeed = ShortVideoFeed.Secondary
-                builder.composable("/short/list") {
-                    ShortVideoListScreen()
-                }
+                builder.composable("/short/list", content = shortVideosDestination)
                 builder.composable<ShortVideoPlayerRoute>(
                     typeMap = mapOf(
                         typeOf<String>() to NavType.StringType,
@@ -408,29 +408,29 @@ class ScreenLambda(
                 ) {
                     ShortVideoPlayerScreen(primaryFeed, secondaryFeed)
                 }
-                builder.composable("/uploader?uploader-id={uploader-id}", arguments = UploaderRoute.ROUTE_ARGUMENTS) {
-                    UploaderScreen()
-                }
-                builder.composable("/test-flying-heart") {
-                    TestFlyingHeartScreen()
-                }
+                builder.composable(
+                    "/uploader?uploader-id={uploader-id}",
+                    arguments = UploaderRoute.ROUTE_ARGUMENTS,
+                    content = uploaderDestination,
+                )
+                builder.composable("/test-flying-heart", content = flyingHeartDestination)
                 builder.composable("/novel?novel-id={novel-id}", arguments = NovelDetailRoute.navArguments) {
-                    NovelDetailScreen()
+                    NavigationLambdas.novelDetail(this, it)
                 }
                 builder.composable(
                     "/novel/list?title={title}&tagIds={tagIds}&categoryIds={categoryIds}&sortBy={sortBy}&paymentType={paymentType}&serial={serial}&regionIds={regionIds}",
                     arguments = NovelListRoute.navArguments,
                 ) {
-                    NovelListScreen()
+                    NavigationLambdas.novelList(this, it)
                 }
                 builder.composable("/novel/testNovelCoverList") {
-                    TestNovelCoverListScreen()
+                    NavigationLambdas.testNovelCover(this, it)
                 }
                 builder.composable(
                     "/novel/read?novel-id={novel-id}&chapter_id={chapter_id}&recover_last_read_position={recover_last_read_position}&return_previous_scroll_to_end={return_previous_scroll_to_end}",
                     arguments = NovelReadRoute.navArguments,
                 ) {
-                    NovelReadScreen()
+                    NavigationLambdas.novelRead(this, it)
                 }
                 builder.composable("/setting/developer") {
                     DeveloperScreen()
@@ -540,7 +540,7 @@ class ScreenLambda(
                 DisposableEffectHandle(3, controller, context)
             }
             7 -> {
-                val player = p1 as VideoPlayer
+                val player = p1
                 val isResumed = second as State<Boolean>
                 // When not resumed, a tap only shows loading and the player is left untouched.
                 if (!isResumed.value) {
@@ -567,7 +567,7 @@ class ScreenLambda(
                 (third as OffsetListViewModel).addOffset(offset)
                 val videoId = (second as MediaItem).id
                 val viewModel = first as VideoViewModel
-                viewModel.logger.debug("tryAddLike: $videoId")
+                viewModel.logger().debug("tryAddLike: $videoId")
                 viewModel.toggleLikeOrFavorite(videoId, ActionType.AddLike)
                 (fourth as () -> Unit).invoke()
                 Unit
@@ -589,15 +589,15 @@ class ScreenLambda(
                 Unit
             }
             10 -> {
-                val result = p1 as GridItemRenderer
+                // The update reminder passes the index of the tapped button.
+                val button = p1 as Int
                 val launchViewModel = third as LaunchViewModel
-                // Dispatches on the enum ordinal, so reordering GridItemRenderer's constants
-                // changes which branch runs. Ordinals other than 0 to 2 do nothing.
-                when (result.ordinal) {
+                // Indexes other than 0 to 2 do nothing.
+                when (button) {
                     0 -> {
                         val uriHandler = second as UriHandler
                         val context = fourth as Context
-                        val callback = UiActionLambda(1, uriHandler, context)
+                        val callback: (String) -> Unit = uriHandler::openUri
                         val onDone = ClickActionHandler(context, 21)
                         launchViewModel.viewModelScope.launch(
                             block = LandingLinkLoader(launchViewModel, onDone, callback, null),
@@ -622,10 +622,10 @@ class ScreenLambda(
                 scope.item { VideoResultItem(style) }
                 val media = first as MediaItem
                 scope.item { VideoOrientationItem(media, style) }
-                val alignmentState = second as MutableState<*>
-                scope.item { AlignmentPickerItem(alignmentState) }
-                val coverState = fourth as MutableState<*>
-                scope.item { VideoCoverItem(coverState) }
+                val alignmentState = second as MutableState<Alignment>
+                scope.item { with(AlignmentPickerItem(alignmentState)) { Show() } }
+                val coverState = fourth as MutableState<ContentScale>
+                scope.item { VideoCoverItem(coverState as MutableState<Any?>) }
                 scope.item { VideoResultRow(media) }
                 scope.item { VideoResultRow2(media, alignmentState, coverState) }
                 Unit
@@ -642,7 +642,7 @@ class ScreenLambda(
                     // must also be a ReadingStarter, or the cast fails.
                     val callback = DispatchLambda(context, onDismiss as ReadingStarter, 11)
                     val viewModel = first as NovelViewModel2
-                    viewModel.viewModelScope.launch { ToggleFavoriteCoroutine(viewModel, callback)() }
+                    viewModel.viewModelScope.launch { ToggleFavoriteCoroutine(viewModel) { ok, e -> callback(ok, e) }() }
                 } else {
                     // On cancel, onDismiss runs directly and no coroutine is launched.
                     onDismiss.invoke()
