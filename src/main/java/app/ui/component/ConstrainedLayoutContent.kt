@@ -1,5 +1,6 @@
 package app.ui.component
 
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,25 +16,26 @@ fun TopBar(
 ) {
     // Creates the two references used to position the bar and its title.
     val (actionBar, topBarTitle) = scope.createRefs()
+    // The bar with its back button across the top; its own title stays empty.
     AppTopBar(
+        title = "",
         modifier = with(scope) {
-            Modifier.constrainAs(
-                ref = actionBar,
-                constrainBlock = TopToGridConstrain,
-            )
+            Modifier.constrainAs(ref = actionBar) { top.linkTo(parent.top) }
         },
         color = Color(color),
-        content = content,
+        onBack = content,
     )
-    // Without overrideTextColor, the title uses the same packed colour value as the bar.
-    AppTopBarTitle(
+    // The title centred over the bar. Without overrideTextColor, it uses the bar's packed colour.
+    Text(
+        text = title,
         modifier = with(scope) {
-            Modifier.constrainAs(
-                ref = topBarTitle,
-                constrainBlock = TopToTopAndLeftToRightAndBottomToBottom,
-            )
+            Modifier.constrainAs(ref = topBarTitle) {
+                top.linkTo(actionBar.top)
+                start.linkTo(parent.start)
+                end.linkTo(parent.end)
+                bottom.linkTo(actionBar.bottom)
+            }
         },
-        title = title,
-        color = overrideTextColor?.value ?: color,
+        color = overrideTextColor ?: Color(color),
     )
 }

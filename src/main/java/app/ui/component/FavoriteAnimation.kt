@@ -5,33 +5,32 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.novel.net.SearchBar
-import app.util2.CoreUtils
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieAnimatable
+import com.airbnb.lottie.compose.rememberLottieComposition
 
 @Composable
 fun FavoriteAnimation(
     modifier: Modifier = Modifier,
-    size: Dp,
-    animationType: AvailableCDNsUpdate,
-    favorite: Boolean,
-    @RawRes animation: Int
+    iconSize: Dp,
+    actionState: ActionState,
+    selected: Boolean,
+    @RawRes unselectedIconId: Int
 ) {
     // The composition is read once when the effect starts; it is not a key, so later changes do
     // not restart the effect.
-    val composition by CoreUtils.rememberLottieComposition(spec = LottieCompositionSpec.RawRes(animation))
-    val animationState = SearchBar.rememberAnimationState()
+    val composition = rememberLottieComposition(spec = LottieCompositionSpec.RawRes(unselectedIconId))
+    val animationState = rememberLottieAnimatable()
     // Replays the animation whenever the type or the favorite flag changes
-    LaunchedEffect(key1 = animationType, key2 = favorite) {
-        FavoriteAnimationSuspend(
-            animationType = animationType,
-            favorite = favorite,
-            animationState = animationState,
+    LaunchedEffect(key1 = actionState, key2 = selected) {
+        favoriteAnimationSuspend(
+            type = actionState,
+            isFav = selected,
+            animatable = animationState,
             composition = composition
         )
     }
@@ -42,11 +41,11 @@ fun FavoriteAnimation(
         // Progress is passed as a lambda, so each frame's read happens at draw time rather than
         // recomposing the caller.
         LottieAnimation(
-            composition = composition,
+            composition = composition.value,
             progress = { animationState.progress },
             modifier = Modifier
                 .align(Alignment.Center)
-                .size(size)
+                .size(iconSize)
         )
     }
 }
