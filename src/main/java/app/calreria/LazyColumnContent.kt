@@ -4,10 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cms.ui.SectionContentLambda
@@ -33,35 +30,19 @@ internal class LazyColumnContent(
         val clickHandler1 = ClickActionHandler(this.context, 1)
         val clickHandler2 = ClickActionHandler(this.context, 2)
 
-        lazyListScope.item(
-            content = composableLambdaInstance(
-                1492539776,
-                true,
-                VideoInfoSection(modifierFullWidth, clickHandler1, clickHandler0, clickHandler2)
-            ) as @Composable LazyItemScope.() -> Unit
-        )
+        lazyListScope.item {
+            with(VideoInfoSection(modifierFullWidth, clickHandler1, clickHandler0, clickHandler2)) { invoke() }
+        }
 
         val modifierPadding2 = Modifier.padding(start = 8.dp, top = 16.dp)
 
-        lazyListScope.item(
-            content = composableLambdaInstance(
-                -672734183,
-                true,
-                ActionButtonRowItem(modifierPadding2, 8.dp)
-            ) as @Composable LazyItemScope.() -> Unit
-        )
+        lazyListScope.item { ActionButtonRowItem(modifierPadding2, 8.dp) }
         val modifierPadding3 = Modifier.padding(start = 8.dp, top = 16.dp)
         val clickHandler3 = ClickActionHandler(this.context, 3)
 
-        lazyListScope.item(
-            content = composableLambdaInstance(
-                571054038,
-                true,
-                ScreenLambda(0, modifierPadding3, clickHandler3)
-            ) as @Composable LazyItemScope.() -> Unit
-        )
+        lazyListScope.item { ScreenLambda(0, modifierPadding3, clickHandler3)(this) }
 
-        lazyListScope.item(content = SmileComposables.secondLambda)
+        lazyListScope.item(content = VideoPlayItemLambda)
 
         val list = this.items
         // The section needs the first actor, and first() throws NoSuchElementException on an empty
@@ -72,13 +53,7 @@ internal class LazyColumnContent(
             val actor = list.first()
 
             if (!this.secondaryItems.isEmpty()) {
-                lazyListScope.item(
-                    content = composableLambdaInstance(
-                        1148764640,
-                        true,
-                        SectionContentLambda(modifierPadding4, this.secondaryItems, actor, 1)
-                    ) as @Composable LazyItemScope.() -> Unit
-                )
+                lazyListScope.item(content = SectionContentLambda(modifierPadding4, this.secondaryItems, actor, 1))
             }
         }
         val modifierPadding5 = Modifier.padding(top = 16.dp)

@@ -9,8 +9,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.auth.DevelopFeatureViewModel
 import app.cms.ui.ScreenContentLambda
 import app.develop.ui.CmsVersionContentLambda
@@ -22,29 +20,9 @@ import app.develop.ui.RestartNoticeContent
 import app.theme2.LocalAccountScreenTheme
 import app.ui.component.BackgroundContainer
 import app.ui.component.RefreshCoroutine
-import app.video.ActionButtonRow
-import app.video.ui.relativeVideos
-import extras.creationExtrasOf
-import resolver.obtainViewModel
-import scopelocals.LocalDependencyScope
-
-/**
- * Resolves a view model of type [T] from the current [LocalViewModelStoreOwner],
- * using the dependency scope provided by [LocalDependencyScope].
- */
-@Composable
-private inline fun <reified T : ViewModel> dependencyViewModel(): T {
-    // Without a store owner this throws IllegalStateException with the message below, so
-    // composition fails instead of resolving a view model against nothing.
-    val owner = checkNotNull(LocalViewModelStoreOwner.current) {
-        "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
-    }
-    val extras = creationExtrasOf(owner)
-    val scope = LocalDependencyScope.current
-    // The result is cast to T, so a resolver that returns any other type throws ClassCastException
-    // here.
-    return obtainViewModel(T::class, owner.viewModelStore, null, extras, null, scope, null) as T
-}
+import app.video.PlayerViewModel
+import app.video.ui.RelativeVideos
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Each index renders one fixed row. Indices 0 to 6 have their own branch, and every other index,
@@ -58,12 +36,12 @@ internal class LazyItemContent(
     fun Content() {
         when (this.index) {
             0 -> {
-                val relatedVideoUiState = dependencyViewModel<ActionButtonRow>().relatedItemsAlias.value
+                val relatedVideoUiState = koinViewModel<PlayerViewModel>().relatedVideos.value
                 // With an empty related list this item emits nothing, so the row takes no space.
                 if (!relatedVideoUiState.isEmpty()) {
                     val context = LocalContext.current
 
-                    relativeVideos(
+                    RelativeVideos(
                         modifier,
                         "相關視頻",
                         relatedVideoUiState,
@@ -104,9 +82,8 @@ internal class LazyItemContent(
             }
 
             3 -> {
-                // Rows 3 to 6 all resolve EnvConfigurationViewModel through the same owner and
-                // dependency scope.
-                val viewModel = dependencyViewModel<EnvConfigurationViewModel>()
+                // Rows 3 to 6 all resolve EnvConfigurationViewModel through the same owner.
+                val viewModel = koinViewModel<EnvConfigurationViewModel>()
                 RefreshCoroutine.SettingItem(
                     modifier,
                     "QAT使用本色環境",
@@ -116,7 +93,7 @@ internal class LazyItemContent(
             }
 
             4 -> {
-                val viewModel = dependencyViewModel<EnvConfigurationViewModel>()
+                val viewModel = koinViewModel<EnvConfigurationViewModel>()
                 RefreshCoroutine.SettingItem(
                     modifier,
                     "CMS版本",
@@ -125,7 +102,7 @@ internal class LazyItemContent(
             }
 
             5 -> {
-                val viewModel = dependencyViewModel<EnvConfigurationViewModel>()
+                val viewModel = koinViewModel<EnvConfigurationViewModel>()
                 RefreshCoroutine.SettingItem(
                     modifier,
                     "連線環境",
@@ -134,7 +111,7 @@ internal class LazyItemContent(
             }
 
             6 -> {
-                val viewModel = dependencyViewModel<EnvConfigurationViewModel>()
+                val viewModel = koinViewModel<EnvConfigurationViewModel>()
                 RefreshCoroutine.SettingItem(
                     modifier,
                     "測試ByteShield SDK專用",
@@ -144,7 +121,7 @@ internal class LazyItemContent(
             }
 
             else -> {
-                val viewModel = dependencyViewModel<DevelopFeatureViewModel>()
+                val viewModel = koinViewModel<DevelopFeatureViewModel>()
                 RefreshCoroutine.SettingItem(
                     modifier,
                     "特殊手勢進入開發者模式",

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ads.AdConfig
-import app.ads.ui.AdvertisementContainer
+import app.prefs.CommonHelpers
 
 // List item showing the video-play advertisement slot.
 val VideoPlayItemLambda: @Composable LazyItemScope.() -> Unit = {
-    AdvertisementContainer(
+    CommonHelpers.AdvertisementContainer(
         Modifier
             .padding(horizontal = 8.dp)
             .padding(top = 16.dp)

@@ -6,12 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.model.ActorId
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.model.Actor
+import app.video.ui.AvatarAndNameCell
+import domain.VideoQuery
 
+/** One actor of the grid; a tap hands the actor's video list on as a [VideoListArgument]. */
 @Composable
-private fun BoxScope.ActorGridItemContent(
-    actor: ActorModel,
-    onActorClick: (ActorId) -> Unit,
+internal fun BoxScope.ActorGridItemContent(
+    actor: Actor,
+    onActorClick: (VideoListArgument) -> Unit,
 ) {
     // Keying on the id keeps composition state with the same actor when the list reorders.
     key(actor.id) {
@@ -19,9 +23,11 @@ private fun BoxScope.ActorGridItemContent(
         // The click lambda is rebuilt only when the callback or actor changes.
         val onClick = remember(onActorClick, actor) {
             {
-                onActorClick(actor.id)
+                onActorClick(
+                    VideoListArgument(query = VideoQuery(actors = listOf(actor.id)), actorId = actor.id, pageTitle = actor.name)
+                )
             }
         }
-        ActorCell(modifier, actor, onClick)
+        AvatarAndNameCell(modifier, actor.cover.collectAsStateWithLifecycle(null).value, actor.name.orEmpty(), onClick = onClick)
     }
 }

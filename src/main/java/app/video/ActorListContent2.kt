@@ -17,7 +17,10 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.model.Region
-import app.theme3.AppBarTheme
+import app.theme3.AppBarThemeLocal
+import app.model.Actor
+import androidx.compose.foundation.layout.Box
+import app.video.ui.LazyGridPaginationContent
 import app.ui.component.BackgroundContainer
 import app.calreria.ClickActionHandler
 import app.flow.ItemKeyFunction
@@ -39,14 +42,14 @@ fun BoxScope.ActorListContent2(
         verticalArrangement=Arrangement.Top,
         horizontalAlignment=Alignment.Start
     ) {
-        BackgroundContainer(background=AppBarTheme.current.background) {
+        BackgroundContainer(background=AppBarThemeLocal.current.background) {
             CounterContent(regions, pagerState)
         }
         if (regions.isNotEmpty()) {
             HorizontalPager(
                 modifier=Modifier.weight(1f),
                 state=pagerState,
-                key=ItemKeyFunction(regions) { it.displayName },
+                key=ItemKeyFunction(regions) { it.name },
             ) { page ->
                 val region = regions[page]
                 // Loads 20 actors per page and starts the next load within 5 items of the end;
@@ -56,8 +59,8 @@ fun BoxScope.ActorListContent2(
                 }.flow.cachedIn(viewModel.viewModelScope)
                     .collectAsLazyPagingItems()
                 // Three fixed columns: 20 loaded actors fill 6 full rows plus one row of 2.
-                LazyGridPaginationContent(items, modifier=Modifier.fillMaxSize(),
-                    columns=GridCells.Fixed(3), itemContent={ ActorGridItemContent(onItemClick) })
+                LazyGridPaginationContent(modifier=Modifier.fillMaxSize(), cells=GridCells.Fixed(3),
+                    lazyPagingItems=items) { Box { ActorGridItemContent(it as Actor, onItemClick) } }
             }
         }
     }

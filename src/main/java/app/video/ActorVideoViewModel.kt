@@ -3,6 +3,8 @@ package app.video
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import app.paging.PageNumberPagingSource
 import app.model.MediaItem
 import app.prefs.ResultHolder
 import app.prefs.VideoQueryRetry
@@ -85,5 +87,23 @@ class ActorVideoViewModel(
         val size = query.pageSize
         // Whole pages plus one more for a partly filled last page
         return (total / size).toInt() + if ((total % size).toInt() == 0) 0 else 1
+    }
+
+    /** What a refreshing FetchDataAction publishes. */
+    val refreshingState = MutableStateFlow(PagingData.empty<MediaItem>())
+
+    /**
+     * The videos of [query] page by page. With [random] the pages come in a rotated order that
+     * starts at a random page (countPages gives how many there are), so each page still comes once.
+     */
+    fun createPagingSource(query: VideoQuery, random: Boolean): PagingSource<Int, MediaItem> {
+        // Counted once, on the first load: the page count and the random page to start at.
+        var pagesAndStart: Pair<Int, Int>? = null
+        return PageNumberPagingSource(FetchDataAction.PAGE_SIZE) { page, size ->
+            if (!random) return@PageNumberPagingSource videoSource.getVideos(query.copy(page = page, pageSize = size))
+            val (pages, start) = pagesAndStart ?: countPages(query.copy(pageSize = size)).coerceAtLeast(1)
+                .let { it to (0 until it).random() }.also { pagesAndStart = it }
+            videoSource.getVideos(query.copy(page = (start + page - 1) % pages + 1, pageSize = size))
+        }
     }
 }

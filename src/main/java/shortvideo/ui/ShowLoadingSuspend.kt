@@ -1,6 +1,6 @@
 package shortvideo.ui
 
-private class ShowLoadingSuspend(private val viewModel: VideoViewModel) {
+class ShowLoadingSuspend(private val viewModel: VideoViewModel) {
 
     /**
      * Lets callers turn the loading flag on from suspending code.
