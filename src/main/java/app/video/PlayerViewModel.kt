@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import state.LoadState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -494,4 +495,22 @@ class PlayerViewModel(
         player.removeListener(playerListener)
         player.release()
     }
+
+    // What toggleFavoriteJob reads and sets: whether the video is a favourite, adding and removing
+    // it, the favourite button's animation state and the toggle's outcome.
+    val favorite: StateFlow<Boolean> get() = isFavorite
+
+    suspend fun favoriteVideo(videoId: String) {
+        addFavorite(videoId)
+        isFavorite.value = true
+    }
+
+    suspend fun unfavoriteVideo(videoId: String) {
+        removeFavorite(videoId)
+        isFavorite.value = false
+    }
+
+    val favoriteFlag: MutableState<ActionState> get() = _uiState
+
+    val loadState = mutableStateOf<LoadState<Boolean>?>(null)
 }

@@ -9,23 +9,22 @@ suspend fun toggleFavoriteJob(
     viewModel: PlayerViewModel,
     onResult: (favorite: Boolean, throwable: Throwable?) -> Unit,
 ) {
-    // A null user state fails checkNotNull here and takes the failure path, so the flag is reset
+    // A video not loaded yet fails checkNotNull here and takes the failure path, so the flag is reset
     // and the result is false.
     try {
-        val playNext = checkNotNull(viewModel.userState.value)
-        val videoId = playNext.id
-        if (playNext.isFavorite) {
-            viewModel.logger.debug("將视频 $videoId 取消收藏")
-            viewModel.unfavoriteVideo.repository.unfavorite(videoId)
+        val videoId = checkNotNull(viewModel.video.value).id
+        if (viewModel.favorite.value) {
+            viewModel.logger().debug("將视频 $videoId 取消收藏")
+            viewModel.unfavoriteVideo(videoId)
             viewModel.favoriteFlag.value=ActionState.JustRemove
         } else {
-            viewModel.logger.debug("將视频 $videoId 收藏")
-            viewModel.favoriteVideo.repository.favorite(videoId)
+            viewModel.logger().debug("將视频 $videoId 收藏")
+            viewModel.favoriteVideo(videoId)
             viewModel.favoriteFlag.value=ActionState.JustAdd
         }
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
-        viewModel.logger.error("更新收藏失敗:${throwable.localizedMessage}")
+        viewModel.logger().error("更新收藏失敗:${throwable.localizedMessage}")
         onResult(false, throwable)
         viewModel.loadState.value=ErrorState(throwable)
         viewModel.favoriteFlag.value=ActionState.None
@@ -34,14 +33,14 @@ suspend fun toggleFavoriteJob(
     try {
         // Reads the state after the repository call, so the reported value is the current one, not
         // the one toggled from.
-        val isFavorite=viewModel.userState.value?.isFavorite==true
+        val isFavorite=viewModel.favorite.value
         onResult(isFavorite, null)
         viewModel.loadState.value=LoadSuccess(isFavorite)
         // Keeps JustAdd or JustRemove visible for about a second before the flag returns to None.
         delay(1000)
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
-        viewModel.logger.error("更新收藏失敗:${throwable.localizedMessage}")
+        viewModel.logger().error("更新收藏失敗:${throwable.localizedMessage}")
         onResult(false, throwable)
         viewModel.loadState.value=ErrorState(throwable)
     }
