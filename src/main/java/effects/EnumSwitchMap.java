@@ -1,38 +1,33 @@
 package effects;
 
-import content.ContentType;
+import app.settings2.NavCategory;
 
-// Maps ContentType ordinals to the case numbers used by switch statements
+// Maps NavCategory ordinals to the case numbers used by switch statements
 public abstract class EnumSwitchMap {
     /**
      * Indexed by ordinal. Values start at 1, so 0 marks an ordinal with no case.
      */
-    public static final int[] $SwitchMap$content$ContentType;
+    public static final int[] switchMap;
 
     static {
-        // Writes slots 0 to 4, so ContentType needs at least five constants; the catches cover
+        // Writes slots 0 to 4, one for each NavCategory constant; the catches cover
         // only NoSuchFieldError.
-        int[] map = new int[ContentType.values().length];
+        int[] map = new int[NavCategory.values().length];
         try {
-            ContentType type = ContentType.Cms;
-            map[0] = 1;
+            map[NavCategory.CMS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ContentType type = ContentType.Cms;
-            map[1] = 2;
+            map[NavCategory.BET.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ContentType type = ContentType.Cms;
-            map[2] = 3;
+            map[NavCategory.FAV.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ContentType type = ContentType.Cms;
-            map[3] = 4;
+            map[NavCategory.MY_PROFILE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ContentType type = ContentType.Cms;
-            map[4] = 5;
+            map[NavCategory.DOWNLOAD.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$content$ContentType = map;
+        switchMap = map;
     }
 }
