@@ -102,8 +102,8 @@ fun VideoScreenPortrait(
             // Resolved from Koin instead of using the caller's view model; with the same
             // ViewModelStoreOwner and no key, Koin returns that same instance.
             val playerViewModel: PlayerViewModel = koinViewModel<PlayerViewModel>()
-            val onSeek = playerViewModel::seek
-            val onTogglePlay: Function0<Unit> = playerViewModel::togglePlay
+            val onSeek = playerViewModel::seekTo
+            val onTogglePlay: Function0<Unit> = playerViewModel::togglePlayback
             val onSkipPreview: Function0<Unit> = playerViewModel::setSkipPreview
             val playState: VideoPlayState by playerViewModel.progressState
             val canSeek: Boolean by playerViewModel.canSeek
