@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import state.LoadState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -497,4 +498,22 @@ class PlayerViewModel(
 
     /** The media volume as a fraction of its maximum, which the volume gesture shows; none until one sets it. */
     val volume = MutableStateFlow<Float?>(null)
+
+    // What toggleFavoriteJob reads and sets: whether the video is a favourite, adding and removing
+    // it, the favourite button's animation state and the toggle's outcome.
+    val favorite: StateFlow<Boolean> get() = isFavorite
+
+    suspend fun favoriteVideo(videoId: String) {
+        addFavorite(videoId)
+        isFavorite.value = true
+    }
+
+    suspend fun unfavoriteVideo(videoId: String) {
+        removeFavorite(videoId)
+        isFavorite.value = false
+    }
+
+    val favoriteFlag: MutableState<ActionState> get() = _uiState
+
+    val loadState = mutableStateOf<LoadState<Boolean>?>(null)
 }
