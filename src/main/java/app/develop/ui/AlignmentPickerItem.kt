@@ -28,12 +28,11 @@ class AlignmentPickerItem(
             .padding(8.dp)
         AppSpinner(
             modifier = spinnerModifier,
-            label = null,
-            options = alignments,
-            selected = currentAlignment.value,
-            onSelect = remember { { alignment: Alignment -> currentAlignment.value = alignment } },
-            getLabel = { it::class.simpleName ?: "Alignment" },
-            getValue = { it }
+            items = alignments,
+            selectedItem = currentAlignment.value,
+            onItemSelected = remember { { alignment: Any? -> currentAlignment.value = alignment as Alignment } },
+            selectedItemFactory = DevelopScreenLambdas.testVideoLambda3,
+            dropdownItemFactory = DevelopScreenLambdas.testVideoLambda4
         )
     }
 }

@@ -7,10 +7,10 @@ internal suspend fun DeveloperViewModel.AnnouncementSettingCoroutine(it: Boolean
     // Failures are printed and logged, never rethrown, so the caller sees no error.
     try {
         // 寫入是否要顯示公告
-        preferenceDataSource.store("announcement_enabled", it)
+        sessionWriter.store("announcement_enabled", it)
     } catch (e: Throwable) {
         e.printStackTrace()
-        logger.log(
+        logger.error(
             "設定公告失敗(${e.localizedMessage})"
         )
     }

@@ -1,5 +1,7 @@
 package app.develop.ui
 
+import kotlinx.coroutines.flow.StateFlow
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -19,7 +21,7 @@ internal fun ApiSettingHintContent(
 ) {
     // The hotline flow can hold null, and nothing is drawn until it has a value. Collecting it as
     // state recomposes this content when the value changes.
-    val s = viewModel.hotline.collectAsState().value as Hotline? ?: return
+    val s = (viewModel.lazyValue1.value as StateFlow<*>).collectAsState().value as Hotline? ?: return
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

@@ -17,11 +17,11 @@ class BooleanActionDispatcher(
     override fun invoke(value: Boolean) {
         // Kinds 0 to 3 pick a task, and any other value, negatives included, runs StartupSyncJob.
         when (kind) {
-            0 -> viewModel.viewModelScope.launch(block = SlowLaunchAnimSuspendLambda(viewModel, value, null))
-            1 -> viewModel.viewModelScope.launch(block = AnnouncementSettingCoroutine(viewModel, value, null))
-            2 -> viewModel.viewModelScope.launch(block = DebugModeCoroutine(viewModel, value, null))
-            3 -> viewModel.viewModelScope.launch(block = ClearColdStartCacheTask(viewModel, value, null))
-            else -> viewModel.viewModelScope.launch(block = StartupSyncJob(viewModel, value, null))
+            0 -> viewModel.viewModelScope.launch { SlowLaunchAnimSuspendLambda(viewModel, value) }
+            1 -> viewModel.viewModelScope.launch { viewModel.AnnouncementSettingCoroutine(value) }
+            2 -> viewModel.viewModelScope.launch { viewModel.DebugModeCoroutine(value) }
+            3 -> viewModel.viewModelScope.launch { ClearColdStartCacheTask(viewModel, value)() }
+            else -> viewModel.viewModelScope.launch { StartupSyncJob(viewModel, value).run(this) }
         }
     }
 }

@@ -16,7 +16,7 @@ import app.model.CoroutineSupport
  */
 internal class ButtonContentLambda(
     private val model: ApiErrorException,
-    private val toggleState: MutableState<Boolean>,
+    private val toggleState: MutableState<ApiErrorException?>,
 ) {
     @Composable
     operator fun invoke() {
@@ -28,8 +28,8 @@ internal class ButtonContentLambda(
             // The click action is remembered, so recompositions reuse the one built from the first
             // toggleState.
             TextButton(
-                onClick = remember { ToggleStateAction(toggleState, 6) },
-                content = SignInContinuation.toggleButtonContent,
+                onClick = remember { ToggleStateAction(toggleState, 6) }::invoke,
+                content = ComposableSingletons2.lambdaDialogCloseButton,
                 modifier = Modifier.align(Alignment.TopEnd),
             )
         }

@@ -8,7 +8,7 @@ class ClearColdStartCacheTask(
         // Any failure, cancellation included, is printed and swallowed.
         try {
             val key = "cold-start-clear-cache"
-            vm.downloadRepository.store(key, clear)
+            vm.sessionWriter.store(key, clear)
         } catch (t: Throwable) {
             t.printStackTrace()
         }

@@ -16,7 +16,7 @@ class ClearCredentialsAction(
         when (kind) {
             0 -> {
                 viewModel.viewModelScope.launch {
-                    RefreshJob((viewModel))
+                    RefreshJob((viewModel)).run()
                 }
                 // launch returns at once, so this toast can appear before the clearing has
                 // finished.

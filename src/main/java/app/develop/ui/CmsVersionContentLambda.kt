@@ -39,7 +39,6 @@ internal class CmsVersionContentLambda(
                 AppSpinner(
                     modifier =
                         Modifier.padding(top = 4.dp).fillMaxWidth().defaultSpinnerBorder().padding(8.dp),
-                    null,
                     items = listOf(
                         ChannelConfigEnum.V7,
                         ChannelConfigEnum.V6,
@@ -47,10 +46,10 @@ internal class CmsVersionContentLambda(
                         ChannelConfigEnum.V4,
                         ChannelConfigEnum.V2,
                     ),
-                    selected = it,
-                    onSelect = CmsVersionSelectAction(viewModel, 1),
-                    itemContent = EnvConfigurationContentHolder.itemContent,
-                    labelContent = EnvConfigurationContentHolder.labelContent,
+                    selectedItem = it,
+                    onItemSelected = StateSetter(viewModel, 1),
+                    selectedItemFactory = DevelopScreenLambdas.environmentLambda7,
+                    dropdownItemFactory = DevelopScreenLambdas.environmentLambda8,
                 )
             }
         }

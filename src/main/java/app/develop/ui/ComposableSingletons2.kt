@@ -11,9 +11,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 import app.model.ApiErrorException
-import app.flow.DispatchLambda
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import app.calreria.ClickActionHandler
 import app.remote.ApiRequests
-import app.ui.component.PageTitleBar
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -57,10 +58,10 @@ internal object ComposableSingletons2 {
             mutableStateOf(false)
         }
 
-        DeveloperScreenComposables.ListTile(
+        ListTile(
             title = "測試嚴重錯誤對話筐",
             subtitle = "ShowFatalError",
-            onTap = remember { app.develop.ui.ToggleStateAction() }
+            onClick = remember { app.develop.ui.ToggleStateAction(errorDialogExpanded, 0) }::invoke
         )
 
         if (errorDialogExpanded.value) {
@@ -68,7 +69,7 @@ internal object ComposableSingletons2 {
             // state so it can change it.
             Dialog(
                 onDismissRequest = TestStep.NOOP_ONE,
-                content = ErrorMessageContent(errorDialogExpanded = errorDialogExpanded)
+                content = { ErrorMessageContent(state = errorDialogExpanded) }
             )
         }
     }
@@ -85,15 +86,15 @@ internal object ComposableSingletons2 {
             mutableStateOf<ApiErrorException?>(null)
         }
 
-        DeveloperScreenComposables.ListTile(
+        ListTile(
             title = "測試維護模式",
-            onTap = remember { app.develop.ui.ToggleStateAction() }
+            onClick = remember { app.develop.ui.ToggleStateAction(reasonState, 5) }::invoke
         )
 
         reasonState.value?.let {
             Dialog(
                 onDismissRequest = TestStep.NOOP_TWO,
-                content = ButtonContentLambda(it, reasonState)
+                content = { ButtonContentLambda(it, reasonState)() }
             )
         }
     }
@@ -101,22 +102,25 @@ internal object ComposableSingletons2 {
     val lambdaAccessTokenItem: @Composable LazyItemScope.() -> Unit = {
 
         val context = LocalContext.current
+        val clipboard = LocalClipboardManager.current
         val viewModel = koinViewModel<DeveloperViewModel>()
         val route = viewModel.routeStateFlow.collectAsState()
 
-        DeveloperScreenComposables.ListTile(
+        ListTile(
             title = "AccessToken (點擊可複製貼到Postman)",
             subtitle = route.value?.let {
                 // If the route is null, toString() on the null result gives the text "null" as the
                 // subtitle.
-                ApiRequests.bearerHeader(it)
+                with(ApiRequests) { it.bearerHeader() }
             }.toString(),
-            subtitleType = 2,
-            onTap = DispatchLambda.AccessToken(
-                viewModel = viewModel,
-                route = route.value,
-                context = context
-            )
+            maxLines = 2,
+            // Copies the bearer header, then tells the user it is on the clipboard.
+            onClick = {
+                route.value?.let {
+                    clipboard.setText(AnnotatedString(with(ApiRequests) { it.bearerHeader() }))
+                    ClickActionHandler(context, 27)(null)
+                }
+            }
         )
     }
 
@@ -128,9 +132,11 @@ internal object ComposableSingletons2 {
 
         val viewModel = koinViewModel<DetailViewModel>()
 
-        PageTitleBar(
+        AppListTile(
             title = "API線路挑選演算法",
-            content = Page.MemberApiSettingLambda(viewModel)
+            subtitle = { MemberApiSettingLambda(0, viewModel)() },
+            trailing = null,
+            onClick = {},
         )
     }
 

@@ -1,5 +1,7 @@
 package app.develop.ui
 
+import app.announcement2.RouteRepository
+
 /**
  * 依 kind 分支取得 DetailViewModel 的值；kind 為 0 時只執行動作並回傳 Unit。
  */
@@ -12,9 +14,9 @@ internal class ConfigValueGetter(private val viewModel: DetailViewModel, private
                 viewModel.deviceIdRepository.refresh()
                 Unit
             }
-            1 -> viewModel.probeUseCase.repository.createProbeFlow()
-            2 -> viewModel.routeStateUseCase.repository.routeStateView
-            else -> viewModel.configSource.currentValue
+            1 -> (viewModel.accountHolder.cache as RouteRepository).primaryProbe
+            2 -> (viewModel.windowHolder.cache as RouteRepository).routeStateView
+            else -> viewModel.appInfo.refreshHotlinePolicy
         }
     }
 }

@@ -14,7 +14,6 @@ import app.settings2.DataStoreProvider
 import app.settings2.KeyIntFlow
 import app.shortvideo.navigation.ShortVideoRoute
 import app.storage.PreferenceStore
-import app.tools.DebugTool
 import novel.navigation.NovelRoute
 
 /**
@@ -27,7 +26,7 @@ class DebugMenuAction(private val viewModel: DeveloperViewModel, private val cas
      */
     override fun invoke(): Any? {
         when (caseIndex) {
-            0 -> (viewModel.debugTool as DebugTool).run()
+            0 -> viewModel.appConfig.navigateUp()
             1 -> viewModel.dispatch(ShortVideoRoute.Feed)
             2 -> viewModel.dispatch(SettingRoute.Advertisements)
             3 -> viewModel.dispatch(SettingRoute.ShortVideos)
@@ -47,7 +46,7 @@ class DebugMenuAction(private val viewModel: DeveloperViewModel, private val cas
             17 -> viewModel.dispatch(SettingRoute.Storage)
             18 -> viewModel.dispatch(SettingRoute.Player)
             19 -> viewModel.dispatch(SettingRoute.Notifications)
-            20 -> return viewModel.preferences.booleanFlow("announcement_enabled", true)
+            20 -> return viewModel.preferences.lookup("announcement_enabled", true)
             21 -> return viewModel.statusSource.observe()
             22 -> return viewModel.stateHolder.state
             23 -> {
@@ -67,11 +66,11 @@ class DebugMenuAction(private val viewModel: DeveloperViewModel, private val cas
                     throw CodedException("查詢CMS版本失敗", e, false)
                 }
             }
-            24 -> return viewModel.preferences.booleanFlow("cold-start-clear-cache", false)
-            25 -> return viewModel.configHolder.config.values
+            24 -> return viewModel.preferences.lookup("cold-start-clear-cache", false)
+            25 -> return viewModel.configLoader.loadConfig()
             26 -> return (viewModel.contentUseCase.repository as ContentStore).updates
-            27 -> return (viewModel.routeUseCase.repository as RouteRepository).routes
-            28 -> return viewModel.contentSource.forTarget(ContentTarget.Original)
+            27 -> return (viewModel.routeUseCase.cache as RouteRepository).routeStateView
+            28 -> return viewModel.contentSource.selectMode(ContentTarget.Original)
             else -> return viewModel.serverStatus.observe()
         }
         // Only the side-effect cases 0–19 reach this line; every other branch returns or throws.

@@ -75,7 +75,7 @@ class DevelopScreenLambdas private constructor(private val index: Int) : @Compos
                 // For example, a value printing as "prod" with authority "x" renders "prod (x)".
                 // The compact variant at index 5 omits the authority.
                 Text(
-                    text = "$cfg (${cfg.authority})",
+                    text = "$cfg (${cfg.tag})",
                     modifier = modifier.fillMaxWidth()
                 )
             }
@@ -93,7 +93,7 @@ class DevelopScreenLambdas private constructor(private val index: Int) : @Compos
                 // tolerate null.
                 val channel = p1 as ChannelConfig
                 Text(
-                    text = "$channel (${channel.authority})",
+                    text = "$channel (${channel.version})",
                     modifier = modifier.fillMaxWidth()
                 )
             }

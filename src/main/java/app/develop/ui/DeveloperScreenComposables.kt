@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -17,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.theme.AppBarThemeLocal
+import app.theme3.AppBarThemeLocal
 import app.ui.component.BackgroundContainer
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
@@ -61,22 +62,22 @@ fun DeveloperScreen() {
     val viewModel: DeveloperViewModel = koinViewModel()
     Column(modifier = Modifier.fillMaxSize()) {
         BackgroundContainer(background = AppBarThemeLocal.current.background) {
-            DeveloperScreenHeader(viewModel)
+            DeveloperScreenContent(viewModel)
         }
         // With initial = null, each text stays null until its flow first emits.
-        val primaryText = viewModel.primaryValueFlow.collectAsState(initial = null).value?.text
-        val secondaryText = viewModel.secondaryValueFlow.collectAsState(initial = null).value?.text
-        val entryText = viewModel.entryFlow.collectAsState(initial = null).value?.text
+        val primaryText = viewModel.primaryValueFlow.collectAsState(initial = null).value?.value
+        val secondaryText = viewModel.secondaryValueFlow.collectAsState(initial = null).value?.value
+        val entryText = viewModel.entryFlow.collectAsState(initial = null).value
         val context = LocalContext.current
         val status = viewModel.statusFlow.collectAsState(initial = null).value
         val detail = viewModel.detailFlow.collectAsState(initial = null).value
-        val detailText = detail?.detailText
-        val extraText = detail?.extraText
+        val detailText = detail?.lastLoginIp
+        val extraText = detail?.lastLoginArea
         // weight(1f) makes the list fill the height left below the header.
         LazyColumn(
             modifier = Modifier.fillMaxWidth().weight(1f)
         ) {
-            developerItems(viewModel, detailText, extraText, entryText, status, secondaryText, primaryText, context)
+            EnvConfigContent(viewModel, detailText, extraText, entryText, status, secondaryText, primaryText, context)(this)
         }
     }
 }
@@ -111,20 +112,32 @@ fun ListTile(
     )
 }
 
+/** A row with [desc] under the title and [subtitle] as a caption at its end. */
 fun LazyListScope.addAppListTileItem(
     title: String,
     subtitle: String? = null,
-    value: String? = null,
-    onClick: () -> Unit = {}
+    desc: String? = null,
+    action: () -> Any? = {}
 ) {
-    item { appListTileContent(Modifier, title, subtitle, value, onClick) }
+    item {
+        ListTile(
+            title = title,
+            subtitle = desc,
+            trailing = subtitle?.let { { Text(text = it, style = MaterialTheme.typography.caption) } },
+            onClick = { action() },
+        )
+    }
 }
 
-fun <T> LazyListScope.addStateListItem(
-    state: Flow<T>,
+/** A row with a switch that shows [state] (off until it emits) and hands each change to [action]. */
+fun LazyListScope.addStateListItem(
+    state: Flow<Boolean>,
     title: String,
-    subtitle: String,
-    onChange: (T) -> Unit
+    desc: String,
+    action: (Boolean) -> Unit
 ) {
-    item { stateListTileContent(Modifier, title, subtitle, state, onChange) }
+    item {
+        val checked = state.collectAsState(initial = false).value
+        ListTile(title = title, subtitle = desc, trailing = { Switch(checked = checked, onCheckedChange = action) })
+    }
 }

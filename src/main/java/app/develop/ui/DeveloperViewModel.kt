@@ -2,144 +2,110 @@ package app.develop.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.announcement2.TextHolder
+import app.cms2.StateHolder
+import app.model.AccessToken
 import app.model.AppInfo
+import app.model.BucketSiteName
+import app.model.Hotline
+import app.model.Profile
+import app.prefs.AuthHolder
+import app.prefs.BadgeHolder
+import app.prefs.ConfigLoader
+import app.prefs.LibraryIndex
+import app.prefs.LogHolder
+import app.prefs.LookupFacade
+import app.prefs.MetricHolder
+import app.prefs.ModeSelector
+import app.prefs.NodeSource
+import app.prefs.QueueHolder
+import app.prefs.SessionWriter
+import app.prefs.StoreHolder
+import app.prefs.TimerHolder
+import app.prefs.WindowHolder
 import com.evtanex.nova.core.logging.NovaLogger
 import com.evtanex.nova.core.logging.NovaLoggerManager
-import app.model.AuthConfig
-import command.DeveloperCommand
-import command.DeveloperCommandDispatcher
 import effects.AppConfig
-import di.appKoin
-import app.coroutines.AppDispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.prefs.MediaPlayerHolder
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import org.slf4j.Logger
-import repository.ApiRepository
-import repository.ApkRepository
-import repository.CacheRepository
-import repository.DisplayRepository
-import repository.DownloadRepository
-import repository.LogRepository
-import repository.MemberRepository
-import repository.RouteRepository
-import repository.RouteStore
-import repository.SessionRepository
-import repository.SettingsRepository
-import repository.ThemeRepository
-import repository.ToolsRepository
-import repository.UpdateRepository
-import repository.UserRepository
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
+/** The developer menu's view model; its parameters come in the order ViewModelFactory kind 7 passes them. */
+@Suppress("UNCHECKED_CAST")
 class DeveloperViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val routeRepository: RouteRepository,
-    private val apiRepository: ApiRepository,
-    private val logRepository: LogRepository,
-    private val sessionRepository: SessionRepository,
-    private val downloadRepository: DownloadRepository,
-    private val theme: DisplayRepository,
-    private val memberRepository: MemberRepository,
-    private val cacheRepository: CacheRepository,
-    val userRepository: UserRepository,
-    private val apkRepository: ApkRepository,
-    private val updateRepository: UpdateRepository,
-    private val themeRepository: ThemeRepository,
+    val contentSource: ModeSelector,
+    val storeHolder: StoreHolder,
+    val routeUseCase: WindowHolder,
+    val logHolder: LogHolder,
+    val preferences: LookupFacade,
+    val sessionWriter: SessionWriter,
+    val configLoader: ConfigLoader,
+    val timerHolder: TimerHolder,
+    val queueHolder: QueueHolder,
+    val badgeHolder: BadgeHolder,
+    val authHolder: AuthHolder,
+    val metricHolder: MetricHolder,
     private val mediaPlayerHolder: MediaPlayerHolder,
-    private val featureName: String,
-    private val appInfo: AppInfo,
-    private val routeStore: RouteStore,
-    private val toolsRepository: ToolsRepository,
-    appConfig: AppConfig,
-    private val authConfig: AuthConfig,
+    val appInfo: AppInfo,
+    /** The agent invite code. */
+    val featureName: String,
+    val stateHolder: StateHolder,
+    val nodeSource: NodeSource,
+    val libraryIndex: LibraryIndex,
+    /** The XFF header that ipify gave. */
+    val textHolder: TextHolder,
+    val appConfig: AppConfig,
 ) : ViewModel(), KoinComponent {
 
-    private val logger: Logger by NovaLogger()
-    private val logDirName: String = appConfig.name
-    private val routeStateFlow = MutableStateFlow<Any?>(null)
+    val logger: Logger by NovaLogger()
+
+    /** The access token, once FetchSessionJob has read it. */
+    val routeStateFlow = MutableStateFlow<AccessToken?>(null)
+    val routeState: StateFlow<AccessToken?> = routeStateFlow
+
+    /** Navigates to one of the developer screens. */
+    fun dispatch(route: Any) = appConfig.navigate(route)
 
     /**
-     * The dispatcher is reached by casting authConfig. If the injected AuthConfig does not
-     * implement DeveloperCommandDispatcher, this throws ClassCastException.
+     * Each flow below is made on its first read by the menu's own lambdas (DebugMenuAction, FlagSupplier),
+     * as the screen asks for it.
      */
-    fun dispatch(
-        command: DeveloperCommand
-    ) {
-        (authConfig as DeveloperCommandDispatcher).dispatch(command)
-    }
-
-    /**
-     * Each state flow below is created only on its first read and is tied to viewModelScope, so it
-     * stops when the ViewModel is cleared.
-     */
-    val apiSettingsList by lazy(::createApiMapStateFlow)
-    val routeState: StateFlow<Any?> = routeStateFlow
-    val player = mediaPlayerHolder.player
-    val routeList by lazy(::createRouteListStateFlow)
-    val videoList by lazy(::createVideoListStateFlow)
-    val coverList by lazy(::createCoverListStateFlow)
-    val cacheDirs by lazy(::createCacheListStateFlow)
-    val downloadState by lazy(::createDownloadStateFlow)
-    val versionInfo by lazy(::createVersionStateFlow)
-    val loadingState by lazy(::createLoadingStateFlow)
-    val errorState by lazy(::createErrorStateFlow)
-    val resultState by lazy(::createResultStateFlow)
-    val configState by lazy(::createConfigStateFlow)
-    private fun createConfigStateFlow() = settingsRepository.config(viewModelScope)
-    private fun createResultStateFlow() = toolsRepository.results(viewModelScope)
-
-    private fun createErrorStateFlow() = logRepository.errors(viewModelScope)
-
-    private fun createLoadingStateFlow() = sessionRepository.loading(viewModelScope)
-
-    private fun createVersionStateFlow() = updateRepository.versionInfo(viewModelScope)
-
-    private fun createDownloadStateFlow() = downloadRepository.downloadState(viewModelScope)
-
-    private fun createCacheListStateFlow() = cacheRepository.cacheDirs(viewModelScope)
-
-    private fun createCoverListStateFlow() = memberRepository.covers(viewModelScope)
-
-    private fun createVideoListStateFlow() = memberRepository.videos(viewModelScope)
-
-    private fun createRouteListStateFlow() = routeRepository.routes(viewModelScope)
-
-    private fun createApiMapStateFlow() = apiRepository.apiSettings(viewModelScope)
-
-    val themeState by lazy(::newThemeState)
-    val mainState by lazy(::mainStateState)
-
-    private fun mainStateState() = userRepository.state(viewModelScope)
-
-    private fun newThemeState() = themeRepository.theme(viewModelScope)
-
-    /**
-     * Construction immediately starts loading the latest APK on the IO dispatcher. The UI does not
-     * trigger this load.
-     */
-    init {
-        val command = LoadLatestApkCommand
-        viewModelScope.launch(AppDispatchers.io) {
-            dispatch(command)
-        }
-    }
+    val primaryValueFlow by lazy { FlagSupplier(this, 0)() as Flow<BucketSiteName?> }
+    val secondaryValueFlow by lazy { DebugMenuAction(this, 28)() as Flow<BucketSiteName?> }
+    val entryFlow: Flow<String?> by lazy { preferences.deviceId() }
+    val statusFlow by lazy { DebugMenuAction(this, 27)() as Flow<Hotline?> }
+    val detailFlow: Flow<Profile?> by lazy { nodeSource.node as Flow<Profile?> }
+    val errorState by lazy { DebugMenuAction(this, 23)() as Flow<Any?> }
+    val loadingState by lazy { DebugMenuAction(this, 25)() as Flow<Any?> }
+    val configState = lazy { FlagSupplier(this, 1)() as Flow<Boolean> }
+    val themeState = lazy { DebugMenuAction(this, 20)() as Flow<Boolean> }
+    val mainState = lazy { DebugMenuAction(this, 24)() as Flow<Boolean> }
 
     /**
      * Koin lookups from this component resolve against appKoin() rather than the default global
      * context.
      */
-    override fun getKoin(): Koin = appKoin()
+    init {
+        // The access token row shows the token as soon as it is read.
+        viewModelScope.launch { FetchSessionJob(this@DeveloperViewModel) {} }
+    }
+
+    override fun getKoin(): Koin = GlobalContext.get()
 
     /** Packs every file of the log directory into a zip placed next to it. */
     fun zipLogs(): File {
-        val koin = appKoin()
-        val base = koin.get<NovaLoggerManager>().getLogDir()
+        val koin = getKoin()
+        val base = koin.get<NovaLoggerManager>().logDir
         val logDir = File(base)
         // The archive is written to the parent directory, so listFiles() on the log directory
         // never picks up the zip itself.
@@ -161,3 +127,7 @@ class DeveloperViewModel(
         return zip
     }
 }
+
+/** Stores a boolean setting; SessionWriter takes the continuation before the value. */
+suspend fun SessionWriter.store(key: String, value: Boolean): Any? =
+    suspendCoroutineUninterceptedOrReturn { store(key, it, value) }

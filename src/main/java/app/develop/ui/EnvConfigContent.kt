@@ -14,8 +14,8 @@ import app.util.MD5
  */
 class EnvConfigContent(
     private val viewModel: DeveloperViewModel,
-    private val lastLoginIp: String,
-    private val lastLoginRegion: String,
+    private val lastLoginIp: String?,
+    private val lastLoginRegion: String?,
     private val deviceId: String?,
     private val apiConfig: Hotline?,
     private val cdnDomain: String?,
@@ -26,11 +26,11 @@ class EnvConfigContent(
         // The build date is a fixed literal and is not read from the build, so it has to be edited
         // by hand.
         scope.addAppListTileItem(title = "打包日期", subtitle = "2025-07-07")
-        scope.addAppListTileItem(title = "包名", subtitle = viewModel.versionInfo.value)
-        val appSettings = viewModel.appSettings
+        scope.addAppListTileItem(title = "包名", subtitle = viewModel.appInfo.applicationId)
+        val appSettings = viewModel.appInfo.site
         scope.addAppListTileItem(
             title = "分站識別代碼",
-            subtitle = "${appSettings.name} (${appSettings.code})"
+            subtitle = "${appSettings.name} (${appSettings.key})"
         )
         // The third argument is 0 here and 1 on the device ID row; both rows use
         // ClearCredentialsAction.
@@ -46,7 +46,7 @@ class EnvConfigContent(
         )
         scope.addAppListTileItem(
             title = "XFF header(透過ipify抓取)",
-            subtitle = viewModel.logDirName
+            subtitle = viewModel.textHolder.text
         )
         scope.addAppListTileItem(
             title = "裝置型號",
@@ -184,7 +184,7 @@ class EnvConfigContent(
             action = BooleanActionDispatcher(viewModel, 1)
         )
         // This is the same value shown under "包名", and it is used here as the package to look up.
-        val packageName = viewModel.versionInfo.value
+        val packageName = viewModel.appInfo.applicationId
         // Any failure becomes readable text instead of an exception, so the signature row is
         // always added.
         val signatureText = runCatching {

@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import app.ui.component.ErrorMessage
 
 @Composable
-fun ErrorMessageContent(state: MutableState<Any?>) {
+fun ErrorMessageContent(state: MutableState<Boolean>) {
     Box(Modifier.fillMaxSize()) {
         ErrorMessage("測試錯誤訊息")
-        // Setting the state to null is the only dismiss path; the button sits at the top end over
+        // Setting the state to false is the only dismiss path; the button sits at the top end over
         // the message.
         TextButton(
-            onClick = { state.value = null },
+            onClick = { state.value = false },
             modifier = Modifier.align(Alignment.TopEnd),
-            content = DismissButtonLabel,
+            content = ComposableSingletons2.lambdaDeveloperCloseButton,
         )
     }
 }

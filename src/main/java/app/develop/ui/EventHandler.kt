@@ -16,7 +16,7 @@ internal class EventHandler(private val kind: Int, private val viewModel: Region
         when (kind) {
             0 -> {
                 val siteName = value as BucketSiteName?
-                val pictureUrl = siteName?.url()
+                val pictureUrl = siteName?.value
                 if (pictureUrl != null) {
                     // Runs in viewModelScope, so it is cancelled when the view model is cleared.
                     viewModel.viewModelScope.launch {
@@ -26,7 +26,7 @@ internal class EventHandler(private val kind: Int, private val viewModel: Region
             }
             else -> {
                 val adConfig = value as AdConfig?
-                viewModel.adSelection.select(adConfig)
+                viewModel.selectedRegion.value = adConfig
             }
         }
     }

@@ -8,8 +8,8 @@ suspend fun FetchSessionJob(
     onError: (Throwable) -> Unit,
 ) {
     try {
-        val response: AccessToken = android.support.v4.media.session.b_2.o(viewModel.sessionRepository.tokenFlow)
-        viewModel.tokenState.publish(response)
+        val response: AccessToken = viewModel.storeHolder.apiClient.fetchToken(false)
+        viewModel.routeStateFlow.value = response
     } catch (error: Throwable) {
         error.printStackTrace()
         onError(error)

@@ -9,8 +9,8 @@ class FlagSupplier(private val settings: DeveloperViewModel, private val kind: I
      * Kinds 0 and 1 read flags. Any other kind returns the update store's current value.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> settings.settingsRepository.getFlag(ContentTarget.Preview)
-        1 -> settings.sessionRepository.getFlag("test-slow-launch-anim", false)
+        0 -> settings.contentSource.selectMode(ContentTarget.Preview)
+        1 -> settings.preferences.lookup("test-slow-launch-anim", false)
         else -> settings.updateRepository.store.value
     }
 }

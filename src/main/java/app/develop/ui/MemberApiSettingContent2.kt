@@ -16,7 +16,7 @@ class MemberApiSettingContent2(
         AppTopBar(
             title = "會員API線路設定",
             modifier = Modifier.statusBarsPadding(),
-            onBack = { vm.onConfigChanged(Unit) }
+            onBack = { vm.appConfig.navigateUp() }
         )
     }
 }

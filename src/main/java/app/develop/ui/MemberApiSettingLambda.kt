@@ -3,9 +3,9 @@ package app.develop.ui
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.component.BackgroundContainer
+import app.ui.component.BackgroundContainer
 import app.model.ContentType
-import app.theme.IsDarkThemeLocal
+import app.theme3.AppBarThemeLocal
 
 class MemberApiSettingLambda(private val index: Int, private val viewModel: DetailViewModel) {
     @Composable
@@ -16,7 +16,7 @@ class MemberApiSettingLambda(private val index: Int, private val viewModel: Deta
             0 -> {
                 // 顯示目前的線路測試模式
                 Text(
-                    text = when (viewModel.contentType.value) {
+                    text = when (viewModel.lazyValue2.value) {
                         ContentType.TrafficOnly -> "(TrafficOnly)只測試流量計費線路"
                         ContentType.BandwidthOnly -> "(BandwidthOnly)只測試頻寬計費線路"
                         ContentType.BandwidthFirst -> "(BandwidthFirst)頻寬計費線路優先"
@@ -26,9 +26,8 @@ class MemberApiSettingLambda(private val index: Int, private val viewModel: Deta
                 )
             }
             else -> {
-                BackgroundContainer(colors = IsDarkThemeLocal.current.containerColors
-                ) {
-                    MemberApiSettingContent2(viewModel)
+                BackgroundContainer(background = AppBarThemeLocal.current.background) {
+                    with(MemberApiSettingContent2(viewModel)) { Invoke() }
                 }
             }
         }

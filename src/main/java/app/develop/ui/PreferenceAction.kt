@@ -15,7 +15,7 @@ class PreferenceAction(
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {
-                owner.navigator.clear()
+                owner.appConfig.navigateUp()
                 Unit
             }
             1 -> {
@@ -26,16 +26,16 @@ class PreferenceAction(
             // From here cache and settings reads alternate per content target, except mode 4,
             // which reads a remote flag defaulting to true.
             2 -> owner.cacheRepository.get(ContentTarget.Comic)
-            3 -> owner.settingsRepository.get(ContentTarget.Comic)
-            4 -> owner.remoteRepository.get("enable_preview_cdn_health_check", true)
+            3 -> owner.contentSource.selectMode(ContentTarget.Comic)
+            4 -> owner.preferences.lookup("enable_preview_cdn_health_check", true)
             5 -> owner.cacheRepository.get(ContentTarget.Novel)
-            6 -> owner.settingsRepository.get(ContentTarget.Novel)
+            6 -> owner.contentSource.selectMode(ContentTarget.Novel)
             7 -> owner.cacheRepository.get(ContentTarget.Original)
-            8 -> owner.settingsRepository.get(ContentTarget.Original)
+            8 -> owner.contentSource.selectMode(ContentTarget.Original)
             9 -> owner.cacheRepository.get(ContentTarget.Picture)
-            10 -> owner.settingsRepository.get(ContentTarget.Picture)
+            10 -> owner.contentSource.selectMode(ContentTarget.Picture)
             11 -> owner.cacheRepository.get(ContentTarget.Preview)
-            else -> owner.settingsRepository.get(ContentTarget.Preview)
+            else -> owner.contentSource.selectMode(ContentTarget.Preview)
         }
     }
 }

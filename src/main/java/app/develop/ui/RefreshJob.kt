@@ -7,6 +7,6 @@ internal class RefreshJob(
      * Suspends until refresh returns, and any failure propagates to the caller.
      */
     suspend fun run() {
-        viewModel.libraryIndex.refresh()
+        viewModel.libraryIndex.scan()
     }
 }

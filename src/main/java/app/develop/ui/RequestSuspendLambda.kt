@@ -3,7 +3,6 @@ package app.develop.ui
 import app.video.ui.StateSetter
 import app.model.ContentType
 import app.model.ErrorResult
-import app.announcement2.RouteStore
 
 class RequestSuspendLambda(
     private val viewModel: DetailViewModel,
@@ -14,7 +13,7 @@ class RequestSuspendLambda(
         // Any Throwable, cancellation included, reaches stateSetter as an ErrorResult instead of
         // propagating.
         try {
-            val result = (viewModel.accountHolder.source as RouteStore).resolveRoute(contentType)
+            val result = viewModel.accountHolder.cache.resolveRoute(contentType)
             stateSetter.invoke(result)
         } catch (e: Throwable) {
             stateSetter.invoke(ErrorResult(null, e))

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.ConfigCallback
 import app.ui.component.AppSpinner
-import app.ui.component.appSpinnerBackground
+import app.ui.component.defaultSpinnerBorder
 
 /**
  * Environment picker. The caption warns that a new choice only takes effect after the app
@@ -28,21 +28,18 @@ fun RestartNoticeContent(viewModel: EnvConfigurationViewModel) {
         Text(text = "更新設定後，重啟App生效", style = MaterialTheme.typography.caption)
         // The null initial value hides the spinner until the flow first emits. The choices are
         // fixed to Production, Qat and Stage, in that order.
-        viewModel.envConfig.collectAsState(initial = null).value?.let { currentConfig ->
+        viewModel.environment.collectAsState(initial = null).value?.let { currentConfig ->
             AppSpinner(
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .fillMaxWidth()
-                    .appSpinnerBackground()
+                    .defaultSpinnerBorder()
                     .padding(8.dp),
-                label = null,
                 items = listOf(ConfigCallback.Production, ConfigCallback.Qat, ConfigCallback.Stage),
-                selected = currentConfig,
-                onSelect = viewModel::setSelectedEnvConfig,
-                content1 = { item -> Text(text = item.tag, maxLines = 1) },
-                content2 = { item ->
-                    Text(text = item.tag, modifier = Modifier.padding(4.dp))
-                }
+                selectedItem = currentConfig,
+                onItemSelected = StateSetter(viewModel, 2),
+                selectedItemFactory = DevelopScreenLambdas.environmentLambda5,
+                dropdownItemFactory = DevelopScreenLambdas.environmentLambda6
             )
         }
     }

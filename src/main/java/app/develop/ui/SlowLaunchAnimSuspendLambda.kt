@@ -4,7 +4,7 @@ package app.develop.ui
  * 儲存「測試慢啟動動畫」開關；失敗時印出堆疊並記錄錯誤。
  */
 suspend fun SlowLaunchAnimSuspendLambda(viewModel: DeveloperViewModel,  isChecked: Boolean) {
-    val downloadRepository = viewModel.downloadRepository
+    val downloadRepository = viewModel.sessionWriter
 
     // Any Throwable is caught here, so the caller never sees a failure.
     try {

@@ -1,11 +1,9 @@
 package app.develop.ui
 
-import app.announcement2.TokenManager
 
 /**
- * Triggers the remote config preload. The cast throws if the repository is not a TokenManager.
+ * Clears the stored access token, so the next request signs the device in again.
  */
 suspend fun StagePreloadCoroutine(viewModel: DeveloperViewModel) {
-    val tokenManager = viewModel.cacheRepository.repository as TokenManager
-    tokenManager.remoteConfig.preload(null)
+    viewModel.preferences.serviceHolder.services.saveAccessToken(null)
 }

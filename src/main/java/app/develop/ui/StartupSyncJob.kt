@@ -1,19 +1,15 @@
 package app.develop.ui
 
 import kotlinx.coroutines.CoroutineScope
-import settings.settingsDataStore
-import store.updateSettings
 
 class StartupSyncJob(
     private val viewModel: DeveloperViewModel,
     private val forceReload: Boolean,
 ) {
     /**
-     * Stores forceReload in the persisted settings each time this job runs.
+     * Stores the video statistics switch (播放速度統計) each time this job runs.
      */
     suspend fun run(scope: CoroutineScope) {
-        updateSettings(settingsDataStore(viewModel.userRepository.local.preferences.context)) { settings ->
-            settings.forceReload = forceReload
-        }
+        viewModel.preferences.serviceHolder.services.setBoolean("video_stats", forceReload)
     }
 }

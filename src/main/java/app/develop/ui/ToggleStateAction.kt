@@ -3,7 +3,7 @@ package app.develop.ui
 import androidx.compose.runtime.MutableState
 import app.model.ApiErrorException
 import app.model.ValueHolder
-import app.time.DateTime
+import org.joda.time.LocalDateTime
 import java.util.UUID
 
 /**
@@ -11,9 +11,12 @@ import java.util.UUID
  * instead of changing it.
  */
 class ToggleStateAction(
-    val state: MutableState<Any?>,
+    state: MutableState<*>,
     val actionId: Int,
 ) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    val state = state as MutableState<Any?>
+
     override fun invoke(): Any? {
         // Ids outside 0..12 flip the held Boolean; the cast throws if the state holds anything
         // else, null included.
@@ -24,8 +27,8 @@ class ToggleStateAction(
             3 -> state.value = true
             4 -> state.value = false
             5 -> {
-                DateTime()
-                state.value = ApiErrorException(DateTime(), "測試維護模式")
+                LocalDateTime()
+                state.value = ApiErrorException(LocalDateTime(), "測試維護模式")
             }
             6 -> state.value = null
             7 -> state.value = true

@@ -20,7 +20,6 @@ internal fun LazyItemScope.VideoCoverItem(valueState: MutableState<Any?>) {
             .fillMaxWidth()
             .defaultSpinnerBorder()
             .padding(8.dp),
-        title = null,
         items = listOf(
             ContentScale.Crop,
             ContentScale.Fit,
@@ -30,9 +29,9 @@ internal fun LazyItemScope.VideoCoverItem(valueState: MutableState<Any?>) {
             ContentScale.Inside,
             ContentScale.None,
         ),
-        selected = valueState.value,
-        onChanged = remember { { value: Any? -> valueState.value = value } },
-        itemToLabel = ListComposables.itemLabel,
-        itemToTitle = ListComposables.itemTitle
+        selectedItem = valueState.value,
+        onItemSelected = remember { { value: Any? -> valueState.value = value } },
+        selectedItemFactory = DevelopScreenLambdas.testVideoLambda5,
+        dropdownItemFactory = DevelopScreenLambdas.testVideoLambda6
     )
 }

@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.model.MediaItem
@@ -26,6 +28,7 @@ class VideoOrientationItem(
     fun LazyItemScope.Show() {
         // 使用 koinViewModel() 取得 ViewModel 實例
         val vm = koinViewModel<LocationViewModel>()
+        val clipboard = LocalClipboardManager.current
         Column(
             modifier = Modifier.padding(top = 8.dp),
             verticalArrangement = Arrangement.Top,
@@ -44,7 +47,7 @@ class VideoOrientationItem(
                 text = landscapeText,
                 modifier = Modifier
                     .padding(top = 8.dp)
-                    .clickable { vm.copyToClipboard(landscapeText) },
+                    .clickable { clipboard.setText(AnnotatedString(landscapeText)) },
                 style = style
             )
 
@@ -55,7 +58,7 @@ class VideoOrientationItem(
                 text = portraitText,
                 modifier = Modifier
                     .padding(top = 8.dp)
-                    .clickable { vm.copyToClipboard(portraitText) },
+                    .clickable { clipboard.setText(AnnotatedString(portraitText)) },
                 style = style
             )
         }

@@ -15,7 +15,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.ui.component.AppSpinner
 import app.ui.component.defaultSpinnerBorder
-import app.ui.dispatch.DispatchLambda
+import app.model.BucketSiteName
+import app.model.ContentTarget
+import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -31,10 +33,12 @@ internal fun LazyItemScope.VideoResultItem(captionStyle: TextStyle) {
         val model: LocationViewModel =
             koinViewModel()
         Text(text = "預覽線路(PREVIEW CDN)", style = captionStyle)
+        @Suppress("UNCHECKED_CAST")
         val items =
-            model.previewCdns.collectAsState(initial = emptyList()).value
+            (model.lazyValue1.value as Flow<List<BucketSiteName>>).collectAsState(initial = emptyList()).value
+        @Suppress("UNCHECKED_CAST")
         val selected =
-            model.selectedPreviewCdn.collectAsState(initial = null).value
+            (model.lazyValue2.value as Flow<BucketSiteName?>).collectAsState(initial = null).value
 
         val modifier = Modifier
             .padding(top = 4.dp)
@@ -44,13 +48,11 @@ internal fun LazyItemScope.VideoResultItem(captionStyle: TextStyle) {
         AppSpinner(
             modifier = modifier,
             items = items,
-            selected = selected,
-            onSelected = DispatchLambda(
-                model,
-                11,
-            ),
-            itemContent = ListComposables.itemContent,
-            dropdownContent = ListComposables.dropdownContent,
+            selectedItem = selected,
+            // The chosen line becomes the preview CDN; a null item or id changes nothing.
+            onItemSelected = { (it as BucketSiteName?)?.value?.let { id -> model.errorEmitter.emitError(ContentTarget.Preview, id) } },
+            selectedItemFactory = DevelopScreenLambdas.testVideoLambda1,
+            dropdownItemFactory = DevelopScreenLambdas.testVideoLambda2,
         )
     }
     // The 16 dp top padding spaces this item from the entry above it in the lazy list.

@@ -36,7 +36,7 @@ internal fun VideoResultRow2(
                 .weight(4f)
                 .aspectRatio(CoverOrientation.Landscape.aspectRatio),
             alignment = alignmentState.value,
-            scale = scaleState.value
+            contentScale = scaleState.value
         )
         Spacer(modifier = Modifier.width(8.dp))
         // The portrait ratio is a fixed literal here, while the landscape ratio comes from
@@ -48,7 +48,7 @@ internal fun VideoResultRow2(
                 .weight(2f)
                 .aspectRatio(0.70610684f),
             alignment = alignmentState.value,
-            scale = scaleState.value
+            contentScale = scaleState.value
         )
     }
 }
