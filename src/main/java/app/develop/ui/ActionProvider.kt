@@ -14,13 +14,13 @@ class ActionProvider(
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {
-                owner.navigator.clear()
+                owner.appConfig.navigateUp()
                 Unit
             }
             1 -> {
-                val target = MultiLambda.Default
+                val target = MultiLambda.onError
                 val viewModel = owner
-                viewModel.viewModelScope.launch(block = ActionCoroutine(viewModel, target))
+                viewModel.viewModelScope.launch { GuardedInvokeCoroutine(viewModel) { target(it) } }
                 Unit
             }
             2 -> owner.apiRepository.api.currentEndpoint

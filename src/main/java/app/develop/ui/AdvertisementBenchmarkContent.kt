@@ -17,16 +17,18 @@ import androidx.compose.foundation.layout.PaddingValues
 import app.cms.ui.CmsSlotAction
 import app.cms.ui.ListItemSelector
 import app.ui.component.AppSpinner
-import app.ui.component.spinnerStyle
+import app.ui.component.defaultSpinnerBorder
+import kotlinx.coroutines.flow.Flow
 import app.ads.AdConfig
 
 @Composable
 fun AdvertisementBenchmarkContent(paddingValues: PaddingValues, viewModel: RegionViewModel) {
-    val isBenchmarkRunning = viewModel.isLoading.collectAsState(false).value
-    // currentFlow holds a flow, so .value picks the current one and collectAsState collects that
-    // flow.
-    val arrayOfCDNSource = viewModel.currentFlow.value.collectAsState(emptyList()).value
-    val Selected = viewModel.selectedRegion.value.collectAsState(null).value
+    val isBenchmarkRunning = viewModel.isLoading.collectAsState(false).value as Boolean
+    // lazyValue1 and lazyValue2 hold flows (the picture lines and the line in use), so .value picks
+    // the flow and collectAsState collects it.
+    @Suppress("UNCHECKED_CAST")
+    val arrayOfCDNSource = (viewModel.lazyValue1.value as Flow<List<Any?>>).collectAsState(emptyList()).value
+    val Selected = (viewModel.lazyValue2.value as Flow<*>).collectAsState(null).value
     Column(
         modifier = Modifier
             .padding(paddingValues)
@@ -39,17 +41,16 @@ fun AdvertisementBenchmarkContent(paddingValues: PaddingValues, viewModel: Regio
         if (!isBenchmarkRunning) {
             Text("選擇線路(PICTURE CDN)", style = MaterialTheme.typography.caption)
             AppSpinner(
-                selection = Selected,
-                options = arrayOfCDNSource,
-                onSelected = EventHandler(viewModel, 0),
-                optionName = GetTopicsContinuation.cdnOptionName,
-                optionKey = GetTopicsContinuation.cdnOptionKey,
+                selectedItem = Selected,
+                items = arrayOfCDNSource,
+                onItemSelected = EventHandler(0, viewModel),
+                selectedItemFactory = DevelopScreenLambdas.advertisementLambda1,
+                dropdownItemFactory = DevelopScreenLambdas.advertisementLambda2,
                 modifier = Modifier
                     .padding(top = 4.dp)
                     .fillMaxWidth()
-                    .spinnerStyle()
+                    .defaultSpinnerBorder()
                     .padding(8.dp),
-                label = null,
             )
             Text(
                 "選擇廣告類型",
@@ -59,7 +60,7 @@ fun AdvertisementBenchmarkContent(paddingValues: PaddingValues, viewModel: Regio
             val modifier = Modifier
                 .padding(top = 4.dp)
                 .fillMaxWidth()
-                .spinnerStyle()
+                .defaultSpinnerBorder()
                 .padding(8.dp)
             // The leading null gives the spinner a no-selection entry ahead of every ad type.
             val list: MutableList<AdConfig?> = mutableListOf<AdConfig?>(null)
@@ -67,30 +68,30 @@ fun AdvertisementBenchmarkContent(paddingValues: PaddingValues, viewModel: Regio
             list.addAll(AdConfig.values().filter { it != AdConfig.Unknown })
 
             AppSpinner(
-                selection = viewModel.selectedCategory.collectAsState(null).value,
-                options = list.toList(),
-                onSelected = EventHandler(viewModel, 1),
-                optionName = GetTopicsContinuation.adTypeOptionName,
-                optionKey = GetTopicsContinuation.adTypeOptionKey,
+                selectedItem = viewModel.selectedRegion.collectAsState(null).value,
+                items = list.toList(),
+                onItemSelected = EventHandler(1, viewModel),
+                selectedItemFactory = DevelopScreenLambdas.advertisementLambda3,
+                dropdownItemFactory = DevelopScreenLambdas.advertisementLambda4,
                 modifier = modifier,
-                label = null,
             )
         } else {
-            Text(viewModel.errorMessage.collectAsState("").value, style = MaterialTheme.typography.subtitle1)
+            Text(viewModel.searchText.collectAsState("").value as String, style = MaterialTheme.typography.subtitle1)
         }
-        val arrayOfRegionViewModel = viewModel.items.collectAsState(emptyList()).value
+        val arrayOfRegionViewModel = viewModel.regions.collectAsState(emptyList<Any?>()).value as List<*>
         // weight(1f) gives the list the remaining height, which keeps the button at the bottom.
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            content = ListItemSelector(arrayOfRegionViewModel,21)
+            content = { ListItemSelector(arrayOfRegionViewModel, 21)(this) }
         )
         // The one button serves both states; the click action is given the current running flag.
         Button(
-            onClick = CmsSlotAction(isBenchmarkRunning, viewModel, 5),
-            modifier = Modifier.fillMaxWidth()
-        ) { BenchmarkToggleButton(isBenchmarkRunning) }
+            onClick = CmsSlotAction(viewModel, isBenchmarkRunning, 5)::invoke,
+            modifier = Modifier.fillMaxWidth(),
+            content = BenchmarkToggleButton(isBenchmarkRunning),
+        )
     }
 
 }

@@ -32,7 +32,7 @@ fun AdvertisementBenchmarkScreen() {
             AdvertisementBenchmarkTopBar(viewmodel)
         }
     ) {
-        AdvertisementBenchmarkContent(viewmodel)
+        AdvertisementBenchmarkContent(it, viewmodel)
     }
 }
 

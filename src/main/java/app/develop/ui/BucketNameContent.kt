@@ -5,12 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.model.Hotline
+import kotlinx.coroutines.flow.Flow
 
 @Composable
 fun BucketNameContent(viewModel: ChannelViewModel) {
 
     // The name is null before the flow emits and for a null bucket; both show "N/A".
-    val bucketName = viewModel.currentBucket.value.collectAsStateWithLifecycle(initialValue = null).value?.name()
+    val bucketName = (viewModel.lazyValue2.value as Flow<Hotline?>).collectAsStateWithLifecycle(initialValue = null).value?.name
     Text(
         text = bucketName ?: "N/A",
         style = TextStyle(fontSize = 10.sp)

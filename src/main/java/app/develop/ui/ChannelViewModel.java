@@ -36,7 +36,7 @@ public final class ChannelViewModel extends ViewModel {
 
         // GuardedInvokeCoroutine receives this before lazyValue2 and loadingState are assigned, so
         // reading them during this call yields null.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GuardedInvokeCoroutine(this, location, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> GuardedInvokeCoroutineKt.GuardedInvokeCoroutine(this, (kotlin.jvm.functions.Function1) location, continuation));
 
         this.lazyValue2 = kotlin.LazyKt.lazy(new ActionProvider(this, 3));
 

@@ -39,11 +39,11 @@ val ComicCoverPreviewLambda = @Composable { paddingValues: PaddingValues ->
                 // The 8 dp gap below the title matches the spacing between row items.
                 Spacer(modifier = Modifier.height(8.dp))
                 // The row is lazy and full width, and its items come from
-                // ProfileCoroutine.coverRowContent.
+                // MultiLambda.onSignature (twenty comic covers).
                 LazyRow(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = ProfileCoroutine.coverRowContent
+                    content = { MultiLambda.onSignature(this) }
                 )
             }
         }

@@ -3,6 +3,7 @@ package app.develop.ui
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import app.ui.component.AppTopBar
 import effects.AppConfig
 import org.koin.compose.koinInject
 
@@ -34,7 +35,5 @@ internal val qatEnvCaption: @Composable () -> Unit = {
  */
 internal val testComicCoverLabel: @Composable () -> Unit = {
     val settings = koinInject<AppConfig>()
-    AppTopBar(title = "Test Comic Cover") {
-        TestComicCoverContent(settings)
-    }
+    AppTopBar(title = "Test Comic Cover", onBack = settings::navigateUp)
 }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class DetailComposables {
 
-    public static final ComposableLambda testComicCoverLabel = ComposableLambdaKt.composableLambdaInstance(-1327455522, false, ComposableSingletons.testComicCoverLabel);
-    public static final ComposableLambda comicCoverItemLambda = ComposableLambdaKt.composableLambdaInstance(1910780404, false, app.develop.ui.ComicCoverItemLambda.INSTANCE);
-    public static final ComposableLambda comicCoverPreviewLambda = ComposableLambdaKt.composableLambdaInstance(477306437, false, ComicCoverPreviewLambda.instance);
-    public static final ComposableLambda comicCoverItemComposable = ComposableLambdaKt.composableLambdaInstance(310110058, false, ComicCoverItemComposable.INSTANCE);
+    public static final ComposableLambda testComicCoverLabel = ComposableLambdaKt.composableLambdaInstance(-1327455522, false, ComposableSingletonsKt.getTestComicCoverLabel());
+    public static final ComposableLambda comicCoverItemLambda = ComposableLambdaKt.composableLambdaInstance(1910780404, false, ComicCoverItemLambdaKt.getComicCoverItemLambda());
+    public static final ComposableLambda comicCoverPreviewLambda = ComposableLambdaKt.composableLambdaInstance(477306437, false, ComicCoverPreviewLambdaKt.getComicCoverPreviewLambda());
+    public static final ComposableLambda comicCoverItemComposable = ComposableLambdaKt.composableLambdaInstance(310110058, false, ComicCoverItemComposableKt.getComicCoverItemComposable());
 
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class DevelopViewModel(
     private val prefs: ItemSelector,
-    private val securityAssessor: DetailUseCase,
+    val securityAssessor: DetailUseCase,
     private val appDataWriter: SchemaHolder,
     private val session: SessionWriter,
     private val repository: LookupFacade,

@@ -14,6 +14,6 @@ fun BoxScope.DeviceIdSettingContent(viewModel: AppConfig) {
     AppTopBar(
         title = "裝置ID設定",
         modifier = Modifier.statusBarsPadding().fillMaxWidth(),
-        onBack = { viewModel.folderLabel }
+        onBack = { viewModel.navigateUp() }
     )
 }

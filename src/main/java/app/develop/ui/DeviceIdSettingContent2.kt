@@ -66,12 +66,12 @@ internal fun DeviceIdSettingContent(viewModel: DeviceIdViewModel, paddingValues:
         // Read here during composition, because the click lambda runs outside composition and
         // cannot read composition locals.
         val context = LocalContext.current
-        DeviceIdSaveButton(null) {
+        ApplyButton(onConfigApply = {
             // Runs in the composition's scope and is cancelled if this content leaves. It saves
             // the text as it is at click time, which is an empty string after Clear.
             coroutineScope.launch {
                 viewModel.updateDeviceId(context, deviceId.value)
             }
-        }
+        })
     }
 }

@@ -4,8 +4,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.cms.ui.ScreenContentLambda
-import app.systembars.FullScreenCallback
+import app.theme3.AppBarThemeLocal
+import app.ui.component.BackgroundContainer
+import app.systembars.SystemBars as FullScreenCallback
 import effects.AppConfig
 
 /**
@@ -20,8 +21,8 @@ internal class DeviceIdSettingScaffold(
     override operator fun invoke(safePaddingValues: FullScreenCallback) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = ScreenContentLambda(deviceIdState, 8),
-            content = ToggleFavoriteCommand(navigationCallback),
+            topBar = { BackgroundContainer(background = AppBarThemeLocal.current.background) { DeviceIdSettingContent(deviceIdState) } },
+            content = { DeviceIdSettingContent(navigationCallback, it) },
         )
     }
 }

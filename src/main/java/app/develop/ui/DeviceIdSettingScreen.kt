@@ -8,7 +8,6 @@ import app.theme3.SystemBarColors
 import app.ui.component.PositiveButton
 import app.wallet.FlagResetCallback
 import effects.AppConfig
-import app.chapter.ActionClickHandler
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -21,7 +20,7 @@ fun DeviceIdSettingScreen(
     viewModel: DeviceIdViewModel = koinViewModel(),
 ) {
     SystemBarColors {
-        DeviceIdSettingScaffold(settings, viewModel)
+        DeviceIdSettingScaffold(settings, viewModel)(it)
     }
 }
 
@@ -29,24 +28,20 @@ fun DeviceIdSettingScreen(
  * 套用按鈕：呼叫 [PositiveButton]，點擊後彈出 [FlagResetCallback] 確認對話框。
  */
 @Composable
-fun ApplyButton(modifier: Modifier = Modifier, onConfigApply: ActionClickHandler) {
+fun ApplyButton(modifier: Modifier = Modifier, onConfigApply: () -> Unit) {
     // remember keeps the dialog flag across recompositions. It resets to false once the button
     // leaves composition.
     val showDialog = remember { mutableStateOf(false) }
     PositiveButton(
         modifier = modifier,
-        text = "套用 \u0026 重新啟動",
-        disableReason = null,
+        title = "套用 \u0026 重新啟動",
         onClick = { showDialog.value = true },
     )
     // Either answer closes the dialog. onConfigApply runs only when the user confirms.
     if (showDialog.value) {
-        FlagResetCallback(
+        android.support.v4.media.session.b_2.c(
             message = "是否套用目前設定並且重新啟動？\n此重啟會清除搜尋紀錄跟還原教學設定",
-            onResult = { confirmed: Boolean ->
-                showDialog.value = false
-                if (confirmed) onConfigApply()
-            },
+            onResult = FlagResetCallback(showDialog, onConfigApply, 0),
         )
     }
 }

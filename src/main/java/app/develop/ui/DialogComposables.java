@@ -22,15 +22,15 @@ public abstract class DialogComposables {
     static {
         // The assignments follow the field list, and each call reads its source field when this
         // block runs, so a field still null then is passed as null.
-        cdnStatusCaption = ComposableLambdaKt.composableLambdaInstance(1510605693, false, ComposableSingletons.cdnStatusCaption);
-        cdnManualAddCaption = ComposableLambdaKt.composableLambdaInstance(-1630032282, false, ComposableSingletons.cdnManualAddCaption);
-        lambdaPreviewDomainItem = ComposableLambdaKt.composableLambdaInstance(-1238294313, false, app.develop.ui.ComposableSingletons2.lambdaPreviewDomainItem);
-        lambdaHdDomainItem = ComposableLambdaKt.composableLambdaInstance(-1908976754, false, app.develop.ui.ComposableSingletons2.lambdaHdDomainItem);
-        lambdaImageDomainItem = ComposableLambdaKt.composableLambdaInstance(2055543055, false, app.develop.ui.ComposableSingletons2.lambdaImageDomainItem);
-        lambdaDivider = ComposableLambdaKt.composableLambdaInstance(-1638918651, false, app.develop.ui.ComposableSingletons2.lambdaDivider);
-        ossSpeedOkCaption = ComposableLambdaKt.composableLambdaInstance(1964868644, false, ComposableSingletons.ossSpeedOkCaption);
-        lambdaUseLabel = ComposableLambdaKt.composableLambdaInstance(-1575148762, false, app.develop.ui.ComposableSingletons2.lambdaUseLabel);
-        lambdaCheckStatusLabel = ComposableLambdaKt.composableLambdaInstance(1561221149, false, app.develop.ui.ComposableSingletons2.lambdaCheckStatusLabel);
+        cdnStatusCaption = ComposableLambdaKt.composableLambdaInstance(1510605693, false, ComposableSingletonsKt.getCdnStatusCaption());
+        cdnManualAddCaption = ComposableLambdaKt.composableLambdaInstance(-1630032282, false, ComposableSingletonsKt.getCdnManualAddCaption());
+        lambdaPreviewDomainItem = ComposableLambdaKt.composableLambdaInstance(-1238294313, false, ComposableSingletons2.INSTANCE.getLambdaPreviewDomainItem());
+        lambdaHdDomainItem = ComposableLambdaKt.composableLambdaInstance(-1908976754, false, ComposableSingletons2.INSTANCE.getLambdaHdDomainItem());
+        lambdaImageDomainItem = ComposableLambdaKt.composableLambdaInstance(2055543055, false, ComposableSingletons2.INSTANCE.getLambdaImageDomainItem());
+        lambdaDivider = ComposableLambdaKt.composableLambdaInstance(-1638918651, false, ComposableSingletons2.INSTANCE.getLambdaDivider());
+        ossSpeedOkCaption = ComposableLambdaKt.composableLambdaInstance(1964868644, false, ComposableSingletonsKt.getOssSpeedOkCaption());
+        lambdaUseLabel = ComposableLambdaKt.composableLambdaInstance(-1575148762, false, ComposableSingletons2.INSTANCE.getLambdaUseLabel());
+        lambdaCheckStatusLabel = ComposableLambdaKt.composableLambdaInstance(1561221149, false, ComposableSingletons2.INSTANCE.getLambdaCheckStatusLabel());
     }
 
 }

@@ -5,9 +5,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import component.PositiveButton
+import app.ui.component.PositiveButton
+import androidx.lifecycle.viewModelScope
+import app.calreria.ClickActionHandler
+import app.coroutines.AppDispatchers
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import app.theme3.TransparentSystemBars
+import app.theme3.SystemBarColors
 
 /**
  * 環境設定畫面
@@ -15,7 +19,7 @@ import app.theme3.TransparentSystemBars
 @Composable
 fun EnvConfigurationScreen() {
 
-    TransparentSystemBars.SystemBarColors(content = EnvConfigurationContentHolder.screenContent)
+    SystemBarColors { EnvConfigurationScreenLambda(it) }
 }
 
 /**
@@ -30,15 +34,19 @@ fun RebirthButton(modifier: Modifier) {
     val showRebirthDialog = remember { mutableStateOf(false) }
     PositiveButton(
         modifier = modifier,
-        text = "重新啟動",
-        onClick = remember { ToggleStateAction(showRebirthDialog, 10) }
+        title = "重新啟動",
+        onClick = remember { ToggleStateAction(showRebirthDialog, 10) }::invoke
     )
     // The dialog is composed only while the flag is true. Confirming passes the flag, view model
     // and context to the callback.
     if (showRebirthDialog.value) {
         android.support.v4.media.session.b_2.c(
             message = "是否套用目前設定並且重新啟動？",
-            onConfirm = DeveloperCallback(showRebirthDialog, vm, context, 0)
+            // Confirming saves the settings, then restarts the app (ClickActionHandler 28 shows a failure instead).
+            onResult = { confirmed ->
+                showRebirthDialog.value = false
+                if (confirmed) vm.viewModelScope.launch(AppDispatchers.io) { EnvConfigSyncCoroutine(vm, ClickActionHandler(context, 28)) }
+            }
         )
     }
 }

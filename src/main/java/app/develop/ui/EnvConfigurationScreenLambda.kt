@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.systembars.FullScreenCallback
+import app.systembars.SystemBars as FullScreenCallback
 import org.koin.androidx.compose.koinViewModel
 
 @Composable

@@ -6,7 +6,7 @@ package app.develop.ui
  */
 internal suspend fun GuardedInvokeCoroutine(repository: ChannelViewModel, onComplete: (Throwable?) -> Unit) {
     try {
-        repository.updater.update()
+        repository.storeUpdater.update()
         onComplete(null)
     } catch (e: Throwable) {
         onComplete(e)

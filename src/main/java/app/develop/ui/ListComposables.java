@@ -19,12 +19,12 @@ public abstract class ListComposables {
     static {
         // The keys are distinct literals, and changing one gives that lambda a different identity
         // in the Compose runtime.
-        testVideoLambda1 = ComposableLambdaKt.composableLambdaInstance(890962242, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda1);
-        testVideoLambda2 = ComposableLambdaKt.composableLambdaInstance(-1518461345, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda2);
-        testVideoLambda3 = ComposableLambdaKt.composableLambdaInstance(254187916, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda3);
-        testVideoLambda4 = ComposableLambdaKt.composableLambdaInstance(740285323, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda4);
-        testVideoLambda5 = ComposableLambdaKt.composableLambdaInstance(14744747, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda5);
-        testVideoLambda6 = ComposableLambdaKt.composableLambdaInstance(995313672, false, app.develop.ui.DevelopScreenLambdas.testVideoLambda6);
+        testVideoLambda1 = ComposableLambdaKt.composableLambdaInstance(890962242, false, DevelopScreenLambdas.Companion.getTestVideoLambda1());
+        testVideoLambda2 = ComposableLambdaKt.composableLambdaInstance(-1518461345, false, DevelopScreenLambdas.Companion.getTestVideoLambda2());
+        testVideoLambda3 = ComposableLambdaKt.composableLambdaInstance(254187916, false, DevelopScreenLambdas.Companion.getTestVideoLambda3());
+        testVideoLambda4 = ComposableLambdaKt.composableLambdaInstance(740285323, false, DevelopScreenLambdas.Companion.getTestVideoLambda4());
+        testVideoLambda5 = ComposableLambdaKt.composableLambdaInstance(14744747, false, DevelopScreenLambdas.Companion.getTestVideoLambda5());
+        testVideoLambda6 = ComposableLambdaKt.composableLambdaInstance(995313672, false, DevelopScreenLambdas.Companion.getTestVideoLambda6());
     }
 
 }

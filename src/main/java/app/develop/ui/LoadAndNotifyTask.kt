@@ -8,7 +8,7 @@ internal class LoadAndNotifyTask(
         // Settings are updated only after load succeeds. The callback gets null on success, or the
         // thrown error.
         try {
-            val set = repository.detailUseCase.load()
+            val set = repository.securityAssessor.load()
             repository.updateSettings(set)
             callback(null)
         } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package app.develop.ui
 
 import android.content.pm.Signature
 import androidx.compose.foundation.lazy.LazyListScope
-import app.collection.CollectionItem
+import app.comic.CollectionItem
 import app.comic.navigation.NavRouteData
 import app.model.ErrorEvent
 
@@ -34,7 +34,7 @@ class MultiLambda private constructor(private val kind: Int) : (Any?) -> Any? {
         0 -> { p1 as Throwable?; Unit }
         1 -> { p1 as CollectionItem; Unit }
         2 -> {
-            (p1 as LazyListScope).items(20, itemContent = DetailComposables.rowItem)
+            (p1 as LazyListScope).items(20, itemContent = ComicCoverItemComposable)
             Unit
         }
         3 -> { p1 as CollectionItem; Unit }

@@ -17,7 +17,7 @@ internal class OssBucketContentLambda(
         AppTopBar(
             "Oss桶子線路清單",
             Modifier.statusBarsPadding().fillMaxWidth(),
-            onBack = OssBucketSwitchAction(viewModel, 0),
+            onBack = ActionProvider(viewModel, 0)::invoke,
         )
     }
 

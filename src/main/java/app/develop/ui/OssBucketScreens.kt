@@ -13,10 +13,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import component.TopBar
+import app.theme3.AppBarThemeLocal
+import app.ui.component.BackgroundContainer
+import kotlinx.coroutines.flow.Flow
 import lists.ItemListLambda
 import org.koin.androidx.compose.koinViewModel
-import theme.LocalAppTheme
 
 /**
  * OSS Bucket 設定畫面，列表支援下拉重新整理。
@@ -26,23 +27,22 @@ import theme.LocalAppTheme
 fun OssBucketSettingsScreen() {
     val channelViewModel = koinViewModel<ChannelViewModel>()
     Column(modifier = Modifier.fillMaxSize()) {
-        TopBar(
-            colors = LocalAppTheme.current.topBarColors,
-            title = OssBucketTitleContent(channelViewModel)
-        )
-        val isRefreshing by channelViewModel.isRefreshing.collectAsStateWithLifecycle()
+        BackgroundContainer(background = AppBarThemeLocal.current.background) {
+            with(OssBucketContentLambda(channelViewModel)) { invoke() }
+        }
+        val isRefreshing = channelViewModel.loadingState.collectAsStateWithLifecycle().value as Boolean
         // The refreshing state comes from the view model flow, so the indicator hides only when
         // isRefreshing emits false.
-        val pullRefreshState = rememberPullRefreshState(isRefreshing, OssBucketAction(channelViewModel, 1))
+        val pullRefreshState = rememberPullRefreshState(isRefreshing, ActionProvider(channelViewModel, 1)::invoke)
         // 列表區塊佔滿標題列以下的剩餘空間
         Box(
             modifier = Modifier
                 .weight(1f)
                 .pullRefresh(pullRefreshState)
         ) {
-            // buckets.value is itself a flow. Collection starts from an empty list, so the list
+            // lazyValue1 holds the bucket flow. Collection starts from an empty list, so the list
             // renders empty until the first emission.
-            val buckets by channelViewModel.buckets.value.collectAsStateWithLifecycle(emptyList())
+            val buckets by (channelViewModel.lazyValue1.value as Flow<List<Any?>>).collectAsStateWithLifecycle(emptyList())
             LazyColumn(Modifier.fillMaxSize(), content = ItemListLambda(6, buckets, channelViewModel))
             // Declared after the list so it draws on top, pinned to the top centre of the Box.
             PullRefreshIndicator(isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))

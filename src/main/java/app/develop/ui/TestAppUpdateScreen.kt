@@ -1,5 +1,7 @@
 package app.develop.ui
 
+import app.ui.component.AppTopBar
+
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -13,8 +15,8 @@ fun TestAppUpdateScreen() {
     // Scaffold padding is passed to Content so the body stays clear of the top bar.
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
-        topBar = { vm.TopBar() }
+        topBar = { AppTopBar(title = "測試App更新", onBack = vm.appConfig::navigateUp) }
     ) { padding ->
-        vm.Content(padding)
+        TestAppUpdateContent(vm, padding)
     }
 }

@@ -20,6 +20,6 @@ fun TestComicCoverScreen() {
             .systemBarsPadding()
             .fillMaxSize(),
         topBar = { TopAppBar(title = { Text("Test Comic Cover") }) },
-        content = { paddingValues -> TestComicCoverContent(paddingValues) },
+        content = { paddingValues -> ComicCoverPreviewLambda(paddingValues) },
     )
 }

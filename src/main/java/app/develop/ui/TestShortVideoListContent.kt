@@ -21,7 +21,7 @@ fun TestShortVideoListContent(paddingValues: PaddingValues, viewModel: ConfigVie
         // Keyed on the view model, so the refresh runs once per view model instance, not on every
         // recomposition.
         LaunchedEffect(key1 = viewModel) {
-            RefreshCoroutine((viewModel))
+            RefreshCoroutine(viewModel, null).invokeSuspend(Unit)
         }
         // Starts empty, so the grid can render before the first emission.
         val list = viewModel.mirrorState.collectAsState(initial = emptyList()).value

@@ -20,6 +20,6 @@ fun TestShortVideoListScreen() {
             TestShortVideoListTopBar(viewModel)
         }
     ) {
-        TestShortVideoListContent(viewModel)
+        TestShortVideoListContent(it, viewModel)
     }
 }

@@ -1,5 +1,10 @@
 package android.support.v4.media.session
 
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import app.model.AccessToken
 import domain.ApiClient
 import java.io.File
@@ -24,5 +29,20 @@ object b_2 {
                 }
             }
         }
+    }
+
+    /**
+     * A confirm dialog: [onResult] gets true from its confirm button ([confirmText], else OK) and false from
+     * cancel or a dismissal.
+     */
+    @Composable
+    fun c(title: String? = null, message: String, confirmText: String? = null, onResult: (Boolean) -> Unit) {
+        AlertDialog(
+            onDismissRequest = { onResult(false) },
+            title = title?.let { { Text(it) } },
+            text = { Text(message) },
+            confirmButton = { TextButton(onClick = { onResult(true) }) { Text(confirmText ?: stringResource(android.R.string.ok)) } },
+            dismissButton = { TextButton(onClick = { onResult(false) }) { Text(stringResource(android.R.string.cancel)) } },
+        )
     }
 }
