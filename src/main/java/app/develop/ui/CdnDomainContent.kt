@@ -10,5 +10,5 @@ import app.ui.component.AppTopBar
 @Composable
 fun BoxScope.CdnDomainContent(owner: DeveloperViewModel) {
     // Back runs PreferenceAction mode 0, which clears the owner's navigator.
-    AppTopBar("CDN域名設定", Modifier.statusBarsPadding().fillMaxWidth(), onBack = PreferenceAction(owner, 0))
+    AppTopBar("CDN域名設定", Modifier.statusBarsPadding().fillMaxWidth(), onBack = PreferenceAction(owner, 0)::invoke)
 }

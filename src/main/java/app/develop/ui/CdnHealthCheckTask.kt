@@ -6,7 +6,7 @@ private class CdnHealthCheckTask(
 ) {
     suspend fun run() {
         // Readers of this setting must use the same key string.
-        host.sessionWriter.store(
+        host.session.store(
             key = "enable_preview_cdn_health_check",
             value = enabled
         )

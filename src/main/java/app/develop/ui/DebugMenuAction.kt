@@ -3,7 +3,6 @@ package app.develop.ui
 import app.announcement2.ContentStore
 import app.announcement2.RouteRepository
 import app.cms.channel.CmsRepository
-import app.comic.navigation.ComicRoute
 import app.datastore.DataHolder
 import app.defaults.CmsDefaults
 import app.flow.MappingFlow
@@ -12,40 +11,39 @@ import app.model.ContentTarget
 import app.navigation.SettingRoute
 import app.settings2.DataStoreProvider
 import app.settings2.KeyIntFlow
-import app.shortvideo.navigation.ShortVideoRoute
 import app.storage.PreferenceStore
-import novel.navigation.NovelRoute
 
 /**
  * 開發者選單動作
  */
 class DebugMenuAction(private val viewModel: DeveloperViewModel, private val caseIndex: Int) : () -> Any? {
     /**
+     * Indices 1–19 open the developer screens of the menu's rows (EnvConfigContent), 0 goes back.
      * Indices 0–19 dispatch a route or run the debug tool and return Unit. Indices 20–28 return a
      * flow or state for the caller to observe.
      */
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> viewModel.appConfig.navigateUp()
-            1 -> viewModel.dispatch(ShortVideoRoute.Feed)
-            2 -> viewModel.dispatch(SettingRoute.Advertisements)
-            3 -> viewModel.dispatch(SettingRoute.ShortVideos)
-            4 -> viewModel.dispatch(SettingRoute.Videos)
-            5 -> viewModel.dispatch(SettingRoute.Live)
-            6 -> viewModel.dispatch(SettingRoute.Posts)
-            7 -> viewModel.dispatch(ComicRoute)
-            8 -> viewModel.dispatch(SettingRoute.Leaderboard)
-            9 -> viewModel.dispatch(SettingRoute.Functions)
-            10 -> viewModel.dispatch(SettingRoute.Announcements)
-            11 -> viewModel.dispatch(NovelRoute)
-            12 -> viewModel.dispatch(SettingRoute.Account)
-            13 -> viewModel.dispatch(SettingRoute.Cache)
-            14 -> viewModel.dispatch(SettingRoute.Device)
-            15 -> viewModel.dispatch(SettingRoute.Network)
-            16 -> viewModel.dispatch(SettingRoute.Logs)
-            17 -> viewModel.dispatch(SettingRoute.Storage)
-            18 -> viewModel.dispatch(SettingRoute.Player)
-            19 -> viewModel.dispatch(SettingRoute.Notifications)
+            1 -> viewModel.dispatch("/test-flying-heart")
+            2 -> viewModel.dispatch(SettingRoute.testAppUpdate)
+            3 -> viewModel.dispatch(SettingRoute.testVideoCover)
+            4 -> viewModel.dispatch(SettingRoute.comicCoverList)
+            5 -> viewModel.dispatch(SettingRoute.comicDetail)
+            6 -> viewModel.dispatch(SettingRoute.comicRead)
+            7 -> viewModel.dispatch("/comic/testDownloadComicChapterImages")
+            8 -> viewModel.dispatch(SettingRoute.videoCoverBenchmark)
+            9 -> viewModel.dispatch(SettingRoute.withdrawScreen)
+            10 -> viewModel.dispatch(SettingRoute.gameScreen)
+            11 -> viewModel.dispatch("/novel/testNovelCoverList")
+            12 -> viewModel.dispatch(SettingRoute.advertisementBenchmarks)
+            13 -> viewModel.dispatch(SettingRoute.envConfiguration)
+            14 -> viewModel.dispatch(SettingRoute.deviceId)
+            15 -> viewModel.dispatch(SettingRoute.memberApiSetting)
+            16 -> viewModel.dispatch(SettingRoute.cdnDomains)
+            17 -> viewModel.dispatch(SettingRoute.ossBucketSettings)
+            18 -> viewModel.dispatch(SettingRoute.testUploaderList)
+            19 -> viewModel.dispatch(SettingRoute.testShortVideoList)
             20 -> return viewModel.preferences.lookup("announcement_enabled", true)
             21 -> return viewModel.statusSource.observe()
             22 -> return viewModel.stateHolder.state

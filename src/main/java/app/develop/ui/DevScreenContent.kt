@@ -34,6 +34,6 @@ fun DevScreenContent(
         // inside the column.
         LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f), content = list)
 
-        EnvConfigScreens.RebirthButton(modifier = Modifier.fillMaxWidth())
+        RebirthButton(modifier = Modifier.fillMaxWidth())
     }
 }

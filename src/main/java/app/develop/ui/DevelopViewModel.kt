@@ -30,7 +30,7 @@ class DevelopViewModel(
     private val prefs: ItemSelector,
     val securityAssessor: DetailUseCase,
     private val appDataWriter: SchemaHolder,
-    private val session: SessionWriter,
+    val session: SessionWriter,
     private val repository: LookupFacade,
     private val comicApiUseCase: EngineHolder,
     val appEventBus: ErrorEmitter,

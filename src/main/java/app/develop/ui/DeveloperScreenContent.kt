@@ -15,6 +15,6 @@ fun BoxScope.DeveloperScreenContent(viewModel: DeveloperViewModel) {
         modifier = Modifier
             .statusBarsPadding()
             .fillMaxWidth(),
-        onBack = DebugMenuAction(viewModel, 0),
+        onBack = DebugMenuAction(viewModel, 0)::invoke,
     )
 }

@@ -13,13 +13,13 @@ internal class DeveloperSectionItemLambda(
         // 1.
         when (index) {
             0 -> {
-                DeveloperScreenComposables.ListTile(
+                ListTile(
                     title = "除錯模式",
                     trailing = { ToggleStateContent(screen, 0)() },
                 )
             }
             else -> {
-                DeveloperScreenComposables.ListTile(
+                ListTile(
                     title = "播放速度統計",
                     subtitle = "實驗功能",
                     trailing = { ToggleStateContent(screen, 1)() },

@@ -26,6 +26,7 @@ import app.prefs.WindowHolder
 import com.evtanex.nova.core.logging.NovaLogger
 import com.evtanex.nova.core.logging.NovaLoggerManager
 import effects.AppConfig
+import effects.Describable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -73,8 +74,8 @@ class DeveloperViewModel(
     val routeStateFlow = MutableStateFlow<AccessToken?>(null)
     val routeState: StateFlow<AccessToken?> = routeStateFlow
 
-    /** Navigates to one of the developer screens. */
-    fun dispatch(route: Any) = appConfig.navigate(route)
+    /** Navigates to one of the developer screens; a [Describable] route goes by its path. */
+    fun dispatch(route: Any) = appConfig.navigate(if (route is Describable) route.describe() else route)
 
     /**
      * Each flow below is made on its first read by the menu's own lambdas (DebugMenuAction, FlagSupplier),

@@ -2,9 +2,9 @@ package app.develop.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.theme3.AppBarTheme
+import app.theme3.AppBarThemeLocal
 import app.ui.component.BackgroundContainer
-import app.widget.SwitchItem
+import androidx.compose.material.Switch
 
 /**
  * type 0 draws the background content, type 1 the forceBenseQatChecked switch, and any other value
@@ -13,16 +13,14 @@ import app.widget.SwitchItem
 @Composable
 fun EnvConfigComposables(type: Int, viewModel: EnvConfigurationViewModel) {
     when (type) {
-        0 -> BackgroundContainer(color = AppBarTheme.AppBarThemeLocal.current.background) {
-            EnvConfigBackgroundContent(viewModel = viewModel)
-        }
+        0 -> BackgroundContainer(background = AppBarThemeLocal.current.background, content = EnvConfigBackgroundContent(viewModel))
         // Each switch shows unchecked until its flow emits.
-        1 -> SwitchItem(
-            checked = viewModel.forceBenseQatChecked.collectAsState(false).value,
+        1 -> Switch(
+            checked = viewModel.forceBenseQat.collectAsState(false).value,
             onCheckedChange = StateSetter(viewModel, 0)
         )
-        else -> SwitchItem(
-            checked = viewModel.messUpHotlinesChecked.collectAsState(false).value,
+        else -> Switch(
+            checked = viewModel.messUpHotlines.collectAsState(false).value,
             onCheckedChange = StateSetter(viewModel, 3)
         )
     }

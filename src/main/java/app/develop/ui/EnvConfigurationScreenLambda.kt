@@ -14,10 +14,11 @@ internal fun EnvConfigurationScreenLambda(it: FullScreenCallback) {
     // view model instance.
     val model: EnvConfigurationViewModel =
         koinViewModel()
-    val topBar: @Composable () -> Unit = { EnvConfigurationTopBar(model) }
+    val topBar: @Composable () -> Unit = { EnvConfigComposables(0, model) }
     val content: @Composable (PaddingValues) -> Unit = {
-        EnvConfigurationScaffoldContent(
+        DevScreenContent(
             model,
+            it,
         )
     }
     Scaffold(

@@ -8,7 +8,7 @@ internal suspend fun DevelopViewModel.loadCoroutine(
 ) {
     var failure: Throwable? = null
     try {
-        detailUseCase.execute()
+        securityAssessor.load()
         block.invoke(null)
         return
     } catch (t: Throwable) {

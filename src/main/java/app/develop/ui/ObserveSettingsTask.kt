@@ -6,7 +6,7 @@ class ObserveSettingsTask(
     suspend operator fun invoke() {
         // Saves true with force; any failure, cancellation included, is only printed.
         try {
-            vm.settings.save(true, force = true)
+            vm.storeSaver.save(true, true)
         } catch (t: Throwable) {
             t.printStackTrace()
         }

@@ -1,5 +1,7 @@
 package app.develop.ui
 
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -13,12 +15,12 @@ internal class ViewModelTextDispatch(private val viewModel: LocationViewModel, p
                 // Each invoke launches a new coroutine in viewModelScope, so repeated calls may
                 // overlap. All of them are cancelled when the view model is cleared.
                 viewModel.viewModelScope
-                    .launch(block = SaveRegionCoroutine(viewModel, text))
+                    .launch(block = SaveRegionCoroutine(viewModel, text, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {
                 viewModel.viewModelScope
-                    .launch(block = SaveRegionCoroutine(viewModel, text))
+                    .launch(block = SaveRegionCoroutine(viewModel, text, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
