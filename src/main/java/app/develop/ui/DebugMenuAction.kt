@@ -2,16 +2,12 @@ package app.develop.ui
 
 import app.announcement2.ContentStore
 import app.announcement2.RouteRepository
-import app.cms.channel.CmsRepository
-import app.datastore.DataHolder
-import app.defaults.CmsDefaults
 import app.flow.MappingFlow
 import app.model.CodedException
 import app.model.ContentTarget
 import app.navigation.SettingRoute
-import app.settings2.DataStoreProvider
+import app.settings2.dataStore
 import app.settings2.KeyIntFlow
-import app.storage.PreferenceStore
 
 /**
  * 開發者選單動作
@@ -48,17 +44,10 @@ class DebugMenuAction(private val viewModel: DeveloperViewModel, private val cas
             21 -> return viewModel.statusSource.observe()
             22 -> return viewModel.stateHolder.state
             23 -> {
-                val versionSource = viewModel.cmsVersionSource
-                // Any failure here is rethrown as a CodedException, including a failed cast of the
-                // repository or the data store.
+                // Any failure here is rethrown as a CodedException.
                 try {
-                    val repository = versionSource.repository as CmsRepository
-                    // The value is not used.
-                    CmsDefaults.config
-                    val services = repository.services
-                    // The data store is looked up from the repository's environment context, not
-                    // from the view model.
-                    val data = ((DataStoreProvider.get(services.environment.context) as PreferenceStore).delegate as DataHolder).data
+                    // The settings data store, where the environment screen stores the CMS version.
+                    val data = viewModel.preferences.serviceHolder.context.dataStore.data
                     return MappingFlow(KeyIntFlow(data, "cms-version", 7), 4)
                 } catch (e: Throwable) {
                     throw CodedException("查詢CMS版本失敗", e, false)

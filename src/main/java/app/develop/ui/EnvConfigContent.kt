@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import app.flow.DispatchLambda
 import app.model.Hotline
-import app.util.MD5
+import app.remote.md5
 
 /**
  * Builds the developer settings list. Rows appear in the order they are added to the scope, so
@@ -58,7 +58,7 @@ class EnvConfigContent(
             desc = "Build.VERSION.RELEASE",
             subtitle = Build.VERSION.RELEASE
         )
-        scope.item { ListDivider(modifier = Modifier) }
+        scope.item(content = ComposableSingletons2.lambdaDivider)
         // Each DebugMenuAction number is the action's own id and does not follow row order. Keep
         // each row's number when rows are moved.
         scope.item { ActionButtonItem(onClick = DebugMenuAction(viewModel, 13)) }
@@ -76,7 +76,7 @@ class EnvConfigContent(
         // With no apiConfig, the text reads "目前:null".
         scope.addAppListTileItem(
             title = "會員API線路設定",
-            desc = "目前:${apiConfig?.displayName()}",
+            desc = "目前:${apiConfig?.name}",
             subtitle = "更多",
             action = DebugMenuAction(viewModel, 15)
         )
@@ -206,14 +206,14 @@ class EnvConfigContent(
 
             // This uses the default ", " separator. No signatures gives an empty string.
             signatures.joinToString(
-                transform = MultiLambda.onCancel
+                transform = { MultiLambda.onCancel(it) as String }
             )
         }.getOrElse { "取得簽名失敗(${it.localizedMessage})" }
 
         // The hash is taken of whatever text came out above, including a failure message.
         scope.addAppListTileItem(
             title = "簽名",
-            desc = MD5.hash(signatureText)
+            desc = signatureText.md5()
         )
         scope.addAppListTileItem(
             title = "測試閃退",

@@ -58,7 +58,7 @@ fun MemberApiSettingScreen() {
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { MemberApiSettingTopBar(viewModel) },
+        topBar = { MemberApiSettingLambda(1, viewModel)() },
         content = { paddingValues -> MemberApiSettingContent(viewModel, paddingValues) },
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import app.comic2.UiActionLambda
+import app.model.MediaItem
 
 @Composable
 fun TestShortVideoListContent(paddingValues: PaddingValues, viewModel: ConfigViewModel) {
@@ -27,7 +27,9 @@ fun TestShortVideoListContent(paddingValues: PaddingValues, viewModel: ConfigVie
         val list = viewModel.mirrorState.collectAsState(initial = emptyList()).value
         // Always three columns, whatever the screen width.
         val gridCells = GridCells.Fixed(3)
-        LazyVerticalGrid(columns = gridCells, content = UiActionLambda(7,list,viewModel),
-        )
+        @Suppress("UNCHECKED_CAST")
+        LazyVerticalGrid(columns = gridCells) {
+            items(list.size, itemContent = ShortVideoListItem(list as List<MediaItem>, viewModel))
+        }
     }
 }
