@@ -28,9 +28,9 @@ import kotlinx.coroutines.launch
 
 class DevelopViewModel(
     private val prefs: ItemSelector,
-    private val securityAssessor: DetailUseCase,
+    val securityAssessor: DetailUseCase,
     private val appDataWriter: SchemaHolder,
-    private val session: SessionWriter,
+    val session: SessionWriter,
     private val repository: LookupFacade,
     private val comicApiUseCase: EngineHolder,
     val appEventBus: ErrorEmitter,

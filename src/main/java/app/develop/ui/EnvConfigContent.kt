@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import app.flow.DispatchLambda
 import app.model.Hotline
-import app.util.MD5
+import app.remote.md5
 
 /**
  * Builds the developer settings list. Rows appear in the order they are added to the scope, so
@@ -14,8 +14,8 @@ import app.util.MD5
  */
 class EnvConfigContent(
     private val viewModel: DeveloperViewModel,
-    private val lastLoginIp: String,
-    private val lastLoginRegion: String,
+    private val lastLoginIp: String?,
+    private val lastLoginRegion: String?,
     private val deviceId: String?,
     private val apiConfig: Hotline?,
     private val cdnDomain: String?,
@@ -26,11 +26,11 @@ class EnvConfigContent(
         // The build date is a fixed literal and is not read from the build, so it has to be edited
         // by hand.
         scope.addAppListTileItem(title = "打包日期", subtitle = "2025-07-07")
-        scope.addAppListTileItem(title = "包名", subtitle = viewModel.versionInfo.value)
-        val appSettings = viewModel.appSettings
+        scope.addAppListTileItem(title = "包名", subtitle = viewModel.appInfo.applicationId)
+        val appSettings = viewModel.appInfo.site
         scope.addAppListTileItem(
             title = "分站識別代碼",
-            subtitle = "${appSettings.name} (${appSettings.code})"
+            subtitle = "${appSettings.name} (${appSettings.key})"
         )
         // The third argument is 0 here and 1 on the device ID row; both rows use
         // ClearCredentialsAction.
@@ -46,7 +46,7 @@ class EnvConfigContent(
         )
         scope.addAppListTileItem(
             title = "XFF header(透過ipify抓取)",
-            subtitle = viewModel.logDirName
+            subtitle = viewModel.textHolder.text
         )
         scope.addAppListTileItem(
             title = "裝置型號",
@@ -58,7 +58,7 @@ class EnvConfigContent(
             desc = "Build.VERSION.RELEASE",
             subtitle = Build.VERSION.RELEASE
         )
-        scope.item { ListDivider(modifier = Modifier) }
+        scope.item(content = ComposableSingletons2.lambdaDivider)
         // Each DebugMenuAction number is the action's own id and does not follow row order. Keep
         // each row's number when rows are moved.
         scope.item { ActionButtonItem(onClick = DebugMenuAction(viewModel, 13)) }
@@ -76,7 +76,7 @@ class EnvConfigContent(
         // With no apiConfig, the text reads "目前:null".
         scope.addAppListTileItem(
             title = "會員API線路設定",
-            desc = "目前:${apiConfig?.displayName()}",
+            desc = "目前:${apiConfig?.name}",
             subtitle = "更多",
             action = DebugMenuAction(viewModel, 15)
         )
@@ -184,7 +184,7 @@ class EnvConfigContent(
             action = BooleanActionDispatcher(viewModel, 1)
         )
         // This is the same value shown under "包名", and it is used here as the package to look up.
-        val packageName = viewModel.versionInfo.value
+        val packageName = viewModel.appInfo.applicationId
         // Any failure becomes readable text instead of an exception, so the signature row is
         // always added.
         val signatureText = runCatching {
@@ -206,14 +206,14 @@ class EnvConfigContent(
 
             // This uses the default ", " separator. No signatures gives an empty string.
             signatures.joinToString(
-                transform = MultiLambda.onCancel
+                transform = { MultiLambda.onCancel(it) as String }
             )
         }.getOrElse { "取得簽名失敗(${it.localizedMessage})" }
 
         // The hash is taken of whatever text came out above, including a failure message.
         scope.addAppListTileItem(
             title = "簽名",
-            desc = MD5.hash(signatureText)
+            desc = signatureText.md5()
         )
         scope.addAppListTileItem(
             title = "測試閃退",
