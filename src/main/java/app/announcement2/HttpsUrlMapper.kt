@@ -22,7 +22,7 @@ internal class HttpsUrlMapper(
      * rather than being skipped.
      */
     override suspend fun emit(value: BucketSiteName) {
-        val siteName = value.siteName()
+        val siteName = value.host()
         val result = when (kind) {
             0 -> {
                 val host = config.primaryHost()

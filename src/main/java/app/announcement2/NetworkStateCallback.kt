@@ -15,9 +15,7 @@ class NetworkStateCallback (private val scope: ProducerScope<LikeVideoContinuati
     }
     override fun onLosing(network: Network, maxMsToLive: Int) {
         super.onLosing(network, maxMsToLive)
-        scope.launch{
-            StateSender(scope).invoke()
-        }
+        scope.launch(block = sendState(scope))
     }
 
 

@@ -1,10 +1,9 @@
 package app.announcement2
 
-import app.ui.dispatch.NetworkStateHolder
-import app.ui.dispatch.NetworkStateOwner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
 
-// Builds the coroutine body that emits the Losing state into the holder's network state flow
-internal fun sendState(owner: NetworkStateOwner): suspend CoroutineScope.() -> Unit = {
-    (owner as NetworkStateHolder).networkState.emit(LikeVideoContinuation.Losing)
+// Builds the coroutine body that emits the Losing state into the callback's producer scope
+internal fun sendState(scope: ProducerScope<LikeVideoContinuation>): suspend CoroutineScope.() -> Unit = {
+    scope.send(LikeVideoContinuation.Losing)
 }

@@ -50,4 +50,9 @@ class ReadPositionViewModel(
             handleError(e)
         }
     }
+
+    /** Forgets where reading of the comic stopped, so the reader opens at the chapter's start. */
+    suspend fun clearComicReadPosition() {
+        repository.getReadPosition(comicId).value = null
+    }
 }

@@ -20,8 +20,8 @@ class VisibleItemPositionSaver(
 
         // Type 0 logger, so the result must be a ChapterPageRef.
         viewModel.saveReadPosition(
-            chapterState.value.images[index].id,
-            chapterState.value.images[index].url,
+            viewModel.comicId,
+            chapterState.value.images[index]!!.chapterId,
             index,
             offset,
             SaveResultLogger(0, isLogEnabled, context),
