@@ -2,7 +2,7 @@ package app.compose
 
 import androidx.compose.ui.graphics.Color
 import app.ui.component.BackgroundSpec
-import app.ui.component.solidBrush
+import app.ui.component.solidBackground
 
 /**
  * Defaults: black solid background, every display option on except autoScroll, and
@@ -10,7 +10,7 @@ import app.ui.component.solidBrush
  */
 class ReaderSettings(
     val hasPendingChange: Boolean? = null,
-    val background: BackgroundSpec = solidBrush(Color.Black),
+    val background: BackgroundSpec = solidBackground(Color.Black),
     val keepScreenOn: Boolean = true,
     val showTitle: Boolean = true,
     val showProgress: Boolean = true,

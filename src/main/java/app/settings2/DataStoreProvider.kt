@@ -21,4 +21,4 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 )
 
-val logger = NovaLogger()
+val logger by NovaLogger()

@@ -7,6 +7,7 @@ import app.actions.ButtonTarget
 import app.actions.ChapterInfo
 import app.actions.NovelRequest
 import app.model.AdvertisementFileCache
+import app.model.Hotline
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.FlowCollector
@@ -94,7 +95,7 @@ class PrefTransformFlow(private val upstream: FlowCollector<Any?>, selector: Int
                 val info = value as ChapterInfo
                 // Empty tags produce no request (null).
                 val result: Any? = if (info.tags.isNotEmpty()) {
-                    NovelRequest(sortBy = "on_shelf_at", tags = info.tags)
+                    NovelRequest(sortBy = "on_shelf_at", tagIds = info.tags)
                 } else {
                     null
                 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme3.LightPalette
+import app.theme3.NovelPalette as LightPalette
 import functions.BannerStyle
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.theme3.LightPalette
+import app.theme3.NovelPalette as LightPalette
 
 object NovelScreenTheme {
     /**

@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import functions.BannerStyle
-import app.theme3.AccentColors
-import app.theme3.LightPalette
+import app.theme3.NovelPalette as AccentColors
+import app.theme3.NovelPalette as LightPalette
 import app.ui.component.buttonTextStyle
 import app.ui.component.ButtonStyle
 import app.ui.component.BorderColors
 import app.ui.component.BorderStyle
-import icons.NovelIcons
+import novel.R.drawable as NovelIcons
 
 /**
  * Defaults describe the dark reading look, so a bare constructor call yields a dark theme. In

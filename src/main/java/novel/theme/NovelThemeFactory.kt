@@ -7,4 +7,4 @@ internal val NovelCoverStyleFactory = { NovelCoverStyle() }
 internal val NovelListScreenThemeFactory = { NovelListScreenThemeData() }
 
 /** 返回 [EmptyNovelScreenTheme]。 */
-internal val NovelScreenThemeFactory = { EmptyNovelScreenTheme }
+internal val NovelScreenThemeFactory = { NovelScreenTheme.emptyTheme }

@@ -209,7 +209,7 @@ fun readNovelScreen(
 /**
  * Also used as the default text style and the default font size until the view model emits.
  */
-private val titleTextStyle = TextStyle(
+internal val titleTextStyle = TextStyle(
     color = Color(0xFFFFFFFF),
     fontSize = 20.sp,
     fontWeight = FontWeight.W400,

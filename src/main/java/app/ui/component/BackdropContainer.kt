@@ -17,7 +17,7 @@ import app.theme3.LocalTheme
 @Composable
 fun BackgroundContainer(
     modifier: Modifier = Modifier,
-    background: BackgroundSpec,
+    background: BackgroundSpec?,
     shape: Shape? = null,
     alignment: Alignment = Alignment.Center,
     content: @Composable BoxScope.() -> Unit

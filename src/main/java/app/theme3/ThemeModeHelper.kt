@@ -1,0 +1,16 @@
+package app.theme3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+
+/** The theme mode's helpers under the name their callers use: [LocalThemeMode], the dark check, and providing a mode. */
+object ThemeModeHelper {
+    val LocalThemeMode get() = app.theme3.LocalThemeMode
+
+    fun isDark(mode: ThemeMode): Boolean = !isLight(mode)
+
+    @Composable
+    operator fun invoke(themeMode: ThemeMode, content: @Composable () -> Unit) {
+        CompositionLocalProvider(app.theme3.LocalThemeMode provides themeMode, content = content)
+    }
+}
