@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import locals.advertisementLocal
-import model.ComicListParams
+import app.locals.LocalAvatarStyle as advertisementLocal
+import app.comic.ComicListParams
 import app.discover.navigation.NavGraphActions
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf

@@ -9,3 +9,6 @@ fun solidBackground(color: Color): BackgroundSpec = BorderColors(SolidColor(colo
 
 /** A background painted with this brush. */
 fun Brush.toBackground(): BackgroundSpec = BorderColors(this)
+
+/** A brush background of one [color] in the default shape, typed as [BorderColors]. */
+fun borderColorsOf(color: Color): BorderColors = BorderColors(SolidColor(color))

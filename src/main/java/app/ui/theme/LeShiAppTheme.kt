@@ -22,7 +22,7 @@ import app.theme2.MyVideosScreenThemeData
 import app.theme2.SettingScreenThemeData
 import app.theme3.AppBarThemeData
 import app.theme3.GradientColors
-import app.theme3.LightPalette
+import app.theme3.AppPalette as LightPalette
 import app.style.LocalDarkMode
 import app.style.PlayerControlsThemeData
 import app.theme3.SharedDefaults
@@ -30,12 +30,13 @@ import app.theme3.SizeConfig
 import app.theme3.TabThemeData
 import app.theme3.ThemeMode
 import app.theme3.ThemeModeHelper
-import app.theme3.Colors2
+import app.theme3.AppPalette as Colors2
 import app.ui.component.BorderColors
 import app.ui.component.BorderStyle
 import app.ui.component.ButtonStyle
 import app.ui.component.DrawableImage
-import app.ui.component.EnvConfigurationBottomBar
+import app.ui.component.buttonTextStyle
+import app.ui.component.defaultStyle
 import app.ui.component.UpdateDialogStyleData
 import app.ui.component.borderColorsOf
 import app.ui.tag.BadgeStyle
@@ -61,10 +62,10 @@ fun ProvideRootVideoCoverStyle(onRender: @Composable () -> Unit) {
   // Only composables rendered inside onRender get this cover style.
   ProvideVideoCoverStyle(
     position = VideoCoverPosition.CoverBottom,
-    countTextColor = Color.White,
+    subtitleColor = Color.White,
     shape = RoundedCornerShape(10.dp),
-    uploaderIcon = R.drawable.ic_heart_outlined,
-    onRender = onRender
+    placeholder = R.drawable.ic_heart_outlined,
+    content = onRender
   )
 }
 
@@ -73,10 +74,10 @@ fun ProvideRootVideoCoverStyle(onRender: @Composable () -> Unit) {
  * shape also has square corners while the button shape is rounded.
  */
 fun createGradientTitleStyle(): ButtonStyle {
-  return EnvConfigurationBottomBar.buttonStyle
+  return defaultStyle
     .let { style ->
       style.copy(
-        titleStyle = EnvConfigurationBottomBar.textStyle.copy(
+        titleStyle = buttonTextStyle.copy(
           color = Color.White
         ),
         background = BorderColors(
@@ -94,10 +95,10 @@ fun createGradientTitleStyle(): ButtonStyle {
  * shape as the button.
  */
 fun createPillTitleStyle(): ButtonStyle {
-  return EnvConfigurationBottomBar.buttonStyle
+  return defaultStyle
     .let { style ->
       style.copy(
-        titleStyle = EnvConfigurationBottomBar.textStyle.copy(
+        titleStyle = buttonTextStyle.copy(
           color = Color.White
         ),
         background = BorderColors(
@@ -133,7 +134,7 @@ val noNetworkState = ShortVideoPlayerThemeData(
 
 val uploaderCover = UploaderThemeData(
   background = borderColorsOf(Color.Transparent),
-  defaultAvatar = R.drawable.img_uploader_cover
+  avatarPlaceholder = R.drawable.img_uploader_cover
 )
 
 val cardStyle = ShortVideoListScreenThemeData(
@@ -168,24 +169,24 @@ val loadingAnimations = SizeConfig(
 )
 
 val splashStyle = MyVideosScreenThemeData(
-  backgroundImage = backgroundImage
+  background = backgroundImage
 )
 
 val contactButtonStyle = BusinessCoopScreenThemeData(
-  showBackArrow = true,
-  headerImage = backgroundImage,
-  contentBackground = BorderColors(
+  darkStatusIcons = true,
+  background = backgroundImage,
+  listTileBackground = BorderColors(
     brush = SolidColor(Color.White),
     shape = RoundedCornerShape(16.dp)
   ),
-  contactShape = RoundedCornerShape(16.dp),
-  contactLabel = "開始聯繫",
-  contactSpacing = 4.dp
+  itemShape = RoundedCornerShape(16.dp),
+  buttonText = "開始聯繫",
+  elevation = 4.dp
 )
 
 val backArrow = AppBarThemeData(
-  iconColors = Colors2.content,
-  arrowIcon = R.drawable.ic_arrow_left_16x16
+  contentColor = Colors2.content,
+  backIcon = R.drawable.ic_arrow_left_16x16
 )
 
 /**
@@ -198,27 +199,27 @@ val filterTitleStyle = run {
   val titleBackgroundImage = DrawableImage(R.drawable.img_filter_title_background)
 
   FilterScreenThemeData(
-    backgroundImage = backgroundImage,
-    titleBackgroundImage = titleBackgroundImage,
-    titleColor = textColor,
-    titleBackgroundBrush = backgroundGradient,
-    titleShape = shape,
-    contentBackgroundColor = Colors2.content,
+    background = backgroundImage,
+    titleBarBackground = titleBackgroundImage,
+    selectedOptionForegroundColor = textColor,
+    optionBackground = backgroundGradient,
+    selectedOptionShape = shape,
+    unselectedOptionForegroundColor = Colors2.content,
   )
 }
 
 val idCardStyle = run {
 
   // Starting from the pill button keeps its 99.dp shape. The title text style below is a fresh
-  // TextStyle rather than a copy, so nothing from EnvConfigurationBottomBar.textStyle carries
+  // TextStyle rather than a copy, so nothing from buttonTextStyle carries
   // over.
   val titleStyle = createPillTitleStyle()
 
   SettingScreenThemeData(
-    showMemberInfo = true,
-    backgroundImage = backgroundImage,
+    darkStatusIcons = true,
+    background = backgroundImage,
     idCardBackground = R.drawable.img_id_card_background,
-    idCardStyle = titleStyle.copy(
+    saveIdCardButtonStyle = titleStyle.copy(
       titleStyle = TextStyle(color = Color.Black, fontSize = 20.sp, fontWeight = FontWeight.Bold),
       background = BorderColors(SolidColor(Color.White)),
     )
@@ -226,15 +227,15 @@ val idCardStyle = run {
 }
 
 val passwordFieldStyle = AuthScreenThemeData(
-  backgroundImage = backgroundImage,
-  inputShape = RoundedCornerShape(10.dp),
-  isPasswordRequired = true,
-  iconTint = Color.Black,
-  accountIcon = R.drawable.ic_acccount,
-  passwordIcon = R.drawable.ic_password,
-  confirmPasswordIcon = R.drawable.ic_password_again,
-  showIcon = R.drawable.ic_show_password,
-  hiddenIcon = R.drawable.ic_hide_password
+  background = backgroundImage,
+  textInputShape = RoundedCornerShape(10.dp),
+  darkStatusIcons = true,
+  lendingIconTint = Color.Black,
+  accountIconResId = R.drawable.ic_acccount,
+  passwordIconResId = R.drawable.ic_password,
+  passwordAgainIconResId = R.drawable.ic_password_again,
+  showPasswordIconResId = R.drawable.ic_show_password,
+  hidePasswordIconResId = R.drawable.ic_hide_password
 )
 
 /**
@@ -243,8 +244,7 @@ val passwordFieldStyle = AuthScreenThemeData(
 val sharedDefaults = SharedDefaults.iconColors
 
 val updateBanner = UpdateDialogStyleData(
-  boxHeight = 2,
-  bannerImage = R.drawable.img_app_update_available
+  topBannerDrawableRes = R.drawable.img_app_update_available
 )
 
 val badgeStyle = BadgeStyle(
@@ -260,45 +260,45 @@ val discoverStyle = run {
 
   DiscoverThemeData(
     background = backgroundImage,
-    lotteryPageBackgroundColor = Colors2.sun,
-    listBackgroundColor = Colors2.sun,
-    tabBackgroundColor = SolidColor(LightPalette.surfaceColor),
-    scrollToTopBackgroundColor = Color.White,
-    scrollToTopIconTint = Colors2.content,
-    tagTextStyle = TextStyle(
+    leftPaneBackground = Colors2.sun,
+    rightPaneBackground = Colors2.sun,
+    categorySelectedBackground = SolidColor(LightPalette.surfaceColor),
+    categoryTextSelectedColor = Color.White,
+    categoryTextUnselectedColor = Colors2.content,
+    tabSelectedForegroundStyle = TextStyle(
       color = Color(color = 0xFFFFB904),
       fontWeight = FontWeight.Bold
     ),
-    searchFieldTextStyle = TextStyle(
+    tabUnselectedForegroundStyle = TextStyle(
       color = Colors2.content,
       fontWeight = FontWeight.Normal
     ),
-    searchIconTint = Colors2.content,
-    searchShape = shape,
-    searchIconShape = searchIconShape,
-    searchFieldUnfocusedBorderColor = Colors2.border,
-    resetTextColor = Colors2.content,
-    tagBackgroundColor = Color(color = 0xFFD2D2D2),
+    sectionTitleTextColor = Colors2.content,
+    actorShape = shape,
+    compactTagShape = searchIconShape,
+    compactTagBackground = Colors2.border,
+    compactTagForeground = Colors2.content,
+    divider = Color(color = 0xFFD2D2D2),
   )
 }
 
 // Starts from the default game screen theme and overrides the background, borders and button styles.
 val gameScreenStyle: GameScreenThemeData = GameScreenDefaults.themeData.copy(
-  showBackArrow = true,
-  backgroundImage = backgroundImage,
-  passwordBorder = BorderStyle(1.dp, backgroundGradient, RoundedCornerShape(4.dp)),
-  iconBackground = BorderColors(backgroundGradient, CircleShape),
-  iconTint = Colors2.highlight,
-  walletCardTextColor = LightPalette.surfaceColorVariant,
-  primaryButtonBackground = BorderColors(backgroundGradient, RoundedCornerShape(10.dp)),
-  secondaryButtonBackground = BorderColors(backgroundGradient, RoundedCornerShape(10.dp)),
-  confirmButtonStyle = ButtonStyle(
-    titleStyle = EnvConfigurationBottomBar.textStyle.copy(color = Colors2.content),
+  darkStatusIcons = true,
+  background = backgroundImage,
+  passwordFocusBorder = BorderStyle(1.dp, backgroundGradient, RoundedCornerShape(4.dp)),
+  refreshIconBgBrush = BorderColors(backgroundGradient, CircleShape),
+  lendingIconTint = Colors2.highlight,
+  textInputBgColor = LightPalette.surfaceColorVariant,
+  walletCardBgBrush = BorderColors(backgroundGradient, RoundedCornerShape(10.dp)),
+  depositWalletCardBgBrush = BorderColors(backgroundGradient, RoundedCornerShape(10.dp)),
+  paymentSelectedButtonStyle = ButtonStyle(
+    titleStyle = buttonTextStyle.copy(color = Colors2.content),
     background = BorderColors(SolidColor(Colors2.border), RoundedCornerShape(10.dp)),
     border = BorderStyle(1.dp, backgroundGradient, RoundedCornerShape(10.dp)),
   ),
-  cancelButtonStyle = ButtonStyle(
-    titleStyle = EnvConfigurationBottomBar.textStyle.copy(color = Colors2.content),
+  paymentUnselectedButtonStyle = ButtonStyle(
+    titleStyle = buttonTextStyle.copy(color = Colors2.content),
     background = BorderColors(SolidColor(Colors2.border), RoundedCornerShape(10.dp)),
     border = BorderStyle(1.dp, SolidColor(Colors2.border), RoundedCornerShape(10.dp)),
   ),
@@ -311,5 +311,5 @@ val gameScreenStyle: GameScreenThemeData = GameScreenDefaults.themeData.copy(
 val tabStyle = TabThemeData(
   selectedTextStyle = TextStyle(color = Colors2.content, fontSize = 14.sp, fontWeight = FontWeight.Bold),
   unselectedTextStyle = TextStyle(color = Colors2.content, fontSize = 14.sp, fontWeight = FontWeight.Normal),
-  background = SolidColor(LightPalette.surfaceColor),
+  indicatorBrush = SolidColor(LightPalette.surfaceColor),
 )

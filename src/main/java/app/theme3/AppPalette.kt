@@ -1,0 +1,13 @@
+package app.theme3
+
+import androidx.compose.ui.graphics.Color
+
+/** The named colours the app theme (LeShiAppTheme) takes, read as Color, from LightPalette's and Colors2's values. */
+object AppPalette {
+    val content = Color(0xFF1C1C1C)
+    val sun = Color(0xFFFFFEEA)
+    val border = Color(0xFFD2D2D2)
+    val highlight = Color(0xFFFFB904)
+    val surfaceColor = Color(0xFFECECEC)
+    val surfaceColorVariant = Color(0xFF666666)
+}

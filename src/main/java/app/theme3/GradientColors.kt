@@ -1,0 +1,9 @@
+package app.theme3
+
+import androidx.compose.ui.graphics.Color
+
+/** The app theme's gradients (from Colors2's values): the screens' background and the titles'. */
+object GradientColors {
+    val backgroundColors = listOf(Color(0xFFFBEB4E), Color(0xFFFFB904))
+    val titleColors = listOf(Color(0xFFFDB601), Color(0xFFFF7E00))
+}
