@@ -4,11 +4,11 @@ import app.settings2.SettingsRepository
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
- * Reads the current value of [SettingsRepository.debugFlow].
+ * Reads the current value of [SettingsRepository.diagnosticsEnabledFlow] (the debug-mode flag).
  */
 internal class ConnectivityCheck(
     private val source: SettingsRepository,
 ) {
     /** Returns the current flag, defaulting to false when unavailable. */
-    suspend fun check(): Boolean = source.debugFlow.firstOrNull() ?: false
+    suspend fun check(): Boolean = source.diagnosticsEnabledFlow.firstOrNull() ?: false
 }

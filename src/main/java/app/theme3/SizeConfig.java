@@ -1,7 +1,5 @@
 package app.theme3;
 
-import androidx.compose.ui.unit.Dp;
-
 /**
  * Immutable layout settings. iconRes, elevation and label may be null.
  */
@@ -18,7 +16,7 @@ public final class SizeConfig {
     public SizeConfig(float maxWidth, int columns, int rows, int padding, Integer elevation, int i) {
         // This overload never sets iconRes or label. For example, i = 0x21 gives maxWidth 240 dp
         // and a null elevation.
-        this((i & 0x1) != 0 ? Dp.constructor_impl(240) : maxWidth, columns, rows, null, padding, (i & 0x20) != 0 ? null : elevation, null);
+        this((i & 0x1) != 0 ? 240f : maxWidth, columns, rows, null, padding, (i & 0x20) != 0 ? null : elevation, null);
     }
 
     public SizeConfig(float maxWidth, int columns, int rows, Integer iconRes, int padding, Integer elevation, String label) {

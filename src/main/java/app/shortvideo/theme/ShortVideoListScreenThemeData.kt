@@ -16,6 +16,6 @@ data class ShortVideoListScreenThemeData(
   val darkStatusBarIcon: Boolean? = null,
   val topAppBarBackground: BorderColors = BackgroundSpec.fromBrush(SolidColor(Color.Transparent)),
   val videoCoverStyle: VideoCoverStyle? = null,
-  val background: BorderColors? = null,
+  val background: BackgroundSpec? = null,
   val listContentPadding: PaddingValues = PaddingValues(8.dp),
 )

@@ -160,12 +160,15 @@ val videoControls = PlayerControlsThemeData(
 )
 
 
+// SizeConfig is Java, so its arguments go by position; its seven fields, in order, are these.
 val loadingAnimations = SizeConfig(
-  fullScreenLoading = 72.dp,
-  lottieLoadingAnimation = R.raw.animation_fullscreen_loading,
-  splashAnimation = R.raw.animation_splash_loading,
-  splashScreen = R.drawable.img_splash_background,
-  emptyIcon = R.drawable.img_empty
+  /* fullScreenLoading = */ 72.dp.value,
+  /* lottieLoadingAnimation = */ R.raw.animation_fullscreen_loading,
+  /* splashAnimation = */ R.raw.animation_splash_loading,
+  /* splashScreen = */ R.drawable.img_splash_background,
+  /* emptyIcon = */ R.drawable.img_empty,
+  null,
+  null
 )
 
 val splashStyle = MyVideosScreenThemeData(
