@@ -14,28 +14,31 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
-import app.camera.CameraInfoProvider
+import androidx.camera.camera2.internal.compat.CameraManagerCompat as CameraInfoProvider
 import app.collect.IntArraySlice
 import app.comic.ComicApi
-import app.comic.ComicFilterOption
 import app.model.AccessToken
 import app.model.Pagination
-import app.novel.room.ReadPosition
+import app.actions.ReadingPosition as ReadPosition
 import app.novel.room.ReadPositionDao
-import app.remote.NovaRemoteDataSource
+import app.model.CategoryId
+import app.model.InlineText
+import app.model.RegionId
+import app.remote.AccountService as NovaRemoteDataSource
+import app.remote.ApiRequests.bearerHeader
 import app.remote.RetrofitProvider
-import app.remote.bearerHeader
 import app.remote.mapException
 import app.remote.throwOnError
-import app.room.flow.RegisterCoroutine
+import androidx.room.RoomDatabase as RegisterCoroutine
 import app.shortvideo.theme.LocalShortVideoPlayerTheme
 import app.shortvideo.theme.ShortVideoSystemBarEffect
 import app.systembars.rememberSystemBarsController
 import app.util.ClassFilteringObjectInputStream
-import app.util.FloatClamp
+import org.koin.java.KoinJavaComponent as FloatClamp
 import com.evtanex.nova.data.remote.AddFavoriteComicRequest
+import com.evtanex.nova.feature.comic.data.json.Comic
+import com.evtanex.nova.feature.comic.data.json.ComicChapter
 import com.evtanex.nova.feature.comic.data.ViewComicChapterRequest
-import domain.SortOrder
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.toPersistentList
@@ -85,7 +88,7 @@ fun RegisterCoroutine.queryCursor(query: SupportSQLiteQuery): Cursor {
  */
 suspend fun NovaRemoteDataSource.submitRequest(token: AccessToken, new_pw: String) {
     try {
-        val response = apiService.favoriteApi().removeFavoriteComic(token.bearerHeader(), new_pw)
+        val response = apiService.fetchService().removeFavoriteComic(token.bearerHeader(), new_pw)
         response.throwOnError()
     } catch (e: Throwable) {
         // Every failure, including one from throwOnError, leaves this function only after passing
@@ -96,7 +99,7 @@ suspend fun NovaRemoteDataSource.submitRequest(token: AccessToken, new_pw: Strin
 
 suspend fun NovaRemoteDataSource.addFavoriteComic(token: AccessToken, id: String) {
     try {
-        val response = apiService.favoriteApi().addFavoriteComic(token.bearerHeader(), AddFavoriteComicRequest(id))
+        val response = apiService.fetchService().addFavoriteComic(token.bearerHeader(), AddFavoriteComicRequest(id))
         response.throwOnError()
     } catch (e: Throwable) {
         throw e.mapException()
@@ -222,7 +225,7 @@ internal fun Int.toPainter(): Painter {
 
 suspend fun NovaRemoteDataSource.viewComicChapter(token: AccessToken, chapterId: String) {
     try {
-        val retrofit = FloatClamp.inject(RetrofitProvider::class.java).value.createRetrofit(apiService.resolveHost())
+        val retrofit = FloatClamp.inject<RetrofitProvider>(RetrofitProvider::class.java).value.createRetrofit(apiService.resolveHost())
         val api = retrofit.create(ComicApi::class.java)
         val response = api.viewChapter(token.bearerHeader(), ViewComicChapterRequest(chapterId))
 
@@ -235,7 +238,7 @@ suspend fun NovaRemoteDataSource.viewComicChapter(token: AccessToken, chapterId:
 /** Fetches the key of the chapter [chapterId]; fails if the response has none. */
 suspend fun NovaRemoteDataSource.getComicChapterKey(token: AccessToken, chapterId: String): String {
     try {
-        val retrofit = FloatClamp.inject(RetrofitProvider::class.java).value.createRetrofit(apiService.resolveHost())
+        val retrofit = FloatClamp.inject<RetrofitProvider>(RetrofitProvider::class.java).value.createRetrofit(apiService.resolveHost())
         val api = retrofit.create(ComicApi::class.java)
         val response = api.getChapterKey(token.bearerHeader(), chapterId)
 
@@ -253,18 +256,18 @@ suspend fun NovaRemoteDataSource.getComicPage(
     tagId: String? = null,
     page: Int,
     pageSize: Int
-): Pagination {
+): Pagination<ComicChapter> {
     try {
-        val retrofit = FloatClamp.inject(RetrofitProvider::class.java).value.createRetrofit(apiService.resolveHost())
+        val retrofit = FloatClamp.inject<RetrofitProvider>(RetrofitProvider::class.java).value.createRetrofit(apiService.resolveHost())
         val api = retrofit.create(ComicApi::class.java)
-        val response = api.getComics(token.bearerHeader(), page, pageSize, categoryId, tagId)
+        val response = api.listChapters(token.bearerHeader(), page, pageSize, categoryId, tagId)
 
         response.throwOnError()
         // A missing field makes checkNotNull throw IllegalStateException. The catch below passes
         // that through mapException like any other failure.
-        val currentPage = checkNotNull(response.pageResult?.currentPage)
+        val currentPage = checkNotNull(response.pageResult?.current)
         val resultPageSize = checkNotNull(response.pageResult?.pageSize)
-        val totalCount = checkNotNull(response.pageResult?.totalCount)
+        val totalCount = checkNotNull(response.pageResult?.total)
         val data = checkNotNull(response.data)
         // Pagination takes total count before page size, which differs from the order of the
         // locals above.
@@ -290,14 +293,14 @@ suspend fun NovaRemoteDataSource.getFilteredComics(
     orderType: Int,
     categoryId: String?,
     year: Int?,
-    tags: List<ComicFilterOption>?,
-    excludedTags: List<ComicFilterOption>?,
-    regions: Set<ComicFilterOption>?,
+    tags: List<InlineText>?,
+    excludedTags: List<CategoryId>?,
+    regions: Set<RegionId>?,
     author: String?,
-    sortOrder: SortOrder?
-): Pagination {
+    sortOrder: ComicFilterOption?
+): Pagination<Comic> {
     try {
-        val retrofit = FloatClamp.inject(RetrofitProvider::class.java).value.createRetrofit(apiService.resolveHost())
+        val retrofit = FloatClamp.inject<RetrofitProvider>(RetrofitProvider::class.java).value.createRetrofit(apiService.resolveHost())
         val api = retrofit.create(ComicApi::class.java)
         val header = token.bearerHeader()
         val freeFlag = if (onlyFree) 1 else null
@@ -309,11 +312,11 @@ suspend fun NovaRemoteDataSource.getFilteredComics(
         }
         val recommendedFlag = if (onlyRecommended) 1 else null
         // A null set sends null, while an empty set sends an empty string.
-        val regionIds = regions?.joinToString(",") { it.id }
-        val tagIds = tags?.joinToString(",") { it.id }
-        val excludedTagIds = excludedTags?.joinToString(",") { it.id }
+        val regionIds = regions?.joinToString(",") { it.value }
+        val tagIds = tags?.joinToString(",") { it.text }
+        val excludedTagIds = excludedTags?.joinToString(",") { it.packedValue }
         // The code sent depends on the enum's ordinal: 0 sends 1, 1 sends 3, 2 sends 2. Reordering
-        // the SortOrder constants changes what is sent.
+        // the ComicFilterOption constants changes what is sent.
         val sortCode = if (sortOrder != null) {
             when (sortOrder.ordinal) {
                 0 -> 1
@@ -324,15 +327,15 @@ suspend fun NovaRemoteDataSource.getFilteredComics(
         } else {
             null
         }
-        val response = api.getFilteredComics(
+        val response = api.listComics(
             header, page, pageSize, freeFlag, finishedFlag, paidFlag, keyword, recommendedFlag,
             excludedTagIds, regionIds, orderType, categoryId, tagIds, year, author, sortCode
         )
 
         response.throwOnError()
-        val currentPage = checkNotNull(response.pageResult?.currentPage)
+        val currentPage = checkNotNull(response.pageResult?.current)
         val resultPageSize = checkNotNull(response.pageResult?.pageSize)
-        val totalCount = checkNotNull(response.pageResult?.totalCount)
+        val totalCount = checkNotNull(response.pageResult?.total)
         val data = checkNotNull(response.data)
         return Pagination(currentPage, totalCount, resultPageSize, data)
     } catch (e: Throwable) {
@@ -566,10 +569,10 @@ internal fun getCameraIdForFacing(
     if (cameraIds.contains("0") && cameraIds.contains("1")) {
         return if (facing == CameraMetadata.LENS_FACING_BACK) {
             // The !! throws if the characteristics carry no LENS_FACING value.
-            if (cameraManager.getCharacteristics("0").get(CameraCharacteristics.LENS_FACING)!! == CameraMetadata.LENS_FACING_BACK) "1"
+            if (cameraManager.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING)!! == CameraMetadata.LENS_FACING_BACK) "1"
             else null
         } else if (facing == CameraMetadata.LENS_FACING_FRONT) {
-            if (cameraManager.getCharacteristics("1").get(CameraCharacteristics.LENS_FACING)!! == CameraMetadata.LENS_FACING_FRONT) "0"
+            if (cameraManager.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING)!! == CameraMetadata.LENS_FACING_FRONT) "0"
             else null
         } else {
             null
