@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui.component.BaseViewModel
+import app.ui.component.DepositMessage
 import base.ErrorEvent
 import app.cms2.CmsQuery
 import comic.ComicSearchUseCase
@@ -120,7 +121,7 @@ class LaunchViewModel(
     val launchStage = _launchStage
     /** MainActivity's screen: READY once the launch stage is Done. */
     val screenState: Flow<ScreenState> = launchStage.map { if (it == LaunchStage.Done) ScreenState.READY else ScreenState.LAUNCHING }
-    val developError: MutableState<Any?> = mutableStateOf(null)
+    val developError: MutableState<DepositMessage?> = mutableStateOf(null)
     val overlayVisible: MutableState<Boolean> = mutableStateOf(false)
     val containerEnabled: MutableState<Flow<Boolean>> = mutableStateOf(flowOf(false))
     val canPopupAdsAndAnnouncements = MutableStateFlow(true)

@@ -2,7 +2,7 @@ package app.theme3
 
 import androidx.compose.ui.graphics.Color
 
-/** The named colours the app theme (LeShiAppTheme) takes, read as Color, from LightPalette's and Colors2's values. */
+/** The named colours the app theme (LeShiAppTheme, ThemeContent) takes, read as Color, from LightPalette's and Colors2's values. */
 object AppPalette {
     val content = Color(0xFF1C1C1C)
     val sun = Color(0xFFFFFEEA)
@@ -10,4 +10,5 @@ object AppPalette {
     val highlight = Color(0xFFFFB904)
     val surfaceColor = Color(0xFFECECEC)
     val surfaceColorVariant = Color(0xFF666666)
+    val textColor = Color(0xFF2E2E2E)
 }

@@ -43,7 +43,7 @@ class NovelCoverScreenContent(
                 // Result clicks are handed to onContentClick as given.
                 NovelResultsView(
                     modifier = Modifier.fillMaxWidth(),
-                    onContentClick = onContentClick
+                    onNovelClick = onContentClick
                 )
             }
         }

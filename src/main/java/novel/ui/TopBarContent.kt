@@ -25,7 +25,7 @@ class TopBarContent(private val title: String, private val onBack: NavCallback) 
         AppTopBar(
             title = title,
             modifier = modifier,
-            onBack = onBackClick
+            onBack = { onBackClick() }
         )
     }
 }

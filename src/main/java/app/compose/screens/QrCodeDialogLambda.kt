@@ -14,6 +14,6 @@ object QrCodeDialogLambda {
         qrcode: QRCode,
         onDismiss: () -> Unit,
     ) {
-        ShowIdCardDialog(uid, qrcode, onDismiss)
+        ShowIdCardDialog(uid, qrcode.value, onDismiss)
     }
 }

@@ -16,13 +16,13 @@ class DelegatingComposable (
         // Only 0 goes to LeShiAppTheme.applyTheme; every other value, negative included, goes to
         // SearchBar.show with the same arguments.
         when (caseIndex) {
-            0 ->  LeShiAppTheme.applyTheme(
-                darkTheme = darkTheme,
+            0 ->  LeShiAppTheme(
+                darkMode = darkTheme,
                 content = content
             )
 
-            else -> SearchBar.show(
-                darkTheme = darkTheme,
+            else -> SearchBar(
+                darkIcons = darkTheme,
                 content = content
             )
         }

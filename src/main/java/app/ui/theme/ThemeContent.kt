@@ -9,9 +9,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.theme3.AppBarTheme
+import app.theme3.ProvideAppBarThemeData
 import app.theme3.Colors2
-import app.theme3.LightPalette
+import app.theme3.AppPalette as LightPalette
 import app.theme3.ThemeModeHelper
 import app.ui.component.ProvideButtonStyles
 import counter.CounterContent
@@ -29,7 +29,7 @@ class ThemeContent(private val darkTheme: Boolean,
         // whole stack: CounterContent, MaterialTheme, app bar data, button styles, cover style,
         // then AppThemeContent innermost.
         when (caseIndex) {
-            0 -> LeShiAppTheme.provideRootVideoCoverStyle {
+            0 -> ProvideRootVideoCoverStyle {
                 AppThemeContent(
                     darkTheme = darkTheme,
                     content = content
@@ -37,15 +37,12 @@ class ThemeContent(private val darkTheme: Boolean,
             }
 
             1 -> ProvideButtonStyles(
-                style = LeShiAppTheme.createPillTitleStyle(),
-                gradientStyle = LeShiAppTheme.createGradientTitleStyle(),
+                positive = createPillTitleStyle(),
+                negative = createGradientTitleStyle(),
                 content = { ThemeContent(darkTheme, content, 0).invoke() }
             )
 
-            2 -> AppBarTheme.ProvideAppBarThemeData(
-                titleRepresentation = null,
-                titleUnderlineAlpha = 0f,
-                backgroundWatermark = null,
+            2 -> ProvideAppBarThemeData(
                 content = { ThemeContent(darkTheme, content, 1).invoke() }
             )
 
@@ -53,11 +50,11 @@ class ThemeContent(private val darkTheme: Boolean,
                 // Only primary is overridden; the other slots keep the lightColors defaults even
                 // when darkTheme is true.
                 val colors = lightColors(
-                    primary = Colors2.surfaceColor
+                    primary = Color(Colors2.surfaceColor.toULong())
                 )
                 // Reads the composition local where this level composes, so it follows the theme
                 // mode provided above. Dark mode takes LightPalette.textColor, otherwise white.
-                val textColor = if (ThemeModeHelper.isDarkMode(ThemeModeHelper.themeModeLocal.current)) LightPalette.textColor else Color.White
+                val textColor = if (ThemeModeHelper.isDark(ThemeModeHelper.LocalThemeMode.current)) LightPalette.textColor else Color.White
                 // Only h4–h6, body1, caption and overline get textColor; the rest keep the color
                 // from context. Em spacing scales with size: 0.1.em at 14.sp is 1.4sp, and 0.2.em
                 // is 2.8sp.
