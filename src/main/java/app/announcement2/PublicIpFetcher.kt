@@ -1,5 +1,7 @@
 package app.announcement2
 
+import app.announcement2.IpLogger.LOGGER
+import app.client.ClientInfo as IpHolder
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection

@@ -127,9 +127,9 @@ fun LeShiAppTheme(
 }
 
 val noNetworkState = ShortVideoPlayerThemeData(
-  textColor = Color(color = 0xFFFAD12B),
-  textColor2 = Color(color = 0xFFFF0000),
-  image = R.drawable.img_no_network
+  favoriteIconTint = Color(color = 0xFFFAD12B),
+  likeIconTint = Color(color = 0xFFFF0000),
+  noNetwork = R.drawable.img_no_network
 )
 
 val uploaderCover = UploaderThemeData(
