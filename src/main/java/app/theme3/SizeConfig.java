@@ -1,7 +1,5 @@
 package app.theme3;
 
-import androidx.compose.ui.unit.Dp;
-
 /**
  * Immutable layout settings. iconRes, elevation and label may be null.
  */
