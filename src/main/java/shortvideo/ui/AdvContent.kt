@@ -7,5 +7,5 @@ import app.banner.BannerData
  */
 data class AdvContent(
 val adv: BannerData
-) : FetchTokenCoroutine() {
+) : ShortVideoEntry() {
 }

@@ -10,7 +10,7 @@ internal suspend fun DelayedLoadCoroutine(
     try {
         viewModel.isLoading.value = true
         delay(1000L)
-        viewModel.sessionRepository.resolveUrl(key)
+        viewModel.urlResolver.resolveUrl(key)
         viewModel.syncVideoExtras(key)
         onResult(null)
     } catch (exception: Throwable) {

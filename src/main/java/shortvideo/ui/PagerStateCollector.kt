@@ -8,7 +8,7 @@ import app.flow.PagerPageLambda
 class PagerStateCollector(
     private val pagerState: PagerState,
     private val playlistState: PageSnapshot,
-    private val items: List<FetchTokenCoroutine>,
+    private val items: List<ShortVideoEntry>,
     private val onPageChange: VideoViewModel,
     private val onSnapshot: OffsetListViewModel,
 ) {

@@ -13,7 +13,7 @@ class PointerTapSuspendLambda(
 val repository: OffsetListViewModel, val viewModel: VideoViewModel, val video: MediaItem,
 val onPress: Function0<Unit>, val listState: VideoPlayer, val onTap: Function1<Any?, Unit>,
 val onLongPress: Function1<Any?, Unit>
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     /**
      * detectTapGestures takes handlers by position: double tap, long press, press, tap. Names
      * below do not match those roles.

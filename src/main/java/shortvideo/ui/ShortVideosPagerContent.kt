@@ -16,16 +16,16 @@ import app.analytics.Analytics
 
 // --- 頁面內容 ---
 class ShortVideosPagerContent(
-    private val items: List<FetchTokenCoroutine>,
+    private val items: List<ShortVideoEntry>,
     private val pagerState: PagerState,
     private val sourceTag: String,
     private val playerFactory: NavGraphActions,
     private val actions: NavigationComposableLambda,
-    private val onPlayerAction: (Action) -> Unit,
+    private val onPlayerAction: (Int) -> Unit,
     private val onPageChanged: (Int) -> Unit,
     private val theme: Analytics,
     private val showControls: MutableState<Boolean>,
-) : @Composable PagerScope.(page: Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     /**
      * Composes one pager page. isCurrentPage is true only for the page pagerState reports as
      * current. The visibility callback is remembered so recomposition keeps one instance writing
@@ -39,16 +39,16 @@ class ShortVideosPagerContent(
             // empty.
             when (val item = items[page]) {
                 is VideoContent -> ShortVideoPage(
-                    tabTitle = sourceTag,
-                    shortsVideo = item.video,
-                    isCurrentPage = pagerState.currentPage == page,
+                    playlistId = sourceTag,
+                    item = item.video,
+                    userControlEnabled = pagerState.currentPage == page,
                     modifier = Modifier.fillMaxSize(),
-                    playerFactory = playerFactory,
-                    actions = actions,
-                    onPlayerAction = onPlayerAction,
-                    onPageChange = onPageChanged,
-                    theme = theme,
-                    onControllerVisibilityChanged = remember {
+                    navGraphActions = playerFactory,
+                    navigation = actions,
+                    onVideoIdChanged = onPlayerAction,
+                    onPageChanged = onPageChanged,
+                    analytics = theme,
+                    onSnapshot = remember {
                         { isVisible: Boolean ->
                             showControls.value = isVisible
                         }
@@ -59,7 +59,7 @@ class ShortVideosPagerContent(
                     modifier = Modifier
                         .navigationBarsPadding()
                         .fillMaxSize(),
-                    ad = item.advert,
+                    banner = item.adv,
                 )
 
                 else -> {}

@@ -72,7 +72,6 @@ import com.google.accompanist.flowlayout.FlowRow
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.evtanex.nova.core.logging.NovaLogger
 import app.advertisement.VideoCard
 import app.analytics.Analytics
 import app.discover.navigation.NavGraphActions
@@ -80,25 +79,30 @@ import app.model.CoinUnlock
 import app.model.IconUiType
 import app.model.MediaItem
 import app.model.Token
-import app.model.VideoInteractionState
+import app.model.VideoState
 import app.model.VipUnlock
 import playback.ButtonShapeStyle
-import app.player.PlaybackState
-import app.player.ShortVideoItem
+import app.watch.ShortVideoItem
+import app.model.BucketSiteName
+import app.prefs.CommonHelpers
+import app.smile.AvatarImage
+import app.video.PlaybackSource
+import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import domain.PlaylistId
 import app.shortvideo.theme.VideoColorsLocal
 import app.theme3.AppBarThemeData
 import app.theme3.LightPalette
-import app.theme3.LocalAppBarTheme
+import app.theme3.AppBarThemeLocal
 import app.ui.coinnotenough.CoinNotEnoughDialog
-import app.ui.component.AppSettingsLocal
+import app.ui.component.LocalAppSettings
 import app.ui.component.BackgroundContainer
 import app.ui.component.ButtonStyleLocal
-import app.ui.component.CoverLoader
-import app.ui.component.appClickable
+import app.ui.component.clickable as appClickable
 import app.ui.dialog.AppDialog
-import app.util3.formatToWan
 import app.video.NavCallback
+import app.video.PlayerEvent
 import app.banner.BannerData
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.combine
@@ -108,9 +112,7 @@ import navigation.NavigationComposableLambda
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import shortvideo.R
-
-val logger = NovaLogger()
+import com.evtanex.nova.R
 
 @Composable
 fun BottomButton(
@@ -217,19 +219,18 @@ fun DebugInfoDetail(
             )
         }
 
-        val previewSite by vm.extrasLazyB.value
+        val previewSite by (vm.extrasLazyB as Flow<BucketSiteName?>)
             .collectAsStateWithLifecycle(null)
-        previewSite?.location()?.also {
+        previewSite?.host()?.also {
             Text(text = "PREVIEW: $it", style = style, modifier = Modifier.padding(4.dp))
         }
 
-        val originalSite by vm.extrasLazyA.value
+        val originalSite by (vm.extrasLazyA as Flow<BucketSiteName?>)
             .collectAsStateWithLifecycle(null)
-        val playerText = originalSite?.location()
+        val playerText = originalSite?.host()
         Text(text = "ORIGINAL: ${playerText ?: "null"}", style = style, modifier = Modifier.padding(4.dp))
 
-        val fullVideoPath by vm.extrasLazyA.value
-            .map { vm.absoluteOriginalPath(it, videoId) }
+        val fullVideoPath by (MappedFlow(vm.extrasLazyA as Flow<*>, vm, videoId, 0) as Flow<String?>)
             .filterNotNull()
             .collectAsStateWithLifecycle(null)
         // The file name is the last path segment, e.g. "a/b/c.mp4" gives "c.mp4". split always
@@ -247,8 +248,7 @@ fun DebugInfoDetail(
             }
         }
 
-        val previewVideoPath by vm.extrasLazyB.value
-            .map { vm.absolutePreviewPath(it, videoId) }
+        val previewVideoPath by (MappedFlow(vm.extrasLazyB as Flow<*>, vm, videoId, 1) as Flow<String?>)
             .filterNotNull()
             .collectAsStateWithLifecycle(null)
         previewVideoPath?.also { url ->
@@ -378,15 +378,12 @@ fun ShortVideosPlayerScreen(
 ) {
     val analytics = koinInject<Analytics>()
 
-    BackHandler(onBack = {
-        analytics.trackBack()
-        navigator.navigateUp()
-    })
+    BackHandler(onBack = GoBackClickLambda(analytics, navigator, 0))
 
     // Keyed on the playlist, so the screen view is tracked on entry and again only when the key
     // changes, not on every recomposition.
     LaunchedEffect(PlaylistId(playlistId)) {
-        analytics.trackScreenView()
+        analytics.logEvent("app_screen", "\u77ed\u8996\u983b\u64ad\u653e\u9801\u9762", "page_title", "short_video_playback_page")
     }
 
     Box(modifier) {
@@ -400,7 +397,7 @@ fun ShortVideosPlayerScreen(
 
         // 有資料時才渲染 Pager
         infoSnapshot?.also { controller ->
-            val info = controller.items
+            val info = controller.items as List<ShortVideoEntry>
             // The pager needs at least one page, so an empty list renders only the overlay and the
             // dialog.
             if (info.isNotEmpty()) {
@@ -410,7 +407,7 @@ fun ShortVideosPlayerScreen(
                 // initialPage is only used when the pager state is first created. Later changes to
                 // controller.index do not move the pager by themselves.
                 val pagerState = rememberPagerState(
-                    initialPage = controller.index,
+                    initialPage = controller.pageIndex,
                     pageCount = { info.size }
                 )
 
@@ -419,7 +416,7 @@ fun ShortVideosPlayerScreen(
                 // Restarts whenever a new controller snapshot arrives, so page-change handling
                 // always works with the current list.
                 LaunchedEffect(pagerState, controller) {
-                    vm.observePageChanges(pagerState, controller, info, offsetVm)
+                    PagerStateCollector(pagerState, controller, info, vm, offsetVm).collect()
                 }
 
                 VerticalPager(
@@ -448,17 +445,16 @@ fun ShortVideosPlayerScreen(
                     userScrollEnabled = settled.value
                 ) { page ->
                     ShortVideosPagerContent(
-                        info = info,
+                        items = info,
                         pagerState = pagerState,
-                        page = page,
-                        playlistId = playlistId,
-                        navGraphActions = navGraphActions,
-                        navigation = navigation,
+                        sourceTag = playlistId,
+                        playerFactory = navGraphActions,
+                        actions = navigation,
+                        onPlayerAction = onVideoIdChanged,
                         onPageChanged = onPageChanged,
-                        onVideoIdChanged = onVideoIdChanged,
-                        analytics = analytics,
-                        userControlEnabled = settled
-                    )
+                        theme = analytics,
+                        showControls = settled
+                    )(this, page)
                 }
             }
         }
@@ -466,21 +462,18 @@ fun ShortVideosPlayerScreen(
         // Scopes the transparent content colour and the custom back icon to the status bar overlay
         // only.
         CompositionLocalProvider(
-            LocalAppBarTheme provides AppBarThemeData(
+            AppBarThemeLocal provides AppBarThemeData(
                 contentColor = Color.Unspecified,
                 backIcon = R.drawable.feature_shortvideo_ic_arrow_left_26x26,
                 backIconSize = 26f.dp
             )
         ) {
-            StatusBarOverlay(
-                analytics = analytics,
-                navHostController = navigator
-            )
+            StatusBarOverlay(this@Box, analytics, navigator)()
         }
 
         // Composed last in the Box, so the dialog draws above both the pager and the status bar
         // overlay.
-        vm.dialogState.value?.also { AppDialog(it) }
+        vm.event.collectAsStateWithLifecycle().value?.also { AppDialog(it) }
     }
 }
 
@@ -523,9 +516,9 @@ fun UnlockByCoinButton(
     // price 30 with balance 30 is true and balance 29 is false. combine waits for both flows, so
     // the value stays false until each has emitted.
     val hasEnoughCoins = vm.videoList
-        .map { it[Token(videoId)] }
+        .map { list -> list.firstOrNull { it.id == videoId } }
         .filterNotNull()
-        .map { it.unlockable }
+        .map { it.unlockState }
         .combine(vm.coinBalance) { unlockState, balance ->
             unlockState is CoinUnlock && balance >= unlockState.coins
         }
@@ -570,7 +563,7 @@ fun UnlockByCoinButton(
                 showPurchaseDialog = false
                 // Coins are spent only when the callback reports confirmation. Any other answer
                 // just closes the dialog.
-                if (confirmed) vm.unlockVideoByCoins(context, videoId)
+                if (confirmed) vm.unlockVideoByCoins(videoId)
             }
         }
     }
@@ -596,7 +589,7 @@ fun AdvertisementPage(
 ) {
     Box(modifier) {
         VideoCard(
-            cardData = banner,
+            banner = banner,
             modifier = Modifier.fillMaxSize()
         )
 
@@ -635,7 +628,7 @@ fun AdvertisementPage(
                         .padding(start = 8.dp)
                         .clickable { banner.open(context) },
                     background = adButtonTheme.background,
-                    border = RoundedCornerShape(50),
+                    shape = RoundedCornerShape(50),
                     content = {}
                 )
             }
@@ -670,32 +663,37 @@ fun BottomButtons(
 
         // Shows the default state until the map holds an entry for this video. filterNotNull keeps
         // the last known entry if it later disappears.
-        val walletState by vm.interactionStates
+        val walletState by vm.videoStates
             .map { it[Token(videoId)] }
             .filterNotNull()
-            .collectAsStateWithLifecycle(VideoInteractionState.Default)
+            .collectAsStateWithLifecycle(VideoState(false, false, 0, 0))
 
         // 喜歡
         BottomButton(
             modifier = Modifier.weight(1f),
             iconRes = R.drawable.feature_shortvideo_ic_heart_filled,
-            iconTint = if (walletState.liked)
+            iconTint = if (walletState.isLiked)
                 theme.likeIconTint else theme.bottomButtonIconTint ?: theme.bottomButtonForeground,
-            topText = walletState.likeCount.formatToWan(),
+            topText = CommonHelpers.formatCount(walletState.likeCount),
             bottomText = "喜歡就點讚",
-            onClick = { vm.toggleLike(videoId) }
+            onClick = LikeActionLambda(vm, videoId, 0)
         )
         Divider()
 
         BottomButton(
             modifier = Modifier.weight(1f),
             iconRes = R.drawable.featuer_shortvideo_ic_star_filled,
-            iconTint = if (walletState.favorited)
+            iconTint = if (walletState.isFavorited)
                 theme.favoriteIconTint else theme.bottomButtonIconTint
                 ?: theme.bottomButtonForeground,
-            topText = walletState.favoriteCount.formatToWan(),
+            topText = CommonHelpers.formatCount(walletState.favoriteCount),
             bottomText = "添加到收藏",
-            onClick = { vm.toggleFavorite(context, videoId, walletState) }
+            onClick = {
+                vm.toggleLikeOrFavorite(
+                    videoId,
+                    if (walletState.isFavorited) PlayerEvent.RemoveFavorite else PlayerEvent.AddFavorite
+                )
+            }
         )
     }
 }
@@ -707,7 +705,7 @@ fun DebugInfoContainer(
     playlistId: String,
     item: ShortVideoItem?
 ) {
-    val contentOn = AppSettingsLocal.current.isContentDebugEnabled
+    val contentOn = LocalAppSettings.current.isContentDebugEnabled
     // Returning early keeps the debug panel and all of its flow collectors out of composition.
     if (!contentOn) return
 
@@ -772,7 +770,7 @@ fun PauseLayer(
 
     // Shown only when paused and Ready, so loading and buffering never show the pause icon.
     AnimatedVisibility(
-        visible = !isPlaying && playbackState == PlaybackState.Ready,
+        visible = !isPlaying && playbackState == PlayerState.Ready,
         modifier = modifier,
         enter = fadeIn() + scaleIn(initialScale = 1.5f),
         exit = fadeOut()
@@ -792,19 +790,16 @@ fun PlayerError(
     val likeStates by vm.likeStatesView.collectAsStateWithLifecycle(emptyMap())
     val error = likeStates[Token(item.id)]
 
-    val debugOn = AppSettingsLocal.current.isContentDebugEnabled
+    val debugOn = LocalAppSettings.current.isContentDebugEnabled
 
     // The whole error layer is composed only when the map holds an entry for this video.
     error?.also {
         Box(modifier) {
             val coverUrl = item.cover.collectAsStateWithLifecycle(null).value
 
-            CoverLoader(
+            AvatarImage(
                 modifier = Modifier.fillMaxSize(),
-                image = coverUrl,
-                imageType = IconUiType.VideoCover,
-                tag = null,
-                placeholder = {}
+                imageUrl = coverUrl
             )
             Box(
                 modifier = Modifier
@@ -835,8 +830,7 @@ fun PlayerError(
                         )
 
                     val id = item.id
-                    val originalUrl by vm.extrasLazyA.value
-                        .map { vm.absoluteOriginalPath(it, id) }
+                    val originalUrl by (MappedFlow(vm.extrasLazyA as Flow<*>, vm, id, 0) as Flow<String?>)
                         .filterNotNull()
                         .collectAsStateWithLifecycle(null)
 
@@ -870,8 +864,7 @@ fun PlayerError(
 
 @Composable
 private fun collectAbsolutePreviewPath(vm: VideoViewModel, videoId: String): String? {
-    val path by vm.extrasLazyB.value
-        .map { vm.absolutePreviewPath(it, videoId) }
+    val path by (MappedFlow(vm.extrasLazyB as Flow<*>, vm, videoId, 1) as Flow<String?>)
         .filterNotNull()
         .collectAsStateWithLifecycle(null)
     return path
@@ -953,7 +946,7 @@ fun ShortVideoPage(
     val currentPlaybackPosition = remember { mutableLongStateOf(0L) }
     val coroutine = rememberCoroutineScope()
 
-    val adCancelled = vm.adLazy.value
+    val adCancelled = (vm.adLazy as Flow<Boolean>)
         .collectAsStateWithLifecycle(true)
 
     val theme = VideoColorsLocal.current
@@ -1050,13 +1043,13 @@ fun ShortVideoView(
     val player = rememberExoPlayerWithLifecycle(vm)
 
     LaunchedEffect(mediaItem) {
-        vm.onVideoShown(mediaItem)
+        VideoLaunchSuspendLambda(vm, mediaItem).invoke(this)
     }
 
     // Runs again each time the viewing permission changes, including the initial null before the
     // first value arrives.
     LaunchedEffect(canView) {
-        vm.preparePlayer(canView, player, mediaItem)
+        SaveVideoSuspendLambda(canView as PlaybackSource?, player, vm, mediaItem).invoke(this)
     }
 
     // Attaches the player on entry. Disposing saves progress for this media item.
@@ -1074,15 +1067,15 @@ fun ShortVideoView(
     }
 
     LaunchedEffect(player) {
-        vm.observeLikeState(mediaItem, player)
+        LikeStateSuspend(vm, mediaItem, player)
     }
 
     LaunchedEffect(player) {
-        vm.fetchLikes(mediaItem, player)
+        FetchLikesSuspend(vm, mediaItem, player)
     }
 
     LaunchedEffect(player) {
-        vm.pollPlaybackStats(mediaItem, player)
+        PlaybackStatsPoller(vm, mediaItem, player)
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -1117,15 +1110,15 @@ fun ShortVideoView(
         .fillMaxSize()
         .background(theme.background)
         .pointerInput(gesturesEnabled) {
-            nova_vm.handleGestures(
-                this,
+            PointerTapSuspendLambda(
+                nova_vm,
                 vm,
                 mediaItem,
                 showLoginDialog,
                 player,
-                navigation,
-                showInteractionOverlay
-            )
+                { navigation() },
+                { showInteractionOverlay() }
+            ).invoke(this)
         }
 
     Box(pointerInput) {
@@ -1159,7 +1152,7 @@ fun UnlockLayer(
     val unLockRequired = vm
         .observeVideo(videoId)
         .combine(vm.observeMediaSource(videoId)) { playbackState, _ ->
-            playbackState != PlaybackState.Ready
+            playbackState != PlayerState.Ready
         }
         .collectAsStateWithLifecycle(false)
 
@@ -1167,9 +1160,9 @@ fun UnlockLayer(
         Box(modifier = modifier.background(Color.Black.copy(alpha = 0.75f))) {
             // 獲取當前影片的鎖定狀態
             val result = vm.videoList
-                .map { it[Token(videoId)] }
+                .map { list -> list.firstOrNull { it.id == videoId } }
                 .filterNotNull()
-                .map { it.unlockable }
+                .map { it.unlockState }
                 .collectAsStateWithLifecycle(null)
             val unlockState = result.value
 
@@ -1225,8 +1218,8 @@ fun UploaderInfoView(
 
         val vm: VideoViewModel = koinViewModel()
         // 影片標籤
-        val bookmark by vm.pendingLikes
-            .map { it[Token(videoId)] }
+        val bookmark by vm.videoList
+            .map { list -> list.firstOrNull { it.id == videoId }?.tags?.toImmutableList() }
             .filterNotNull()
             .collectAsStateWithLifecycle(emptyList<String>().toImmutableList())
         // The tag row is omitted entirely when there are no tags, not drawn as an empty strip.

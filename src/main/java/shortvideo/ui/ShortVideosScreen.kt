@@ -56,7 +56,7 @@ fun ShortVideosScreen(
     val theme = ThemeModeHelper.LocalThemeProvider.current
     // VideoResult below looks up NovelViewModel again without parameters, so both must resolve
     // from the same scope.
-    val viewModel: NovelViewModel = koinViewModel(
+    val viewModel: ShortVideosViewModel = koinViewModel(
         parameters = { parametersOf(query, isSelected) },
         scope = currentKoinScope()
     )
@@ -128,7 +128,7 @@ internal fun VideoResult(
     horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(8.dp),
     verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(8.dp)
 ) {
-    val viewModel: NovelViewModel = koinViewModel()
+    val viewModel: ShortVideosViewModel = koinViewModel()
     val items = viewModel.pagingFlow.collectAsLazyPagingItems()
     // derivedStateOf recomposes only when the boolean flips, not on every item count change.
     val hasResult by remember {

@@ -9,6 +9,7 @@ import app.analytics.Analytics
 import app.cms.channel.PublishCollector
 import app.init.ProductionFetcher
 import app.init.TokenHolder
+import app.model.BucketSiteName
 import app.model.ContentTarget
 import app.model.MediaItem
 import app.model.Token
@@ -31,16 +32,15 @@ import app.prefs.UrlResolver
 import app.prefs.ViewRecordSender
 import app.prefs.VideoExtrasRepository
 import app.prefs.WindowHolder
-import app.shared.CombineLambda
+import app.common.PairCombineLambda
+import app.announcement2.RouteRepository
 import app.shared.LazyValueLambda
 import app.ui.component.BaseViewModel
-import app.util.awaitValue
 import app.video.Action
 import app.video.PlayerEvent as ActionType
 import app.wallet.MappingFlow
-import app.watch.PaidPrivilege
 import app.watch.ShortVideoItem
-import app.watch.WatchPrivilege
+import playback.WatchPermission
 import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import kotlinx.coroutines.Job
@@ -74,35 +74,35 @@ class VideoViewModel(
     private val viewRecordSender: ViewRecordSender,
     private val videoExtrasRepository: VideoExtrasRepository,
     private val nodeSource: NodeSource,
-    private val urlResolver: UrlResolver,
+    val urlResolver: UrlResolver,
     private val networkClient: ConnectivityHolder,
     private val shortVideoSource: Prefs,
     private val adLoader: AdLoader,
     val mediaUrlResolver: ModeSelector,
     playlistConfig: PlaylistConfig,
     private val analytics: PlaylistTracker,
-    private val crashReporter: Analytics
+    val crashReporter: Analytics
 ) : BaseViewModel() {
 
-    private val videoList = MutableStateFlow<List<MediaItem>>(emptyList())
+    val videoList = MutableStateFlow<List<MediaItem>>(emptyList())
     private val videoItems: MutableStateFlow<Map<String, MediaItem>> = MutableStateFlow(emptyMap())
     private val extrasFlow = MutableStateFlow<Map<String, VideoExtras>>(emptyMap())
     private val shortsCache = MutableStateFlow<Map<String, ShortVideoItem>>(emptyMap())
-    private val likeStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
-    private val playbackStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    val likeStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    val playingStates = MutableStateFlow<Map<Token, Boolean>>(emptyMap())
     private val _likeStates: StateFlow<Map<String, Boolean>> = likeStates
-    private val favoriteStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
+    val favoriteStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     private val _favoriteStates: StateFlow<Map<String, Boolean>> = favoriteStates
-    private val videoStates = MutableStateFlow<Map<Token, VideoState>>(emptyMap())
+    val videoStates = MutableStateFlow<Map<Token, VideoState>>(emptyMap())
     private val selectedVideo = MutableStateFlow<Token?>(null)
-    private val sourceLazy by lazy(StateProviderLambda(this, 3))
+    internal val sourceLazy by lazy(StateProviderLambda(this, 3))
 
-    val sourceProvider = MappingFlow(sourceLazy, 12)
+    val sourceProvider = MappingFlow(sourceLazy as Flow<*>, 12)
 
     private val watchActions = MutableStateFlow<Action?>(null)
     private val collectorLazy by lazy(StateProviderLambda(this, 0))
-    private val _currentVideoId = MutableStateFlow<String?>(null)
-    private val _currentVideoId2: StateFlow<String?> = _currentVideoId
+    val currentVideoId = MutableStateFlow<PageSnapshot?>(null)
+    val currentVideoIdView: StateFlow<PageSnapshot?> = currentVideoId
 
     /**
      * Properties declared below this block are still unassigned when it runs, so the launched
@@ -113,19 +113,19 @@ class VideoViewModel(
         viewModelScope.launch(block = ActionButtonUpdate(this@VideoViewModel, null))
     }
 
-    private val adLazy by lazy(LazyValueLambda(playlistConfig, 19))
+    internal val adLazy by lazy(LazyValueLambda(playlistConfig, 19))
 
-    private val _isLoading = MutableStateFlow<Boolean>(false)
-    private val _isLoading2: StateFlow<Boolean> = _isLoading
-    private val pendingLikes = MutableStateFlow<Map<String, Job>>(emptyMap())
-    private val pendingFavorites = MutableStateFlow<Map<String, Job>>(emptyMap())
-    private val extrasLazyA by lazy(StateProviderLambda(this, 1))
-    private val extrasLazyB by lazy(StateProviderLambda(this, 2))
+    val isLoading = MutableStateFlow<Boolean>(false)
+    val isUnlocking: StateFlow<Boolean> = isLoading
+    val pendingLikes = MutableStateFlow<Map<String, Job>>(emptyMap())
+    val pendingFavorites = MutableStateFlow<Map<String, Job>>(emptyMap())
+    internal val extrasLazyA by lazy(StateProviderLambda(this, 1))
+    internal val extrasLazyB by lazy(StateProviderLambda(this, 2))
 
     /**
      * 取得短影片廣告
      */
-    private suspend fun loadShortAds(): Collection<ShortVideoItem> {
+    suspend fun loadShortAds(): Collection<ShortVideoItem> {
         // Any failure, including one from the cache lookup, yields an empty list instead of
         // throwing.
         return try {
@@ -141,10 +141,9 @@ class VideoViewModel(
 
             val response = adLoader.load(
                 AdRequest(
-                    pCount = 0,
-                    pSize = 0,
-                    type = app.ads.AdConfig.ShortVideo,
-                    version = 3
+                    page = 0,
+                    pageSize = 0,
+                    placement = app.ads.AdConfig.ShortVideo
                 )
             )
 
@@ -159,7 +158,7 @@ class VideoViewModel(
     /**
      * 同步影片喜歡、收藏狀態
      */
-    private suspend fun syncVideoExtras(videoId: String) {
+    suspend fun syncVideoExtras(videoId: String) {
         // Failures are only logged, and the previous state for this video stays in place.
         try {
             logger.trace("同步($videoId)VideoExtras...")
@@ -183,11 +182,11 @@ class VideoViewModel(
     /**
      * 根據觀看權限取得影片來源
      */
-    suspend fun getMediaSource(mediaItem: MediaItem, watchPrivilege: WatchPrivilege?): HlsMediaSource {
+    suspend fun getMediaSource(mediaItem: MediaItem, watchPrivilege: WatchPermission?): HlsMediaSource {
         logger.debug("取得影片(${mediaItem.title})的MediaSource (watchPrivilege = ${watchPrivilege})")
         // Only PaidPrivilege gets the preview stream; a null or any other privilege gets the full
         // stream.
-        return if (watchPrivilege is PaidPrivilege) {
+        return if (watchPrivilege is WatchPermission.Free) {
             buildPreviewSource(mediaItem)
         } else {
             buildHlsSource(mediaItem)
@@ -201,15 +200,15 @@ class VideoViewModel(
     suspend fun buildHlsSource(mediaItem: MediaItem): HlsMediaSource {
         // Authenticated mode needs both a holder and an active session; otherwise the hotline site
         // name is used.
-        val useAuth = tokenHolder != null && tokenHolder.session.isActive
+        val useAuth = tokenHolder != null && tokenHolder.client.ipResolved
 
         val site = if (useAuth) {
             tokenProvider?.fetch()
         } else {
-            sessionStore.store.hotline.value?.siteName()
+            (sessionStore.cache as RouteRepository).routeStateView.value?.host()
         }
 
-        val accessToken = apiRepository.accessToken.awaitValue()
+        val accessToken = apiRepository.apiClient.fetchToken(false)
 
         // Throws IllegalStateException when no site was found, for example when tokenProvider is
         // null or the hotline has no value; this happens only after the access token has been
@@ -218,13 +217,13 @@ class VideoViewModel(
 
         val dataSourceFactory = OriginalVideoDataSourceFactory(
             accessToken.token,
-            site2.value,
+            site2,
             mediaItem.id,
             useAuth
         )
 
         // Only the first host emitted is used; later changes do not affect this source.
-        val mediaServerHost = mediaUrlResolver.selectMode(ContentTarget.Original).first()
+        val mediaServerHost = mediaUrlResolver.selectMode(ContentTarget.Original).first() as BucketSiteName
         // fullPath is appended directly after the host, so it must start with its own slash.
         val mediaUrl = "https://${mediaServerHost.value}${mediaItem.fullPath}"
 
@@ -235,9 +234,9 @@ class VideoViewModel(
 
     suspend fun buildPreviewSource(mediaItem: MediaItem): HlsMediaSource {
         // The same host feeds both the data source factory and the URL.
-        val site = mediaUrlResolver.selectMode(ContentTarget.Preview).first().value
+        val site = (mediaUrlResolver.selectMode(ContentTarget.Preview).first() as BucketSiteName).value
         val dataSourceFactory =
-            PreviewVideoDataSourceFactory(site, 8)
+            PreviewVideoDataSourceFactory(site)
         val mediaUrl = "https://${site}${mediaItem.previewPath}"
         return HlsMediaSource.Factory(dataSourceFactory).createMediaSource(
             ExoMediaItem.fromUri(Uri.parse(mediaUrl))
@@ -279,9 +278,9 @@ class VideoViewModel(
     fun observeMediaSource(videoId: String): Flow<Any?> {
         val stateFlow = MappingFlow(PublishCollector(videoStates, videoId, 6), 27)
         val sourceFlow = sourceLazy
-        val transform = CombineLambda(3, 8, null)
+        val transform = PairCombineLambda(3, 8, null)
         // Repeated equal combinations are not emitted again.
-        return combine(stateFlow, sourceFlow, transform).distinctUntilChanged()
+        return combine(stateFlow, sourceFlow as Flow<*>, transform).distinctUntilChanged()
     }
 
     /**
@@ -296,6 +295,7 @@ class VideoViewModel(
             ActionType.RemoveLike -> !state.isLiked
             ActionType.AddFavorite -> state.isFavorited
             ActionType.RemoveFavorite -> !state.isFavorited
+            ActionType.Watch -> return
         }
 
         // The video is already in the target state, so nothing is written or emitted.
@@ -323,6 +323,7 @@ class VideoViewModel(
                 isFavorited = false,
                 favoriteCount = maxOf(state.favoriteCount - 1, 0)
             )
+            ActionType.Watch -> return
         }
         // The new state is stored before the action is published, so observers of watchActions
         // already find it in videoStates.
@@ -331,6 +332,15 @@ class VideoViewModel(
         // 動作事件改
         val action = Action(videoId, actionType, System.currentTimeMillis())
         watchActions.value = action
+    }
+
+    /**
+     * 金幣解鎖影片: a failure is posted to the screen as an error event.
+     */
+    fun unlockVideoByCoins(videoId: String) {
+        viewModelScope.launch {
+            DelayedLoadCoroutine(this@VideoViewModel, videoId) { failure -> failure?.let { handleError(it) } }
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package app.shortvideo.theme
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.unit.dp
 import app.ui.component.BackgroundSpec
 import app.ui.component.BorderColors
@@ -14,8 +15,11 @@ import app.video.ui.VideoCoverStyle
  */
 data class ShortVideoListScreenThemeData(
   val darkStatusBarIcon: Boolean? = null,
-  val topAppBarBackground: BorderColors = BackgroundSpec.fromBrush(SolidColor(Color.Transparent)),
+  val topAppBarBackground: BorderColors = BorderColors(SolidColor(Color.Transparent)),
   val videoCoverStyle: VideoCoverStyle? = null,
   val background: BorderColors? = null,
   val listContentPadding: PaddingValues = PaddingValues(8.dp),
 )
+
+/** The short-video list screen's theme; the defaults when no screen provides one. */
+val LocalShortVideoListScreenThemeData = staticCompositionLocalOf { ShortVideoListScreenThemeData() }

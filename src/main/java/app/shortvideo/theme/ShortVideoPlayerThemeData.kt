@@ -8,7 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme3.AccentColors
 import app.theme3.LightPalette
-import res.ShortVideoDrawables
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.evtanex.nova.R
 
 /**
  * Every field has a default, so ShortVideoPlayerThemeData() is a complete theme and callers can
@@ -40,5 +41,8 @@ data class ShortVideoPlayerThemeData(
   val likeIconTint: Color = AccentColors.likeTint,
   val heartIcon: Int? = null,
   val noNetwork: Int? = null,
-  val flyingHeartIcon: Int? = ShortVideoDrawables.feature_shortvideo_img_flying_heart
+  val flyingHeartIcon: Int? = R.drawable.feature_shortvideo_img_flying_heart
 )
+
+/** The short-video player's theme; the defaults when no screen provides one. */
+val VideoColorsLocal = staticCompositionLocalOf { ShortVideoPlayerThemeData() }
