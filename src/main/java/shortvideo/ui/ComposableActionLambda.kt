@@ -2,10 +2,12 @@ package shortvideo.ui
 
 import androidx.compose.runtime.Composable
 import app.actions.NovelRequest
-import app.comic2.ComicListParams
+import app.comic.ComicListParams
 import app.comic2.ComicListScreen
 import app.discover.navigation.NavGraphActions
 import app.video.NavCallback
+import domain.VideoQuery
+import novel.ui.NovelListScreen
 
 // kind selects the list screen: 0 short videos, 1 comics, otherwise novels
 class ComposableActionLambda(
@@ -13,10 +15,10 @@ val title: String, val data: Any, val navigator: Function0<*>,
 val onAction: Function1<*, *>, val flag: Boolean, val arg: Int, val kind: Int
 ) {
     /**
-     * Fixes kind at 0, so the data is always VideoRequestData.
+     * Fixes kind at 0, so the data is always a VideoQuery.
      */
     constructor(
-        title: String, data: VideoRequestData, flag: Boolean,
+        title: String, data: VideoQuery, flag: Boolean,
         navigator: NavCallback, onAction: NavGraphActions, arg: Int
     ) : this(title, data, navigator, onAction, flag, arg, 0)
 
@@ -27,7 +29,7 @@ val onAction: Function1<*, *>, val flag: Boolean, val arg: Int, val kind: Int
         if (kind == 0) {
             ShortVideosScreen(
                 title,
-                data as VideoRequestData,
+                data as VideoQuery,
                 flag,
                 navigator as NavCallback,
                 onAction as NavGraphActions,

@@ -6,5 +6,5 @@ import app.model.MediaItem
  * Only the item's id is passed on; other item fields are ignored.
  */
 suspend fun VideoViewModel.fetchVideoInfo(item: MediaItem) {
-    requestVideoInfo(item.id)
+    syncVideoExtras(item.id)
 }

@@ -2,6 +2,7 @@ package shortvideo.ui
 
 import androidx.lifecycle.viewModelScope
 import app.video.PlayerEvent as ActionType
+import app.model.Token
 import kotlinx.coroutines.launch
 
 /**
@@ -20,11 +21,11 @@ class LikeActionLambda(val viewModel: VideoViewModel,val videoId: String, val ki
                 if (videoState.isLiked) {
                     // Already liked, remove the like
                     viewModel.toggleLikeOrFavorite(videoId, ActionType.RemoveLike)
-                    viewModel.crashReporter.trackEvent("short_video_playback_click", "取消喜歡", "content", "remove_like")
+                    viewModel.crashReporter.logEvent("short_video_playback_click", "取消喜歡", "content", "remove_like")
                 } else {
                     // Not liked yet, add a like
                     viewModel.toggleLikeOrFavorite(videoId, ActionType.AddLike)
-                    viewModel.crashReporter.trackEvent("short_video_playback_click", "點擊喜歡", "content", "like")
+                    viewModel.crashReporter.logEvent("short_video_playback_click", "點擊喜歡", "content", "like")
                 }
             } catch (e: Throwable) {
                 // Any throwable from the toggle or the tracking call shows an error toast instead

@@ -1,6 +1,7 @@
 package shortvideo.ui
 
 import app.model.MediaItem
+import app.model.Token
 import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -18,7 +19,7 @@ suspend fun PlaybackStatsPoller(viewModel: VideoViewModel,video: MediaItem,playe
             impl.bufferedPosition.toDuration(DurationUnit.MILLISECONDS),
             duration = impl.duration.toDuration(DurationUnit.MILLISECONDS)
         )
-        val state = viewModel.pendingFavorites
+        val state = viewModel.positionStates
         val map = state.value.toMutableMap()
         map[Token(videoId)] = stats
         // The map is copied, updated and reassigned, because StateFlow emits only when the new map

@@ -3,7 +3,8 @@ package shortvideo.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
-import app.video.VideoPlayer
+import app.video.ui.DisposableEffectHandle
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 
 /**
  * 创建播放器生命周期效果

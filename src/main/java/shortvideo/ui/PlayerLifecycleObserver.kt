@@ -3,7 +3,7 @@ package shortvideo.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.video.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 
 /**
  * 播放器生命周期观察者类

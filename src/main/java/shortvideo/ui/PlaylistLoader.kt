@@ -1,6 +1,7 @@
 package shortvideo.ui
 
 import app.auth.DevelopCardSection
+import app.model.MediaItem
 import java.util.NoSuchElementException
 import util.ComposeCache
 
@@ -15,12 +16,12 @@ class PlaylistLoader(
         try {
             val ads = owner.loadShortAds()
             val resolved = owner.playlistRemover.removePlaylist(
-                playlistItem = owner.playlistId,
+                id = owner.playlistId,
             )
             val filtered = resolved.videos
             val remaining = resolved.count
             // Set before the snapshot is built, because the snapshot reads videoList back.
-            owner.videoList.value = filtered
+            owner.videoList.value = filtered as List<MediaItem>
             val snapshot = DevelopCardSection.snapshot(
                 playlist = owner.videoList.value,
                 ads = ads,
@@ -31,15 +32,15 @@ class PlaylistLoader(
             // NoSuchElementException is replaced by one with a user-facing message; other errors
             // are reported as thrown.
             when (ex) {
-                is NoSuchElementException -> owner.reportError(
+                is NoSuchElementException -> owner.handleError(
                     NoSuchElementException("播放清单遗失，请重新尝试")
                 )
-                else -> owner.reportError(ex)
+                else -> owner.handleError(ex)
             }
             ex.printStackTrace()
             val paddingDelegate = VideoViewModel.INITIAL_FLAGS
             // resolve logger
-            val delegate = owner.logger
+            val delegate = owner.logger()
             ComposeCache.logError(
                 message = "準備短視頻播放清單失敗:",
                 errorMessage = ex.localizedMessage,

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import app.filter.ui.ScreenLambda
 import app.model.MediaItem
 import app.remote.CoroutineStep
-import app.video.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 
 class PointerTapSuspendLambda(
 val repository: OffsetListViewModel, val viewModel: VideoViewModel, val video: MediaItem,

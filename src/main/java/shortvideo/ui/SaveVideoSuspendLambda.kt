@@ -1,14 +1,14 @@
 package shortvideo.ui
 
 import app.model.MediaItem
-import app.video.PlaybackSource
-import app.video.VideoPlayer
-import app.video.VideoPlayerImpl
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayerImpl
+import playback.WatchPermission
 import kotlinx.coroutines.CoroutineScope
 
 class SaveVideoSuspendLambda(
-val sink: PlaybackSource?, val player: VideoPlayer, val viewModel: VideoViewModel, val video: MediaItem
-) : suspend CoroutineScope.() -> Unit {
+val sink: WatchPermission?, val player: VideoPlayer, val viewModel: VideoViewModel, val video: MediaItem
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         // Any failure, including a player that is not VideoPlayerImpl, is logged and not rethrown.
         try {
@@ -17,7 +17,7 @@ val sink: PlaybackSource?, val player: VideoPlayer, val viewModel: VideoViewMode
                 return
             } else {
                 // The source is set before prepare, so prepare loads the new source.
-                val result = viewModel.loadSaveAds(video, sink)
+                val result = viewModel.getMediaSource(video, sink)
                 (player as VideoPlayerImpl).setMediaSource(result)
                 (player as VideoPlayerImpl).prepare()
             }

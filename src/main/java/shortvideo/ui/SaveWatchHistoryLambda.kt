@@ -5,9 +5,9 @@ import app.model.MediaItem
 private suspend fun SaveWatchHistoryLambda(viewModel: VideoViewModel, item: MediaItem) {
     // Any Throwable is logged and swallowed, never reaching the caller.
     try {
-        viewModel.saveWatchHistory(item.id)
+        viewModel.viewRecordSender.sendViewRecord(item.id)
     } catch (e: Throwable) {
         e.printStackTrace()
-        viewModel.logger.error("\u9001\u51fa\u89c0\u770b\u5f71\u7247\u7d00\u9304\u5931\u6557($e)")
+        viewModel.logger().error("\u9001\u51fa\u89c0\u770b\u5f71\u7247\u7d00\u9304\u5931\u6557($e)")
     }
 }

@@ -86,7 +86,7 @@ import app.watch.ShortVideoItem
 import app.model.BucketSiteName
 import app.prefs.CommonHelpers
 import app.smile.AvatarImage
-import app.video.PlaybackSource
+import playback.WatchPermission
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -1049,7 +1049,7 @@ fun ShortVideoView(
     // Runs again each time the viewing permission changes, including the initial null before the
     // first value arrives.
     LaunchedEffect(canView) {
-        SaveVideoSuspendLambda(canView as PlaybackSource?, player, vm, mediaItem).invoke(this)
+        SaveVideoSuspendLambda(canView as WatchPermission?, player, vm, mediaItem).invoke(this)
     }
 
     // Attaches the player on entry. Disposing saves progress for this media item.

@@ -6,6 +6,6 @@ private class ShowLoadingSuspend(private val viewModel: VideoViewModel) {
      * Lets callers turn the loading flag on from suspending code.
      */
     suspend operator fun invoke() {
-        viewModel.showLoading(true)
+        viewModel.isLoading.value = true
     }
 }

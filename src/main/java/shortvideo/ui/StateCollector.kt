@@ -1,6 +1,7 @@
 package shortvideo.ui
 
 import kotlinx.coroutines.flow.FlowCollector
+import playback.ButtonShapeStyle
 
 class StateCollector(val target: com.google.android.exoplayer2.ExoPlayer, val kind: Int) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {

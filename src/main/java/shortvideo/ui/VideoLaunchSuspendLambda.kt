@@ -1,6 +1,7 @@
 package shortvideo.ui
 
 import androidx.lifecycle.viewModelScope
+import app.flow2.LogConfig.defaultStore
 import app.model.MediaItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,17 +9,15 @@ import kotlinx.coroutines.launch
 class VideoLaunchSuspendLambda(
     val viewModel: VideoViewModel,
     val video: MediaItem
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
         // Both jobs use viewModelScope, so they outlive the caller. They run concurrently, in no
         // fixed order.
         viewModel.viewModelScope.launch(
             defaultStore,
-            block = FetchVideoInfoCoroutine(viewModel, video, null),
-        )
+        ) { viewModel.fetchVideoInfo(video) }
         viewModel.viewModelScope.launch(
             defaultStore,
-            block = StoreMapEntryCoroutine(viewModel, video, null),
-        )
+        ) { viewModel.storeMapEntry(video) }
     }
 }

@@ -32,7 +32,8 @@ import app.prefs.UrlResolver
 import app.prefs.ViewRecordSender
 import app.prefs.VideoExtrasRepository
 import app.prefs.WindowHolder
-import app.common.PairCombineLambda
+import app.shared.CombineLambda
+import app.banner.BannerData
 import app.announcement2.RouteRepository
 import app.shared.LazyValueLambda
 import app.ui.component.BaseViewModel
@@ -58,9 +59,9 @@ import app.announcement2.IndexedFlowCollector
 import videodata.OriginalVideoDataSourceFactory
 
 class VideoViewModel(
-    private val playlistId: String,
+    val playlistId: String,
     private val shortsEnabled: Boolean,
-    private val hostProvider: PlaylistRemover,
+    val playlistRemover: PlaylistRemover,
     private val apiRepository: MetricHolder,
     private val sessionStore: WindowHolder, // for hotline
     private val tokenHolder: TokenHolder?,
@@ -71,7 +72,7 @@ class VideoViewModel(
     private val extrasRepository: SourceHolder,
     private val playbackRepository: FlagHolder,
     private val adRepository: MediaPlayerHolder,
-    private val viewRecordSender: ViewRecordSender,
+    val viewRecordSender: ViewRecordSender,
     private val videoExtrasRepository: VideoExtrasRepository,
     private val nodeSource: NodeSource,
     val urlResolver: UrlResolver,
@@ -109,7 +110,7 @@ class VideoViewModel(
      * blocks must not read them before their first suspension.
      */
     init {
-        viewModelScope.launch(block = ViewModelKey(this@VideoViewModel, null))
+        viewModelScope.launch { PlaylistLoader(this@VideoViewModel).load() }
         viewModelScope.launch(block = ActionButtonUpdate(this@VideoViewModel, null))
     }
 
@@ -119,13 +120,14 @@ class VideoViewModel(
     val isUnlocking: StateFlow<Boolean> = isLoading
     val pendingLikes = MutableStateFlow<Map<String, Job>>(emptyMap())
     val pendingFavorites = MutableStateFlow<Map<String, Job>>(emptyMap())
+    val positionStates = MutableStateFlow<Map<Token, ButtonColors2>>(emptyMap())
     internal val extrasLazyA by lazy(StateProviderLambda(this, 1))
     internal val extrasLazyB by lazy(StateProviderLambda(this, 2))
 
     /**
      * 取得短影片廣告
      */
-    suspend fun loadShortAds(): Collection<ShortVideoItem> {
+    suspend fun loadShortAds(): Collection<BannerData> {
         // Any failure, including one from the cache lookup, yields an empty list instead of
         // throwing.
         return try {
@@ -278,7 +280,7 @@ class VideoViewModel(
     fun observeMediaSource(videoId: String): Flow<Any?> {
         val stateFlow = MappingFlow(PublishCollector(videoStates, videoId, 6), 27)
         val sourceFlow = sourceLazy
-        val transform = PairCombineLambda(3, 8, null)
+        val transform = CombineLambda(3, 8, null)
         // Repeated equal combinations are not emitted again.
         return combine(stateFlow, sourceFlow as Flow<*>, transform).distinctUntilChanged()
     }
