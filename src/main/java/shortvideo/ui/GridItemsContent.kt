@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import mapping.toChapterModel
+import app.novel.net.toChapterModel
 import app.model.MediaItem
-import video.ShortVideoCell
+import app.video.ui.ShortVideoCell
 
 @Composable
 private fun LazyGridItemScope.GridItemsContent(

@@ -2,7 +2,7 @@ package shortvideo.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.shortvideo.ShortVideoItem
+import app.watch.ShortVideoItem
 
 /**
  * Compose内容Lambda类
@@ -21,16 +21,16 @@ private class ShortVideoContentLambda(
         when (callType) {
             0 -> DebugInfoContainer(
                 modifier = modifier,
-                title = title,
-                subtitle = subtitle,
-                data = shortVideoItem
+                videoId = title,
+                playlistId = subtitle,
+                item = shortVideoItem
             )
 
             else -> DebugInfoDetail(
                 modifier = modifier,
-                title = title,
-                subtitle = subtitle,
-                data = shortVideoItem
+                videoId = title,
+                playlistId = subtitle,
+                item = shortVideoItem
             )
         }
     }

@@ -887,7 +887,7 @@ fun SeekingTimeText(
             text = buildAnnotatedString {
                 // Progress is a fraction of the duration, e.g. 0.4 of 125 s is 50 s. A null
                 // progress shows 0.
-                val currentTime = durationSeconds * (seekProgress?.progress ?: 0f)
+                val currentTime = durationSeconds * (seekProgress?.fraction ?: 0f)
                 val currentMinutes = currentTime.toInt() / 60
                 val currentSeconds = currentTime.toInt() % 60
                 withStyle(style = SpanStyle(color = LightPalette.onSurface)) {

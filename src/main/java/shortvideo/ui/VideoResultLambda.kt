@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.model.MediaItem
-import app.model.toChapterModel
+import app.novel.net.toChapterModel
 import app.section.SectionType
-import app.shortvideo.theme.LocalShortVideoListScreenTheme
+import app.shortvideo.theme.LocalShortVideoListScreenThemeData
 import app.video.ui.LazyGridPaginationContent
 import app.video.ui.VideoCover
 
@@ -26,7 +26,7 @@ class VideoResultLambda(
 ) {
     @Composable
     operator fun invoke() {
-        val listContentPadding = LocalShortVideoListScreenTheme.current.listContentPadding
+        val listContentPadding = LocalShortVideoListScreenThemeData.current.listContentPadding
         // Two fixed columns with 8 dp gaps both ways. The outer padding comes from the list screen
         // theme instead of being fixed here.
         LazyGridPaginationContent(
