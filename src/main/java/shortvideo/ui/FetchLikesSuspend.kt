@@ -1,5 +1,6 @@
 package shortvideo.ui
 
+import app.cms.channel.RemoteEmitter
 import app.model.MediaItem
 
 suspend fun FetchLikesSuspend(viewModel: VideoViewModel,video:MediaItem, player: com.google.android.exoplayer2.ExoPlayer){

@@ -1,5 +1,6 @@
 package shortvideo.ui
 
+import app.video.Action
 import action.ClickAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.aspectRatio

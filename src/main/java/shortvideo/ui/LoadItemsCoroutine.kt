@@ -1,13 +1,15 @@
 package shortvideo.ui
 
+import app.util3.shuffledCopy
+
 /**
  * 加载项目协程
  */
-internal suspend fun NovelViewModel.loadItems(): List<Int> {
+internal suspend fun ShortVideosViewModel.loadItems(): List<Int> {
     // Returns indices 0 until count, e.g. 0,1,2 for count 3, or an empty list for zero.
     val count = fetchPageCount(
         query = query.copy(
-            refresh = true
+            shouldUpdateState = true
         )
     )
     val list = mutableListOf<Int>()

@@ -1,5 +1,6 @@
 package shortvideo.ui
 
+import app.video.Action
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable

@@ -16,11 +16,11 @@ class ScreenContent(
         when (mode) {
             0 -> PlayerError(
                 modifier = modifier,
-                video = item,
+                item = item,
             )
             else -> VideoResultView(
                 modifier = modifier,
-                video = item,
+                mediaItem = item,
             )
         }
     }
