@@ -174,7 +174,7 @@ fun DebugInfoDetail(
         horizontalAlignment = Alignment.Start
     ) {
         val vm: VideoViewModel = koinViewModel()
-        val sizes by vm.favoriteStatesView.collectAsStateWithLifecycle(emptyMap())
+        val sizes by vm.videoSizes.collectAsStateWithLifecycle(emptyMap())
         val size = sizes[Token(videoId)]
         val style = MaterialTheme.typography.caption.copy(color = Color.White)
 
@@ -787,7 +787,7 @@ fun PlayerError(
 ) {
     val vm: VideoViewModel = koinViewModel()
 
-    val likeStates by vm.likeStatesView.collectAsStateWithLifecycle(emptyMap())
+    val likeStates by vm.playerErrors.collectAsStateWithLifecycle(emptyMap())
     val error = likeStates[Token(item.id)]
 
     val debugOn = LocalAppSettings.current.isContentDebugEnabled

@@ -43,7 +43,11 @@ import app.wallet.MappingFlow
 import app.watch.ShortVideoItem
 import playback.WatchPermission
 import com.google.android.exoplayer2.MediaItem as ExoMediaItem
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.video.VideoSize
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -121,6 +125,8 @@ class VideoViewModel(
     val pendingLikes = MutableStateFlow<Map<String, Job>>(emptyMap())
     val pendingFavorites = MutableStateFlow<Map<String, Job>>(emptyMap())
     val positionStates = MutableStateFlow<Map<Token, ButtonColors2>>(emptyMap())
+    val videoSizes = MutableStateFlow<Map<Token, VideoSize>>(emptyMap())
+    val playerErrors = MutableStateFlow<Map<Token, PlaybackException>>(emptyMap())
     internal val extrasLazyA by lazy(StateProviderLambda(this, 1))
     internal val extrasLazyB by lazy(StateProviderLambda(this, 2))
 
@@ -334,6 +340,26 @@ class VideoViewModel(
         // 動作事件改
         val action = Action(videoId, actionType, System.currentTimeMillis())
         watchActions.value = action
+    }
+
+    /**
+     * 播放器狀態: whether the video plays, its size and its last error, per video.
+     */
+    fun attachPlayer(mediaItem: MediaItem, player: ExoPlayer) {
+        val key = Token(mediaItem.id)
+        player.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                playingStates.value = playingStates.value + (key to isPlaying)
+            }
+
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                videoSizes.value = videoSizes.value + (key to videoSize)
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                playerErrors.value = playerErrors.value + (key to error)
+            }
+        })
     }
 
     /**
