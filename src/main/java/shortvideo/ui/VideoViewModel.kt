@@ -90,7 +90,7 @@ class VideoViewModel(
 ) : BaseViewModel() {
 
     val videoList = MutableStateFlow<List<MediaItem>>(emptyList())
-    private val videoItems: MutableStateFlow<Map<String, MediaItem>> = MutableStateFlow(emptyMap())
+    private val videoItems: MutableStateFlow<Map<Token, PlayerState>> = MutableStateFlow(emptyMap())
     private val extrasFlow = MutableStateFlow<Map<String, VideoExtras>>(emptyMap())
     private val shortsCache = MutableStateFlow<Map<String, ShortVideoItem>>(emptyMap())
     val likeStates = MutableStateFlow<Map<String, Boolean>>(emptyMap())
@@ -343,11 +343,15 @@ class VideoViewModel(
     }
 
     /**
-     * 播放器狀態: whether the video plays, its size and its last error, per video.
+     * 播放器狀態: the player's state, whether the video plays, its size and its last error, per video.
      */
     fun attachPlayer(mediaItem: MediaItem, player: ExoPlayer) {
         val key = Token(mediaItem.id)
         player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                videoItems.value = videoItems.value + (key to PlayerState.entries[playbackState - 1])
+            }
+
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 playingStates.value = playingStates.value + (key to isPlaying)
             }
