@@ -27,8 +27,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.shortvideo.theme.LocalShortVideoListScreenThemeData
-import app.theme3.ThemeModeHelper
-import app.theme3.TransparentSystemBars
+import app.theme3.LocalThemeMode
+import app.theme3.SystemBarColors
+import app.theme3.isLight
+import com.evtanex.nova.R
 import app.video.NavCallback
 import app.discover.navigation.NavGraphActions
 import app.video.ui.CoverOrientation
@@ -53,7 +55,7 @@ fun ShortVideosScreen(
     navActions: NavGraphActions
 ) {
     val themeData = LocalShortVideoListScreenThemeData.current
-    val theme = ThemeModeHelper.LocalThemeProvider.current
+    val theme = LocalThemeMode.current
     // VideoResult below looks up NovelViewModel again without parameters, so both must resolve
     // from the same scope.
     val viewModel: ShortVideosViewModel = koinViewModel(
@@ -69,9 +71,9 @@ fun ShortVideosScreen(
     })
     // When the theme data leaves the icon colour null, dark icons are used on light themes and
     // light icons on dark themes.
-    TransparentSystemBars.SystemBarColors(
-        darkStatusBarIcon = themeData.darkStatusBarIcon
-            ?: !ThemeModeHelper.isDarkTheme(theme),
+    SystemBarColors(
+        lightIcons = !(themeData.darkStatusBarIcon
+            ?: isLight(theme)),
     ) {
         Box(
             modifier = Modifier
@@ -99,7 +101,7 @@ fun ShortVideosScreen(
                         .weight(1f)
                         .padding(themeData.contentPadding)
                         .nestedScroll(rememberNavBackScrollConnection(onBack = {
-                            navCallback.onBackForward()
+                            navCallback()
                         })),
                     navActions,
                     horizontalArrangement = themeData.horizontalArrangement,

@@ -2,6 +2,7 @@ package shortvideo.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 import playback.ButtonShapeStyle
+import playback.WatchPermission
 
 class StateCollector(val target: com.google.android.exoplayer2.ExoPlayer, val kind: Int) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
@@ -9,7 +10,7 @@ class StateCollector(val target: com.google.android.exoplayer2.ExoPlayer, val ki
     // null values.
     when(kind){
      0 -> {
-         val playing = (value == RepeatOne)
+         val playing = (value == WatchPermission.Full)
          if (playing) target.repeatMode = 1 else target.repeatMode = 0
      }
      else-> {

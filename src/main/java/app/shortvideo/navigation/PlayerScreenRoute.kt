@@ -6,6 +6,8 @@ import domain.VideoQuery
 import effects.AppConfig
 import effects.AppNavigator
 import app.video.toVideoQuery
+import app.video.NavCallback
+import app.discover.navigation.NavGraphActions
 import org.koin.compose.koinInject
 import shortvideo.ui.ShortVideosScreen
 import app.systembars.SystemBars as FullScreenCallback
@@ -21,8 +23,8 @@ internal val PlayerScreenRoute: @Composable (FullScreenCallback) -> Unit = {
     ShortVideosScreen(
         title = pageTitle.toString(),
         query = query?.toVideoQuery() ?: VideoQuery(),
-        random = shuffle,
-        toUploader = navigator::toUploader,
-        toPlaylist = navigator::toPlaylist,
+        isSelected = shuffle,
+        navCallback = NavCallback(navigator, 0),
+        navActions = NavGraphActions(navigator, 11),
     )
 }
