@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.model.MediaItem
 import app.novel.net.toChapterModel
-import app.section.SectionType
+import app.ads.AdConfig
 import app.shortvideo.theme.LocalShortVideoListScreenThemeData
 import app.video.ui.LazyGridPaginationContent
 import app.video.ui.VideoCover
@@ -31,16 +31,16 @@ class VideoResultLambda(
         // theme instead of being fixed here.
         LazyGridPaginationContent(
             modifier = Modifier.fillMaxSize(),
-            columns = GridCells.Fixed(2), // 2 columns for video grid
-            items = pagingItems,
-            sectionType = SectionType.SectionMore,
+            cells = GridCells.Fixed(2), // 2 columns for video grid
+            lazyPagingItems = pagingItems,
+            adConfig = AdConfig.SectionMore,
             contentPadding = listContentPadding,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) { video ->
             VideoCover(
                 modifier = Modifier.fillMaxWidth(),
-                 chapter = video.toChapterModel(),
+                 chapter = (video as MediaItem).toChapterModel(),
                  onClick = VideoActionLambda(pagingItems, actions, onVideoClick, 19),
             )
         }

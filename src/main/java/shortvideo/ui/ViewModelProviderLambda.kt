@@ -11,9 +11,7 @@ class ViewModelProviderLambda(val viewModel: ShortVideosViewModel, val kind: Int
     override fun invoke(): Any {
         // Starts the fetch and the page loader without waiting for either, then returns Unit.
         if (kind == 0) {
-            viewModel.viewModelScope.launch(
-                block = FetchDataCoroutine(viewModel, null),
-            )
+            viewModel.viewModelScope.launch { viewModel.fetchData() }
             viewModel.launchPageLoader()
             return Unit
         } else if (kind == 1) {
