@@ -8,5 +8,5 @@ public abstract class ComposeLambdaHolder2 {
      * Created once at class load and shared by every use.
      */
     public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(
-            547360243, false, GridItemBackgroundLambda.singleton);
+            547360243, false, GridItemBackgroundLambda.INSTANCE);
 }
