@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.model.MediaItem
-import history.toVideoItem
+import app.model.toVideoItem
 import app.calreria.ClickActionHandler
 import app.video.ui.VideoCover
 

@@ -32,7 +32,7 @@ import app.banner.BannerData
 import app.model.MediaItem
 import app.model.Tag2 as TagItem
 import app.model.Uploader2
-import history.toVideoItem
+import app.model.toVideoItem
 import kotlinx.coroutines.flow.Flow
 import app.settings.BannerItem
 import app.settings.bannerItemModifier

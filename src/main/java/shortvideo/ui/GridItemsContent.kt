@@ -1,5 +1,6 @@
 package shortvideo.ui
 
+import app.video.Action
 import action.ClickAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.aspectRatio
@@ -11,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import mapping.toChapterModel
+import app.novel.net.toChapterModel
 import app.model.MediaItem
-import video.ShortVideoCell
+import app.video.ui.ShortVideoCell
 
 @Composable
 private fun LazyGridItemScope.GridItemsContent(

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.model.MediaItem
-import app.model.toChapterModel
-import app.section.SectionType
-import app.shortvideo.theme.LocalShortVideoListScreenTheme
+import app.novel.net.toChapterModel
+import app.ads.AdConfig
+import app.shortvideo.theme.LocalShortVideoListScreenThemeData
 import app.video.ui.LazyGridPaginationContent
 import app.video.ui.VideoCover
 
@@ -26,21 +26,21 @@ class VideoResultLambda(
 ) {
     @Composable
     operator fun invoke() {
-        val listContentPadding = LocalShortVideoListScreenTheme.current.listContentPadding
+        val listContentPadding = LocalShortVideoListScreenThemeData.current.listContentPadding
         // Two fixed columns with 8 dp gaps both ways. The outer padding comes from the list screen
         // theme instead of being fixed here.
         LazyGridPaginationContent(
             modifier = Modifier.fillMaxSize(),
-            columns = GridCells.Fixed(2), // 2 columns for video grid
-            items = pagingItems,
-            sectionType = SectionType.SectionMore,
+            cells = GridCells.Fixed(2), // 2 columns for video grid
+            lazyPagingItems = pagingItems,
+            adConfig = AdConfig.SectionMore,
             contentPadding = listContentPadding,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) { video ->
             VideoCover(
                 modifier = Modifier.fillMaxWidth(),
-                 chapter = video.toChapterModel(),
+                 chapter = (video as MediaItem).toChapterModel(),
                  onClick = VideoActionLambda(pagingItems, actions, onVideoClick, 19),
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.systembars.FullScreenCallback
+import app.systembars.SystemBars as FullScreenCallback
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -14,10 +14,11 @@ internal fun EnvConfigurationScreenLambda(it: FullScreenCallback) {
     // view model instance.
     val model: EnvConfigurationViewModel =
         koinViewModel()
-    val topBar: @Composable () -> Unit = { EnvConfigurationTopBar(model) }
+    val topBar: @Composable () -> Unit = { EnvConfigComposables(0, model) }
     val content: @Composable (PaddingValues) -> Unit = {
-        EnvConfigurationScaffoldContent(
+        DevScreenContent(
             model,
+            it,
         )
     }
     Scaffold(
