@@ -42,5 +42,5 @@ fun SectionContentLambda(themeData: AuthScreenThemeData, state: AccountViewState
  */
 fun SectionContentLambda(events: List<VideoItem>, launcher: VideoLauncher, modifier: Modifier): @Composable LazyItemScope.() -> Unit { return {
         val context = LocalContext.current
-        ActorVideos(modifier, events, ActorVideosClick(launcher, false, context), onVideoClick = ClickActionHandler(context, 4));
+        ActorVideos(modifier, events, ActorVideosClick(launcher, false, context), onItemAction = ClickActionHandler(context, 4));
     } }
