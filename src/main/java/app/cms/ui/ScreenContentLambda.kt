@@ -14,7 +14,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.action.ClickLambda
-import app.auth.BaseFeatureViewModel
 import app.auth.DevelopFeatureViewModel
 import ui.gamescreen.GameScreenThemeData
 import app.develop.ui.AdvertisementBenchmarkScreen
@@ -156,11 +155,11 @@ class ScreenContentLambda(
 			}
 
 			9 -> render(p1 as Composer, (p2 as Number).toInt()) {
-				val viewModel: BaseFeatureViewModel = captured as DevelopFeatureViewModel
+				val viewModel = captured as DevelopFeatureViewModel
 				// The switch shows off until the flow's first value arrives, because false is also
 				// the initial value.
 				ToggleSwitch(
-					viewModel.config.booleanFlow("special_access_to_current_version_number", false)
+					viewModel.prefs.booleanFlow("special_access_to_current_version_number", false)
 						.collectAsState(initial = false).value,
 					DispatchLambda(viewModel, 9)
 				)
