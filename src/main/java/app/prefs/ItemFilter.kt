@@ -2,9 +2,9 @@ package app.prefs
 
 import app.model.PlainText
 import app.model.Topic2
-import ke.FrozenSet
+import kotlinx.collections.immutable.ImmutableSet as FrozenSet
 import app.announcement2.TopicRepository
-import app.util3.toPersistentSet
+import kotlinx.collections.immutable.toPersistentSet
 
 class ItemFilter(private val source: TopicRepository) {
     suspend fun filterItems(ids: FrozenSet<PlainText>): Set<Topic2> {

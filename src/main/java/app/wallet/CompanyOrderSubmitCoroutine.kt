@@ -17,10 +17,10 @@ class CompanyOrderSubmitCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
         try {
-            val value = applyAmountFlow().first()
+            val value = applyAmountFlow().first() as String
             val selectPayType = selectedPayType.firstOrNull()
             val paymentType = selectPayType?.type
-            val valName = remark.value
+            val valName = accountFlow.value
             // Self-debit needs a non-empty remark. Self-USDT needs exactly five characters, so
             // "abcde" passes and "abcd" fails.
             if (PaymentType.SelfDebit == paymentType && valName.isEmpty()) {

@@ -167,4 +167,8 @@ class DepositViewModel(
 
     val resultInput = MutableStateFlow<Any?>(null)
     val result: StateFlow<Any?> = resultInput
+
+    /** The depositor's name that a company order carries as its remark (for USDT, the hash's last five characters). */
+    val accountInput: MutableStateFlow<String> get() = _referrer
+    val accountFlow: StateFlow<String> get() = referrer
 }

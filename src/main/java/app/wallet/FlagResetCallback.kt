@@ -1,7 +1,7 @@
 package app.wallet
 
 import androidx.compose.runtime.MutableState
-import app.develop.ui.ConfirmAction
+import app.develop.ui.ClearCredentialsAction
 
 /**
  * Clears [flagState] and runs [ctx] when called with true.
@@ -10,9 +10,9 @@ import app.develop.ui.ConfirmAction
 class FlagResetCallback(val flagState: MutableState<Boolean>, val ctx: () -> Any?, val taskType: Int) : (Boolean) -> Unit {
 
     /**
-     * The ConfirmAction becomes ctx under type 1, so it runs before the flag is cleared.
+     * The ClearCredentialsAction becomes ctx under type 1, so it runs before the flag is cleared.
      */
-    constructor(action: ConfirmAction, flagState: MutableState<Boolean>) : this(flagState, action, 1)
+    constructor(action: ClearCredentialsAction, flagState: MutableState<Boolean>) : this(flagState, action, 1)
 
     /**
      * The flag is cleared whether or not passed is true; ctx runs only when it is.
@@ -20,15 +20,15 @@ class FlagResetCallback(val flagState: MutableState<Boolean>, val ctx: () -> Any
     override fun invoke(passed: Boolean) {
         when (taskType) {
             0 -> {
-                flagState.setValue(false)
+                flagState.value = false
                 if (passed) ctx.invoke()
             }
             1 -> {
                 if (passed) ctx.invoke()
-                flagState.setValue(false)
+                flagState.value = false
             }
             else -> {
-                flagState.setValue(false)
+                flagState.value = false
                 if (passed) ctx.invoke()
             }
         }

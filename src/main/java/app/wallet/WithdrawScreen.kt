@@ -582,6 +582,6 @@ fun WithdrawAppBar(
             title = title,
             subtitle = subtitle,
             onBack = onBack
-        )
+        )()
     }
 }
