@@ -56,19 +56,20 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.smile.WithdrawScreenContent
-import app.theme3.LocalAppBarTheme
+import app.theme3.AppBarThemeLocal as LocalAppBarTheme
 import app.theme3.SystemBarColors
 import app.ui.component.AppTopBarHeight
 import app.ui.component.BackgroundContainer
 import app.ui.component.DrawableImage
-import app.ui.component.LocalButtonStyle
+import app.ui.component.ButtonStyleLocal as LocalButtonStyle
 import app.ui.component.PositiveButton
-import app.ui.loading.LoadingIndicator
+import widget.ProgressView as LoadingIndicator
 import app.ui.textfield.IconTextField
 import app.ui.textfield.RefreshBalanceButton
 import app.ui.textfield.passwordTextField
 import app.ui.textfield.textField
 import app.video.NavCallback
+import com.evtanex.nova.R
 import game.navigation.GameMenuAction
 import org.koin.androidx.compose.koinViewModel
 import ui.gamescreen.LocalGameScreenTheme
@@ -101,9 +102,9 @@ fun AddAccountContent() {
             label = "真实姓名",
             onValueChange = viewModel::onRealNameChange,
             error = when (realNameError) {
-                // Only ERROR_PASSWORD_REQUIRED maps to a message; any other code gives an empty
-                // string, which hides the error text. The three fields below follow the same rule.
-                ErrorCodeMap.ERROR_PASSWORD_REQUIRED -> "请输入真实姓名"
+                // Only an empty field maps to a message; no error gives an empty string, which
+                // hides the error text. The three fields below follow the same rule.
+                FieldError.Empty -> "请输入真实姓名"
                 else -> ""
             },
             placeholder = "",
@@ -122,7 +123,7 @@ fun AddAccountContent() {
             label = "银行名称",
             onValueChange = viewModel::onBankNameChange,
             error = when (bankNameError) {
-                ErrorCodeMap.ERROR_PASSWORD_REQUIRED -> "请输入银行名称"
+                FieldError.Empty -> "请输入银行名称"
                 else -> ""
             },
             placeholder = "",
@@ -142,7 +143,7 @@ fun AddAccountContent() {
             label = "银行卡号",
             onValueChange = viewModel::onBankCardNumberChange,
             error = when (bankCardNumberError) {
-                ErrorCodeMap.ERROR_PASSWORD_REQUIRED -> "请输入银行卡号"
+                FieldError.Empty -> "请输入银行卡号"
                 else -> ""
             },
             placeholder = "",
@@ -164,7 +165,7 @@ fun AddAccountContent() {
             label = "开户支行",
             onValueChange = viewModel::onBankBranchNameChange,
             error = when (bankBranchNameError) {
-                ErrorCodeMap.ERROR_PASSWORD_REQUIRED -> "请输入开户支行"
+                FieldError.Empty -> "请输入开户支行"
                 else -> ""
             },
             placeholder = "",
@@ -182,7 +183,7 @@ fun AddAccountContent() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 8.dp),
-            text = "确认送出",
+            title = "确认送出",
             style = LocalButtonStyle.current.positive,
             onClick = viewModel::addAccount,
             enabled = isResubmit
@@ -214,13 +215,13 @@ fun ApplyWithdrawContent(modifier: Modifier) {
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
                 .aspectRatio(3.4f),
-            painter = DrawableImage(R.drawable.img_bank_card_background),
+            background = DrawableImage(R.drawable.img_bank_card_background),
             content = {
                 WithdrawFormContent(
-                    bankNameValue = bankName,
-                    realNameValue = realName,
-                    bankAccountValue = bankNumber
-                )
+                    title = bankName,
+                    subtitle = realName,
+                    hint = bankNumber
+                )(this)
             }
         )
 
@@ -265,12 +266,9 @@ fun ApplyWithdrawContent(modifier: Modifier) {
             modifier = Modifier.fillMaxWidth(),
             value = passwordText,
             onValueChange = viewModel::onApplyPasswordChange,
-            label = when (passwordError) {
-                // The password error code is shown through label, not an error slot. Any code
-                // other than ERROR_PASSWORD_REQUIRED leaves the label empty.
-                ErrorCodeMap.ERROR_PASSWORD_REQUIRED -> "请输入取款密码"
-                else -> ""
-            },
+            // The password error message is shown through label, not an error slot; an empty
+            // message leaves the label empty.
+            label = passwordError,
             startIcon = R.drawable.ic_withdraw_password,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.NumberPassword,
@@ -282,7 +280,7 @@ fun ApplyWithdrawContent(modifier: Modifier) {
         // No enabled flag is passed, so this button can always be pressed.
         PositiveButton(
             modifier = Modifier.fillMaxWidth(),
-            text = "提出申请",
+            title = "提出申请",
             style = LocalButtonStyle.current.positive,
             onClick = viewModel::submitApplyWithdraw
         )
@@ -362,7 +360,7 @@ fun DuckieTextField(
         value = value,
         onValueChange = {
             // Only forward input that still fits into the character boxes
-            if (it.length <= theme.passwordLength) {
+            if (it.length <= theme.passwordCount) {
                 onValueChange(it)
             }
         },
@@ -476,7 +474,7 @@ fun SetUpPasswordContent() {
             onValueChange = { password ->
                 viewModel.onPasswordChange(password)
                 // Move on to the confirmation field once every box is filled
-                if (password.length >= theme.passwordLength) {
+                if (password.length >= theme.passwordCount) {
                     // DuckieTextField never forwards text longer than passwordLength, so this
                     // fires when the value reaches exactly passwordLength. onPasswordChange runs
                     // first, so the last digit is stored before focus moves down.
@@ -508,7 +506,7 @@ fun SetUpPasswordContent() {
         Spacer(modifier = Modifier.height(24.dp))
         PositiveButton(
             modifier = Modifier.width(168.dp),
-            text = "确认送出",
+            title = "确认送出",
             style = LocalButtonStyle.current.positive,
             onClick = viewModel::setUpWithdrawPassword,
             enabled = viewModel.formValid.collectAsStateWithLifecycle(false).value

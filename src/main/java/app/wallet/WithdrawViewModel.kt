@@ -191,4 +191,24 @@ class WithdrawViewModel(
     companion object {
         const val PASSWORD_LENGTH = 6
     }
+
+    // The add-account fields, as the form edits them
+    fun onRealNameChange(value: String) { confirmText.value = value }
+    fun onBankNameChange(value: String) { cardNumberText.value = value }
+    fun onBankCardNumberChange(value: String) { bankText.value = value }
+    fun onBankBranchNameChange(value: String) { noteText.value = value }
+
+    /** Once a withdrawal is applied, leaves the screen through [onDone] (the context is the screen's). */
+    @Suppress("UNUSED_PARAMETER")
+    fun withdrawEffect(context: android.content.Context, onDone: () -> Unit) {
+        if (confirmed.value) {
+            confirmed.value = false
+            onDone()
+        }
+    }
+
+    /** The system back press: it ends the password editing through [exitPasswordEditing]. */
+    fun action4Way(exitPasswordEditing: () -> Unit) {
+        exitPasswordEditing()
+    }
 }

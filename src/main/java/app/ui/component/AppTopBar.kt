@@ -54,3 +54,6 @@ fun AppTopBar(
         actions?.invoke(this)
     }
 }
+
+/** The height of a screen's top bar (Material's app bar height). */
+val AppTopBarHeight = 56.dp
