@@ -1,15 +1,15 @@
 package app.prefs;
 
-import domain.Cache;
+import domain.RouteService;
 
 /**
  * Holds one Cache; the final reference is fixed at construction.
  */
 public final class DeviceHolder {
 
-    public final Cache cache;
+    public final RouteService cache;
 
-    public DeviceHolder(Cache cache) {
+    public DeviceHolder(RouteService cache) {
         this.cache = cache;
     }
 }

@@ -1,15 +1,15 @@
 package app.prefs;
 
-import domain.Cache;
+import domain.RouteService;
 
 /**
  * Holds one Cache; the final reference is fixed at construction.
  */
 public final class ScopeHolder {
 
-    public final Cache cache;
+    public final RouteService cache;
 
-    public ScopeHolder(Cache cache) {
+    public ScopeHolder(RouteService cache) {
         this.cache = cache;
     }
 }

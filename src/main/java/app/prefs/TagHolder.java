@@ -1,15 +1,15 @@
 package app.prefs;
 
-import domain.Cache;
+import domain.RouteService;
 
 /**
  * Holds one Cache; the final reference is fixed at construction.
  */
 public final class TagHolder {
 
-    public final Cache cache;
+    public final RouteService cache;
 
-    public TagHolder(Cache cache) {
+    public TagHolder(RouteService cache) {
         this.cache = cache;
     }
 }
