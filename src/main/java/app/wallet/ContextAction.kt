@@ -18,7 +18,7 @@ class ContextAction(
         0 -> {
             val handler = ClickActionHandler(context, 17)
             val vm = viewModel
-            vm.viewModelScope.launch(block = FetchBankNameCoroutine(vm, handler, null))
+            vm.viewModelScope.launch(block = FetchBankNameCoroutine(vm, handler))
             Unit
         }
         else -> {

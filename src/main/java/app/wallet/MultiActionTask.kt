@@ -1,15 +1,16 @@
 package app.wallet
 
 import android.content.Context
-import android.graphics.ImageDecoder
-import android.graphics.drawable.Drawable
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.Schedulers
-import androidx.work.impl.WorkManagerImpl
+import app.auth.openExternalLink
 import app.banner.BannerData
+import app.calreria.ClickActionHandler
+import app.comic2.ComicReaderViewModel
+import app.comic2.ReadPositionViewModel
+import app.model.RemoteConfigItem
 import app.binding.ItemBinding
 import app.callback.HostCallback
 import app.contextaction.ContextAction
@@ -17,23 +18,17 @@ import app.coroutines.AppDispatchers
 import app.develop.model.ApiOption
 import app.develop.model.HostEntry
 import app.develop.model.HostSelection
-import app.develop.model.UpdateInfo
 import app.develop.ui.ApkDownloadJob
 import app.develop.ui.DevelopViewModel
 import app.develop.ui.LoadAndNotifyTask
 import app.develop.ui.MemberApiSettingViewModel
 import app.develop.ui.SubmitTextTask
 import app.feed.FeedContextTask
-import app.feed.FeedController
 import app.feed.FeedRefreshTask
-import app.feed.FeedViewModel
 import app.feedstate.FeedUiState
-import app.handlers.ContextHandler
 import app.host.DetailHost
 import app.library.LibraryContextTask
-import app.library.LibraryViewModel
 import app.library.ShelfContextTask
-import app.library.ShelfViewModel
 import app.media.MediaDetail
 import app.medialist.MediaListRoute
 import app.model.ItemDetail
@@ -46,14 +41,12 @@ import app.record.ItemRecord
 import state.LoadState
 import state.LoadSuccess
 import app.route.ListRoute
-import app.util.LinkOpener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import okio.buffer
+import novel.ui.NovelViewModel
+import novel.ui.NovelViewModel2
 import app.announcement2.ConnectivityHolder
 import app.announcement2.NetworkStateCallback
-import java.util.UUID
-import kotlin.jvm.internal.ClassReference
 
 /**
  * Zero-argument action whose work is chosen by [taskType]; [subject] and [ctx]
@@ -69,7 +62,7 @@ class MultiActionTask(
      * Maps to type 1, with the view model as subject and the scope as ctx, matching the casts in
      * that branch.
      */
-    constructor(scope: CoroutineScope, viewModel: BettingViewModel) : this(1, viewModel, scope)
+    constructor(scope: CoroutineScope, viewModel: BrowseViewModel) : this(1, viewModel, scope)
 
     /**
      * Each branch casts subject and ctx to its own types, so a wrong pair throws
@@ -77,6 +70,9 @@ class MultiActionTask(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (taskType) {
+        // Kinds 3, 4, 16, 23 and 24 are left out: no caller builds them, and they were library
+        // code (WorkManager's cancel runnables, Coil's image decoder, a kotlinx.serialization
+        // sealed-class descriptor).
         0 -> {
             val vm = subject as BettingViewModel
             vm.eventWaitingIntervalState.value = ctx as GameCycleConfiguration
@@ -86,7 +82,7 @@ class MultiActionTask(
         }
 
         1 -> {
-            val vm = subject as BettingViewModel
+            val vm = subject as BrowseViewModel
             (ctx as CoroutineScope).launch(block = ShortVideosLambda(vm))
             Unit
         }
@@ -114,30 +110,9 @@ class MultiActionTask(
             Unit
         }
 
-        3 -> {
-            val workManager = subject as WorkManagerImpl
-            val workDatabase = workManager.workDatabase
-            val id = ctx as UUID
-            // runInTransaction returns only after the block commits, so the scheduling below sees
-            // the updated work rows.
-            workDatabase.runInTransaction(androidx.appcompat.app.p0_2(13, workManager, id))
-            Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
-            Unit
-        }
-
-        4 -> {
-            val workManager = subject as WorkManagerImpl
-            val workDatabase = workManager.workDatabase
-            val name = ctx as String
-            // As in type 3, scheduling waits until the transaction has committed.
-            workDatabase.runInTransaction(d4.g1_2(workDatabase, name, workManager, 6))
-            Schedulers.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
-            Unit
-        }
-
         5 -> {
             val link = (ctx as BannerData).link
-            LinkOpener.open(subject as Context, link)
+            (subject as Context).openExternalLink(link)
             Unit
         }
 
@@ -155,7 +130,7 @@ class MultiActionTask(
         8 -> {
             val context = ctx as Context
             val action = ContextAction(context, 2)
-            val vm = subject as FeedViewModel
+            val vm = subject as ReadPositionViewModel
             vm.viewModelScope.launch(block = FeedContextTask(vm, action))
             Unit
         }
@@ -185,7 +160,7 @@ class MultiActionTask(
         }
 
         11 -> {
-            val controller = ctx as FeedController
+            val controller = ctx as ComicReaderViewModel
             (subject as CoroutineScope).launch(block = FeedRefreshTask(controller))
             Unit
         }
@@ -217,41 +192,11 @@ class MultiActionTask(
             Unit
         }
 
-        16 -> {
-            // Passed to the decode listener and checked in finally, so a decoder it holds is
-            // closed even when decoding throws.
-            val decoderHolder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
-            val decoder = subject as v2.e0_2
-            var imageSource = decoder.a_2
-            // Wraps the source when its header starts with either known signature
-            if (decoder.c) {
-                val header = imageSource.F()
-                if (header.rangeEquals(0L, v2.v_2.b) || header.rangeEquals(0L, v2.v_2.a)) {
-                    val wrapped = v2.u_2(imageSource.F()).buffer()
-                    val cacheDir = decoder.b.a.cacheDir
-                    // mkdirs leaves an existing directory as it is, so repeated calls are
-                    // harmless.
-                    cacheDir.mkdirs()
-                    imageSource = v2.h0_2(wrapped, cacheDir, null)
-                }
-            }
-            val drawable: Drawable = try {
-                val source = v2.e0_2.b(decoder, imageSource)
-                ImageDecoder.decodeDrawable(source, v2.c0_2(decoderHolder, decoder, ctx as kotlin.jvm.internal.Ref.BooleanRef))
-            } finally {
-                (decoderHolder.element as ImageDecoder?)?.close()
-                // imageSource may have been replaced by the wrapped source above; whichever is
-                // current is the one closed.
-                imageSource.close()
-            }
-            drawable
-        }
-
         17 -> {
             val context = ctx as Context
-            val handler = ContextHandler(context, 25)
-            val vm = subject as MemberApiSettingViewModel
-            vm.viewModelScope.launch(block = LoadAndNotifyTask(vm, handler))
+            val handler = ClickActionHandler(context, 25)
+            val vm = subject as DevelopViewModel
+            vm.viewModelScope.launch { LoadAndNotifyTask(vm, handler).run() }
             Unit
         }
 
@@ -264,7 +209,7 @@ class MultiActionTask(
         }
 
         20 -> {
-            val vm = subject as DevelopViewModel
+            val vm = subject as MemberApiSettingViewModel
             val text = ctx as String
             // Runs on the background dispatcher rather than the view model's default one.
             vm.viewModelScope.launch(AppDispatchers.background, block = SubmitTextTask(vm, text))
@@ -272,9 +217,9 @@ class MultiActionTask(
         }
 
         21 -> {
-            val apkUrls = (ctx as UpdateInfo).apkUrls
-            val vm = subject as DevelopViewModel
-            vm.viewModelScope.launch(AppDispatchers.background, block = ApkDownloadJob(vm, apkUrls))
+            val apkUrls = (ctx as RemoteConfigItem).downloadUrls
+            val vm = subject as MemberApiSettingViewModel
+            vm.viewModelScope.launch(AppDispatchers.background) { ApkDownloadJob(vm, apkUrls).run(this) }
             Unit
         }
 
@@ -284,14 +229,11 @@ class MultiActionTask(
             Unit
         }
 
-        23 -> xh.a.d(subject as xh.a, ctx as ClassReference)
-
-        24 -> @OptIn(kotlinx.serialization.InternalSerializationApi::class) kotlinx.serialization.descriptors.buildSerialDescriptor(subject as String, kotlinx.serialization.descriptors.PolymorphicKind.SEALED, *arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), ye.f_2(ctx as ye.g_2, 1))
 
         25 -> {
             val context = ctx as Context
             val action = ContextAction(context, 4)
-            val vm = subject as LibraryViewModel
+            val vm = subject as NovelViewModel
             vm.viewModelScope.launch(block = LibraryContextTask(vm, action))
             Unit
         }
@@ -311,7 +253,7 @@ class MultiActionTask(
         else -> {
             val context = ctx as Context
             val action = ContextAction(context, 5)
-            val vm = subject as ShelfViewModel
+            val vm = subject as NovelViewModel2
             vm.viewModelScope.launch(block = ShelfContextTask(vm, action))
             Unit
         }
