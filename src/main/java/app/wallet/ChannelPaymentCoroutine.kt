@@ -11,7 +11,7 @@ class ChannelPaymentCoroutine(
 
     suspend operator fun invoke() {
         try {
-            val applyAmount = viewModel.applyAmountFlow().first()
+            val applyAmount = viewModel.applyAmountFlow().first() as String
             val paymentType = viewModel.selectedPayType.firstOrNull()?.type
             // A missing channel throws into the catch, so handleError reports it and finally
             // clears loading.

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Captures every argument of addAccountContent so the call can be passed around and made later
+ * Captures every argument of WithdrawAppBar so the call can be passed around and made later
  * unchanged.
  */
 internal class ColoredButtonContent(
@@ -19,6 +19,6 @@ internal class ColoredButtonContent(
 ) {
     @Composable
     operator fun invoke() {
-        addAccountContent(text, modifier, color, colorValue, hint, onClick, onLongClick)
+        WithdrawAppBar(text, modifier, color, Color(colorValue.toULong()), hint, onClick, onLongClick)
     }
 }

@@ -12,19 +12,20 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.discover.navigation.NavGraphActions
 import app.chapter.VideoActionLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Game grid content.
  * Displays visible games in a 4-column grid and scrolls back to the top when requested.
  */
 internal fun GameGridContent(
-    viewModel: ActionViewModel,
+    viewModel: BrowseViewModel,
     onBannerClick: NavGraphActions,
     coroutineScope: CoroutineScope
 ): @Composable () -> Unit = {
     val gridState = rememberLazyGridState()
-    val shouldScrollToTop = viewModel.selectedItem.collectAsStateWithLifecycle(null).value
-    val visibleGames = viewModel.visibleItems.collectAsStateWithLifecycle(emptyList()).value
+    val shouldScrollToTop = viewModel.item.collectAsStateWithLifecycle(null).value
+    val visibleGames = viewModel.visibleItems.collectAsStateWithLifecycle(emptyList<Any?>()).value
     LazyVerticalGrid(
         columns = GridCells.Fixed(4),
         state = gridState,
@@ -37,7 +38,7 @@ internal fun GameGridContent(
         content = VideoActionLambda(visibleGames, viewModel, onBannerClick , 14))
 
     if (shouldScrollToTop == true)
-        LaunchedEffect(Unit, GridScrollCoroutine(coroutineScope, gridState, viewModel, null))
+        LaunchedEffect(Unit) { coroutineScope.launch(block = GridScrollToTop(gridState, viewModel)) }
 
     // Show the game error if present
     viewModel.gameError.value?.let { ShowGameError(it) }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class GridScrollToTop(
     private val gridState: LazyGridState,
-    private val viewModel: ActionViewModel
+    private val viewModel: BrowseViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Reached only after the scroll animation returns, so cancelling during the animation leaves
@@ -16,6 +16,6 @@ class GridScrollToTop(
      */
     override suspend fun invoke(p1: CoroutineScope) {
         gridState.animateScrollToItem(0)
-        viewModel.selectedItem.k(null)
+        viewModel.item.value = null
     }
 }

@@ -12,9 +12,9 @@ class InputChangeLambda(
 ) : Function1<String, Unit> {
 
     override fun invoke(text: String) {
-        viewModel.inputText.value = text
+        viewModel.amountText.value = text
         // Jump to the next field once the input is complete
-        if (text.length >= rules.inputLength) {
+        if (text.length >= rules.passwordCount) {
             focusManager.moveFocus(FocusDirection.Next)
         }
     }

@@ -18,14 +18,14 @@ class PaymentOrderSubmitCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
         try {
-            val value = applyAmountFlow().first()
+            val value = applyAmountFlow().first() as String
             val selectPayType = selectedPayType.firstOrNull()
             val paymentType = selectPayType?.type
             // Only Debit and EightZeroEight send a depositor name. Every other type sends an empty
             // string.
             val name = when (paymentType) {
                 PaymentType.Debit, PaymentType.EightZeroEight -> {
-                    depositorName.value
+                    accountFlow.value
                 }
                 else -> ""
             }
