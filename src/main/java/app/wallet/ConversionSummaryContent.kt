@@ -5,23 +5,22 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 @Composable
 fun ConversionSummaryContent(
     scope: ConstraintLayoutScope,
-    onHelpersChanged: () -> Unit,
     showExtra: Boolean,
     title: String,
     upperValue: Float?,
     lowerValue: Float?
 ) {
-    // Read before reset() so the check at the end can tell whether this pass changed the layout
-    // helpers.
-    val helpersHashCode = scope.helpersHashCode
-    // Clears refs and helpers left from the previous composition, so createRefs() starts fresh
-    // each pass.
-    scope.reset()
+    // ConstraintLayout itself resets the refs before each pass and re-measures when the helpers
+    // change.
     val (
         title1Ref,
         value1Ref,
@@ -39,7 +38,7 @@ fun ConversionSummaryContent(
     )
     Text(
         text = "轉帳金額",
-        modifier = with(scope) { Modifier.constrainAs(title1Ref, GetPageListContinuation.INSTANCE) },
+        modifier = with(scope) { Modifier.constrainAs(title1Ref, TopStartConstraint) },
         style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.W400)
     )
     if (showExtra) {
@@ -62,18 +61,28 @@ fun ConversionSummaryContent(
     if (showExtra) {
         Text(
             text = upperValue.toString(),
-            modifier = with(scope) { Modifier.constrainAs(value2Ref, StartAnchorConstraintPadded(barrier1, title2Ref)) },
+            modifier = with(scope) { Modifier.constrainAs(value2Ref, StartAnchorConstraint(barrier1, title2Ref)) },
             style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.W400)
         )
         Text(
             text = lowerValue.toString(),
-            modifier = with(scope) { Modifier.constrainAs(value3Ref, EndBarrierConstraint(barrier1, title3Ref)) },
+            modifier = with(scope) { Modifier.constrainAs(value3Ref, StartAnchorConstraint(barrier1, title3Ref)) },
             style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.W400)
         )
     }
-    // Layout helpers changed during this pass; let the owner re-measure.
-    if (scope.helpersHashCode != helpersHashCode) {
-        // Fires only when the helpers' hash differs from the value read before reset().
-        onHelpersChanged.invoke()
+}
+
+/** The first title: at the parent's top start. */
+private val TopStartConstraint: ConstrainScope.() -> Unit = { start.linkTo(parent.start); top.linkTo(parent.top) }
+
+/** A value: from the titles' end barrier, on its title's line. */
+private class StartAnchorConstraint(
+    private val barrier: ConstraintLayoutBaseScope.VerticalAnchor,
+    private val title: ConstrainedLayoutReference,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(barrier, 16.dp)
+        scope.top.linkTo(title.top)
+        scope.bottom.linkTo(title.bottom)
     }
 }
