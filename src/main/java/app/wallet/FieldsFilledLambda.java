@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function5;
 /**
  * Yields true only when all four strings are non-empty.
  */
-public final class FieldsFilledLambda extends SuspendLambda implements Function5 {
+public final class FieldsFilledLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public String fourth;
     public String first;
     public String second;
