@@ -51,9 +51,11 @@ class WithdrawViewModel(
     val balanceStateView: StateFlow<FieldError?> = balanceState
     val limitState = MutableStateFlow<FieldError?>(null)
     val limitStateView: StateFlow<FieldError?> = limitState
-    val allFieldsValid: Flow<Boolean> = combine(confirmText, cardNumberText, bankText, noteText) { fields ->
-        fields.all { it.isNotEmpty() }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val allFieldsValid: Flow<Boolean> = combine(
+        confirmText, cardNumberText, bankText, noteText,
+        FieldsFilledLambda(5, null) as suspend (String, String, String, String) -> Boolean,
+    )
 
     // Set up the withdraw password: the password, its confirmation and their errors
     val amountText = MutableStateFlow("")

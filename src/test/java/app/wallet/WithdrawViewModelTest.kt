@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,7 @@ class WithdrawViewModelTest : StandIn() {
         viewModel.cardNumberText.value = "Stand-in Bank"
         viewModel.bankText.value = "6222 0000 3333 4444"
         viewModel.noteText.value = "Main Street"
+        assertTrue(runBlocking { viewModel.allFieldsValid.first() })
         viewModel.addAccount()
         idleUntil { phase(viewModel) == WithdrawPhase.ApplyWithdraw }
         val account = runBlocking { viewModel.balanceFlow.first()!! }
@@ -68,6 +70,7 @@ class WithdrawViewModelTest : StandIn() {
         viewModel.confirmText.value = "Wang"
         viewModel.bankText.value = "6222000033334444"
         viewModel.noteText.value = "Main Street"
+        assertFalse(runBlocking { viewModel.allFieldsValid.first() })
         viewModel.addAccount()
         idleUntil { viewModel.resultMessageView.value != null }
         assertEquals(FieldError.Empty, viewModel.resultMessageView.value)
