@@ -83,7 +83,7 @@ class MultiActionTask(
 
         1 -> {
             val vm = subject as BrowseViewModel
-            (ctx as CoroutineScope).launch(block = ShortVideosLambda(vm))
+            (ctx as CoroutineScope).launch(block = ResetAmountLambda(vm, null) as suspend CoroutineScope.() -> Unit)
             Unit
         }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Each run sets scrollOffset back to 0 and then sets selectedItem to true.
  */
-public final class ResetAmountLambda extends SuspendLambda implements Function2 {
-    public final ActionViewModel viewModel;
+public final class ResetAmountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final BrowseViewModel viewModel;
 
-    public ResetAmountLambda(ActionViewModel viewModel, Continuation continuation) {
+    public ResetAmountLambda(BrowseViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -34,9 +34,9 @@ public final class ResetAmountLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         Float offset = 0.0F;
-        ActionViewModel viewModel = this.viewModel;
-        viewModel.scrollOffset.l(null, offset);
-        viewModel.selectedItem.setValue(Boolean.TRUE);
+        BrowseViewModel viewModel = this.viewModel;
+        viewModel.scrollOffset.setValue(offset);
+        viewModel.item.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
