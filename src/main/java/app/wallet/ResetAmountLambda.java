@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Each run sets scrollOffset back to 0 and then sets selectedItem to true.
+ * Each run sets scrollOffset back to 0 and then sets item (the scroll-to-top request) to true.
  */
 public final class ResetAmountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowseViewModel viewModel;
