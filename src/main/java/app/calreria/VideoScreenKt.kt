@@ -35,7 +35,7 @@ import org.koin.androidx.compose.koinViewModel
 import playback.VideoPageState
 import playback.VideoPlayState
 
-val logger = NovaLogger()
+private val logger = NovaLogger()
 
 @Composable
 fun VideoScreen() {

@@ -156,4 +156,7 @@ public class ChannelViewModel(
     public fun logImageError(error: Throwable) {
         logger.error("icon load failed", error)
     }
+
+    /** Records when the preview's close button was clicked. */
+    public val previewClickRecorder: PreviewClickRecorder = paymentService
 }
