@@ -15,7 +15,7 @@ import app.analytics.Analytics
 import app.drawable.ChannelState
 import app.calreria.ClickActionHandler
 import navigation.NavigationComposableLambda
-import app.theme.LocalThemeData
+import app.theme.CmsThemeLocals
 import app.ui.component.ScreenBackgroundContainer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -62,7 +62,7 @@ public fun CMSScreen(
     val hotBanners = remember(cmsData.id) {
         cmsData.items
     }
-    ScreenBackgroundContainer(LocalThemeData.current.background) {
+    ScreenBackgroundContainer(CmsThemeLocals.localThemeData.current.background) {
         CmsScreenContent(
             padding = paddingValues,
             viewModel = viewModel,

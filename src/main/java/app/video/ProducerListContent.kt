@@ -8,6 +8,8 @@ import androidx.navigation.NavBackStackEntry
 import app.mapper.toCoverItem
 import app.model.Actor
 import app.model.Producer
+import app.model.Producer2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import app.model.Video
 import app.model.VideoCoverItem
 import app.video.ui.VideoCover
@@ -16,8 +18,9 @@ import app.video.ui.VideoCover
  * Each cell passes its own producer to onItemClick when tapped.
  */
 @Suppress("FunctionName")
-internal fun ProducerListContent(onItemClick: (Producer) -> Unit): @Composable BoxScope.(Producer) -> Unit =
+internal fun ProducerListContent(onItemClick: (Producer2) -> Unit): @Composable LazyGridItemScope.(Any?) -> Unit =
     { producer ->
+        producer as Producer2
         ProducerCell(producer, onClick = { onItemClick(producer) })
     }
 

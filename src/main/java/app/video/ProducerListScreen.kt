@@ -28,7 +28,7 @@ fun ProducerListScreen(
 ){
     // Paging loads further pages as items near the end are displayed.
     @Suppress("UNCHECKED_CAST")
-    val producers = (vm.producers as Flow<PagingData<Producer>>).collectAsLazyPagingItems()
+    val producers = (vm.producers as Flow<PagingData<Producer2>>).collectAsLazyPagingItems()
 
     ScreenBackgroundContainer(
         content = ProducerListScreenLambda(producers) { producer ->

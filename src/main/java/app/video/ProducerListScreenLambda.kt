@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import app.model.Producer
-import app.theme3.AppBarTheme
+import app.model.Producer2
+import app.theme3.AppBarThemeLocal
 import app.ui.component.BackgroundContainer
 import app.video.ui.LazyGridPaginationContent
 
@@ -19,8 +19,8 @@ import app.video.ui.LazyGridPaginationContent
  */
 @Suppress("FunctionName")
 internal fun ProducerListScreenLambda(
-    lazyPagingItems: LazyPagingItems<Producer>,
-    onItemClick: (Producer) -> Unit,
+    lazyPagingItems: LazyPagingItems<Producer2>,
+    onItemClick: (Producer2) -> Unit,
 ): @Composable BoxScope.() -> Unit = {
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -28,7 +28,7 @@ internal fun ProducerListScreenLambda(
         horizontalAlignment = Alignment.Start
     ) {
         // The bar background comes from the current AppBarTheme composition local.
-        BackgroundContainer(spec = AppBarTheme.AppBarThemeLocal.current.background, content = ProducerListBackgroundLambda)
+        BackgroundContainer(spec = AppBarThemeLocal.current.background, content = ProducerListBackgroundLambda)
         // Fixed(4) keeps four producer cells per row at any width; the positional false fills the
         // second parameter.
         LazyGridPaginationContent(
