@@ -42,11 +42,12 @@ object PagerDebugLambda {
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 pageSpacing = 16.dp,
-                pageContent = CmsPageContentLambda(
+            ) { page ->
+                CmsPageContentLambda(
                     colors = colors,
                     pagerState = state
-                )
-            )
+                )(this, page)
+            }
 
             // Overlay with the pager's state values, pinned to the bottom
             Column(

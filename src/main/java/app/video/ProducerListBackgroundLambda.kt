@@ -26,7 +26,7 @@ internal val ProducerListBackgroundLambda: @Composable BoxScope.() -> Unit = {
         AppTopBar(
             title = "\u7247\u5546\u5217\u8868",
             modifier = Modifier.statusBarsPadding(),
-            leadingContent = AmountLeadingContent(appConfig)
+            onBack = appConfig::navigateUp
         )
     }
 }
