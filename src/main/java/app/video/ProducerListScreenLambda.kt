@@ -28,7 +28,7 @@ internal fun ProducerListScreenLambda(
         horizontalAlignment = Alignment.Start
     ) {
         // The bar background comes from the current AppBarTheme composition local.
-        BackgroundContainer(spec = AppBarThemeLocal.current.background, content = ProducerListBackgroundLambda)
+        BackgroundContainer(background = AppBarThemeLocal.current.background, content = ProducerListBackgroundLambda)
         // Fixed(4) keeps four producer cells per row at any width; the positional false fills the
         // second parameter.
         LazyGridPaginationContent(

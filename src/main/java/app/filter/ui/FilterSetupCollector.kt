@@ -24,9 +24,9 @@ internal class FilterSetupCollector(
                     viewModel.filterFlow,
                     viewModel.searchFlow,
                     viewModel.selectedFlow,
-                    viewModel.statusState
+                    viewModel.loadingFlow
                 ) { sort, filter, search, selected, status ->
-                    VideoQuery(sort, filter, search, selected, status)
+                    filterQuery(sort, filter, search, selected, status)
                 }
             )
         } else {
