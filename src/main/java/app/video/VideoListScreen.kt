@@ -26,9 +26,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.theme3.TransparentSystemBars
+import app.theme3.SystemBarColors
 import app.ui.component.PagingEffects
-import app.ui.tag.TagStyleLocal
+import app.ui.tag.TagStyleLocals.TagStyleLocal
+import app.image.AvatarStyle
+import app.model.IconUiType
+import app.smile.AvatarImage
+import app.video.ui.CoverOrientation
+import domain.VideoQuery
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
@@ -52,7 +57,7 @@ fun VideoListScreen(
     val pagingItems = viewModel.uiState.collectAsLazyPagingItems()
 
     viewModel.viewModelScope.launch {
-        FetchDataAction(viewModel, enabled, videoQuery)
+        FetchDataAction(viewModel, enabled, videoQuery)()
     }
 
     // Only the refresh-settled observer depends on this flag; pagingItems are collected either
@@ -75,10 +80,10 @@ fun VideoListScreen(
     // Pulling runs ClickAction with the same videoQuery and enabled flag as the initial fetch.
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
-        onRefresh = ClickAction(viewModel, videoQuery, enabled, 0)
+        onRefresh = { viewModel.viewModelScope.launch { FetchDataAction(viewModel, enabled, videoQuery)() } }
     )
     // The system bars take the tag style's barColor around the list body.
-    TransparentSystemBars.SystemBarColors(lightColor = style.barColor) {
+    SystemBarColors(backgroundColor = style.barColor) {
         VideoListBody(
             style, query, context, pullRefreshState, layoutMode,
             compact, viewModel, pagingItems, contentPadding, navigateVideo,
@@ -119,13 +124,11 @@ fun VideoListHeader(
                     .size(100.dp)
                     .clip(CircleShape)
                     .background(Color.LightGray),
-                imageUrl = avatarUrl,
-                uiType = IconUiType.UploaderAvatar,
-                size = AvatarStyle.SmileWithText,
-                emojiSize = DpSize(42.dp, 34.dp),
+                modelOrPicture = avatarUrl,
+                placeholder = IconUiType.UploaderAvatar,
                 contentScale = ContentScale.Crop,
+                avatarStyle = AvatarStyle.SmileWithText,
                 alignment = alignment,
-                placeholder = VideoListSingletons.avatarFallback,
             )
             Column(
                 modifier = Modifier.padding(start = 16.dp),
