@@ -108,8 +108,8 @@ suspend fun AccountService.fetchComicList(
             params.keyword,
             when (params.paymentType) {
                 ComicFilterOption.Free -> 1
-                ComicFilterOption.Vip -> 2
-                ComicFilterOption.Coin -> 3
+                ComicFilterOption.Vip -> 3
+                ComicFilterOption.Coin -> 2
                 null -> null
             },
         )

@@ -5,7 +5,7 @@ import app.actions.ChapterInfo2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import novel.navigation.NovelReadRoute
-import wi.EventScope
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
 
 class PageChangeCollector(
     private val chapterFrom: ChapterInfo2?,
@@ -14,7 +14,7 @@ class PageChangeCollector(
     private val chapterTo: ChapterInfo2?,
     private val chapterId: String,
     private val isLastPage: Boolean,
-    private val pageState: MutableState<EventScope>
+    private val pageState: MutableState<PTQBookPageViewState>
 ) : FlowCollector<Int?> {
     override suspend fun emit(value: Int?) {
         onPageChanged(value)

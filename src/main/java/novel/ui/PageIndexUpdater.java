@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import wi.EventScope;
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState;
 
 /**
  * Effect that writes the page index into the EventScope state, shifted by one when reversed, and
@@ -45,11 +45,11 @@ public final class PageIndexUpdater extends SuspendLambda implements Function2 {
         CmsMapper.unwrapFailure(result);
         PropertyRef[] properties = ReadNovelScreenKt.delegatedProperties;
         MutableState state = this.state;
-        EventScope value = (EventScope) state.getValue();
+        PTQBookPageViewState value = (PTQBookPageViewState) state.getValue();
         // Example: page 3 becomes 4 when reversed and stays 3 otherwise.
         int pos = this.page + (this.reversed ? 1 : 0);
         // A new EventScope is set rather than the old one changed, so the write is observed.
-        state.setValue(EventScope.copy$default(value, 0, pos, 1));
+        state.setValue(new PTQBookPageViewState(value.pageCount, pos));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import wi.PageViewConfig;
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewConfig;
 
 /**
  * Effect that sets the surface color by enabled and keeps font size, line height and showProgress
@@ -43,10 +43,10 @@ public final class PageSpeedUpdater extends SuspendLambda implements Function2 {
         CmsMapper.unwrapFailure(result);
         PropertyRef[] properties = ReadNovelScreenKt.delegatedProperties;
         MutableState state = this.state;
-        PageViewConfig value = (PageViewConfig) state.getValue();
+        PTQBookPageViewConfig value = (PTQBookPageViewConfig) state.getValue();
         // A new PageViewConfig replaces the old one. enabled picks darkSurfaceColor; otherwise
         // lightSurfaceColor is used.
-        state.setValue(new PageViewConfig(
+        state.setValue(new PTQBookPageViewConfig(
                 value.fontSize, value.lineHeight,
                 this.enabled ? ReadNovelScreenKt.darkSurfaceColor : ReadNovelScreenKt.lightSurfaceColor,
                 value.showProgress));

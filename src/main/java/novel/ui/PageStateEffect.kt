@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import app.actions.ChapterInfo2
 import novel.navigation.NovelReadRoute
-import wi.EventScope
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
 
 class PageStateEffect(
-    private val pageState: MutableState<EventScope>,
+    private val pageState: MutableState<PTQBookPageViewState>,
     private val chapterFrom: ChapterInfo2?,
     private val autoTurn: Boolean,
     private val onNavigate: (NovelReadRoute) -> Unit,

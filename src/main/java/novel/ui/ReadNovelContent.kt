@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.reader.EventScope
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
 import app.wallet.MultiActionTask
 
 private class ReadNovelContent(
     private val viewModel: NovelViewModel2,
     private val isFirstPage: Boolean,
-    private val pageState: MutableState<EventScope>,
+    private val pageState: MutableState<PTQBookPageViewState>,
     private val isFullscreen: Boolean,
     private val scope: CoroutineScope,
     private val sheetScope: CoroutineScope,
@@ -35,7 +35,7 @@ private class ReadNovelContent(
         val pages = viewModel.pageCount
             .collectAsStateWithLifecycle(initialValue = 0).value
         // page must be non-null, or !! throws.
-        val page = pageState.value.page!!
+        val page = pageState.value.currentPage!!
         // When isFirstPage is set, page is 1-based and shifted to a 0-based index. The page setter
         // below adds the 1 back.
         val index = if (isFirstPage) page - 1 else page
@@ -52,7 +52,7 @@ private class ReadNovelContent(
                     index,
                     canPrevious,
                     canNext,
-                    { value: Int -> pageState.value = pageState.value.copy(page = value + if (isFirstPage) 1 else 0) },
+                    { value: Int -> pageState.value = pageState.value.copy(currentPage = value + if (isFirstPage) 1 else 0) },
                     LaunchCoroutineLambda(scope, pageState, 0),
                     LaunchCoroutineLambda(scope, pageState, 1),
                     viewModel::hideProgressSetting

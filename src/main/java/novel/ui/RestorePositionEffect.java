@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import wi.EventScope;
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState;
 
 /**
  * Finds the page that holds a saved character position and moves the pager there. The displayed
@@ -106,13 +106,12 @@ public final class RestorePositionEffect extends SuspendLambda implements Functi
             if (this.withOffset) realPage++;
             PropertyRef[] properties = ReadNovelScreenKt.delegatedProperties;
             // With one page or fewer, nothing moves, although the toast may already have shown.
-            if (((EventScope) this.pageState.getValue()).pageCount > 1) {
+            if (((PTQBookPageViewState) this.pageState.getValue()).pageCount > 1) {
                 ReadNovelScreenKt.logService().debug(
                         "回復閱讀位置, realPage=(" + realPage + "),pageCount=" +
-                                ((EventScope) this.pageState.getValue()).pageCount);
-                this.pageState.setValue(EventScope.copy$default(
-                        (EventScope) this.pageState.getValue(), 0,
-                        realPage, 1));
+                                ((PTQBookPageViewState) this.pageState.getValue()).pageCount);
+                this.pageState.setValue(new PTQBookPageViewState(
+                        ((PTQBookPageViewState) this.pageState.getValue()).pageCount, realPage));
                 this.pager.setPageIndex(page);
                 this.pager.scrollRequest.update(null, true);
             }
