@@ -23,7 +23,7 @@ import app.discover.navigation.NavGraphActions
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.video.NavCallback
-import app.theme3.TransparentSystemBars
+import app.theme3.SystemBarColors as TransparentSystemBars
 import theme.isDarkTheme
 import theme.topAppBarListColor
 
@@ -42,7 +42,7 @@ fun ComicListScreen(
         parametersOf(initParams, isDirectory)
     }
     // This stays null until the flow emits its first value.
-    val logger = viewModel.loggerLazy.collectAsStateWithLifecycle(initialValue = null).value
+    val logger = viewModel.comics.collectAsStateWithLifecycle(initialValue = null).value
 
     val defaultColor = advertisementLocal.current
     val listStyle = topAppBarListColor.current

@@ -10,7 +10,7 @@ suspend fun CoroutineScope.FetchDataAction(viewModel: PageViewModel) {
     viewModel.logger.debug("fetchData")
     // The flag picks the argument passed to listSource and the marker (1 or 0) passed to
     // FlowEmitter.
-    if (viewModel.cached) {
+    if (!viewModel.isRandomSort) {
         val pager = Pager(
             config = PagingConfig(pageSize = 30),
             pagingSourceFactory = {

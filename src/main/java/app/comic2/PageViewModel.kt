@@ -11,6 +11,7 @@ import app.comic.ComicListParams
 import app.comic.domain.DownloadRepository
 import app.ui.component.BaseViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The comic list of [settings], [ComicListParams.count] comics a page. With [isRandomSort] it goes through the
@@ -23,9 +24,23 @@ class PageViewModel(
 ) : BaseViewModel() {
     val logger = logger()
 
+    /** Whether a refresh that [fetchData] asked for waits for its new paging source. */
+    val loadingState = MutableStateFlow(false)
+
+    /** The paging source that [comics] loads from now. */
+    private var source: PagingSource<Int, CollectionItem>? = null
+
     val comics: Flow<PagingData<CollectionItem>> =
-        Pager(PagingConfig(pageSize = settings.count, initialLoadSize = settings.count)) { listSource(isRandomSort) }
-            .flow.cachedIn(viewModelScope)
+        Pager(PagingConfig(pageSize = settings.count, initialLoadSize = settings.count)) {
+            listSource(isRandomSort).also { source = it; loadingState.value = false }
+        }.flow.cachedIn(viewModelScope)
+
+    /** Reloads the list from its first page: the current paging source is invalidated, so [comics] starts a new one. */
+    fun fetchData() {
+        logger.debug("fetchData")
+        loadingState.value = source != null
+        source?.invalidate()
+    }
 
     /** A new paging source over the list: [ChapterPagingSource] over the page numbers when [random], else [ComicListPagingSource]. */
     fun listSource(random: Boolean): PagingSource<Int, CollectionItem> =

@@ -8,7 +8,7 @@ import app.cms.CmsMapper
 import app.model.CategoryId
 import app.model.InlineText
 import app.model.RegionId
-import app.theme3.TransparentSystemBars
+import app.theme3.SystemBarColors as TransparentSystemBars
 import effects.AppConfig
 import novel.ui.NovelDetailComponents
 import novel.ui.NovelListScreen

@@ -3,6 +3,6 @@ package novel.ui
 /**
  * Sets syncing to false, reversing showSheetCoroutine.
  */
-suspend fun hideSheetCoroutine(viewModel: NovelViewModel) {
+suspend fun hideSheetCoroutine(viewModel: NovelViewModel2) {
     viewModel.updateSyncing(false)
 }

@@ -27,10 +27,10 @@ import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
  * Renders one pager page as either the previous-chapter header, the next-chapter footer or a slice
  * of chapter text. Content pages are shifted by one when a previous chapter exists.
  */
-class HorizontalChapterTextContent(private val verticalPadding: Float, private val pagerState: PTQBookPageViewState, private val pageIndex: Int, private val hasPrevChapter: Boolean, private val textStyle: TextStyle, private val isDarkTheme: Boolean, private val hasNextChapter: Boolean, private val nextChapter: ChapterInfo2?, private val pageTexts: List<String>, private val textHeightState: MutableState<Int>) : @Composable BoxScope.() -> Unit {
+class HorizontalChapterTextContent(private val verticalPadding: Float, private val pagerState: PTQBookPageViewState, private val pageIndex: Int, private val hasPrevChapter: Boolean, private val textStyle: TextStyle, private val isDarkTheme: Boolean, private val hasNextChapter: Boolean, private val nextChapter: ChapterInfo2?, private val pageTexts: List<String>, private val textHeightState: MutableState<Int>) {
 
     @Composable
-    override fun invoke(scope: BoxScope) {
+    operator fun invoke(scope: BoxScope) {
         Box(Modifier
             .fillMaxSize()
             .padding(

@@ -70,7 +70,7 @@ public final class InitialScrollEffect extends SuspendLambda implements Function
                 if (this.withOffset) {
                     index += 1;
                 }
-                ReadNovelScreenKt.logService()
+                ReadNovelScreenKt.getLogger()
                         .debug("初始化捲動到最後一頁, index(" + index + ")");
                 this.onScroll.invoke(index);
                 this.pager.setPageIndex(this.pages.size() - 1);
@@ -79,7 +79,7 @@ public final class InitialScrollEffect extends SuspendLambda implements Function
                 if (this.withOffset) {
                     index += 1;
                 }
-                ReadNovelScreenKt.logService()
+                ReadNovelScreenKt.getLogger()
                         .debug("初始化捲動位置, index(" + index + ")");
                 this.onScroll.invoke(index);
                 this.pager.setPageIndex(0);

@@ -12,9 +12,9 @@ import app.ui.component.BackgroundContainer
 import app.ui.component.BackgroundSpec
 import app.ui.component.BorderColors
 import app.ui.component.DrawableImage
-import bookpage.ScopeHolder
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
 import novel.R
-import app.actions.ChapterInfo
+import app.actions.ChapterInfo2 as ChapterInfo
 
 /**
  * Draws one chapter page inside a full-size background. The page index is supplied on each call.
@@ -22,7 +22,7 @@ import app.actions.ChapterInfo
 public class NovelChapterContent(
     private val solidBackground: Boolean,
     private val fontSize: Float,
-    private val scope: ScopeHolder,
+    private val scope: PTQBookPageViewState,
     private val wrap: Boolean,
     private val textStyle: TextStyle,
     private val justified: Boolean,
@@ -44,7 +44,7 @@ public class NovelChapterContent(
             modifier = Modifier.fillMaxSize(),
             background = background,
             content = {
-                HorizontalChapterTextContent(fontSize, this@NovelChapterContent.scope, page, wrap, textStyle, solidBackground, justified, chapter, lines, scrollState)
+                HorizontalChapterTextContent(fontSize, this@NovelChapterContent.scope, page, wrap, textStyle, solidBackground, justified, chapter, lines, scrollState)(this)
             },
         )
         // Runs on every composition of this function, after the content is declared.

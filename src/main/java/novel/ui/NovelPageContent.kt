@@ -7,7 +7,7 @@ import app.reader.ContextCallback
 import app.ui.component.ClearButton
 import bookpage.HorizontalViewPager2
 import bookpage.ScopeHolder
-import app.actions.ChapterInfo
+import app.actions.ChapterInfo2 as ChapterInfo
 
 class NovelPageContent(
     private val context: Context,

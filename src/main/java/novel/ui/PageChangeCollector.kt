@@ -25,7 +25,7 @@ class PageChangeCollector(
      * the first branch, never the last-page one.
      */
     private suspend fun onPageChanged(page: Int?) {
-        logService().debug("觸發捲動位置 page=$page, nextChapterId=${chapterFrom?.id ?: "null"}")
+        logger.debug("觸發捲動位置 page=$page, nextChapterId=${chapterFrom?.id ?: "null"}")
 
         if (page == 0 && autoTurn) {
             delay(300)

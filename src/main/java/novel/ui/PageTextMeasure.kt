@@ -21,10 +21,10 @@ private class PageTextMeasure(
         val boxSize = sizeState.value
         // With no laid-out size or no text, nothing is measured and pages stays empty.
         if (boxSize != IntSize.Zero && text.isNotEmpty()) {
-            logService().debug("開始進行測量文字...")
-            logService().debug("boxSize=$boxSize")
-            logService().debug("textStyle.fontSize=${textStyle.fontSize}")
-            logService().debug("allText=$text")
+            logger.debug("開始進行測量文字...")
+            logger.debug("boxSize=$boxSize")
+            logger.debug("textStyle.fontSize=${textStyle.fontSize}")
+            logger.debug("allText=$text")
             val result =
                 measurer.measure(
                     text = text,
@@ -50,7 +50,7 @@ private class PageTextMeasure(
                 val endLine = min(startLine + linesPerPage, maxLines) - 1
                 startLine..endLine
             }
-            logService().debug(
+            logger.debug(
                 "linesPerPage=${linesPerPage}, maxLines=${maxLines}, pages=${pageCount}, " +
                     "pageLineRanges=${pageLineRanges}"
             )
@@ -62,7 +62,7 @@ private class PageTextMeasure(
                 val pageText = result.layoutInput.text
                     .subSequence(startOffset, endOffset).toString()
                 pages.add(pageText)
-                logService().trace(
+                logger.trace(
                     "startOffset=$startOffset, endOffset=$endOffset, pageText=$pageText"
                 )
             }

@@ -28,9 +28,9 @@ private class ReadNovelContent(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         // Panels stay hidden and the page count is 0 until these flows emit.
-        val showProgressPanel = viewModel.isProgressVisible
+        val showProgressPanel = viewModel.primaryToggleState
             .collectAsStateWithLifecycle(initialValue = false).value
-        val showSettingPanel = viewModel.isSettingVisible
+        val showSettingPanel = viewModel.secondaryToggleState
             .collectAsStateWithLifecycle(initialValue = false).value
         val pages = viewModel.pageCount
             .collectAsStateWithLifecycle(initialValue = 0).value
@@ -55,26 +55,26 @@ private class ReadNovelContent(
                     { value: Int -> pageState.value = pageState.value.copy(currentPage = value + if (isFirstPage) 1 else 0) },
                     LaunchCoroutineLambda(scope, pageState, 0),
                     LaunchCoroutineLambda(scope, pageState, 1),
-                    viewModel::hideProgressSetting
+                    viewModel::resetToggles
                 )
             }
             if (showSettingPanel) {
                 settingPanel(
                     Modifier.weight(1f),
-                    viewModel::hideProgressSetting
+                    viewModel::resetToggles
                 )
             }
             // Showing and hiding the sheet suspend, so the toggle runs in sheetScope rather than
             // in composition.
             bottomBar(
-                null,
+                Modifier,
                 isFullscreen,
                 showProgressPanel,
                 showSettingPanel,
                 { sheetScope.launch { ToggleBottomSheet(sheetState)() } },
                 viewModel::toggleProgress,
                 viewModel::toggleSetting,
-                MultiActionTask(27, viewModel, context)
+                { MultiActionTask(27, viewModel, context)() }
             )
         }
     }

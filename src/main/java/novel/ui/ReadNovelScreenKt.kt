@@ -1,3 +1,5 @@
+@file:JvmName("ReadNovelScreenKt")
+
 package novel.ui
 
 import androidx.compose.animation.AnimatedVisibility
@@ -55,11 +57,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evtanex.nova.core.logging.NovaLogger
 import kotlinx.coroutines.launch
-import novel.common.noRippleClickable
+import app.ui.component.clickable as noRippleClickable
 import novel.model.Chapter
 import app.actions.ChapterInfo
-import novel.res.NovelIcons
-import novel.style.LocalNovelScreenThemeData
+import novel.R.drawable as NovelIcons
+import novel.theme.NovelScreenTheme.LocalNovelScreenThemeData
 import novel.theme.NovelScreenTheme
 import novel.theme.inactiveBorderColor
 import novel.theme.nightSwatchColor
@@ -350,7 +352,7 @@ fun horizontalNovelChapterText(
         val chapterContent by viewModel.chapterContent.collectAsStateWithLifecycle("")
         val textStyle by viewModel.textStyle.collectAsStateWithLifecycle(titleTextStyle)
         // Until readingMode emits, the theme decides whether text is white or black.
-        val isDarkMode by viewModel.readingMode.collectAsStateWithLifecycle(themeData.isDarkTheme)
+        val isDarkMode by viewModel.readingMode.collectAsStateWithLifecycle(themeData.isDarkReadingMode)
         var containerSize by remember { mutableStateOf(IntSize.Zero) }
         val textMeasurer = rememberTextMeasurer()
         // Pagination reruns whenever the measured area, the text or the style changes.

@@ -107,7 +107,7 @@ public final class RestorePositionEffect extends SuspendLambda implements Functi
             PropertyRef[] properties = ReadNovelScreenKt.delegatedProperties;
             // With one page or fewer, nothing moves, although the toast may already have shown.
             if (((PTQBookPageViewState) this.pageState.getValue()).pageCount > 1) {
-                ReadNovelScreenKt.logService().debug(
+                ReadNovelScreenKt.getLogger().debug(
                         "回復閱讀位置, realPage=(" + realPage + "),pageCount=" +
                                 ((PTQBookPageViewState) this.pageState.getValue()).pageCount);
                 this.pageState.setValue(new PTQBookPageViewState(

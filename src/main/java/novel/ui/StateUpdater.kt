@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.IntSize
-import events.EventScope
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
 
 // Writes a layout or input callback value into [state]; [kind] selects the conversion.
 class StateUpdater(private val state: MutableState<Any?>, private val kind: Int) : Function1<Any, Unit> {
@@ -43,9 +43,9 @@ class StateUpdater(private val state: MutableState<Any?>, private val kind: Int)
                 state.value = value as TextLayoutResult
             }
             else -> {
-                // Any kind other than 0 to 7 lands here. The state must already hold an
-                // EventScope, and copy keeps its other fields.
-                state.value = (state.value as EventScope).copy(value = value as Int)
+                // Any kind other than 0 to 7 lands here. The state must already hold a
+                // PTQBookPageViewState, and copy keeps its other fields.
+                state.value = (state.value as PTQBookPageViewState).copy(currentPage = value as Int)
             }
         }
     }

@@ -1,6 +1,6 @@
 package novel.ui
 
-import wi.IgnoredArgs
+import androidx.compose.ui.geometry.Offset
 
 /**
  * 根據最後觸碰點的位置與觸碰是否在右邊，解析閱讀介面的滑動行為。
@@ -8,8 +8,8 @@ import wi.IgnoredArgs
  * @return [Pair.first] 為 [lastTouchPoint] 是否未超過 [rightDown] 的一半；
  *  [Pair.second] 為 `true`、`false` 或 `null`。
  */
-object SwipeResolver : (IgnoredArgs, IgnoredArgs, IgnoredArgs, Boolean) -> Pair<Boolean, Boolean?> {
-    override fun invoke(rightDown: IgnoredArgs, startPoint: IgnoredArgs, lastTouchPoint: IgnoredArgs, isTouchOnRight: Boolean): Pair<Boolean, Boolean?> {
+object SwipeResolver : (Offset, Offset, Offset, Boolean) -> Pair<Boolean, Boolean?> {
+    override fun invoke(rightDown: Offset, startPoint: Offset, lastTouchPoint: Offset, isTouchOnRight: Boolean): Pair<Boolean, Boolean?> {
         // Example: with rightDown.x 1080 the midpoint is 540. A last x of 600 gives true, and
         // exactly 540 gives false.
         val isSwipeToNextPage = lastTouchPoint.x > rightDown.x / 2
