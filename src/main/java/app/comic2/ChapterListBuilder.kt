@@ -2,7 +2,7 @@ package app.comic2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.cms.ui.ListItemSelector
-import app.comic.domain.BottomSheetRequest
+import app.comic.model.BottomSheetRequest
 import app.discover.navigation.ScreenContentLambda
 
 private fun LazyListScope.ChapterListBuilder(comic: BottomSheetRequest, callbacks: DetailViewModel) {

@@ -1,5 +1,8 @@
 package app.comic2
 
+import app.comic.model.BottomSheetEvent
+import app.comic.model.BottomSheetRequest
+
 internal fun List<BottomSheetRequest>.findEntryByQuery(query: BottomSheetEvent?): BottomSheetRequest? {
     val targetId = query?.text
     // A null query or null text matches nothing, giving null.

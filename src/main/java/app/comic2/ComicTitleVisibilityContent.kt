@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
-import app.comic.domain.BottomSheetRequest
+import app.comic.model.BottomSheetRequest
 import app.video.NavCallback
 import effects.AppConfig
 

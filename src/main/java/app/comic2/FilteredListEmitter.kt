@@ -2,7 +2,7 @@ package app.comic2
 
 import chapter.NextTarget
 import kotlinx.coroutines.flow.FlowCollector
-import model.BottomSheetRequest
+import app.comic.model.BottomSheetRequest
 import model.ImageInfo
 
 suspend fun FlowCollector<BottomSheetRequest>.FilteredListEmitter(

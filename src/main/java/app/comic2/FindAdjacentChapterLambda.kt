@@ -1,7 +1,7 @@
 package app.comic2
 
-import app.comic.domain.BottomSheetEvent
-import app.comic.domain.BottomSheetRequest
+import app.comic.model.BottomSheetEvent
+import app.comic.model.BottomSheetRequest
 
 /**
  * isNext 0 returns the following chapter and any other value returns the preceding one. For 3

@@ -4,7 +4,7 @@ import app.comiclist.ComicListRoute
 import app.model.InlineText
 import novel.navigation.NovelListRoute
 import app.navigator.Navigator
-import app.util3.AppUtils
+import app.util3.singletonListOf
 
 class ItemActionEnqueuer(
     private val itemGroup: List<InlineText>,
@@ -23,11 +23,11 @@ class ItemActionEnqueuer(
         // the selected item's text.
         when (type) {
             0 -> navigator.navigate(
-                ComicListRoute(itemKey, AppUtils.singletonListOf(InlineText(itemGroup[index].text)), emptyMap()),
+                ComicListRoute(itemKey, singletonListOf(InlineText(itemGroup[index].text)), emptyMap()),
             )
 
             else -> navigator.navigate(
-                NovelListRoute(itemKey, AppUtils.singletonListOf(InlineText(itemGroup[index].text))),
+                NovelListRoute(itemKey, singletonListOf(InlineText(itemGroup[index].text))),
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.comic2
 
 import androidx.compose.runtime.State
-import app.comic.domain.BottomSheetEvent
+import app.comic.model.BottomSheetEvent
 import app.comic.navigation.NavRouteData
 import effects.AppConfig
 

@@ -1,6 +1,6 @@
 package novel.ui
 
-import noveldata.Chapter
+import app.actions.ChapterInfo2 as Chapter
 
 /**
  * Finds the previous or next chapter based on the current chapter.

@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
-import kotlinx.coroutines.flow.map
 import app.actions.ChapterInfo2 as ChapterInfo
 import app.actions.ChapterKey
 import app.actions.ReadingPosition
@@ -229,9 +228,6 @@ class NovelViewModel2 constructor(
     companion object {
         const val defaultIndex = 0
     }
-
-    /** How many pages the current chapter is laid out in. */
-    val pageCount: Flow<Int> = pages.map { it.size }
 
     /** Shows or hides the progress panel ([primaryToggle]). */
     fun toggleProgress() {

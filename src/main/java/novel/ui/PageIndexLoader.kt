@@ -1,6 +1,6 @@
 package novel.ui
 
-import app.util3.AppUtils
+import app.util3.shuffledCopy
 
 class PageIndexLoader(
     private val repository: NovelPageCountViewModel
@@ -19,6 +19,6 @@ class PageIndexLoader(
         for (index in 0 until pageCount) {
             pageIndexList.add(index)
         }
-        return AppUtils.shuffledCopy(pageIndexList)
+        return pageIndexList.shuffledCopy()
     }
 }

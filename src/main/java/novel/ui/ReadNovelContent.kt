@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
 import app.wallet.MultiActionTask
@@ -32,7 +33,7 @@ private class ReadNovelContent(
             .collectAsStateWithLifecycle(initialValue = false).value
         val showSettingPanel = viewModel.secondaryToggleState
             .collectAsStateWithLifecycle(initialValue = false).value
-        val pages = viewModel.pageCount
+        val pages = (viewModel.pagerState.value as StateFlow<Int>)
             .collectAsStateWithLifecycle(initialValue = 0).value
         // page must be non-null, or !! throws.
         val page = pageState.value.currentPage!!

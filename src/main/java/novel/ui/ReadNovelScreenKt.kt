@@ -58,8 +58,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.evtanex.nova.core.logging.NovaLogger
 import kotlinx.coroutines.launch
 import app.ui.component.clickable as noRippleClickable
-import novel.model.Chapter
+import app.actions.ChapterInfo2 as Chapter
 import app.actions.ChapterInfo
+import app.actions.ChapterInfo2
+import app.actions.NovelInfo
+import kotlinx.coroutines.flow.Flow
 import novel.R.drawable as NovelIcons
 import novel.theme.NovelScreenTheme.LocalNovelScreenThemeData
 import novel.theme.NovelScreenTheme
@@ -89,7 +92,7 @@ fun readNovelScreen(
     val themeData = LocalNovelScreenThemeData.current
     // The parameters are only used when the instance is first created for this store owner. The
     // other composables here call koinViewModel without parameters and get the same instance.
-    val viewModel = koinViewModel<NovelViewModel>(
+    val viewModel = koinViewModel<NovelViewModel2>(
         parameters = { parametersOf(novelName, chapterCover, isFavorite, themeData) }
     )
     var isFullscreenDebug by remember { mutableStateOf(false) }
@@ -119,10 +122,10 @@ fun readNovelScreen(
     LaunchedEffect(viewModel) {
         viewModel.loadChapter()
     }
-    val novelDetail by viewModel.novelDetail.collectAsStateWithLifecycle(null)
-    val chapters by viewModel.chapters.collectAsStateWithLifecycle(emptyList())
+    val novelDetail by (viewModel.novelState.value as Flow<NovelInfo?>).collectAsStateWithLifecycle(null)
+    val chapters by (viewModel.chapterListState.value as Flow<List<ChapterInfo2>>).collectAsStateWithLifecycle(emptyList())
     val currentChapter by viewModel.currentChapter.collectAsStateWithLifecycle(null)
-    val isDarkMode by viewModel.isDarkMode.collectAsStateWithLifecycle(false)
+    val isDarkMode by (viewModel.displayState.value as Flow<Boolean>).collectAsStateWithLifecycle(false)
     val isToolbarVisible by viewModel.isToolbarVisible.collectAsStateWithLifecycle(true)
     val isCollected by viewModel.isCollected.collectAsStateWithLifecycle(false)
     val coroutineScope = rememberCoroutineScope()
@@ -199,7 +202,7 @@ fun readNovelScreen(
                         coroutineScope.launch {
                             // Launched in the composition's scope, so it is cancelled if the
                             // screen leaves composition.
-                            viewModel.toggleFavorite()
+                            ToggleFavoriteCoroutine(viewModel) { _, _ -> }()
                         }
                     }
                 )
@@ -347,12 +350,12 @@ fun horizontalNovelChapterText(
     Box(
         modifier = modifier
     ) {
-        val viewModel = koinViewModel<NovelViewModel>()
+        val viewModel = koinViewModel<NovelViewModel2>()
         val progress by viewModel.loadProgress.collectAsStateWithLifecycle(null)
         val chapterContent by viewModel.chapterContent.collectAsStateWithLifecycle("")
         val textStyle by viewModel.textStyle.collectAsStateWithLifecycle(titleTextStyle)
         // Until readingMode emits, the theme decides whether text is white or black.
-        val isDarkMode by viewModel.readingMode.collectAsStateWithLifecycle(themeData.isDarkReadingMode)
+        val isDarkMode by (viewModel.displayState.value as Flow<Boolean>).collectAsStateWithLifecycle(themeData.isDarkReadingMode)
         var containerSize by remember { mutableStateOf(IntSize.Zero) }
         val textMeasurer = rememberTextMeasurer()
         // Pagination reruns whenever the measured area, the text or the style changes.
@@ -576,7 +579,7 @@ fun brightnessRow(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    val viewModel = koinViewModel<NovelViewModel>()
+    val viewModel = koinViewModel<NovelViewModel2>()
     val brightness by viewModel.brightness.collectAsStateWithLifecycle(1f)
 
     // The platform brightness limits are looked up by name. If the identifier is not found,
@@ -639,9 +642,9 @@ fun brightnessRow(
 fun fontSizeRow(
     modifier: Modifier = Modifier
 ) {
-    val viewModel = koinViewModel<NovelViewModel>()
+    val viewModel = koinViewModel<NovelViewModel2>()
     // Until the flow emits, this falls back to the 20.sp of titleTextStyle, which shows as 20.
-    val textStyle by viewModel.fontSize.collectAsStateWithLifecycle(titleTextStyle.fontSize.value.toInt())
+    val textStyle by (viewModel.readerState.value as Flow<Int>).collectAsStateWithLifecycle(titleTextStyle.fontSize.value.toInt())
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -702,10 +705,10 @@ fun readingModeRow(
     modifier: Modifier = Modifier
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val viewModel = koinViewModel<NovelViewModel>()
+    val viewModel = koinViewModel<NovelViewModel2>()
     // This defaults to true, while the page text uses themeData.isDarkTheme until readingMode
     // emits.
-    val isDarkMode by viewModel.readingMode.collectAsStateWithLifecycle(true)
+    val isDarkMode by (viewModel.displayState.value as Flow<Boolean>).collectAsStateWithLifecycle(true)
     Row(
         modifier = Modifier
             .fillMaxWidth()
