@@ -37,6 +37,8 @@ import app.wallet.BooleanPairLambda
 import app.novel.NovelRepository
 import app.settings2.SetBooleanLambdaC as SetBooleanPreference
 import app.settings2.dataStore
+import app.settings2.SaveBrightness
+import app.settings2.SettingsRepository
 import app.flow.MappingFlow as DerivedFlow
 import androidx.datastore.preferences.core.MutablePreferences
 import app.ui.component.BaseViewModel
@@ -237,5 +239,37 @@ class NovelViewModel2 constructor(
     /** Shows or hides the setting panel ([secondaryToggle]). */
     fun toggleSetting() {
         secondaryToggle.value = !secondaryToggle.value
+    }
+
+    /** Whether the current chapter's pages are laid out ([onPagesLaidOut]). */
+    val isPageReady = MutableStateFlow(false)
+
+    /** The chapters before and after [currentChapter] in the novel's chapter list ([chapterListState]). */
+    val previousChapter: Flow<ChapterInfo?> =
+        combine(currentChapter, chapterListState.value as Flow<List<ChapterInfo>>, AdjacentChapterFinder(1))
+    val nextChapter: Flow<ChapterInfo?> =
+        combine(currentChapter, chapterListState.value as Flow<List<ChapterInfo>>, AdjacentChapterFinder(0))
+
+    fun onPagesLaidOut() {
+        isPageReady.value = true
+    }
+
+    /** Keeps [size] as the reader's font size, which [readerState] reads. */
+    fun setFontSize(size: Int) {
+        viewModelScope.launch {
+            (fetchAction.source as NovelRepository).serviceLocator.setIntegerByKey("novel-setting-keys-font-size", size)
+        }
+    }
+
+    /** Keeps the dark reading mode, which [displayState] reads. */
+    suspend fun setReadingMode(dark: Boolean) {
+        (fetchAction.source as NovelRepository).serviceLocator.setBoolean(SettingsRepository.novelIsDarkReadingMode.name, dark)
+    }
+
+    /** Keeps [value] as the saved brightness, which [optionsState] reads. */
+    fun saveBrightness(value: Float) {
+        viewModelScope.launch {
+            (fetchAction.source as NovelRepository).serviceLocator.appContext.dataStore.edit { SaveBrightness(it, value) }
+        }
     }
 }

@@ -127,7 +127,7 @@ fun readNovelScreen(
     val currentChapter by viewModel.currentChapter.collectAsStateWithLifecycle(null)
     val isDarkMode by (viewModel.displayState.value as Flow<Boolean>).collectAsStateWithLifecycle(false)
     val isToolbarVisible by viewModel.isToolbarVisible.collectAsStateWithLifecycle(true)
-    val isCollected by viewModel.isCollected.collectAsStateWithLifecycle(false)
+    val isCollected = novelDetail?.isFavorite ?: false
     val coroutineScope = rememberCoroutineScope()
     val isPageReady by viewModel.isPageReady.collectAsStateWithLifecycle(false)
     val pages by viewModel.pages.collectAsStateWithLifecycle(emptyList())
