@@ -13,7 +13,7 @@ object NovelScreenTheme {
      * The default lambda runs only when nothing is provided, after this object is built, so
      * reading emptyTheme declared below is already initialised.
      */
-    val LocalNovelScreenThemeData = compositionLocalOf<NovelScreenThemeData?> { emptyTheme }
+    val LocalNovelScreenThemeData = compositionLocalOf<NovelScreenThemeData> { emptyTheme }
 
 
 

@@ -97,7 +97,7 @@ fun readNovelScreen(
     )
     var isFullscreenDebug by remember { mutableStateOf(false) }
     // All three start at -1f until their flows emit.
-    val savedBrightness by viewModel.savedBrightness.collectAsStateWithLifecycle(-1f)
+    val savedBrightness by (viewModel.optionsState.value as Flow<Float?>).collectAsStateWithLifecycle(-1f)
     val brightness by viewModel.brightness.collectAsStateWithLifecycle(-1f)
     val windowBrightness by viewModel.windowBrightness.collectAsStateWithLifecycle(-1f)
     val lifecycleOwner = rememberUpdatedState(LocalLifecycleOwner.current)
