@@ -21,10 +21,10 @@ private class PageTextMeasure(
         val boxSize = sizeState.value
         // With no laid-out size or no text, nothing is measured and pages stays empty.
         if (boxSize != IntSize.Zero && text.isNotEmpty()) {
-            logService().debug("開始進行測量文字...")
-            logService().debug("boxSize=$boxSize")
-            logService().debug("textStyle.fontSize=${textStyle.fontSize}")
-            logService().debug("allText=$text")
+            logger.debug("開始進行測量文字...")
+            logger.debug("boxSize=$boxSize")
+            logger.debug("textStyle.fontSize=${textStyle.fontSize}")
+            logger.debug("allText=$text")
             val result =
                 measurer.measure(
                     text = text,
@@ -39,7 +39,7 @@ private class PageTextMeasure(
             // The line at the bottom edge is the first one that does not fully fit, so its index
             // is the count of lines above it. For example, 28px lines in a 600px box give 21. The
             // minimum of 1 keeps the division below from producing infinity.
-            val linesPerPage = result.getLineForVerticalPosition(boxSize.height).coerceAtLeast(1)
+            val linesPerPage = result.getLineForVerticalPosition(boxSize.height.toFloat()).coerceAtLeast(1)
             val maxLines = result.lineCount
             // For example, 95 lines at 20 per page give 5 pages.
             val pageCount = ceil(maxLines / linesPerPage.toFloat()).toInt()
@@ -50,7 +50,7 @@ private class PageTextMeasure(
                 val endLine = min(startLine + linesPerPage, maxLines) - 1
                 startLine..endLine
             }
-            logService().debug(
+            logger.debug(
                 "linesPerPage=${linesPerPage}, maxLines=${maxLines}, pages=${pageCount}, " +
                     "pageLineRanges=${pageLineRanges}"
             )
@@ -62,7 +62,7 @@ private class PageTextMeasure(
                 val pageText = result.layoutInput.text
                     .subSequence(startOffset, endOffset).toString()
                 pages.add(pageText)
-                logService().trace(
+                logger.trace(
                     "startOffset=$startOffset, endOffset=$endOffset, pageText=$pageText"
                 )
             }

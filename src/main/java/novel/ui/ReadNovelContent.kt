@@ -11,14 +11,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.reader.EventScope
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
 import app.wallet.MultiActionTask
 
 private class ReadNovelContent(
     private val viewModel: NovelViewModel2,
     private val isFirstPage: Boolean,
-    private val pageState: MutableState<EventScope>,
+    private val pageState: MutableState<PTQBookPageViewState>,
     private val isFullscreen: Boolean,
     private val scope: CoroutineScope,
     private val sheetScope: CoroutineScope,
@@ -28,14 +29,14 @@ private class ReadNovelContent(
     @Composable
     fun AnimatedVisibilityScope.invoke() {
         // Panels stay hidden and the page count is 0 until these flows emit.
-        val showProgressPanel = viewModel.isProgressVisible
+        val showProgressPanel = viewModel.primaryToggleState
             .collectAsStateWithLifecycle(initialValue = false).value
-        val showSettingPanel = viewModel.isSettingVisible
+        val showSettingPanel = viewModel.secondaryToggleState
             .collectAsStateWithLifecycle(initialValue = false).value
-        val pages = viewModel.pageCount
+        val pages = (viewModel.pagerState.value as StateFlow<Int>)
             .collectAsStateWithLifecycle(initialValue = 0).value
         // page must be non-null, or !! throws.
-        val page = pageState.value.page!!
+        val page = pageState.value.currentPage!!
         // When isFirstPage is set, page is 1-based and shifted to a 0-based index. The page setter
         // below adds the 1 back.
         val index = if (isFirstPage) page - 1 else page
@@ -52,29 +53,29 @@ private class ReadNovelContent(
                     index,
                     canPrevious,
                     canNext,
-                    { value: Int -> pageState.value = pageState.value.copy(page = value + if (isFirstPage) 1 else 0) },
+                    { value: Int -> pageState.value = pageState.value.copy(currentPage = value + if (isFirstPage) 1 else 0) },
                     LaunchCoroutineLambda(scope, pageState, 0),
                     LaunchCoroutineLambda(scope, pageState, 1),
-                    viewModel::hideProgressSetting
+                    viewModel::resetToggles
                 )
             }
             if (showSettingPanel) {
                 settingPanel(
                     Modifier.weight(1f),
-                    viewModel::hideProgressSetting
+                    viewModel::resetToggles
                 )
             }
             // Showing and hiding the sheet suspend, so the toggle runs in sheetScope rather than
             // in composition.
             bottomBar(
-                null,
+                Modifier,
                 isFullscreen,
                 showProgressPanel,
                 showSettingPanel,
                 { sheetScope.launch { ToggleBottomSheet(sheetState)() } },
                 viewModel::toggleProgress,
                 viewModel::toggleSetting,
-                MultiActionTask(27, viewModel, context)
+                { MultiActionTask(27, viewModel, context)() }
             )
         }
     }
