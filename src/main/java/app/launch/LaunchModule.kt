@@ -1,6 +1,7 @@
 package app.launch
 
 import ads.Prefs
+import app.advertisement.AdClickHandler
 import app.advertisement.AdvertisementViewModel
 import app.announcement2.AnalyticsClient
 import app.announcement2.ConnectivityHolder
@@ -56,4 +57,5 @@ val launchModule = module {
     viewModel { AdvertisementViewModel(get()) }
     viewModel { AppViewModel(get()) }
     single { ConnectivityHolder(androidContext()) }
+    factory { AdClickHandler(get(), androidContext()) }
 }

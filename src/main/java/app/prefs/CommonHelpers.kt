@@ -1,6 +1,23 @@
 package app.prefs
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.advertisement.AdClickHandler
+import app.ads.AdConfig
+import app.ads.AdRequest
+import app.banner.AdvertisementBanner
+import app.model.FilterMode
+import app.sort.SortOption
+import app.video.PlayerViewModel
+import com.evtanex.nova.data.json.Response
+import com.evtanex.nova.feature.advertisement.data.json.OholoMaterialResponse
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import advertisement.material.OholoApi
 import androidx.camera.core.ImageProxy
 import androidx.compose.ui.util.packFloats
@@ -179,6 +196,29 @@ abstract class CommonHelpers(@JvmField val kind: Int) {
             return nv21
         }
 
+        @Composable
+        @JvmStatic
+        fun AdvertisementContainer(modifier: Modifier) {
+            val clickHandler = koinInject<AdClickHandler>()
+            val viewModel = koinViewModel<PlayerViewModel>()
+            AdvertisementBanner(
+                viewModel.advertisements.collectAsState(emptyList()).value.toList(),
+                modifier,
+                shape = RoundedCornerShape(8.dp),
+                contentPadding = PaddingValues(bottom = 4.dp),
+                onClick = { advertisement -> clickHandler.onAdvertisementClick(advertisement) },
+            )
+        }
+
+        @JvmStatic
+        fun toSortOption(mode: FilterMode): SortOption = when (mode.ordinal) {
+            0 -> SortOption.MostViewed
+            1 -> SortOption.MostLiked
+            2 -> SortOption.Latest
+            3 -> SortOption.Oldest
+            else -> throw NoWhenBranchMatchedException()
+        }
+
         @JvmStatic
         fun getPageOffset(
             state: PagerState,
@@ -320,6 +360,52 @@ abstract class CommonHelpers(@JvmField val kind: Int) {
                 areEqual = areEqual && shortArrayEquals(input0[i], input1[i])
             }
             return areEqual
+        }
+
+        /**
+         * Requests an advertisement from the backend.
+         */
+
+        @JvmStatic
+        suspend fun requestAdvertisement(
+            source: AccountService,
+            request: AdRequest,
+        ): Response {
+            val retrofitProvider = KoinJavaComponent.inject<RetrofitProvider>(
+                RetrofitProvider::class.java,
+            ).value
+            val host = source.apiService.resolveHost()
+            val retrofit = retrofitProvider.createRetrofit(host)
+            val api = retrofit.create(OholoApi::class.java)
+            val siteName: AdConfig? = request.placement
+            // Ids follow AdConfig declaration order and are not simply ordinal + 1 (ordinals
+            // 10, 11 and 12 map to 12, 13 and 11). Reordering the enum changes the ids sent. A
+            // null site sends a null id.
+            val materialTypeId: Int? = when (siteName?.ordinal) {
+                0 -> 1
+                1 -> 2
+                2 -> 3
+                3 -> 4
+                4 -> 5
+                5 -> 6
+                6 -> 7
+                7 -> 8
+                8 -> 9
+                9 -> 10
+                10 -> 12
+                11 -> 13
+                12 -> 11
+                13 -> 14
+                14 -> 15
+                else -> null
+            }
+            val response = api.fetchOholoMaterial(
+                materialTypeId,
+                request.page,
+                request.pageSize,
+            ) as OholoMaterialResponse
+            response.throwOnError()
+            return response
         }
 
         @JvmStatic

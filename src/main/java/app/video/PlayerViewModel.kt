@@ -516,4 +516,7 @@ class PlayerViewModel(
     val favoriteFlag: MutableState<ActionState> get() = _uiState
 
     val loadState = mutableStateOf<LoadState<Boolean>?>(null)
+
+    /** The video-play ad slot's banners, as ads.Prefs last loaded them. */
+    val advertisements get() = adLoader.observe(app.ads.AdConfig.VideoPlay)
 }
