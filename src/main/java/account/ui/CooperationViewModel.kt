@@ -1,6 +1,7 @@
 package account.ui
 
 import domain.ApiClient
+import app.comic.ComicRepository
 import app.flow.MappingFlow
 import app.flow.TaggedFlowCollector
 import app.model.AppInfo
@@ -9,6 +10,8 @@ import app.prefs.NodeSource
 import app.ui.component.BaseViewModel
 import download.DownloadTracker as DownloadService
 import effects.AppConfig
+import kotlinx.coroutines.flow.Flow
+import org.koin.java.KoinJavaComponent
 import state.LoadState
 
 class CooperationViewModel(
@@ -50,4 +53,29 @@ class CooperationViewModel(
         // The first call initializes countFlow; a non-Boolean value throws ClassCastException.
         return countFlow.value as Boolean
     }
+
+    /** The ID card's names (the member's shown id, the QR code request) for the setting and launch screens. */
+    @Suppress("UNCHECKED_CAST")
+    val qrCode get() = listState as Flow<String?>
+
+    val getQRCodeResult get() = selectedState
+
+    val keyValueStore get() = repository
+
+    /** The comic repository, whose download states go with the cache. */
+    val repositoryHolder: Lazy<ComicRepository> = KoinJavaComponent.inject(ComicRepository::class.java)
+
+    fun clearGetQRCodeResult() {
+        ScreenNavigationActions(0, this)()
+    }
+
+    /** The setting screen's invite tile: whether it shows (ContentMapper kind 8 over the profile) and the member's promote code. */
+    @Suppress("UNCHECKED_CAST")
+    val showInviteDialog get() = refreshAction as Flow<Boolean>
+
+    @Suppress("UNCHECKED_CAST")
+    val inviteCode get() = searchState as Flow<String>
+
+    /** The "DEBUG BUILD" mark: a staff build. */
+    fun isDebugBuild() = isEnabled()
 }

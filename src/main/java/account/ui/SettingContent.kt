@@ -26,7 +26,7 @@ import app.update.UpdateDialog
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
-fun BoxScope.SettingContent(actions: DevelopErrorViewModel, isDebugToolsEnabled: Boolean, context: Context) {
+fun BoxScope.SettingContent(actions: CooperationViewModel, isDebugToolsEnabled: Boolean, context: Context) {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,

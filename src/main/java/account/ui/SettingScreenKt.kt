@@ -48,7 +48,7 @@ fun DisclosureIndicator() {
 
 @Composable
 fun SettingScreen(idCardEnabled: Boolean, showIdCard: @Composable (String, String, () -> Unit) -> Unit) {
-    val developErrorViewModel = koinViewModel<DevelopErrorViewModel>()
+    val developErrorViewModel = koinViewModel<CooperationViewModel>()
     // The flow may emit null, and it is null until its first emission. Either way it becomes an
     // empty string, so showIdCard always gets a String.
     val qrState = developErrorViewModel.qrCode.collectAsStateWithLifecycle(initialValue = null).value ?: ""
@@ -82,7 +82,7 @@ fun SettingScreen(idCardEnabled: Boolean, showIdCard: @Composable (String, Strin
 
 /** The settings' tiles over the theme's background. */
 @Composable
-fun SettingScreenContent(theme: SettingScreenThemeData, viewModel: DevelopErrorViewModel, idCardEnabled: Boolean, context: Context) {
+fun SettingScreenContent(theme: SettingScreenThemeData, viewModel: CooperationViewModel, idCardEnabled: Boolean, context: Context) {
     ScreenBackgroundContainer(theme.background) { SettingContent(viewModel, idCardEnabled, context) }
 }
 

@@ -1,7 +1,7 @@
 package app.chapter
 
 import account.AccountActionLambda
-import account.ui.DevelopErrorViewModel as AccountSettingsViewModel
+import account.ui.CooperationViewModel as AccountSettingsViewModel
 import account.ui.AccountViewModel3 as AccountViewModel
 import account.ui.clearCache
 import account.ui.RecoverAccountAction

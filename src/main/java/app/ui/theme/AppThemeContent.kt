@@ -39,8 +39,8 @@ import app.ui.component.DrawableImage
 import app.theme3.VideoColors
 
 import app.theme2.AccountScreenThemeLocal
-import app.theme2.AccountThemeLocal
-import app.theme2.AppThemeData
+import app.theme2.AccountScreenThemeData
+import app.theme2.AppTheme
 import app.theme2.BusinessCoopScreenThemeLocal
 import app.theme2.DefaultAccountTheme
 import app.theme2.MyVideosScreenThemeLocal
@@ -167,37 +167,37 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                 )
             },
             discover.theme.AppThemeLocal provides AppThemeValues.buttonStyle,
-            AccountThemeLocal provides run {
-                // A new AppThemeData is built on each recomposition of this function. In
-                // actionButtonBackground, appShadow is applied before background, so the shadow
+            AppTheme.LocalTheme provides run {
+                // A new AccountScreenThemeData is built on each recomposition of this function. In
+                // moreServiceDecorator, appShadow is applied before background, so the shadow
                 // sits under the white fill. Both use a 10.dp radius; if one radius changes
                 // without the other, the shadow's corners will show past the fill's corners.
-                AppThemeData(
-                    itemBackground = AppThemeValues.background,
-                    headerBackground = DefaultAccountTheme.headerBackground,
-                    contentBackground = DefaultAccountTheme.contentBackground,
-                    iconType = R.drawable.ic_setting,
-                    bannerType = R.drawable.img_account_logo,
-                    editButtonIcon = R.drawable.ic_my_like,
-                    shareIcon = R.drawable.ic_history,
-                    collectIcon = R.drawable.ic_my_favorite,
-                    economicCooperationIcon = R.drawable.ic_share,
-                    sponsorshipIcon = R.drawable.ic_applications,
-                    textColor = R.drawable.ic_business_cooperation,
-                    iconTint = Color.Black,
-                    titleStyle = AppThemeValues.createPillTitleStyle(),
-                    emailStyle = TextStyle(
+                AccountScreenThemeData(
+                    background = AppThemeValues.background,
+                    headBackground = DefaultAccountTheme.headerBackground,
+                    headHalfBackground = DefaultAccountTheme.contentBackground,
+                    settingIcon = R.drawable.ic_setting,
+                    brandLogoResId = R.drawable.img_account_logo,
+                    likeIconResId = R.drawable.ic_my_like,
+                    historyIconResId = R.drawable.ic_history,
+                    favoriteIconResId = R.drawable.ic_my_favorite,
+                    shareIconResId = R.drawable.ic_share,
+                    appCenterIconResId = R.drawable.ic_applications,
+                    businessCoopIconResId = R.drawable.ic_business_cooperation,
+                    settingButtonTint = Color.Black,
+                    signInButtonStyle = AppThemeValues.createPillTitleStyle(),
+                    uidTextStyle = TextStyle(
                         color = LightPalette.h,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W700
                     ),
-                    cipherStyle = TextStyle(
+                    moreServiceTextStyle = TextStyle(
                         color = LightPalette.h,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W700
                     ),
-                    buttonStyle = DefaultAccountTheme.buttonStyle,
-                    actionButtonBackground = Modifier.appShadow(
+                    moreServiceIconTint = DefaultAccountTheme.buttonStyle,
+                    moreServiceDecorator = Modifier.appShadow(
                         shape = RoundedCornerShape(10.dp)
                     ).background(
                         color = Color.White,
