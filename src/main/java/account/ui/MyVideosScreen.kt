@@ -14,14 +14,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import comic.PaginationContent
 import components.PaginationContentResult
-import designsystem.SystemBarColors
+import app.theme3.SystemBarColors
 import app.theme3.VideoColors
 import app.calreria.ClickActionHandler
 import app.model.FilterMode
 import app.discover.navigation.NavGraphActions
 import app.chapter.PaginationNovelContent
 import org.koin.androidx.compose.koinViewModel
-import app.theme2.MyVideosScreenThemeLocal
+import app.theme2.LocalMyVideosScreenTheme
 
 @Composable
 fun MyVideosScreen(
@@ -32,9 +32,9 @@ fun MyVideosScreen(
     shortNav: NavGraphActions,
 ) {
 
-    val state = MyVideosScreenThemeLocal.current
+    val state = LocalMyVideosScreenTheme.current!!
 
-    SystemBarColors(darkStatusIcons = state.darkStatusIcons) {
+    SystemBarColors(state.darkStatusBarIcon) {
 
         MyVideosContent(
             type = type,
@@ -65,7 +65,7 @@ fun ComicContentResult(
         span = GridCells.Fixed(3),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         gridHorizontalArrangement = Arrangement.spacedBy(8.dp),
-        contentPadding = MyVideosScreenThemeLocal.current.listContentPadding,
+        contentPadding = LocalMyVideosScreenTheme.current!!.listContentPadding,
         onItemClick = { comicNav.openComic(it) },
     )
 }
@@ -117,7 +117,7 @@ fun NovelContentResult(
         span = GridCells.Fixed(3),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         gridHorizontalArrangement = Arrangement.spacedBy(8.dp),
-        contentPadding = MyVideosScreenThemeLocal.current.listContentPadding,
+        contentPadding = LocalMyVideosScreenTheme.current!!.listContentPadding,
         onItemClick = { novelNav.openNovel(it) },
     )
 }
@@ -137,7 +137,7 @@ fun ShortVideoContentResult(
         span = GridCells.Fixed(3),
         verticalArrangement = Arrangement.spacedBy(1.dp),
         gridHorizontalArrangement = Arrangement.spacedBy(1.dp),
-        contentPadding = MyVideosScreenThemeLocal.current.listContentPadding,
+        contentPadding = LocalMyVideosScreenTheme.current!!.listContentPadding,
         items = lazyPagingItems,
     ) { item, index ->
         ShortVideoItemContent(item, index, lazyPagingItems, viewModel, shortNav)
@@ -159,7 +159,7 @@ fun VideoContentResult(
         span = GridCells.Fixed(2),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         gridHorizontalArrangement = Arrangement.spacedBy(8.dp),
-        contentPadding = MyVideosScreenThemeLocal.current.listContentPadding,
+        contentPadding = LocalMyVideosScreenTheme.current!!.listContentPadding,
         items = lazyPagingItems,
     ) { item, _ ->
         with(VideoResultItemContent(onClick)) {

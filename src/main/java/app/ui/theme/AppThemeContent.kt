@@ -43,7 +43,7 @@ import app.theme2.AccountScreenThemeData
 import app.theme2.AppTheme
 import app.theme2.BusinessCoopScreenThemeLocal
 import app.theme2.DefaultAccountTheme
-import app.theme2.MyVideosScreenThemeLocal
+import app.theme2.LocalMyVideosScreenTheme
 import app.theme2.SettingScreenThemeLocal
 import app.theme2.ShareScreenThemeData
 import app.theme2.ShareScreenThemeLocal
@@ -205,7 +205,7 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                     )
                 )
             },
-            MyVideosScreenThemeLocal provides AppThemeValues.splashStyle,
+            LocalMyVideosScreenTheme provides AppThemeValues.splashStyle,
             BusinessCoopScreenThemeLocal provides AppThemeValues.contactButtonStyle,
             Colors provides AppThemeValues.backArrow,
             SettingScreenThemeLocal provides AppThemeValues.idCardStyle,
