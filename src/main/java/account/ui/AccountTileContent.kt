@@ -22,7 +22,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme2.BusinessCoopScreenThemeData
 import cooperation.TileType
-import app.ui.component.AppThemeButton
+import app.auth.openExternalLink
+import app.ui.component.PositiveButton
 import cooperation.Cooperation2
 
 /**
@@ -77,11 +78,11 @@ class AccountTileContent(
                 )
             }
             val context = LocalContext.current
-            AppThemeButton(
+            PositiveButton(
                 modifier = Modifier.width(93.dp),
-                text = tileStyle.buttonText,
+                title = tileStyle.buttonText,
                 style = tileStyle.buttonStyle,
-                onClick = context open item
+                onClick = { context.openExternalLink(item.link) }
             )
         }
     }
