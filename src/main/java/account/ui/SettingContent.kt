@@ -40,16 +40,16 @@ fun BoxScope.SettingContent(actions: CooperationViewModel, isDebugToolsEnabled: 
         )
         ListTile(
             title = "帐号凭证",
-            onClick = ChildContent(actions, 2),
+            onPress = { ScreenNavigationActions(2, actions)() },
         )
         ListTile(
             title = "找回帐号",
-            onClick = ChildContent(actions, 3),
+            onPress = { ScreenNavigationActions(3, actions)() },
         )
         if (isDebugToolsEnabled) {
             ListTile(
                 title = "观看纪录",
-                onClick = ChildContent(actions, 4),
+                onPress = { ScreenNavigationActions(4, actions)() },
             )
         }
         // The invite code is collected only while the invite tile is visible. An empty code
@@ -58,7 +58,7 @@ fun BoxScope.SettingContent(actions: CooperationViewModel, isDebugToolsEnabled: 
             val t = actions.inviteCode.collectAsStateWithLifecycle(initialValue = "").value
             ListTile(
                 title = if (t.isEmpty()) "输入推荐码" else "推荐码",
-                   onClick = ActionLambda(26, t, actions),
+                   onPress = ActionLambda(26, t, actions),
                 trailing = {
                     Text(t)
                 }
@@ -70,18 +70,20 @@ fun BoxScope.SettingContent(actions: CooperationViewModel, isDebugToolsEnabled: 
         val mutableState = remember { mutableStateOf(false) }
         ListTile(
             title = "清除缓存",
-            onClick = remember { ClearCacheAction(mutableState, 10) },
+            onPress = remember { ClearCacheAction(mutableState, 10) },
         )
 
         if (mutableState.value) {
             android.support.v4.media.session.b_2.c(
-                text = "确定清除缓存?",
-                function = VideoActionLambda(
-                    mutableState,
-                    actions,
-                    context,
-                    9
-                )
+                message = "确定清除缓存?",
+                onResult = {
+                    VideoActionLambda(
+                        mutableState,
+                        actions,
+                        context,
+                        9
+                    )(it)
+                }
             )
         }
 
@@ -95,9 +97,9 @@ fun BoxScope.SettingContent(actions: CooperationViewModel, isDebugToolsEnabled: 
         val specialAccessToCurrentVersionNumber = allowVersionNumber.prefs.booleanFlow("special_access_to_current_version_number", false).collectAsStateWithLifecycle(initialValue = false).value
         ListTile(
             title = "当前版本号",
-            onClick = ClickHandler(isLatest, actions, specialAccessToCurrentVersionNumber, allowVersionNumber, 0),
-            onLongClick = GridViewUpdate(allowVersionNumber, 0),
-            onDoubleClick = GridViewUpdate(allowVersionNumber, 1),
+            onPress = ClickHandler(isLatest, actions, specialAccessToCurrentVersionNumber, allowVersionNumber, 0),
+            onLongPress = GridViewUpdate(allowVersionNumber, 0),
+            onTap = GridViewUpdate(allowVersionNumber, 1),
             trailing = {
                 VersionLabel(actions)
             }
