@@ -33,7 +33,7 @@ fun BoxScope.SettingContent(actions: CooperationViewModel, isDebugToolsEnabled: 
         horizontalAlignment = Alignment.Start
     ) {
         BackgroundContainer(
-            spec = AppBarThemeLocal.current.background,
+            background = AppBarThemeLocal.current.background,
             content = { 
                 FlowLayout(actions)
             }
