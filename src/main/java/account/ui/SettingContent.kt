@@ -23,6 +23,7 @@ import app.chapter.VideoActionLambda
 import app.theme3.AppBarThemeLocal
 import app.ui.component.BackgroundContainer
 import app.update.UpdateDialog
+import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -91,10 +92,11 @@ fun BoxScope.SettingContent(actions: CooperationViewModel, isDebugToolsEnabled: 
         // instead of creating a new one.
         val allowVersionNumber = koinViewModel<DevelopFeatureViewModel>()
         val showUpdate = allowVersionNumber.showUpdate.collectAsStateWithLifecycle(initialValue = false).value
-        // versionFlow.value is itself a flow whose value is inverted. With the initial true,
-        // isLatest starts false until the first emission.
-        val isLatest = allowVersionNumber.versionFlow.value.collectAsStateWithLifecycle(initialValue = true).value.not()
-        val specialAccessToCurrentVersionNumber = allowVersionNumber.prefs.booleanFlow("special_access_to_current_version_number", false).collectAsStateWithLifecycle(initialValue = false).value
+        // contentFlow (developer mode locked) is inverted. With the initial true, isLatest starts
+        // false until the first emission.
+        val isLatest = allowVersionNumber.contentFlow.collectAsStateWithLifecycle(initialValue = true).value.not()
+        @Suppress("UNCHECKED_CAST")
+        val specialAccessToCurrentVersionNumber = (allowVersionNumber.config.lookup("special_access_to_current_version_number", false) as Flow<Boolean>).collectAsStateWithLifecycle(initialValue = false).value
         ListTile(
             title = "当前版本号",
             onPress = ClickHandler(isLatest, actions, specialAccessToCurrentVersionNumber, allowVersionNumber, 0),
