@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.model.VideoItem
-import mapping.toChapterModel
+import app.model.toVideoItem
 import app.model.MediaItem
 import app.video.ui.VideoCover
 
@@ -19,10 +19,11 @@ class VideoResultItemContent(
      */
     @Composable
     fun LazyGridItemScope.Content(item: MediaItem) {
-        val model = item.toChapterModel()
+        val model = item.toVideoItem()
         VideoCover(
             modifier = Modifier.fillMaxWidth(),
             item = model,
+            styleProvider = null,
             onClick = onClick
         )
     }
