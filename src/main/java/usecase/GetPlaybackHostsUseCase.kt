@@ -11,6 +11,9 @@ class GetPlaybackHostsUseCase(private val config: ConfigProvider) {
     /** The full-video host; a CDN switch sets it anew. */
     val fullHost: StateFlow<BucketSiteName> get() = (config as CdnRouteChecker).mainCdn
 
+    /** Every full-video host the server lists, in its order. */
+    val fullHosts: StateFlow<List<BucketSiteName>> get() = (config as CdnRouteChecker).mainHosts
+
     suspend operator fun invoke(): PlaybackHosts = PlaybackHosts(
         preview = config.previewDomain.first()?.value ?: "",
         full = (config as CdnRouteChecker).mainCdn.value.value,

@@ -1,5 +1,6 @@
 package app.video
 
+import android.content.Context
 import android.media.AudioManager
 import android.net.Uri
 import android.view.WindowManager
@@ -34,12 +35,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.model.Actor
 import app.model.ActorId
 import app.model.AppInfo
 import app.model.BucketSiteName
+import app.model.CdnItem
+import app.auth.openExternalLink
 import app.model.Producer
 import model.Video
 import playback.PlaybackOptions
@@ -125,7 +129,8 @@ class PlayerViewModel(
 
     val playerError = mutableStateOf<Throwable?>(null)
 
-    private val isFavorite = MutableStateFlow(false)
+    /** Whether the member has the video among the favourites. */
+    val isFavorite = MutableStateFlow(false)
 
     private val isLoggedIn: Flow<Boolean> by lazy { observeLoginState() }
 
@@ -497,4 +502,21 @@ class PlayerViewModel(
 
     /** The media volume as a fraction of its maximum, which the volume gesture shows; none until one sets it. */
     val volume = MutableStateFlow<Float?>(null)
+
+    /** The like flag as the like button toggles it: the state behind [isLiked]. */
+    val isReady: MutableState<Boolean> get() = _isLiked
+
+    /** The CDN routes the full video can play from, each labelled by its place in the list. */
+    val items: Flow<List<CdnItem>> = getPlaybackHosts.fullHosts.map { hosts ->
+        hosts.mapIndexed { index, host -> CdnItem(host.value, "\u7dda\u8def${index + 1}") }
+    }
+
+    /** The host the full video plays from now; choosing a CDN route sets it anew. */
+    val siteName: StateFlow<BucketSiteName> get() = getPlaybackHosts.fullHost
+
+    /** Opens the original video's link outside the app and tells the screen it was opened. */
+    fun openSourceLink(context: Context, url: String, onLinkClick: (String) -> Unit) {
+        context.openExternalLink(url)
+        onLinkClick(url)
+    }
 }

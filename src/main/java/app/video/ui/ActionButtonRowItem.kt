@@ -38,10 +38,8 @@ fun LazyItemScope.ActionButtonRowItem(modifier: Modifier, startPadding: Dp) {
         Row(Modifier.padding(end = startPadding).fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
             val viewModel = koinViewModel<PlayerViewModel>()
 
-            // The detail can be null before it loads, and both flags then fall back to false.
-            val state by viewModel.videoDetailFlow().collectAsStateWithLifecycle()
-            val isFavorite = state?.isFavorite ?: false
-            val isLiked = state?.isLiked ?: false
+            val isFavorite by viewModel.isFavorite.collectAsStateWithLifecycle()
+            val isLiked = viewModel.isLiked.value
 
             // The favorite and like buttons each get their own remembered state, so one button's
             // last action never overwrites the other's.

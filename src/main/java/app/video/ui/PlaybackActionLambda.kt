@@ -83,9 +83,9 @@ class PlaybackActionLambda private constructor(
                 val prev = isLoading.value
                 isLoading.value = !prev
                 if (prev) {
-                    vm.postResult(PlayerEvent.RemoveLike)
+                    vm.sendEvent(PlayerEvent.RemoveLike)
                 } else {
-                    vm.postResult(PlayerEvent.AddLike)
+                    vm.sendEvent(PlayerEvent.AddLike)
                 }
                 val likeState = third as MutableState<ActionState>
                 val analytics = second as Analytics

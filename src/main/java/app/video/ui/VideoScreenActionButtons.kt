@@ -75,7 +75,7 @@ internal fun AvailableCDNs(modifier: Modifier, endPadding: Dp, analytics: Analyt
     // view model emits.
     val cdns by viewModel.items.collectAsStateWithLifecycle(emptyList())
     val selectedSite by viewModel.siteName.collectAsStateWithLifecycle(initialValue = null)
-    val name = selectedSite?.name
+    val name = selectedSite?.value
     // Falls back to the positive button style when the chip style sets no selected style.
     val selectedStyle = style.selectedStyle ?: ButtonStyleLocal.current.positive
     // The end padding sits inside the scrolling content, so the last chip can scroll clear of that
@@ -136,7 +136,7 @@ internal fun CDNButton(
                 if (selectedCDN == null) {
                     ""
                 } else {
-                    val cdnName = selectedCDN.name
+                    val cdnName = selectedCDN.value
                     cdns.find { cdn -> cdn.siteName == cdnName }?.cdnName ?: cdnName
                 }
             }.collectAsStateWithLifecycle(initialValue = "")
