@@ -9,4 +9,7 @@ sealed class WatchPermission {
 
     /** The whole video: a free video, a bought one, or a VIP video for a VIP member. */
     object Full : WatchPermission()
+
+    /** The permission's name, as the debug panel shows it. */
+    fun describe(): String = if (this == Full) "Full" else "Free"
 }

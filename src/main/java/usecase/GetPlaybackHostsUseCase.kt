@@ -3,6 +3,7 @@ package usecase
 import app.announcement2.CdnRouteChecker
 import domain.ConfigProvider
 import app.model.BucketSiteName
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 
@@ -10,6 +11,9 @@ import kotlinx.coroutines.flow.first
 class GetPlaybackHostsUseCase(private val config: ConfigProvider) {
     /** The full-video host; a CDN switch sets it anew. */
     val fullHost: StateFlow<BucketSiteName> get() = (config as CdnRouteChecker).mainCdn
+
+    /** The preview host. */
+    val previewHost: Flow<BucketSiteName?> get() = config.previewDomain
 
     /** Every full-video host the server lists, in its order. */
     val fullHosts: StateFlow<List<BucketSiteName>> get() = (config as CdnRouteChecker).mainHosts

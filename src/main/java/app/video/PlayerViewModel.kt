@@ -36,6 +36,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.model.Actor
@@ -43,6 +45,8 @@ import app.model.ActorId
 import app.model.AppInfo
 import app.model.BucketSiteName
 import app.model.CdnItem
+import app.model.PageIndex
+import app.model.Profile
 import app.auth.openExternalLink
 import app.model.Producer
 import model.Video
@@ -193,7 +197,16 @@ class PlayerViewModel(
         }
     }
 
-    private val analyticsListener = object : com.google.android.exoplayer2.analytics.AnalyticsListener {}
+    private val analyticsListener = object : com.google.android.exoplayer2.analytics.AnalyticsListener {
+        override fun onBandwidthEstimate(
+            eventTime: com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+            totalLoadTimeMs: Int,
+            totalBytesLoaded: Long,
+            bitrateEstimate: Long
+        ) {
+            bitrate.value = bitrateEstimate
+        }
+    }
 
     val playbackPosition by lazy { historyPreferences.observePosition(id) }
 
@@ -288,6 +301,7 @@ class PlayerViewModel(
         // token-bearing factory.
         if (permission is WatchPermission.Free) {
             dataSourceFactory = DataSource.Factory { DefaultHttpDataSource.Factory().createDataSource() }
+            streamKey.value = null
         } else {
             // Uses the custom domain only when its config is enabled. Otherwise it uses the site
             // config host.
@@ -302,6 +316,7 @@ class PlayerViewModel(
             // Throws IllegalStateException when neither the custom domain nor the site config
             // gives a host.
             dataSourceFactory = OriginalVideoDataSourceFactory(token, checkNotNull(host).value, video.id, useCustomDomain)
+            streamKey.value = host.value
         }
         val factory = HlsMediaSource.Factory(dataSourceFactory)
         val uri: Uri
@@ -314,6 +329,7 @@ class PlayerViewModel(
             uri = Uri.parse("https://" + previewHost + video.previewPath)
             logger().debug("\u9810\u89bd\u89c0\u770b\u6b0a\u9650:" + uri)
         }
+        m3u8Source.value = uri.toString()
         return factory.createMediaSource(MediaItem.fromUri(uri))
     }
 
@@ -519,4 +535,40 @@ class PlayerViewModel(
         context.openExternalLink(url)
         onLinkClick(url)
     }
+
+    /** The developer setting that shows the stream's stats over the player. */
+    val channelFlow: Flow<Boolean> get() = playbackPreferences.videoStats
+
+    /** The playlist the player loaded last. */
+    val m3u8Source = mutableStateOf<String?>(null)
+
+    /** The host the full video's key comes from; none for free playback, which has no key. */
+    val streamKey = mutableStateOf<String?>(null)
+
+    /** The player's latest bandwidth estimate, in bits per second. */
+    val bitrate = mutableStateOf(0L)
+
+    /** The member's profile, fetched while a screen shows it; none until then or when it can't be had. */
+    private val profile: StateFlow<Profile?> by lazy {
+        flow<Profile?> { emit(getWallet.profile()) }
+            .catch { logger().error(it.localizedMessage) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    }
+
+    fun getUserState(): StateFlow<Profile?> = profile
+
+    /** The developer setting that shows the debug panel under the player. */
+    val isLoadingState: Flow<Boolean> get() = playbackPreferences.debugMode
+
+    /** The member's profile once fetched. */
+    val outputsFlow: Flow<Profile> get() = profile.filterNotNull()
+
+    /** The member's coins. */
+    val pageIndexFlow: Flow<PageIndex> get() = outputsFlow.map { PageIndex(it.coin) }
+
+    /** What the member may watch of the video. */
+    val pagingFlow: StateFlow<WatchPermission?> get() = watchPermission
+
+    /** The host the preview plays from. */
+    val previewBucketSite: Flow<BucketSiteName?> get() = getPlaybackHosts.previewHost
 }

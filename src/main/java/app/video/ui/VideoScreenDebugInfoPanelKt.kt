@@ -32,7 +32,7 @@ fun DebugInfoText(text: String) {
 @Composable
 fun VideoScreenDebugInfoPanel(modifier: Modifier) {
     val viewModel: PlayerViewModel = koinViewModel()
-    val isLoading by viewModel.isLoadingState.value.collectAsState(false)
+    val isLoading by viewModel.isLoadingState.collectAsState(false)
     
     // The panel shows only while isLoading is true. Returning here also skips collecting the flows
     // below, so they are collected only while it shows.
@@ -41,12 +41,13 @@ fun VideoScreenDebugInfoPanel(modifier: Modifier) {
     // These initial values show until each flow first emits. Paging starts as null, so its line
     // reads "null" until then.
     val pageIndex by viewModel.pageIndexFlow.collectAsState(PageIndex(0))
-    val outputs by viewModel.outputsFlow.value.collectAsState(Profile.EMPTY)
-    val profile by viewModel.getUserState().collectAsState()
+    val outputs by viewModel.outputsFlow.collectAsState(Profile.EMPTY)
+    val profile by viewModel.video.collectAsState()
+    val isPurchased by viewModel.isPurchased.collectAsState(null)
     val paging by viewModel.pagingFlow.collectAsState(null)
     
-    val hdBucketSite by viewModel.hdBucketSite.value.collectAsState(null)
-    val previewBucketSite by viewModel.previewBucketSite.value.collectAsState(null)
+    val hdBucketSite by viewModel.siteName.collectAsState(null)
+    val previewBucketSite by viewModel.previewBucketSite.collectAsState(null)
 
     Column(
         modifier = modifier
@@ -54,14 +55,14 @@ fun VideoScreenDebugInfoPanel(modifier: Modifier) {
             .padding(16.dp)
     ) {
         DebugInfoText("UID ${outputs.showId}")
-        DebugInfoText("Video ${profile?.videoId}")
+        DebugInfoText("Video ${profile?.id}")
         DebugInfoText("觀看權限 ${paging?.describe()}")
-        DebugInfoText("是否已購買 ${profile?.isPurchased}")
+        DebugInfoText("是否已購買 $isPurchased")
         DebugInfoText("金幣餘額 ${pageIndex.value}")
         DebugInfoText("VIP資格 ${outputs.vipState}")
         // With no bucket site yet the host prints as the literal "null". A null URL also prints as
         // "null" through the string template.
-        DebugInfoText("高清 https://${hdBucketSite?.host() ?: "null"}${profile?.hdUrl}")
-        DebugInfoText("預覽 https://${previewBucketSite?.host() ?: "null"}${profile?.previewUrl}")
+        DebugInfoText("高清 https://${hdBucketSite?.host() ?: "null"}${profile?.fullPath}")
+        DebugInfoText("預覽 https://${previewBucketSite?.host() ?: "null"}${profile?.previewPath}")
     }
 }
