@@ -4,22 +4,28 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import app.player.VideoPlayState
+import playback.VideoPlayState
 import com.evtanex.nova.core.logging.NovaLogger
 
 private val logger by NovaLogger()
 
 // 手势状态
-private var tapCount = 0
+/** Downs counted to tell a single tap from a double tap; the name stays the callers'. */
+internal var brightnessLevel = 0
 /**
  * These are top-level, so every VideoGestureDetector shares them and they outlive recomposition.
  */
-private var lastTapTime = 0L
-private var startX = 0f
+internal var lastTapTime = 0L
+internal var startX = 0f
 internal var startY = 0f
-private var seekStartPosition = 0L
+internal var downTime = 0L
+/** The playback position, in milliseconds, when a seek drag started. */
+internal var holdStartTime = 0L
 private var seekTargetPosition = 0L
-private var gestureMode = PlayerGestureMode.None
+internal var gestureState = PlayerGestureMode.None
+
+/** What a drag on the player does: nothing yet, seek, or change the brightness or the volume. */
+enum class PlayerGestureMode { None, Seek, Brightness, Volume }
 
 /**
  * 视频手势区域
