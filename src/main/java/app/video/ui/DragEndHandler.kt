@@ -5,6 +5,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import playback.VideoPlayState
+import com.evtanex.nova.core.logging.NovaLogger
+
+private val logger by NovaLogger()
 
 /** Finishes a drag gesture, or reports a single tap once no second tap follows within 120 ms. */
 class DragEndHandler(
@@ -27,9 +30,9 @@ class DragEndHandler(
             if (PlayerGestureMode.Seek == gestureState) {
                 onSeekEnd(positionForX(event.x))
             } else if (PlayerGestureMode.Brightness == gestureState) {
-                onBrightnessEvent(BrightnessDragEnded)
+                onBrightnessEvent(BrightnessGesture.Ended)
             } else if (PlayerGestureMode.Volume == gestureState) {
-                onVolumeEvent(VolumeDragEnded)
+                onVolumeEvent(VolumeGesture.Ended)
             }
             gestureState = PlayerGestureMode.None
             return

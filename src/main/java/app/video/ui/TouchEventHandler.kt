@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import playback.ButtonShapeStyle
 import playback.VideoPlayState
+import com.evtanex.nova.core.logging.NovaLogger
+
+private val logger by NovaLogger()
 
 /** Turns raw touch events on the player into taps, double taps and seek, brightness or volume drags. */
 class TouchEventHandler(
@@ -73,19 +76,19 @@ class TouchEventHandler(
                         // The side of the first touch picks the mode: left of splitX means
                         // brightness, otherwise volume.
                         if (startX < splitX) {
-                            onBrightnessEvent(BrightnessDragStarted)
+                            onBrightnessEvent(BrightnessGesture.Started)
                             gestureState = PlayerGestureMode.Brightness
                         } else {
-                            onVolumeEvent(VolumeDragStarted)
+                            onVolumeEvent(VolumeGesture.Started)
                             gestureState = PlayerGestureMode.Volume
                         }
                     }
                 } else if (PlayerGestureMode.Seek == gestureState) {
                     onSeekMove(positionForX(ev.x))
                 } else if (PlayerGestureMode.Brightness == gestureState) {
-                    onBrightnessEvent(SecondaryConstrainBlock(brightnessForY(ev.y).value))
+                    onBrightnessEvent(BrightnessGesture.Changed(brightnessForY(ev.y).fraction))
                 } else if (PlayerGestureMode.Volume == gestureState) {
-                    onVolumeEvent(DeviceIdRepository(volumeForY(ev.y).value))
+                    onVolumeEvent(VolumeGesture.Changed(volumeForY(ev.y).fraction))
                 }
                 ev.y
             }

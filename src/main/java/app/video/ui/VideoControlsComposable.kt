@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.model.VideoItem
 import app.overlay.OverlayContent
 import app.playback.PlaybackHandler
-import app.player.PlayerState
+import playback.VideoPlayState
 import shortvideo.ui.ShortVideoPage
 
 /**
@@ -30,7 +30,7 @@ class VideoControlsComposable private constructor(
     constructor(
         modifier: Modifier,
         enabled: Boolean,
-        state: PlayerState,
+        state: VideoPlayState,
         onTap: () -> Unit,
         onLongPress: () -> Unit,
         onSeekForward: Function1<*, *>,
@@ -73,7 +73,7 @@ class VideoControlsComposable private constructor(
             0 -> VideoGestureDetector(
                 modifier,
                 enabled,
-                state as PlayerState,
+                state as VideoPlayState,
                 onTap as () -> Unit,
                 onLongPress as () -> Unit,
                 onSeekForward as (Any?) -> Unit,

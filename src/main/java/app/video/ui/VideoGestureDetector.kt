@@ -37,11 +37,11 @@ fun VideoGestureDetector(
     playerState: VideoPlayState,
     onFullscreen: () -> Unit,
     onTogglePlay: () -> Unit,
-    onSeek: (positionMs: Long) -> Long?,
-    onBrightness: (delta: Float) -> Int,
-    onVolume: (delta: Float) -> Int,
-    onPlayModeToggle: (mode: PlayMode.Mode) -> Unit,
-    onUpdateSeekBar: (currentDuration: Long) -> Unit
+    onSeek: (Any?) -> Unit,
+    onBrightness: (Any) -> Unit,
+    onVolume: (Any) -> Unit,
+    onPlayModeToggle: (Any?) -> Unit,
+    onUpdateSeekBar: (Any?) -> Unit
 ) {
     //  禁用时直接返回
     if (!enabled) return
@@ -52,16 +52,11 @@ fun VideoGestureDetector(
 
     // BoxWithConstraints exposes the measured bounds to the content.
     BoxWithConstraints(modifier = modifier) {
+        // In the touch handler's order: double tap, seek start, brightness, volume, seek move,
+        // seek end, single tap.
         VideoGestureDetectorContent(
-            playerState = playerState,
-            coroutineScope = coroutineScope,
-            onSeek = onSeek,
-            onBrightness = onBrightness,
-            onVolume = onVolume,
-            onFullscreen = onFullscreen,
-            onTogglePlay = onTogglePlay,
-            onPlayModeToggle = onPlayModeToggle,
-            onUpdateSeekBar = onUpdateSeekBar
-        )
+            playerState, onFullscreen, coroutineScope, onSeek, onBrightness, onVolume,
+            onPlayModeToggle, onUpdateSeekBar, onTogglePlay,
+        )(this)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.platform.LocalDensity
-import app.player.PlayerState
+import playback.VideoPlayState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * and installs the touch handler on a full-size box.
  */
 class VideoGestureDetectorContent(
-    val state: PlayerState,
+    val state: VideoPlayState,
     val onTap: () -> Unit,
     val scope: CoroutineScope,
     val onSeekForward: (Any?) -> Unit,

@@ -51,7 +51,7 @@ class VideoInfoSection(
         ) as PlayerViewModel
         // Starts as null and collects only while the lifecycle is at least STARTED, so nothing
         // renders until user state arrives.
-        val userData = viewModel.video.collectAsStateWithLifecycle().value
+        val userData = viewModel.userState.collectAsStateWithLifecycle(null).value
 
         if (userData != null) {
             Column(
