@@ -35,5 +35,9 @@ class TagStyle(
     val countResId: Int? = null,
     val labelResId: Int? = null,
     val actorVideosContentPadding: PaddingValues = PaddingValues(0.dp),
-    val relativeVideosContentPadding: PaddingValues = PaddingValues(0.dp)
+    val relativeVideosContentPadding: PaddingValues = PaddingValues(0.dp),
+    /** The favourite button's Lottie animation (a raw resource); no icon without one. */
+    val favoriteResId: Int? = null,
+    /** The like button's Lottie animation (a raw resource); 0, no animation, until a theme sets one. */
+    val likeResId: Int = 0,
 )

@@ -6,10 +6,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.calreria.ClickActionHandler
+import app.analytics.Analytics
 import app.model.CdnItem
 import app.ui.component.BackgroundContainer
-import app.video.ui.VideoCoverStyle
+import app.ui.component.ButtonStyle
 import app.ui.tag.TagStyle
 import app.video.PlayerViewModel
 
@@ -17,9 +17,9 @@ import app.video.PlayerViewModel
 fun LazyItemScope.CdnItemLambda(
     cdn: CdnItem,
     selectedCdnId: String?,
-    theme: VideoCoverStyle,
+    theme: ButtonStyle,
     styles: TagStyle,
-    onClick: ClickActionHandler,
+    onClick: Analytics,
     viewModel: PlayerViewModel,
 ) {
     // A null selection leaves every item unselected.
@@ -27,16 +27,16 @@ fun LazyItemScope.CdnItemLambda(
     val background = if (isSelected) {
         theme.background
     } else {
-        styles.unselected.background
+        styles.unselectedCDNStyle.background
     }
     BackgroundContainer(
         Modifier
             .fillMaxHeight()
             .clickable {
-                // Tapping the CDN already in use does nothing, so selectCdn runs only when the
-                // choice changes.
+                // Tapping the CDN already in use does nothing, so the route switch runs only when
+                // the choice changes.
                 if (!isSelected) {
-                    viewModel.selectCdn(cdn, onClick)
+                    PlaybackActionLambda(onClick, cdn, false, viewModel, 1)()
                 }
             }
             .clip(theme.shape),

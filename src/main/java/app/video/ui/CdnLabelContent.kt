@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.model.CdnItem
-import app.video.ui.VideoCoverStyle
+import app.ui.component.ButtonStyle
 import app.ui.tag.TagStyle
 
 @Composable
 fun BoxScope.CdnLabelContent(
     cdn: CdnItem,
     isSelected: Boolean,
-    theme: VideoCoverStyle,
+    theme: ButtonStyle,
     styles: TagStyle,
 ) {
     // The selected label takes the cover theme's title style, paired with the theme background
@@ -24,7 +24,7 @@ fun BoxScope.CdnLabelContent(
     val textStyle = if (isSelected) {
         theme.titleStyle
     } else {
-        styles.unselected.textStyle
+        styles.unselectedCDNStyle.titleStyle
     }
     Text(
         text = cdn.name,

@@ -2,18 +2,18 @@ package app.video.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.calreria.ClickActionHandler
+import app.analytics.Analytics
 import app.model.CdnItem
-import app.video.ui.VideoCoverStyle
+import app.ui.component.ButtonStyle
 import app.ui.tag.TagStyle
 import app.video.PlayerViewModel
 
 fun LazyListScope.CdnRowBuilder(
     cdns: List<CdnItem>,
     selectedCdnId: String?,
-    theme: VideoCoverStyle,
+    theme: ButtonStyle,
     styles: TagStyle,
-    onClick: ClickActionHandler,
+    onClick: Analytics,
     viewModel: PlayerViewModel,
 ) {
     // No key is given, so items are tracked by position rather than by CDN id.

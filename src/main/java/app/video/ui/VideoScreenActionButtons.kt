@@ -85,13 +85,12 @@ internal fun AvailableCDNs(modifier: Modifier, endPadding: Dp, analytics: Analyt
         contentPadding = PaddingValues(end = endPadding),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-        CDNListContent(
-            container = this@LazyRow,
+        CdnRowBuilder(
             cdns = cdns,
-            selectedSiteName = name,
-            selectedStyle = selectedStyle,
-            style = style,
-            analytics = analytics,
+            selectedCdnId = name,
+            theme = selectedStyle,
+            styles = style,
+            onClick = analytics,
             viewModel = viewModel,
         )
     }
