@@ -2,6 +2,7 @@ package app.video.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import com.google.android.exoplayer2.Player
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -28,5 +29,12 @@ class AutoHideController(val coroutineScope: CoroutineScope) {
         visibleState.value = true
         shownAt = timestampMillis
         scheduleHide()
+    }
+
+    /** Added to the player while the controls show: playing hides them 4500 ms on (as autoHideDeadline), a pause keeps them shown. */
+    val playerListener: Player.Listener = object : Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            show(if (isPlaying) System.currentTimeMillis() + 4500L else Long.MAX_VALUE)
+        }
     }
 }

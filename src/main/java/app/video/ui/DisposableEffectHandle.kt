@@ -7,14 +7,12 @@ import androidx.compose.runtime.State
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.announcement2.AppLogHandler
+import app.announcement2.NovaLogHandler
 import app.auth.requestPortraitOrientation
 import app.systembars.SystemBarsController
-import player.VideoEventListener
-import player.VideoPlayer
-import player.VideoPlayerImpl
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import java.util.logging.Logger
-import shortvideo.ui.PlayerListener
 
 /** Cleanup for several disposable effects; [kind] selects which resources are released. */
 class DisposableEffectHandle(
@@ -26,7 +24,7 @@ class DisposableEffectHandle(
     /**
      * For kind 4, the listener goes in target and the player goes in resource.
      */
-    constructor(player: VideoPlayer, listener: PlayerListener) : this(4, listener, player)
+    constructor(player: ExoPlayer, listener: Player.Listener) : this(4, listener, player)
 
     @Suppress("UNCHECKED_CAST")
     override fun dispose() {
@@ -34,14 +32,13 @@ class DisposableEffectHandle(
         // ClassCastException. Any kind outside 0 to 4 removes a lifecycle observer.
         when (kind) {
             0 -> {
-                val controller = target as VideoPlayerController
-                val player = resource as VideoPlayer
-                (player as VideoPlayerImpl).removeListener(controller.playerListener)
+                val controller = target as AutoHideController
+                (resource as ExoPlayer).removeListener(controller.playerListener)
             }
             // The callback is read from the State when dispose runs, so the latest one receives
             // the WebView.
             1 -> ((resource as State<*>).value as (WebView) -> Any?).invoke(target as WebView)
-            2 -> (target as Logger).removeHandler(resource as AppLogHandler)
+            2 -> (target as Logger).removeHandler(resource as NovaLogHandler)
             // Status bars are shown and system bars made visible before leaving full screen.
             3 -> {
                 val controller = target as SystemBarsController
@@ -50,8 +47,8 @@ class DisposableEffectHandle(
                 (resource as Context).requestPortraitOrientation()
             }
             4 -> {
-                val listener = target as VideoEventListener
-                ((resource as VideoPlayer) as VideoPlayerImpl).removeListener(listener)
+                val listener = target as Player.Listener
+                (resource as ExoPlayer).removeListener(listener)
             }
             else -> (target as LifecycleOwner).lifecycle.removeObserver(resource as LifecycleEventObserver)
         }
