@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import account.ui.BusinessCoopContent
 import account.ui.SignUpContent
-import account.ui.SignUpViewState
+import account.ui.AccountViewModel3
 import app.analytics.Analytics
 import app.auth.showStyledToast
 import app.develop.ui.ApiSettingHintContent
@@ -101,11 +101,11 @@ class ScreenLambda(
 
             3 -> {
                 val theme = first as AuthScreenThemeData
-                val viewState = second as SignUpViewState
+                val viewState = second as AccountViewModel3
                 ScreenBackgroundContainer(theme.background) {
                     SignUpContent(
-                        viewState = viewState,
-                        themeData = theme
+                        state = viewState,
+                        uiState = theme
                     )
                 }
             }
