@@ -4,22 +4,28 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import app.player.VideoPlayState
+import playback.VideoPlayState
 import com.evtanex.nova.core.logging.NovaLogger
 
 private val logger by NovaLogger()
 
 // 手势状态
-private var tapCount = 0
+/** Downs counted to tell a single tap from a double tap; the name stays the callers'. */
+internal var brightnessLevel = 0
 /**
  * These are top-level, so every VideoGestureDetector shares them and they outlive recomposition.
  */
-private var lastTapTime = 0L
-private var startX = 0f
+internal var lastTapTime = 0L
+internal var startX = 0f
 internal var startY = 0f
-private var seekStartPosition = 0L
+internal var downTime = 0L
+/** The playback position, in milliseconds, when a seek drag started. */
+internal var holdStartTime = 0L
 private var seekTargetPosition = 0L
-private var gestureMode = PlayerGestureMode.None
+internal var gestureState = PlayerGestureMode.None
+
+/** What a drag on the player does: nothing yet, seek, or change the brightness or the volume. */
+enum class PlayerGestureMode { None, Seek, Brightness, Volume }
 
 /**
  * 视频手势区域
@@ -31,11 +37,11 @@ fun VideoGestureDetector(
     playerState: VideoPlayState,
     onFullscreen: () -> Unit,
     onTogglePlay: () -> Unit,
-    onSeek: (positionMs: Long) -> Long?,
-    onBrightness: (delta: Float) -> Int,
-    onVolume: (delta: Float) -> Int,
-    onPlayModeToggle: (mode: PlayMode.Mode) -> Unit,
-    onUpdateSeekBar: (currentDuration: Long) -> Unit
+    onSeek: (Any?) -> Unit,
+    onBrightness: (Any) -> Unit,
+    onVolume: (Any) -> Unit,
+    onPlayModeToggle: (Any?) -> Unit,
+    onUpdateSeekBar: (Any?) -> Unit
 ) {
     //  禁用时直接返回
     if (!enabled) return
@@ -46,16 +52,11 @@ fun VideoGestureDetector(
 
     // BoxWithConstraints exposes the measured bounds to the content.
     BoxWithConstraints(modifier = modifier) {
+        // In the touch handler's order: double tap, seek start, brightness, volume, seek move,
+        // seek end, single tap.
         VideoGestureDetectorContent(
-            playerState = playerState,
-            coroutineScope = coroutineScope,
-            onSeek = onSeek,
-            onBrightness = onBrightness,
-            onVolume = onVolume,
-            onFullscreen = onFullscreen,
-            onTogglePlay = onTogglePlay,
-            onPlayModeToggle = onPlayModeToggle,
-            onUpdateSeekBar = onUpdateSeekBar
-        )
+            playerState, onFullscreen, coroutineScope, onSeek, onBrightness, onVolume,
+            onPlayModeToggle, onUpdateSeekBar, onTogglePlay,
+        )(this)
     }
 }
