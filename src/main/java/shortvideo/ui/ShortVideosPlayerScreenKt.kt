@@ -91,12 +91,14 @@ import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import domain.PlaylistId
+import domain.VideoQuery
+import app.model.TextValue
 import app.shortvideo.theme.VideoColorsLocal
 import app.theme3.AppBarThemeData
 import app.theme3.LightPalette
 import app.theme3.AppBarThemeLocal
 import app.ui.coinnotenough.CoinNotEnoughDialog
-import app.ui.component.LocalAppSettings
+import app.ui.component.AppSettingsLocal as LocalAppSettings
 import app.ui.component.BackgroundContainer
 import app.ui.component.ButtonStyleLocal
 import app.ui.component.clickable as appClickable
@@ -1235,7 +1237,7 @@ fun UploaderInfoView(
                         text = "#$tag",
                         modifier = Modifier.clickable {
                             analytics.trackTagClick(tag)
-                            navGraphActions.toTag(tag)
+                            navigation("#$tag", VideoQuery(tags = listOf(tag)), false)
                         }
                     )
                 }
@@ -1250,7 +1252,7 @@ fun UploaderInfoView(
                     .padding(top = 8.dp)
                     .clickable {
                         analytics.trackUploaderClick(uploader)
-                        navigation.toUploader(uploader)
+                        navGraphActions(TextValue(uploader.uploaderId))
                     },
                 style = VideoColorsLocal.current.uploaderNameStyle
             )

@@ -1,5 +1,6 @@
 package app.shortvideo.navigation
 
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
@@ -9,21 +10,28 @@ import effects.AppConfig
 import effects.AppNavigator
 import effects.navigateTo
 import mapping.toQuery
+import navigation.NavigationComposableLambda
+import org.koin.compose.koinInject
+import app.discover.navigation.NavGraphActions
+import app.video.NavCallback
+import shortvideo.ui.ShortVideosPlayerScreen
 
 /**
  * 构建短视频播放路由
  */
 fun NavGraphBuilder.composeShortVideoPlayerScreen(
-    onBack: (String) -> Unit,
-    onNavigate: (String) -> Unit,
+    onPageChanged: (Int) -> Unit,
+    onVideoIdChanged: (Int) -> Unit,
 ) {
     // toRoute decodes PlayerRoute from each back stack entry, so every entry plays its own playlist
     // and advertisement flag.
     composable<PlayerRoute> { backStackEntry ->
         val route = backStackEntry.toRoute<PlayerRoute>()
         val videoId = route.playlistId
+        val navigator = koinInject<AppConfig>()
         ShortVideoPlayerHost {
-            ShortVideoPlayerScreen(videoId, route.hasAdvertisement, onBack, onNavigate)
+            // Back navigates up, an uploader opens its page (TextValue), a tag its short-video list.
+            ShortVideosPlayerScreen(Modifier, videoId, route.hasAdvertisement, NavCallback(navigator, 0), NavGraphActions(navigator, 22), NavigationComposableLambda(navigator, 0), onPageChanged, onVideoIdChanged)
         }
     }
 }

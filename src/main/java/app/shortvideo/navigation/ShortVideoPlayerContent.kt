@@ -1,12 +1,14 @@
 package app.shortvideo.navigation
 
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import effects.AppConfig
+import app.discover.navigation.NavGraphActions
+import app.video.NavCallback
+import navigation.NavigationComposableLambda
 import org.koin.compose.koinInject
 import shortvideo.ui.ShortVideosPlayerScreen
 
@@ -18,8 +20,8 @@ import shortvideo.ui.ShortVideosPlayerScreen
 internal fun ShortVideoPlayerContent(
     title: String,
     expanded: Boolean,
-    onBack: (Context) -> Unit,
-    onNavigate: (Context) -> Unit,
+    onPageChanged: (Int) -> Unit,
+    onVideoIdChanged: (Int) -> Unit,
 ): @Composable () -> Unit = {
     val navigator = koinInject<AppConfig>()
     ShortVideosPlayerScreen(
@@ -27,11 +29,11 @@ internal fun ShortVideoPlayerContent(
             .background(Color.Black)
             .statusBarsPadding(),
         playlistId = title,
-        expanded = expanded,
-        toUploader = navigator::toUploader,
-        toVideo = navigator::toVideo,
-        toPlaylist = navigator::toPlaylist,
-        onBack = onBack,
-        onNavigate = onNavigate,
+        playlistFlag = expanded,
+        navigator = NavCallback(navigator, 0),
+        navGraphActions = NavGraphActions(navigator, 22),
+        navigation = NavigationComposableLambda(navigator, 0),
+        onPageChanged = onPageChanged,
+        onVideoIdChanged = onVideoIdChanged,
     )
 }

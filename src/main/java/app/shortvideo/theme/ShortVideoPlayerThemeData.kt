@@ -36,9 +36,9 @@ data class ShortVideoPlayerThemeData(
   val uploaderTextColor: Color = Color.White,
   val tagsForeground: Color = Color.White,
   val tagsBackground: Color = Color.Black.copy(alpha = 0.2f),
-  val divider: Brush = SolidColor(LightPalette.divider),
+  val divider: Brush = SolidColor(Color(LightPalette.grayD2.toULong())),
   val favoriteIconTint: Color = Color(0xfff4b940),
-  val likeIconTint: Color = AccentColors.likeTint,
+  val likeIconTint: Color = Color(AccentColors.accentRed.toULong()),
   val heartIcon: Int? = null,
   val noNetwork: Int? = null,
   val flyingHeartIcon: Int? = R.drawable.feature_shortvideo_img_flying_heart
