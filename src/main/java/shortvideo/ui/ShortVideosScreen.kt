@@ -36,6 +36,9 @@ import app.discover.navigation.NavGraphActions
 import app.video.ui.CoverOrientation
 import app.video.ui.VideoCoverStyle
 import app.video.ui.VideoCoverPosition
+import app.video.ui.LocalVideoCoverStyle
+import app.ui.component.EmptyState
+import androidx.compose.runtime.CompositionLocalProvider
 import domain.VideoQuery
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
@@ -142,23 +145,21 @@ internal fun VideoResult(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // This and the list cannot both show, because showError requires zero items.
         if (showError) {
-            NoDataTip(
+            EmptyState(
                 Modifier
                     .align(Alignment.Center)
             )
         }
         if (hasResult) {
-            VideoCoverStyle(
-                position = VideoCoverPosition.NoShow,
-                orientation = CoverOrientation.Portrait,
-                shape = RoundedCornerShape(10.dp)
-            ) {
-                // This calls the overload taking lazyItems, not this function.
-                VideoResult(
-                    lazyItems = items,
-                    viewModel = viewModel,
-                    navActions = navActions
+            CompositionLocalProvider(
+                LocalVideoCoverStyle provides VideoCoverStyle(
+                    videoLengthAndViewCountPosition = VideoCoverPosition.NoShow,
+                    coverOrientation = CoverOrientation.Portrait,
+                    shape = RoundedCornerShape(10.dp)
                 )
+            ) {
+                // The grid of the paged items; a click opens the player through navActions.
+                VideoResultLambda(items, viewModel, navActions)()
             }
         }
     }

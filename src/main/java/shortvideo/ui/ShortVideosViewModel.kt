@@ -17,7 +17,7 @@ import app.announcement2.VideoRepository as VideoRepository2
 
 class ShortVideosViewModel(
     val query: VideoQuery,
-    private val sourceRepository: ThemeHolder,
+    val sourceRepository: ThemeHolder,
     val sourceLoader: VideoQueue,
     private val sectionSource: AdLoader,
     val api: VideoDataSource,
@@ -69,4 +69,12 @@ class ShortVideosViewModel(
             )
         )
     }
+
+    /** Empties the list, so a refresh never shows the pages it replaces. */
+    fun onClearItems() {
+        pagingData.value = PagingData.empty()
+    }
+
+    /** Loads the list again from its first page. */
+    fun getItems() = viewModelScope.launch { fetchData() }
 }

@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.model.MediaItem
-import app.novel.net.toChapterModel
+import app.model.toVideoItem
+import app.chapter.VideoActionLambda
 import app.ads.AdConfig
 import app.shortvideo.theme.LocalShortVideoListScreenThemeData
 import app.video.ui.LazyGridPaginationContent
@@ -22,7 +23,7 @@ import app.video.ui.VideoCover
 class VideoResultLambda(
     val pagingItems: LazyPagingItems<MediaItem>,
     val actions: ShortVideosViewModel,
-    val onVideoClick: (MediaItem) -> Unit
+    val onVideoClick: (Any?) -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -38,10 +39,12 @@ class VideoResultLambda(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) { video ->
+            val click = VideoActionLambda(pagingItems, actions, onVideoClick, 19)
             VideoCover(
                 modifier = Modifier.fillMaxWidth(),
-                 chapter = (video as MediaItem).toChapterModel(),
-                 onClick = VideoActionLambda(pagingItems, actions, onVideoClick, 19),
+                 item = (video as MediaItem).toVideoItem(),
+                 styleProvider = null,
+                 onClick = { click(it) },
             )
         }
     }

@@ -3,7 +3,7 @@ package shortvideo.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.model.MediaItem
+import app.discover.navigation.NavGraphActions
 
 /**
  * Holds VideoResult's arguments so the same call can be invoked again later with an identical
@@ -11,12 +11,12 @@ import app.model.MediaItem
  */
 class VideoResultRecomposeLambda(
     val modifier: Modifier,
-    val onVideoClick: (MediaItem) -> Unit,
+    val onVideoClick: NavGraphActions,
     val horizontalArrangement: Arrangement.Horizontal,
     val verticalArrangement: Arrangement.Vertical
 ) {
     @Composable
     operator fun invoke() {
-        VideoResult(modifier = modifier, onVideoClick = onVideoClick, horizontalArrangement = horizontalArrangement, verticalArrangement = verticalArrangement)
+        VideoResult(modifier = modifier, navActions = onVideoClick, horizontalArrangement = horizontalArrangement, verticalArrangement = verticalArrangement)
     }
 }

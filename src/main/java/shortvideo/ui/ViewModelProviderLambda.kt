@@ -3,7 +3,6 @@ package shortvideo.ui
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import videolist.VideoListLoaderSource
-import videolist.VideoListSource
 
 // kind 0 reloads the screen; 1 and 2 create the list source
 class ViewModelProviderLambda(val viewModel: ShortVideosViewModel, val kind: Int) :
@@ -12,17 +11,17 @@ class ViewModelProviderLambda(val viewModel: ShortVideosViewModel, val kind: Int
         // Starts the fetch and the page loader without waiting for either, then returns Unit.
         if (kind == 0) {
             viewModel.viewModelScope.launch { viewModel.fetchData() }
-            viewModel.launchPageLoader()
+            viewModel.getRandomPageNumberFromPage()
             return Unit
         } else if (kind == 1) {
             // Kind 1 has no item loader. Every kind above 1 gets the loader source.
-            return VideoListSource(viewModel.sourceRepository, viewModel.query)
+            return VideoPagingSource(viewModel.sourceRepository.dataSource, viewModel.query)
 
         } else {
             return VideoListLoaderSource(
                 viewModel.sourceRepository,
                 viewModel.query,
-                LoadItemsCoroutine(viewModel, null)
+                { viewModel.loadItems() }
             )
 
         }
