@@ -96,6 +96,9 @@ import app.model.TextValue
 import app.shortvideo.theme.VideoColorsLocal
 import app.theme3.AppBarThemeData
 import app.theme3.LightPalette
+import app.theme3.AccentColors
+import effects.AppConfig
+import navigation2.NavigationHelper
 import app.theme3.AppBarThemeLocal
 import app.ui.coinnotenough.CoinNotEnoughDialog
 import app.ui.component.AppSettingsLocal as LocalAppSettings
@@ -625,10 +628,11 @@ fun AdvertisementPage(
 
                 val adButtonTheme = ButtonStyleLocal.current.positive
                 val context = LocalContext.current
+                val navigator = koinInject<AppConfig>()
                 BackgroundContainer(
                     modifier = Modifier
                         .padding(start = 8.dp)
-                        .clickable { banner.open(context) },
+                        .clickable { NavigationHelper.handleInternalLink(banner, navigator, context, false) },
                     background = adButtonTheme.background,
                     shape = RoundedCornerShape(50),
                     content = {}
@@ -743,7 +747,7 @@ fun FastForwardText(
             Text(
                 text = "2X 快进中",
                 fontSize = 12.sp,
-                color = LightPalette.highlight,
+                color = Color(AccentColors.accentLight.toULong()),
                 modifier = Modifier.padding(bottom = 2.dp)
             )
             Image(
@@ -892,12 +896,12 @@ fun SeekingTimeText(
                 val currentTime = durationSeconds * (seekProgress?.fraction ?: 0f)
                 val currentMinutes = currentTime.toInt() / 60
                 val currentSeconds = currentTime.toInt() % 60
-                withStyle(style = SpanStyle(color = LightPalette.onSurface)) {
+                withStyle(style = SpanStyle(color = Color.White)) {
                     // A null Locale means no localization is applied. %2d pads minutes to two
                     // characters, so 50 s prints as " 0:50" and 125 s as " 2:05".
                     append(String.format(null, "%2d:%02d", currentMinutes, currentSeconds))
                 }
-                withStyle(style = SpanStyle(color = LightPalette.onSurface.copy(alpha = 0.5f))) {
+                withStyle(style = SpanStyle(color = Color.White.copy(alpha = 0.5f))) {
                     val totalMinutes = durationSeconds / 60
                     val totalSeconds = durationSeconds % 60
                     append(" / ")

@@ -65,3 +65,8 @@ fun AppConfig.popWithPlayerResult(
     }
     controller.navigateTo(ShortVideosRoute)
 }
+
+/** Opens the player at route; singleTop reuses a player already on top instead of stacking one. */
+fun navigateToPlayer(nav: AppConfig, route: PlayerRoute, singleTop: Boolean) {
+    (nav as AppNavigator).navController().navigate(route) { launchSingleTop = singleTop }
+}
