@@ -28,10 +28,10 @@ class LikeActionLambda(val viewModel: VideoViewModel,val videoId: String, val ki
                     viewModel.crashReporter.logEvent("short_video_playback_click", "點擊喜歡", "content", "like")
                 }
             } catch (e: Throwable) {
-                // Any throwable from the toggle or the tracking call shows an error toast instead
-                // of propagating.
+                // Any throwable from the toggle or the tracking call is logged instead of
+                // propagating.
                 e.printStackTrace()
-                viewModel.toaster()
+                viewModel.logger()
                     .error("切換喜歡失敗")
             }
             }
