@@ -1,7 +1,5 @@
 package shortvideo.ui
 
-import app.util3.shuffledCopy
-
 /**
  * 加载项目协程
  */
@@ -16,5 +14,5 @@ internal suspend fun ShortVideosViewModel.loadItems(): List<Int> {
     for (i in 0 until count) {
         list.add(i)
     }
-    return list.shuffledCopy()
+    return list.shuffled()
 }
