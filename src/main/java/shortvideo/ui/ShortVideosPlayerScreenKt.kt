@@ -91,12 +91,17 @@ import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import domain.PlaylistId
+import domain.VideoQuery
+import app.model.TextValue
 import app.shortvideo.theme.VideoColorsLocal
 import app.theme3.AppBarThemeData
 import app.theme3.LightPalette
+import app.theme3.AccentColors
+import effects.AppConfig
+import navigation2.NavigationHelper
 import app.theme3.AppBarThemeLocal
 import app.ui.coinnotenough.CoinNotEnoughDialog
-import app.ui.component.LocalAppSettings
+import app.ui.component.AppSettingsLocal as LocalAppSettings
 import app.ui.component.BackgroundContainer
 import app.ui.component.ButtonStyleLocal
 import app.ui.component.clickable as appClickable
@@ -623,10 +628,11 @@ fun AdvertisementPage(
 
                 val adButtonTheme = ButtonStyleLocal.current.positive
                 val context = LocalContext.current
+                val navigator = koinInject<AppConfig>()
                 BackgroundContainer(
                     modifier = Modifier
                         .padding(start = 8.dp)
-                        .clickable { banner.open(context) },
+                        .clickable { NavigationHelper.handleInternalLink(banner, navigator, context, false) },
                     background = adButtonTheme.background,
                     shape = RoundedCornerShape(50),
                     content = {}
@@ -741,7 +747,7 @@ fun FastForwardText(
             Text(
                 text = "2X 快进中",
                 fontSize = 12.sp,
-                color = LightPalette.highlight,
+                color = Color(AccentColors.accentLight.toULong()),
                 modifier = Modifier.padding(bottom = 2.dp)
             )
             Image(
@@ -890,12 +896,12 @@ fun SeekingTimeText(
                 val currentTime = durationSeconds * (seekProgress?.fraction ?: 0f)
                 val currentMinutes = currentTime.toInt() / 60
                 val currentSeconds = currentTime.toInt() % 60
-                withStyle(style = SpanStyle(color = LightPalette.onSurface)) {
+                withStyle(style = SpanStyle(color = Color.White)) {
                     // A null Locale means no localization is applied. %2d pads minutes to two
                     // characters, so 50 s prints as " 0:50" and 125 s as " 2:05".
                     append(String.format(null, "%2d:%02d", currentMinutes, currentSeconds))
                 }
-                withStyle(style = SpanStyle(color = LightPalette.onSurface.copy(alpha = 0.5f))) {
+                withStyle(style = SpanStyle(color = Color.White.copy(alpha = 0.5f))) {
                     val totalMinutes = durationSeconds / 60
                     val totalSeconds = durationSeconds % 60
                     append(" / ")
@@ -1235,7 +1241,7 @@ fun UploaderInfoView(
                         text = "#$tag",
                         modifier = Modifier.clickable {
                             analytics.trackTagClick(tag)
-                            navGraphActions.toTag(tag)
+                            navigation("#$tag", VideoQuery(tags = listOf(tag)), false)
                         }
                     )
                 }
@@ -1250,7 +1256,7 @@ fun UploaderInfoView(
                     .padding(top = 8.dp)
                     .clickable {
                         analytics.trackUploaderClick(uploader)
-                        navigation.toUploader(uploader)
+                        navGraphActions(TextValue(uploader.uploaderId))
                     },
                 style = VideoColorsLocal.current.uploaderNameStyle
             )

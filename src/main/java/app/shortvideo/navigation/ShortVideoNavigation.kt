@@ -1,5 +1,6 @@
 package app.shortvideo.navigation
 
+import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
@@ -9,21 +10,28 @@ import effects.AppConfig
 import effects.AppNavigator
 import effects.navigateTo
 import mapping.toQuery
+import navigation.NavigationComposableLambda
+import org.koin.compose.koinInject
+import app.discover.navigation.NavGraphActions
+import app.video.NavCallback
+import shortvideo.ui.ShortVideosPlayerScreen
 
 /**
  * 构建短视频播放路由
  */
 fun NavGraphBuilder.composeShortVideoPlayerScreen(
-    onBack: (String) -> Unit,
-    onNavigate: (String) -> Unit,
+    onPageChanged: (Int) -> Unit,
+    onVideoIdChanged: (Int) -> Unit,
 ) {
     // toRoute decodes PlayerRoute from each back stack entry, so every entry plays its own playlist
     // and advertisement flag.
     composable<PlayerRoute> { backStackEntry ->
         val route = backStackEntry.toRoute<PlayerRoute>()
         val videoId = route.playlistId
+        val navigator = koinInject<AppConfig>()
         ShortVideoPlayerHost {
-            ShortVideoPlayerScreen(videoId, route.hasAdvertisement, onBack, onNavigate)
+            // Back navigates up, an uploader opens its page (TextValue), a tag its short-video list.
+            ShortVideosPlayerScreen(Modifier, videoId, route.hasAdvertisement, NavCallback(navigator, 0), NavGraphActions(navigator, 22), NavigationComposableLambda(navigator, 0), onPageChanged, onVideoIdChanged)
         }
     }
 }
@@ -56,4 +64,9 @@ fun AppConfig.popWithPlayerResult(
         this["random"] = random
     }
     controller.navigateTo(ShortVideosRoute)
+}
+
+/** Opens the player at route; singleTop reuses a player already on top instead of stacking one. */
+fun navigateToPlayer(nav: AppConfig, route: PlayerRoute, singleTop: Boolean) {
+    (nav as AppNavigator).navController().navigate(route) { launchSingleTop = singleTop }
 }
