@@ -121,7 +121,6 @@ import app.model.FilterMode
 import app.model.IconUiType
 import app.model.MediaItem
 import novel.ui.NovelViewModel2
-import novel.ui.ReadingStarter
 import novel.ui.ToggleFavoriteCoroutine
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -638,9 +637,9 @@ class ScreenLambda(
                 val onDismiss = second as () -> Unit
                 if (confirmed) {
                     val context = fourth as Context
-                    // On confirm, onDismiss is not called here. It is handed to DispatchLambda and
-                    // must also be a ReadingStarter, or the cast fails.
-                    val callback = DispatchLambda(context, onDismiss as ReadingStarter, 11)
+                    // On confirm, onDismiss is not called here. It is handed to DispatchLambda, which
+                    // runs it after the favourite toggle's toast.
+                    val callback = DispatchLambda(context, onDismiss, 11)
                     val viewModel = first as NovelViewModel2
                     viewModel.viewModelScope.launch { ToggleFavoriteCoroutine(viewModel) { ok, e -> callback(ok, e) }() }
                 } else {
