@@ -21,6 +21,7 @@ import app.model.ActorId
 import app.model.InlineText
 import app.model.ProducerId
 import app.ui.component.AppTopBar
+import app.video.NavCallback
 import effects.AppConfig
 import effects.currentEntry
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ import org.koin.core.parameter.parametersOf
  * The videos of the route's producer, actor or tag, titled by the route: the hottest and the
  * newest in two pages of LongAndShortVideoResult. The view model is made here with the route's
  * filters (producer, actor, tag by position), so the pager's own koinViewModel gets this one.
+ * Back and the video clicks are those ComposeBlockLambda gives its DiscoverResultScreen.
  */
 @Composable
 fun DiscoverSearchScreen() {
@@ -41,11 +43,11 @@ fun DiscoverSearchScreen() {
         parametersOf(route.producerId?.let(::ProducerId), route.actorId?.let(::ActorId), route.tagId?.let(::InlineText))
     }
     val context = LocalContext.current
-    val onAction = remember(context) { ClickActionHandler(context, 4) }
+    val onAction = remember(context) { ClickActionHandler(context, 13) }
     val pagerState = rememberPagerState { 2 }
     val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxSize().statusBarsPadding()) {
-        AppTopBar(title = route.title ?: "", onBack = nav::navigateUp)
+        AppTopBar(title = route.title ?: "", onBack = NavCallback(nav, 10))
         TabRow(selectedTabIndex = pagerState.currentPage) {
             listOf("最熱", "最新").forEachIndexed { index, label ->
                 Tab(
