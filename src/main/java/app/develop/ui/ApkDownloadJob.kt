@@ -17,12 +17,12 @@ class ApkDownloadJob(
             // holding the file or an error.
             controller.errorState.value = LoadingState
             val apk = controller.apkDownloader.client.download(files, 0)
-            controller.logger
+            controller.logger()
                 .debug(("apk下載完成 => ").plus(apk.absolutePath))
             controller.errorState.value = LoadSuccess(apk)
         } catch (e: Throwable) {
             e.printStackTrace()
-            controller.logger.error("下載Apk失敗, ($files)(${e.localizedMessage})")
+            controller.logger().error("下載Apk失敗, ($files)(${e.localizedMessage})")
             controller.errorState.value = ErrorState(e)
         }
     }

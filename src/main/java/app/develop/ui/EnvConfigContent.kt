@@ -61,7 +61,7 @@ class EnvConfigContent(
         scope.item(content = ComposableSingletons2.lambdaDivider)
         // Each DebugMenuAction number is the action's own id and does not follow row order. Keep
         // each row's number when rows are moved.
-        scope.item { ActionButtonItem(onClick = DebugMenuAction(viewModel, 13)) }
+        scope.item { app.ui.component.DeveloperScreenItems(DebugMenuAction(viewModel, 13), 2).invoke(this) }
         scope.item { SectionSpacer() }
 
         // A null deviceId is shown as the text "null".
@@ -71,7 +71,7 @@ class EnvConfigContent(
             subtitle = "更多",
             action = DebugMenuAction(viewModel, 14)
         )
-        scope.item { ActionTextItem(onClick = ClearCredentialsAction(viewModel, context, 1)) }
+        scope.item { app.ui.component.DeveloperScreenItems(ClearCredentialsAction(viewModel, context, 1), 1).invoke(this) }
 
         // With no apiConfig, the text reads "目前:null".
         scope.addAppListTileItem(
@@ -220,16 +220,16 @@ class EnvConfigContent(
             desc = "",
             action = TestStep.THROW_CASE
         )
-        scope.item { SectionDivider() }
-        scope.item { SectionHeader() }
-        scope.item { DeveloperSectionItem(viewModel = viewModel) }
+        scope.item(content = ComposableSingletons2.lambdaDivider)
+        scope.item(content = ComposableSingletons2.lambdaFatalErrorTest)
+        scope.item(content = ComposableSingletons2.lambdaMaintenanceTest)
         scope.addStateListItem(
             title = "冷啟動模式下，清除快取",
             desc = "每次重啟時，清除快取，觸發重新下載圖片資源 (模擬第一次啟動的狀態)",
             state = viewModel.mainState.value,
             action = BooleanActionDispatcher(viewModel, 3)
         )
-        scope.item { DeveloperFooterItem(viewModel = viewModel) }
+        scope.item(content = ComposableSingletons2.lambdaAccessTokenItem)
     }
 
 }

@@ -21,7 +21,7 @@ internal suspend fun MemberApiSettingViewModel.forceUpdate(
     val f = failure
     f?.let { error ->
         error.printStackTrace()
-        val logger = getLogger()
+        val logger = logger()
         // A null localizedMessage appears as "null" inside the parentheses.
         val message = "測試強制更新失敗(".plus(error.localizedMessage).plus(")")
         logger.error(message)

@@ -32,11 +32,11 @@ class LaunchAction private constructor(
         when (kind) {
             0 -> {
                 val handler = ClickActionHandler(context, 29)
-                viewModel.viewModelScope.launch(AppDispatchers.worker) { viewModel.getSimulateSlowApkDownload(handler) }
+                viewModel.viewModelScope.launch(AppDispatchers.worker) { viewModel.testUpdate(handler) }
             }
             else -> {
                 val handler = ResultToastHandler(context, 0)
-                viewModel.viewModelScope.launch(AppDispatchers.worker) { viewModel.ForceUpdateRefresh(handler) }
+                viewModel.viewModelScope.launch(AppDispatchers.worker) { viewModel.forceUpdate(handler) }
             }
         }
     }

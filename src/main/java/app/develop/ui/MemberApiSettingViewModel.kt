@@ -57,4 +57,10 @@ class MemberApiSettingViewModel(
         // Throws if the refreshed configuration offers no update.
         return updateSource.updates().first() ?: throw RuntimeException("無法取得更新資訊")
     }
+
+    /** The update the test buttons offer (testUpdate, forceUpdate); the update dialog shows it until answered. */
+    val pendingState: MutableStateFlow<RemoteConfigItem?> get() = foregroundState
+
+    /** The test APK download (ApkDownloadJob): LoadingState, then LoadSuccess with the file or ErrorState. */
+    val errorState = MutableStateFlow<state.LoadState<java.io.File>?>(null)
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.model.VersionFormatter
 import app.ui.component.AppUpdateDialog
-import app.update.ui.UpdateComponents
+import app.update.ui.DownloadAndInstallApk
 import app.wallet.MultiActionTask
 
 /**
@@ -40,7 +40,7 @@ internal fun TestAppUpdateContent(viewModel: MemberApiSettingViewModel, paddingV
         val context = LocalContext.current
 
         // 取得版本更新參數
-        val appConfig = viewModel.configState.collectAsState(null).value
+        val appConfig = viewModel.foreground.collectAsState(null).value
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -99,9 +99,7 @@ internal fun TestAppUpdateContent(viewModel: MemberApiSettingViewModel, paddingV
 
             // Gets the latest loadState on each recomposition. It is null before the first
             // emission.
-            UpdateComponents.downloadAndInstallApk(
-                result = viewModel.loadState.collectAsState(initial = null).value
-            )
+            viewModel.errorState.collectAsState(initial = null).value?.let { DownloadAndInstallApk(it) }
         }
     }
 }

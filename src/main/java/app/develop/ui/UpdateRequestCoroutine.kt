@@ -1,6 +1,5 @@
 package app.develop.ui
 
-import common.ComposeCache
 import app.model.ConfigPriority
 import app.model.RemoteConfigItem
 
@@ -8,7 +7,7 @@ import app.model.RemoteConfigItem
  * pendingState is set only if every step succeeds. Any Throwable is printed, logged and passed to
  * callback.
  */
-suspend fun UpdateViewModel.testUpdate(callback: (Throwable) -> Unit) {
+suspend fun MemberApiSettingViewModel.testUpdate(callback: (Throwable) -> Unit) {
     try {
         val priority = ConfigPriority.Optional
         val version = awaitUpdateInfo()
@@ -17,7 +16,7 @@ suspend fun UpdateViewModel.testUpdate(callback: (Throwable) -> Unit) {
     } catch (e: Throwable) {
         e.printStackTrace()
         val logger = logger()
-        ComposeCache.logMessage("測試更新失敗(", e.localizedMessage, ")", logger)
+        logger.error("測試更新失敗(${e.localizedMessage})")
         callback(e)
     }
 }
