@@ -7,12 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.component.ErrorMessage
+import account.ui.DevelopFeatureShowFatalError
+import app.ui.component.MessageState
 
 @Composable
 fun ErrorMessageContent(state: MutableState<Boolean>) {
     Box(Modifier.fillMaxSize()) {
-        ErrorMessage("測試錯誤訊息")
+        // The fatal-error screen (ShowFatalError, as its menu row says) with a test message.
+        DevelopFeatureShowFatalError(MessageState("測試錯誤訊息"))
         // Setting the state to false is the only dismiss path; the button sits at the top end over
         // the message.
         TextButton(

@@ -47,11 +47,11 @@ internal fun TestAppUpdateContent(viewModel: MemberApiSettingViewModel, paddingV
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Kinds 0 and 1 select which action each button runs, and ScreenComposables supplies
+            // onCheckUpdate and onForceUpdateClick select which action each button runs, and ComposableSingletons2 supplies
             // the labels.
-            Button(onClick = LaunchAction(viewModel, context, 0), modifier = Modifier.fillMaxWidth(), content = ScreenComposables.primaryButtonContent)
+            Button(onClick = LaunchAction.onCheckUpdate(viewModel, context), modifier = Modifier.fillMaxWidth(), content = ComposableSingletons2.lambdaNormalUpdateTest)
 
-            Button(onClick = LaunchAction(viewModel, context, 1), modifier = Modifier.fillMaxWidth(), content = ScreenComposables.secondaryButtonContent)
+            Button(onClick = LaunchAction.onForceUpdateClick(viewModel, context), modifier = Modifier.fillMaxWidth(), content = ComposableSingletons2.lambdaForceUpdateTest)
 
             // 檢查是否有新版本可以更新
             val updateInfo = viewModel.updateInfoState.collectAsState(initial = null).value

@@ -1,16 +1,15 @@
 package app.ui.component
 
+import androidx.compose.runtime.Composable
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-class AnimatedPaginationLoadingContent : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int
-    ) {
+class AnimatedPaginationLoadingContent {
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         EmptyState(modifier = Modifier.fillMaxSize())
     }
 

@@ -1,5 +1,7 @@
 package app.ui.component
 
+import androidx.compose.runtime.Composable
+
 import androidx.compose.foundation.border
 import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
@@ -9,12 +11,13 @@ import androidx.compose.ui.Modifier
  */
 private class BorderAndTextLambda private constructor(
     private val arity: Int
-) : (Any?, Any?) -> Any? {
+) {
     /**
      * Kinds 0 and 1 expect (Modifier, BorderStyle) and throw ClassCastException for other types.
      * Other kinds ignore both arguments.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = when (arity) {
+    @Composable
+    operator fun invoke(p1: Any?, p2: Any?): Any? = when (arity) {
         0 -> {
             val style1 = p2 as BorderStyle
             (p1 as Modifier).border(style1.width, style1.brush, style1.shape)

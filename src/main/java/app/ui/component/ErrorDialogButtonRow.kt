@@ -1,5 +1,7 @@
 package app.ui.component
 
+import androidx.compose.runtime.Composable
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,8 +15,9 @@ import androidx.compose.ui.Modifier
  * Composable body of a dialog's button row: one text button at the end of a full-width row that
  * calls onClick when tapped.
  */
-class ErrorDialogButtonRow(val onClick: () -> Unit) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+class ErrorDialogButtonRow(val onClick: () -> Unit) {
+    @Composable
+    operator fun invoke() {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.End,

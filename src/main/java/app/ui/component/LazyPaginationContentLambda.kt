@@ -22,8 +22,9 @@ class LazyPaginationContentLambda<T : Any>(
     val verticalArrangement: Arrangement.Vertical,
     val itemContent: @Composable LazyItemScope.(Int, T?) -> Unit,
     val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         LazyPaginationContent.renderPaginatedList(
             modifier = modifier,
             listState = listState,

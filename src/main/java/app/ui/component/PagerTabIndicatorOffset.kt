@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
+import androidx.compose.material.TabPosition
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -15,12 +15,8 @@ import kotlin.math.max
 import kotlin.math.min
 
 class PagerTabIndicatorOffset(val tabs: List<TabPosition>, val pagerState: PagerState) :
-    (Modifier, Composer, Int) -> Modifier {
-    override fun invoke(
-        modifier: Modifier,
-        composer: Composer,
-        changed: Int
-    ): Modifier {
+    (Modifier) -> Modifier {
+    override fun invoke(modifier: Modifier): Modifier {
         // The indicator is 16.dp wide and centered under the tab. A tab 100dp wide at left 40dp
         // puts it at 40 + (100 - 16) / 2 = 82dp.
         val f: Dp = 16.dp
@@ -43,8 +39,7 @@ class PagerTabIndicatorOffset(val tabs: List<TabPosition>, val pagerState: Pager
         } else {
             tabPosition.left
         }
-        modifier.fillMaxWidth()
-        return modifier
+        return modifier.fillMaxWidth()
             .wrapContentSize(
                 Alignment.BottomStart,
                 false

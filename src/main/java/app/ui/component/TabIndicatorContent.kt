@@ -27,7 +27,7 @@ class TabIndicatorContent(
     @Composable
     operator fun invoke(tabPositions: List<TabPosition>) {
         // Offsets the indicator to follow the pager's current tab
-        val titletextModifier = Modifier.composed(factory = PagerTabIndicatorOffset(tabPositions, pagerState))
+        val titletextModifier = Modifier.composed { PagerTabIndicatorOffset(tabPositions, pagerState)(this) }
             .padding(vertical = topPadding).height(4.dp)
         Box(
             modifier = titletextModifier
