@@ -1,6 +1,9 @@
 package app.develop.ui
 
 import androidx.lifecycle.ViewModel
+import app.model.MediaItem
+import app.shortvideo.navigation.PlayerRoute
+import kotlinx.collections.immutable.toImmutableList
 import effects.AppConfig as LogConfig
 import app.prefs.VideoQueue as DeviceIdRepository
 import app.prefs.ThemeHolder as FeatureRepository
@@ -19,4 +22,8 @@ class ConfigViewModel(
      * Read-only view of the same flow, so writes go only through pageState, which starts empty.
      */
     val mirrorState: StateFlow<List<Any?>> = pageState
+
+    /** Queues the list for the short-video player and opens it at index. */
+    fun onItemClick(items: List<MediaItem>, index: Int) =
+        cacheService.navigate(PlayerRoute(playlistId = remoteRepository.enqueue(items.toImmutableList(), index)))
 }

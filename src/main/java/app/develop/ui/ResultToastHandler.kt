@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import androidx.activity.result.ActivityResult
 import app.auth.showStyledToast
-import app.update.ui.UpdateComponents
 
 /** 錯誤訊息與安裝結果的 toast 處理。 */
 class ResultToastHandler(private val context: Context, private val kind: Int) :
@@ -24,7 +23,7 @@ class ResultToastHandler(private val context: Context, private val kind: Int) :
                 val res = p1 as ActivityResult
                 // Results other than RESULT_OK show no toast.
                 if (res.resultCode == Activity.RESULT_OK) {
-                    UpdateComponents.logger.debug("已安裝成功")
+                    installer.logger.debug("已安裝成功")
                     context.showStyledToast("已安裝成功")
                 }
             }

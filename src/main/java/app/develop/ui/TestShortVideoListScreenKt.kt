@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import app.ui.component.AppTopBar
 import androidx.compose.ui.Modifier
 import org.koin.androidx.compose.koinViewModel
 
@@ -22,4 +23,10 @@ fun TestShortVideoListScreen() {
     ) {
         TestShortVideoListContent(it, viewModel)
     }
+}
+
+/** The screen's top bar: its menu title and a back arrow. */
+@Composable
+private fun TestShortVideoListTopBar(viewModel: ConfigViewModel) {
+    AppTopBar(title = "測試短視頻清單", onBack = viewModel.cacheService::navigateUp)
 }

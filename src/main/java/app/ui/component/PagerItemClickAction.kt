@@ -59,3 +59,9 @@ class PagerItemClickAction : () -> Unit {
         }
     }
 }
+
+/** A tapped tab: reports its index, then animates the pager to that page. */
+private suspend fun scrollPagerToIndex(onSelect: (Any?) -> Unit, index: Int, state: PagerState) {
+    onSelect(index)
+    state.animateScrollToPage(index)
+}
