@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.model.VersionFormatter
 import app.ui.component.AppUpdateDialog
-import app.update.ui.UpdateComponents
+import app.update.ui.DownloadAndInstallApk
 import app.wallet.MultiActionTask
 
 /**
@@ -40,18 +40,18 @@ internal fun TestAppUpdateContent(viewModel: MemberApiSettingViewModel, paddingV
         val context = LocalContext.current
 
         // 取得版本更新參數
-        val appConfig = viewModel.configState.collectAsState(null).value
+        val appConfig = viewModel.foreground.collectAsState(null).value
 
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Kinds 0 and 1 select which action each button runs, and ScreenComposables supplies
+            // onCheckUpdate and onForceUpdateClick select which action each button runs, and ComposableSingletons2 supplies
             // the labels.
-            Button(onClick = LaunchAction(viewModel, context, 0), modifier = Modifier.fillMaxWidth(), content = ScreenComposables.primaryButtonContent)
+            Button(onClick = LaunchAction.onCheckUpdate(viewModel, context), modifier = Modifier.fillMaxWidth(), content = ComposableSingletons2.lambdaNormalUpdateTest)
 
-            Button(onClick = LaunchAction(viewModel, context, 1), modifier = Modifier.fillMaxWidth(), content = ScreenComposables.secondaryButtonContent)
+            Button(onClick = LaunchAction.onForceUpdateClick(viewModel, context), modifier = Modifier.fillMaxWidth(), content = ComposableSingletons2.lambdaForceUpdateTest)
 
             // 檢查是否有新版本可以更新
             val updateInfo = viewModel.updateInfoState.collectAsState(initial = null).value
@@ -99,9 +99,7 @@ internal fun TestAppUpdateContent(viewModel: MemberApiSettingViewModel, paddingV
 
             // Gets the latest loadState on each recomposition. It is null before the first
             // emission.
-            UpdateComponents.downloadAndInstallApk(
-                result = viewModel.loadState.collectAsState(initial = null).value
-            )
+            viewModel.errorState.collectAsState(initial = null).value?.let { DownloadAndInstallApk(it) }
         }
     }
 }
