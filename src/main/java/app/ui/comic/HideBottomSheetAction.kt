@@ -1,8 +1,8 @@
 package app.ui.comic
 
 import androidx.compose.material.ModalBottomSheetState
-import app.bottomsheet.BottomSheetEvent
-import app.bottomsheet.BottomSheetRequest
+import app.comic.model.BottomSheetEvent
+import app.comic.model.BottomSheetRequest
 
 class HideBottomSheetAction(
     private val onRequest: (BottomSheetEvent) -> Unit,
@@ -10,10 +10,10 @@ class HideBottomSheetAction(
     private val sheetState: ModalBottomSheetState
 ) {
     /**
-     * The event for request.key is sent before hide(), which suspends until the sheet has closed.
+     * The event for request.id is sent before hide(), which suspends until the sheet has closed.
      */
     suspend operator fun invoke() {
-        val requestKey = request.key
+        val requestKey = request.id
         val event = BottomSheetEvent(requestKey)
         onRequest(event)
         sheetState.hide()
