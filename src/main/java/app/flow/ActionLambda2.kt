@@ -75,7 +75,7 @@ import effects.DisposableCallback
 import effects.NavUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import search.ui.SaveSearchKeyword
+import search.ui.RemoveSearchKeyword
 import search.ui.SearchViewModel
 import ui.gamescreen.GameScreenThemeData
 import kotlin.jvm.internal.Lambda
@@ -315,12 +315,12 @@ class ActionLambda2(
         18 -> run {
             val confirmed = output as Boolean
             val dialogState = captured as MutableState<Boolean>
-            // The dialog closes on both answers; the keyword is saved only when confirmed.
+            // The dialog closes on both answers; the history is cleared only when confirmed.
             dialogState.value = false
             if (confirmed) {
                 val vm = extra as SearchViewModel
                 vm.viewModelScope.launch(
-                    block = SaveSearchKeyword(vm, null, null),
+                    block = RemoveSearchKeyword(vm, null),
                 )
             }
             Unit

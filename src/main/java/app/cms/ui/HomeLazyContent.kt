@@ -12,19 +12,21 @@ import app.banner.BannerData
 import app.cms.ui.ChannelAdvertisementItem
 import app.channel.ChannelViewModel
 import app.chapter.ActionClickHandler
-import app.cms.model.CmsNovelSection
-import app.cms.model.CmsRankingSection
-import app.cms.model.CmsSection
-import app.cms.ui.CmsSlotAction
-import app.cms.model.HomeData
+import app.drawable.ComicSection
+import app.drawable.NovelSection
+import app.drawable.RankingSection as RankingContent
+import app.drawable.VideoSection
+import app.drawable.ChannelResult as HomeData
 import app.config.FeatureFlags
 import app.discover.navigation.NavGraphActions
-import app.drawable.ChannelId
-import app.flow.IconClickLambda
-import app.image.ImageLoader
+import app.analytics.Analytics
+import app.flow.ActionLambda2
+import app.home.data.GameArgument
+import app.model.CMSIconUi
+import app.model.MediaItem
 import app.model.PageSerializer
 import app.theme3.VideoColors
-import app.video.model.Video
+import app.video.VideoListArgument
 import app.video.ui.ClickTrackingLambda
 import app.video.ui.CoverOrientation
 import effects.AppConfig
@@ -40,12 +42,12 @@ fun HomeLazyContent(
     showIconSection: Boolean,
     homeData: HomeData,
     actionHandler: ChannelViewModel,
-    navigateGamePlay: (Long) -> Unit,
-    navigateVideoList: (Long) -> Unit,
+    navigateGamePlay: (GameArgument) -> Unit,
+    navigateVideoList: (VideoListArgument) -> Unit,
     navigateActorList: () -> Unit,
     navigateProducerList: () -> Unit,
-    navigateNav: (ChannelId?) -> Unit,
-    imageLoader: ImageLoader,
+    navigateNav: (String) -> Unit,
+    analytics: Analytics,
     themeData: VideoColors,
     inSectionAds: State<List<BannerData>>,
     sectionCallbacks: List<BannerData>,
@@ -60,8 +62,8 @@ fun HomeLazyContent(
     return {
         val bannerPadding = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp)
         val bannerShape = RoundedCornerShape(0.dp)
-        val onAdClick = ClickTrackingLambda(imageLoader, 1)
-        val onAdImpression = ClickTrackingLambda(imageLoader, 2)
+        val onAdClick = ClickTrackingLambda(analytics, 1)
+        val onAdImpression = ClickTrackingLambda(analytics, 2)
         // The banner row is emitted only when ads are enabled and there is at least one banner; an
         // empty list adds no item.
         if (showAds && advertisements.isNotEmpty()) {
@@ -79,9 +81,10 @@ fun HomeLazyContent(
         if (showIconSection) {
             val iconPagePadding = PaddingValues(top = 16.dp, bottom = 16.dp)
             // Icons whose page type is Hidden are removed before the list reaches the icon row.
-            val iconItems = homeData.iconUis.filter { it.pageType != PageSerializer.Hidden }.toImmutableList()
-            val onIconClick = IconClickLambda(11, imageLoader, actionHandler)
-            val iconUiTemplate = homeData.iconUiTemplate
+            val iconItems = homeData.icons.filter { it.target !is PageSerializer }.toImmutableList()
+            val iconClick = ActionLambda2(11, analytics, actionHandler)
+            val onIconClick: (CMSIconUi) -> Unit = { iconClick(it) }
+            val iconUiTemplate = homeData.iconTemplate
             item {
                 IconItemLazyContent(
                     pagePadding = iconPagePadding,
@@ -94,7 +97,7 @@ fun HomeLazyContent(
                     navigateProducerList = navigateProducerList,
                     navigateNav = navigateNav,
                     navigateGamePlay = navigateGamePlay,
-                )
+                )(this)
             }
         }
 
@@ -113,9 +116,9 @@ fun HomeLazyContent(
             val onNovelClick = NavGraphActions(userPreferences, 8)
             // These handlers are created per section so that each one captures its own section.
             val onRankingTabClick = RankingTabNavigator(section, userPreferences)
-            val onRefreshClick = ActionClickHandler(imageLoader, section, actionHandler, featureFlags, 4)
+            val onRefreshClick = ActionClickHandler(analytics, section, actionHandler, featureFlags, 4)
             val onSeeAllClick =
-                ClickActionHandler(section, imageLoader, navigateVideoList, controller, userPreferences, 0)
+                ClickActionHandler(section, analytics, navigateVideoList, controller, userPreferences, 0)
 
             item(contentType = 0) {
                 SectionTitleItem(
@@ -131,7 +134,7 @@ fun HomeLazyContent(
 
             // The branches below are keyed by the ordinal of the section's display type.
             when (val rawSource = section.content) {
-                is CmsSlotAction -> {
+                is VideoSection -> {
                     val videos = rawSource.videos
                     // Ads are only inserted into long video lists.
                     val shouldInsertAds = videos.size > 10 && inSectionAdvertisements.isNotEmpty()
@@ -139,7 +142,7 @@ fun HomeLazyContent(
                     // Ordinals with no branch here, and ordinals that belong to another content
                     // type, add no content items. The title, buttons and trailing ad are still
                     // emitted.
-                    when (section.displayType.ordinal) {
+                    when (section.layout.ordinal) {
                         0 -> {
                             // Videos are paired into rows, and with ads on, the rows are grouped
                             // in fours. For example, 22 videos give 11 rows in groups of 4, 4 and
@@ -253,7 +256,7 @@ fun HomeLazyContent(
                         6 -> videos.chunked(3).forEach { videoRowItems(modifier, it.toImmutableList(), 3, navigateVideo) }
 
                         7 -> {
-                            val videoContent: @Composable (Video) -> Unit = { video ->
+                            val videoContent: @Composable (MediaItem) -> Unit = { video ->
                                 VideoCoverItem(video, navigateVideo)
                             }
                             // Single-item layouts are skipped for an empty list, so no empty
@@ -342,9 +345,9 @@ fun HomeLazyContent(
                     }
                 }
 
-                is CmsSection -> {
+                is ComicSection -> {
                     val comics = rawSource.comics
-                    when (section.displayType.ordinal) {
+                    when (section.layout.ordinal) {
                         23 -> comicGridItems(modifier, comics, 2, onComicClick)
                         24 -> comicGridItems(modifier, comics, 3, onComicClick)
                         25 -> item { ComicPortraitItem(modifier, comics, onComicClick) }
@@ -360,9 +363,9 @@ fun HomeLazyContent(
                     }
                 }
 
-                is CmsNovelSection -> {
+                is NovelSection -> {
                     val novels = rawSource.novels
-                    when (section.displayType.ordinal) {
+                    when (section.layout.ordinal) {
                         30 -> novelGridItems(modifier, novels, 2, onNovelClick)
                         31 -> novelGridItems(modifier, novels, 3, onNovelClick)
                         32 -> item { NovelRowItem(modifier, novels, onNovelClick) }
@@ -378,7 +381,7 @@ fun HomeLazyContent(
                     }
                 }
 
-                is CmsRankingSection -> item {
+                is RankingContent -> item {
                     RankingSection(isFirstWithoutIcon, themeData, section, onRankingTabClick, navigateVideo)
                 }
 

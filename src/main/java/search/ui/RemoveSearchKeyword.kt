@@ -1,0 +1,16 @@
+package search.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** Removes [keyword] from the selected category's search history; a null keyword clears that history. */
+class RemoveSearchKeyword(
+    @JvmField val viewModel: SearchViewModel,
+    @JvmField val keyword: String?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        suspendCoroutineUninterceptedOrReturn<Unit> {
+            viewModel.sectionProvider.reportText(viewModel.selectedContentType.value, keyword, it)
+        }
+    }
+}
