@@ -1,6 +1,7 @@
 package search.ui
 
-import android.support.v4.media.session.c
+import androidx.lifecycle.viewModelScope
+import app.ui.component.ConfirmDialog
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -55,7 +56,7 @@ import org.koin.compose.koinInject
 import app.calreria.ClickActionHandler
 import navigation.NavigationComposableLambda
 import cardgrid.CardKeywordGrid
-import components.BackgroundContainer
+import app.ui.component.BackgroundContainer
 import components.LocalButtonStyle
 import components.buttonBorder
 import effects.AppConfig
@@ -65,12 +66,12 @@ import app.video.NavCallback
 import app.discover.navigation.NavGraphActions
 import pagedgrid.PagedKeywordGrid
 import app.theme3.LightPalette
-import style.SystemBarColors
+import app.theme3.SystemBarColors
 import app.theme3.ThemeMode
 import app.theme3.ThemeModeHelper
-import themes.LocalSearchScreenTheme
+import app.search.theme.LocalSearchScreenTheme
 import app.video.ui.CoverOrientation
-import video.LazyVideoPaginationGridContent
+import app.video.ui.LazyVideoPaginationGridContent
 
 // 可折叠的搜索历史
 @Composable
@@ -225,16 +226,16 @@ fun SearchHistory(modifier: Modifier) {
             // The key is captured before the callback resets clearDialogContent, so a confirmed
             // removal targets the entry whose cross was tapped.
             clearDialogContent?.let { key ->
-                c("清除搜寻纪录", "请问您是否要清除搜寻纪录") { confirmed ->
+                ConfirmDialog("清除搜寻纪录", "请问您是否要清除搜寻纪录") { confirmed ->
                     clearDialogContent = null
-                    if (confirmed) viewModel.removeSearchHistory(key)
+                    if (confirmed) viewModel.viewModelScope.launch(block = RemoveSearchKeyword(viewModel, key))
                 }
             }
             // Both prompts are composed only while the history is non-empty.
             if (isClearAllDialogVisible) {
-                c("清除搜寻纪录", "请问您是否要清除搜寻纪录") { confirmed ->
+                ConfirmDialog("清除搜寻纪录", "请问您是否要清除搜寻纪录") { confirmed ->
                     isClearAllDialogVisible = false
-                    if (confirmed) viewModel.clearSearchHistory()
+                    if (confirmed) viewModel.viewModelScope.launch(block = RemoveSearchKeyword(viewModel, null))
                 }
             }
         }
