@@ -2,7 +2,7 @@ package search.ui
 
 import androidx.compose.runtime.Composable
 
-import common.ScreenBackgroundContainer
+import app.ui.component.ScreenBackgroundContainer
 
 import app.search.theme.SearchScreenThemeData
 

@@ -12,7 +12,7 @@ public object SearchScreenSpacerItem {
   public operator fun invoke(scope: LazyGridItemScope) {
     // Padding comes before fillMaxWidth, so the history spans the width minus 16dp, with 32dp left
     // below.
-    searchHistory(
+    SearchHistory(
         modifier = Modifier
             .padding(horizontal = 8.dp)
             .padding(bottom = 32.dp)
