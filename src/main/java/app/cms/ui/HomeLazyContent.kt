@@ -17,8 +17,8 @@ import app.drawable.NovelSection
 import app.drawable.RankingSection as RankingContent
 import app.drawable.VideoSection
 import app.drawable.ChannelResult as HomeData
-import app.config.FeatureFlags
 import app.discover.navigation.NavGraphActions
+import app.drawable.ChannelId
 import app.analytics.Analytics
 import app.flow.ActionLambda2
 import app.home.data.GameArgument
@@ -54,7 +54,7 @@ fun HomeLazyContent(
     navigateVideo: (Long) -> Unit,
     navigatePlayShortVideos: (Long) -> Unit,
     userPreferences: AppConfig,
-    featureFlags: FeatureFlags,
+    channelId: ChannelId,
     controller: (Any?, Any?, Any?) -> Unit,
 ): LazyListScope.() -> Unit {
     // Everything below runs each time the returned lambda is applied to a LazyListScope, so the
@@ -116,17 +116,12 @@ fun HomeLazyContent(
             val onNovelClick = NavGraphActions(userPreferences, 8)
             // These handlers are created per section so that each one captures its own section.
             val onRankingTabClick = RankingTabNavigator(section, userPreferences)
-            val onRefreshClick = ActionClickHandler(analytics, section, actionHandler, featureFlags, 4)
+            val onRefreshClick = ActionClickHandler(analytics, section, actionHandler, channelId, 4)
             val onSeeAllClick =
                 ClickActionHandler(section, analytics, navigateVideoList, controller, userPreferences, 0)
 
             item(contentType = 0) {
-                SectionTitleItem(
-                    item = section,
-                    withTopPadding = isFirstWithoutIcon,
-                    themeData = themeData,
-                    onSeeAllClick = onSeeAllClick,
-                )
+                SectionTitleItem(section, isFirstWithoutIcon, themeData, onSeeAllClick)(this)
             }
 
             val modifier = borderModifier(Modifier, themeData, section)
@@ -391,13 +386,15 @@ fun HomeLazyContent(
             // The button row always uses the last-item modifier, because it closes the section's
             // content.
             if (section.hasButtons()) item {
-                RefreshOrSeeMoreButtonPair(
-                    lastItemModifier,
-                    section.refreshButton,
-                    section.moreButton,
-                    onRefreshClick = onRefreshClick,
-                    onSeeAllClick = onSeeAllClick,
-                )
+                with(
+                    RefreshOrSeeMoreButtonPair(
+                        lastItemModifier,
+                        section.refreshButton,
+                        section.moreButton,
+                        onRefreshClick,
+                        onSeeAllClick,
+                    )
+                ) { Content() }
             }
             if (ads != null) {
                 // The trailing per-section ad has its own content type, separate from the titles
