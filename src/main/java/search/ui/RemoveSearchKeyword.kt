@@ -1,7 +1,6 @@
 package search.ui
 
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Removes [keyword] from the selected category's search history; a null keyword clears that history. */
 class RemoveSearchKeyword(
@@ -9,8 +8,6 @@ class RemoveSearchKeyword(
     @JvmField val keyword: String?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        suspendCoroutineUninterceptedOrReturn<Unit> {
-            viewModel.sectionProvider.reportText(viewModel.selectedContentType.value, keyword, it)
-        }
+        viewModel.sectionProvider.reportText(viewModel.selectedContentType.value, keyword)
     }
 }
