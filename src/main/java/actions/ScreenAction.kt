@@ -1,6 +1,6 @@
 package actions
 
-import account.ui.DevelopErrorViewModel
+import account.ui.CooperationViewModel
 import android.content.Context
 import androidx.compose.ui.platform.UriHandler
 import app.launch.LaunchDialog
@@ -15,7 +15,7 @@ import account.ui.FetchQrCodeContinuation
  */
 class ScreenAction(
     val viewModel: LaunchViewModel,
-    val cooperationViewModel: DevelopErrorViewModel,
+    val cooperationViewModel: CooperationViewModel,
     val uriHandler: UriHandler,
     val context: Context,
     val kind: Int,

@@ -2,7 +2,7 @@ package account.ui
 
 import app.comic.ComicRepository
 
-suspend fun clearCache(viewModel: DevelopErrorViewModel) {
+suspend fun clearCache(viewModel: CooperationViewModel) {
     try {
         viewModel.keyValueStore.clear()
     } catch (e: Throwable) {

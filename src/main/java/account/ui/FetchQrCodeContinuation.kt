@@ -13,7 +13,7 @@ class FetchQrCodeContinuation(
     private val pendingState: MutableState<in LoadState<Any?>?>,
     private val userSession: ApiClient,
 ) {
-    constructor(viewModel: DevelopErrorViewModel) : this(viewModel, viewModel.pendingState, viewModel.userSession)
+    constructor(viewModel: CooperationViewModel) : this(viewModel, viewModel.pendingState, viewModel.userSession)
 
     suspend operator fun invoke() {
 

@@ -2,7 +2,7 @@ package app.di3
 
 import account.ui.AccountViewModel3
 import account.ui.AccountViewState
-import account.ui.DevelopErrorViewModel
+import account.ui.CooperationViewModel
 import account.ui.AccountViewModel
 import account.ui.ProfileViewModel
 import app.model.FilterMode
@@ -43,7 +43,7 @@ val accountModule = module {
     factory { AccountViewState(get(), get(), get(), get()) }
     // the member centre: app/di2/FactoryFunction.kt kind 12 and the settings' view models
     factory { KeyValueStore(get()) }
-    viewModel { DevelopErrorViewModel(get(), get(), get()) }
+    viewModel { CooperationViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { DevelopFeatureViewModel(get()) }
     // the version tile's developer-mode unlock: app/di2/DefinitionFactory.kt kinds 24-25, FactoryFunction.kt
     factory { LinkHolder(get()) }

@@ -1,6 +1,6 @@
 package app.launch
 
-import account.ui.DevelopErrorViewModel as CooperationViewModel
+import account.ui.CooperationViewModel
 
 /**
  * Dismiss callback for both the error dialog and the success content on the launch screen.

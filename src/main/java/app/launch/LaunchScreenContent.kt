@@ -1,6 +1,6 @@
 package app.launch
 
-import account.ui.DevelopErrorViewModel as CooperationViewModel
+import account.ui.CooperationViewModel
 import actions.ScreenAction
 import android.support.v4.media.session.b
 import androidx.compose.foundation.layout.Box

@@ -1,6 +1,6 @@
 package app.wallet;
 
-import account.ui.AccountCollector;
+
 import app.comic2.FlowMapper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +34,7 @@ public final class MappingFlow implements Flow {
             case 0:
                 // Modes 0 to 23 map to AccountCollector kinds 6 to 29 as kind = mode + 6. For
                 // example, mode 3 gives 9 and mode 23 gives 29.
-                Object collect = this.upstream.collect(new AccountCollector(flowCollector, 6), continuation);
+                Object collect = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 6), continuation);
                 // The suspension marker is returned unchanged so the caller suspends too. Any
                 // other upstream result is replaced by Unit.
                 if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -42,139 +42,139 @@ public final class MappingFlow implements Flow {
                 }
                 return Unit.INSTANCE;
             case 1:
-                Object collect2 = this.upstream.collect(new AccountCollector(flowCollector, 7), continuation);
+                Object collect2 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 7), continuation);
                 if (collect2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect2;
                 }
                 return Unit.INSTANCE;
             case 2:
-                Object collect3 = this.upstream.collect(new AccountCollector(flowCollector, 8), continuation);
+                Object collect3 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 8), continuation);
                 if (collect3 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect3;
                 }
                 return Unit.INSTANCE;
             case 3:
-                Object collect4 = this.upstream.collect(new AccountCollector(flowCollector, 9), continuation);
+                Object collect4 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 9), continuation);
                 if (collect4 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect4;
                 }
                 return Unit.INSTANCE;
             case 4:
-                Object collect5 = this.upstream.collect(new AccountCollector(flowCollector, 10), continuation);
+                Object collect5 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 10), continuation);
                 if (collect5 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect5;
                 }
                 return Unit.INSTANCE;
             case 5:
-                Object collect6 = this.upstream.collect(new AccountCollector(flowCollector, 11), continuation);
+                Object collect6 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 11), continuation);
                 if (collect6 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect6;
                 }
                 return Unit.INSTANCE;
             case 6:
-                Object collect7 = this.upstream.collect(new AccountCollector(flowCollector, 12), continuation);
+                Object collect7 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 12), continuation);
                 if (collect7 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect7;
                 }
                 return Unit.INSTANCE;
             case 7:
-                Object collect8 = this.upstream.collect(new AccountCollector(flowCollector, 13), continuation);
+                Object collect8 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 13), continuation);
                 if (collect8 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect8;
                 }
                 return Unit.INSTANCE;
             case 8:
-                Object collect9 = this.upstream.collect(new AccountCollector(flowCollector, 14), continuation);
+                Object collect9 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 14), continuation);
                 if (collect9 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect9;
                 }
                 return Unit.INSTANCE;
             case 9:
-                Object collect10 = this.upstream.collect(new AccountCollector(flowCollector, 15), continuation);
+                Object collect10 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 15), continuation);
                 if (collect10 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect10;
                 }
                 return Unit.INSTANCE;
             case 10:
-                Object collect11 = this.upstream.collect(new AccountCollector(flowCollector, 16), continuation);
+                Object collect11 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 16), continuation);
                 if (collect11 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect11;
                 }
                 return Unit.INSTANCE;
             case 11:
-                Object collect12 = this.upstream.collect(new AccountCollector(flowCollector, 17), continuation);
+                Object collect12 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 17), continuation);
                 if (collect12 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect12;
                 }
                 return Unit.INSTANCE;
             case 12:
-                Object collect13 = this.upstream.collect(new AccountCollector(flowCollector, 18), continuation);
+                Object collect13 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 18), continuation);
                 if (collect13 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect13;
                 }
                 return Unit.INSTANCE;
             case 13:
-                Object collect14 = this.upstream.collect(new AccountCollector(flowCollector, 19), continuation);
+                Object collect14 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 19), continuation);
                 if (collect14 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect14;
                 }
                 return Unit.INSTANCE;
             case 14:
-                Object collect15 = this.upstream.collect(new AccountCollector(flowCollector, 20), continuation);
+                Object collect15 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 20), continuation);
                 if (collect15 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect15;
                 }
                 return Unit.INSTANCE;
             case 15:
-                Object collect16 = this.upstream.collect(new AccountCollector(flowCollector, 21), continuation);
+                Object collect16 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 21), continuation);
                 if (collect16 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect16;
                 }
                 return Unit.INSTANCE;
             case 16:
-                Object collect17 = this.upstream.collect(new AccountCollector(flowCollector, 22), continuation);
+                Object collect17 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 22), continuation);
                 if (collect17 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect17;
                 }
                 return Unit.INSTANCE;
             case 17:
-                Object collect18 = this.upstream.collect(new AccountCollector(flowCollector, 23), continuation);
+                Object collect18 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 23), continuation);
                 if (collect18 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect18;
                 }
                 return Unit.INSTANCE;
             case 18:
-                Object collect19 = this.upstream.collect(new AccountCollector(flowCollector, 24), continuation);
+                Object collect19 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 24), continuation);
                 if (collect19 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect19;
                 }
                 return Unit.INSTANCE;
             case 19:
-                Object collect20 = this.upstream.collect(new AccountCollector(flowCollector, 25), continuation);
+                Object collect20 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 25), continuation);
                 if (collect20 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect20;
                 }
                 return Unit.INSTANCE;
             case 20:
-                Object collect21 = this.upstream.collect(new AccountCollector(flowCollector, 26), continuation);
+                Object collect21 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 26), continuation);
                 if (collect21 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect21;
                 }
                 return Unit.INSTANCE;
             case 21:
-                Object collect22 = this.upstream.collect(new AccountCollector(flowCollector, 27), continuation);
+                Object collect22 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 27), continuation);
                 if (collect22 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect22;
                 }
                 return Unit.INSTANCE;
             case 22:
-                Object collect23 = this.upstream.collect(new AccountCollector(flowCollector, 28), continuation);
+                Object collect23 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 28), continuation);
                 if (collect23 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect23;
                 }
                 return Unit.INSTANCE;
             case 23:
-                Object collect24 = this.upstream.collect(new AccountCollector(flowCollector, 29), continuation);
+                Object collect24 = this.upstream.collect(new app.flow.FlowMapper(flowCollector, 29), continuation);
                 if (collect24 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collect24;
                 }

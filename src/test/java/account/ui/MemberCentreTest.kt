@@ -26,7 +26,7 @@ class MemberCentreTest : StandIn() {
 
     @Test
     fun theIdCardShowsTheMembersIdAndTheQrCodeThatRecoversIt(): Unit = runBlocking {
-        val model = koin.get<DevelopErrorViewModel>()
+        val model = koin.get<CooperationViewModel>()
         koin.get<NavigationState>().refresh(true) // the member centre's profile
         val me = koin.get<AccountService>().getProfile(koin.get<SettingsRepository>().fetchAccessToken())
 
@@ -41,7 +41,7 @@ class MemberCentreTest : StandIn() {
 
     @Test
     fun theIdCardReportsAServerThatCannotBeReached(): Unit = runBlocking {
-        val model = koin.get<DevelopErrorViewModel>()
+        val model = koin.get<CooperationViewModel>()
         server.stop()
 
         FetchQrCodeContinuation(model)()
@@ -51,7 +51,7 @@ class MemberCentreTest : StandIn() {
 
     @Test
     fun clearingTheCacheEmptiesTheCacheFolderAndTheComicDownloads(): Unit = runBlocking {
-        val model = koin.get<DevelopErrorViewModel>()
+        val model = koin.get<CooperationViewModel>()
         val cached = File(koin.get<MediaStore2>().cacheDir, "comic/1/page.jpg").apply { parentFile!!.mkdirs(); writeText("x") }
         koin.get<ComicRepository>().downloadStates.clear()
 

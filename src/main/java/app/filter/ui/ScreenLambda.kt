@@ -1,6 +1,6 @@
 package app.filter.ui
 
-import account.ui.DevelopErrorViewModel
+import account.ui.CooperationViewModel
 import account.ui.AccountViewModel3
 import account.ui.FetchQrCodeContinuation
 import account.ui.ImageLoadCoroutine
@@ -603,7 +603,7 @@ class ScreenLambda(
                         )
                     }
                     1 -> {
-                        val accountViewModel = first as DevelopErrorViewModel
+                        val accountViewModel = first as CooperationViewModel
                         accountViewModel.viewModelScope.launch { FetchQrCodeContinuation(accountViewModel)() }
                         // The step moves to IdCard as soon as the QR fetch is launched, without
                         // waiting for it to finish.
