@@ -193,7 +193,7 @@ fun DebugInfoDetail(
 
         permission?.also {
             Text(
-                text = "觀看權限 = ${it.comment()}",
+                text = "觀看權限 = ${(it as WatchPermission).describe()}",
                 style = style, modifier = Modifier.padding(4.dp)
             )
         }

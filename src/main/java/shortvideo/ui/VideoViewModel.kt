@@ -12,6 +12,7 @@ import app.init.TokenHolder
 import app.model.BucketSiteName
 import app.model.ContentTarget
 import app.model.MediaItem
+import app.model.Profile
 import app.model.Token
 import app.model.VideoKind
 import app.model.VideoState
@@ -56,7 +57,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.milliseconds
 import media.PreviewVideoDataSourceFactory
 import app.announcement2.ConnectivityHolder
 import app.announcement2.IndexedFlowCollector
@@ -127,6 +130,9 @@ class VideoViewModel(
     val positionStates = MutableStateFlow<Map<Token, ButtonColors2>>(emptyMap())
     val videoSizes = MutableStateFlow<Map<Token, VideoSize>>(emptyMap())
     val playerErrors = MutableStateFlow<Map<Token, PlaybackException>>(emptyMap())
+    /** The member's coins, from the signed-in profile. */
+    val coinBalance: Flow<Int> get() = (nodeSource.node as Flow<Profile>).map { it.coin }
+
     internal val extrasLazyA by lazy(StateProviderLambda(this, 1))
     internal val extrasLazyB by lazy(StateProviderLambda(this, 2))
 
@@ -364,6 +370,13 @@ class VideoViewModel(
                 playerErrors.value = playerErrors.value + (key to error)
             }
         })
+    }
+
+    /** Keeps the player's last position, buffered position and duration for the video. */
+    fun saveVideoProgress(mediaItem: MediaItem, player: ExoPlayer) {
+        positionStates.value = positionStates.value + (Token(mediaItem.id) to ButtonColors2(
+            player.currentPosition.milliseconds, player.bufferedPosition.milliseconds, player.duration.milliseconds
+        ))
     }
 
     /**
