@@ -1,6 +1,7 @@
 package shortvideo.ui
 
-import app.video.Action
+import app.analytics.Analytics
+import app.discover.navigation.NavGraphActions
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -8,14 +9,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.model.MediaItem
-import storage.Cache
+import navigation.NavigationComposableLambda
 
 @Composable
 private fun BoxScope.PlayerOverlayContent(
     item: MediaItem,
-    onAction: (Action) -> Unit,
-    onTagClick: (String, String, String) -> Unit,
-    cache: Cache,
+    navigation: NavigationComposableLambda,
+    navGraphActions: NavGraphActions,
+    analytics: Analytics,
     showMinimalControls: MutableState<Boolean>,
     isLoading: MutableState<Boolean>
 ) {
@@ -27,11 +28,11 @@ private fun BoxScope.PlayerOverlayContent(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth(),
-            id = item.id,
-            title = item.title,
-            onAction = onAction,
-            onTagClick = onTagClick,
-            cache = cache
+            videoId = item.id,
+            description = item.title,
+            navigation = navigation,
+            navGraphActions = navGraphActions,
+            analytics = analytics
         )
     }
 }
