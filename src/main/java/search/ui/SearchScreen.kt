@@ -61,7 +61,8 @@ import components.LocalButtonStyle
 import components.buttonBorder
 import effects.AppConfig
 import coreui.R
-import model.SearchType
+import app.model.Category as SearchType
+import search.ui.SearchLoadState as SearchState
 import app.video.NavCallback
 import app.discover.navigation.NavGraphActions
 import pagedgrid.PagedKeywordGrid
@@ -90,7 +91,7 @@ fun SearchHistory(modifier: Modifier) {
         var isClearAllDialogVisible by remember { mutableStateOf(false) }
         var clearDialogContent by remember { mutableStateOf<String?>(null) }
         // The history starts as an empty list, so the empty hint shows until the flow first emits.
-        val searchHistory = viewModel.searchHistory.collectAsStateWithLifecycle(initialValue = emptyList()).value
+        val searchHistory = (viewModel.categoryResults as kotlinx.coroutines.flow.Flow<List<String>>).collectAsStateWithLifecycle(initialValue = emptyList()).value
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -447,7 +448,7 @@ fun SearchResults(
             // renders nothing.
             when (searchType.ordinal) {
                 0 -> {
-                    val videoResults = viewModel.videoResults.collectAsLazyPagingItems()
+                    val videoResults = viewModel.liveResults.collectAsLazyPagingItems()
                     val lazyGridState = rememberLazyGridState()
                     LazyVideoPaginationGridContent(
                         Modifier.fillMaxSize(),

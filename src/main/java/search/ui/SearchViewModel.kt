@@ -150,4 +150,29 @@ class SearchViewModel(
             _showResults.value = true
         }
     }
+
+    // What the search screen reads, mapped onto the state above. The tabs are the four categories
+    // that have a history key and a result list; each result list is named for what ConfigFactory
+    // pages for it (liveResults long videos, musicResults short videos, videoResults comics,
+    // channelResults novels).
+    val searchTypes = listOf(Category.LongVideo, Category.ShortVideo, Category.Comic, Category.Novel)
+    val uiState = loadState
+    val searchText = keywordFlow
+    val searchKeyword = pageState.map { (it as? KeywordSearch)?.keyword }
+    val portraitVideoResults get() = musicResults
+    val pagedGridResults get() = videoResults
+    val cardGridResults get() = channelResults
+
+    /** Submits keyword (saved to the history) and shows the results; an empty keyword goes back. */
+    fun search(keyword: String) {
+        updateKeyword(keyword)
+        if (keyword.isEmpty()) return
+        triggerRefresh()
+        _loadState.value = SearchLoadState.Searched
+    }
+
+    /** Leaves the results for the history, keeping the keyword. */
+    fun clearSearch() {
+        _loadState.value = SearchLoadState.Waiting
+    }
 }

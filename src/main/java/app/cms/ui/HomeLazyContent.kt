@@ -12,6 +12,7 @@ import app.banner.BannerData
 import app.cms.ui.ChannelAdvertisementItem
 import app.channel.ChannelViewModel
 import app.chapter.ActionClickHandler
+import app.calreria.ClickActionHandler
 import app.drawable.ComicSection
 import app.drawable.NovelSection
 import app.drawable.RankingSection as RankingContent
@@ -51,7 +52,7 @@ fun HomeLazyContent(
     themeData: VideoColors,
     inSectionAds: State<List<BannerData>>,
     sectionCallbacks: List<BannerData>,
-    navigateVideo: (Long) -> Unit,
+    navigateVideo: ClickActionHandler,
     navigatePlayShortVideos: (Long) -> Unit,
     userPreferences: AppConfig,
     channelId: ChannelId,
