@@ -270,7 +270,7 @@ fun SearchScreen(
         if (viewModel.uiState.value == SearchState.Searched) {
             viewModel.clearSearch()
         } else {
-            navCallback.navigateUp()
+            navCallback()
         }
     }
     BackHandler { onBack() }
@@ -454,7 +454,7 @@ fun SearchResults(
                         Modifier.fillMaxSize(),
                         lazyGridState,
                         videoResults,
-                        onVideoClick = onVideoClick
+                        navigateVideo = onVideoClick
                     )
                 }
 
@@ -465,7 +465,7 @@ fun SearchResults(
                         Modifier.fillMaxSize(),
                         lazyGridState,
                         portraitVideoResults,
-                        onVideoClick = { video ->
+                        navigateVideo = { video ->
                             viewModel.openPortraitVideo(portraitVideoResults.itemSnapshotList.items, video, onUpClick)
                         },
                         orientation = CoverOrientation.Portrait

@@ -37,7 +37,7 @@ internal class SearchTopBar(
     private val categories: List<Category>,
     private val pagerState: PagerState,
     private val onNavigationClick: () -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @OptIn(KoinInternalApi::class)
     @Composable
     override fun invoke(scope: BoxScope) {
@@ -65,7 +65,7 @@ internal class SearchTopBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .statusBarsPadding()
-                .padding(themeData.contentPadding),
+                .padding(themeData.topAppBarContentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -79,7 +79,8 @@ internal class SearchTopBar(
                 // Read once here so both focus callbacks clear focus through the same manager.
                 val focusManager = LocalFocusManager.current
                 AppTopBar(
-                    navigationOnClick = onNavigationClick
+                    title = "",
+                    onBack = onNavigationClick
                 )
                 SearchField(
                     modifier = Modifier.fillMaxHeight().weight(1f),
@@ -114,7 +115,7 @@ internal class SearchTopBar(
                 ActorGrid(
                     modifier = Modifier.fillMaxWidth(),
                     alignment = Alignment.Center,
-                    tabList = list.toImmutableList(),
+                    texts = list.toImmutableList(),
                     pagerState = pagerState
                 )
             }
