@@ -12,7 +12,6 @@ import app.banner.BannerData
 import app.cms.ui.ChannelAdvertisementItem
 import app.channel.ChannelViewModel
 import app.chapter.ActionClickHandler
-import app.calreria.ClickActionHandler
 import app.drawable.ComicSection
 import app.drawable.NovelSection
 import app.drawable.RankingSection as RankingContent
@@ -52,7 +51,7 @@ fun HomeLazyContent(
     themeData: VideoColors,
     inSectionAds: State<List<BannerData>>,
     sectionCallbacks: List<BannerData>,
-    navigateVideo: ClickActionHandler,
+    navigateVideo: app.calreria.ClickActionHandler,
     navigatePlayShortVideos: (Long) -> Unit,
     userPreferences: AppConfig,
     channelId: ChannelId,
