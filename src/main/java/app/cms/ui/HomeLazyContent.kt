@@ -51,7 +51,7 @@ fun HomeLazyContent(
     themeData: VideoColors,
     inSectionAds: State<List<BannerData>>,
     sectionCallbacks: List<BannerData>,
-    navigateVideo: (Long) -> Unit,
+    navigateVideo: app.calreria.ClickActionHandler,
     navigatePlayShortVideos: (Long) -> Unit,
     userPreferences: AppConfig,
     channelId: ChannelId,
