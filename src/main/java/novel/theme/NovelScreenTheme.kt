@@ -1,5 +1,7 @@
 package novel.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -43,4 +45,13 @@ object NovelScreenTheme {
         orderTextColor = Color.White,
         noChaptersTextColor = Color.Black
     )
+
+    /** Provides this screen's theme with the reading mode and background given. */
+    @Composable
+    operator fun invoke(isDarkReadingMode: Boolean, background: Color, content: @Composable () -> Unit) {
+        CompositionLocalProvider(
+            LocalNovelScreenThemeData provides LocalNovelScreenThemeData.current.copy(isDarkReadingMode = isDarkReadingMode, background = background),
+            content = content
+        )
+    }
 }

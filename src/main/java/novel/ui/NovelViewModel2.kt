@@ -1,6 +1,16 @@
 package novel.ui
 
 import androidx.datastore.preferences.core.edit
+import android.app.Activity
+import android.content.Context
+import android.provider.Settings
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import state.LoadSuccess
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -272,4 +282,56 @@ class NovelViewModel2 constructor(
             (fetchAction.source as NovelRepository).serviceLocator.appContext.dataStore.edit { SaveBrightness(it, value) }
         }
     }
+
+    /** The brightness the slider sets (platform units, -1f until set) and the system's own at the last resume. */
+    val brightness: StateFlow<Float> = primaryOffsetState
+
+    val windowBrightness: StateFlow<Float> = secondaryOffsetState
+
+    fun setBrightness(value: Float) {
+        primaryOffset.value = value
+    }
+
+    /** On every resume, reads the system brightness the window falls back to ([windowBrightness]). */
+    fun onLifecycleEvent(context: Context, event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            secondaryOffset.value = Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, -1).toFloat()
+        }
+    }
+
+    /** Lights the activity's window with the slider's brightness, else the saved one, else the system's (out of 255). */
+    fun applyBrightness(context: Context, brightness: Float, windowBrightness: Float, savedBrightness: Float?) {
+        val value = brightness.takeIf { it >= 0f } ?: savedBrightness?.takeIf { it >= 0f } ?: windowBrightness
+        val window = (context as? Activity)?.window ?: return
+        window.attributes = window.attributes.apply { screenBrightness = if (value < 0f) -1f else value / 255f }
+    }
+
+    /** Opens the chapter the reader was started on ([title] carries the read route's chapter id). */
+    suspend fun loadChapter() {
+        if (title.isNotEmpty()) switchChapter(title)
+    }
+
+    val isToolbarVisible = MutableStateFlow(true)
+
+    /** Keeps the page shown as [pageIndex]; with a previous chapter the page view's index 0 is its slot. */
+    fun onPageChanged(page: Int?, hasPrevious: Boolean) {
+        if (page != null) setPageIndex(if (hasPrevious) page - 1 else page)
+    }
+
+    fun onSettingClick(context: Context) = toggleSetting()
+
+    /** How much of the current chapter's pages have downloaded (null with no chapter or no pages). */
+    val loadProgress: Flow<LoadProgress?> = currentChapter.flatMapLatest { chapter ->
+        val repository = fetchAction.source as NovelRepository
+        if (chapter == null || chapter.pageUrls.isEmpty()) flowOf(null)
+        else combine(chapter.pageUrls.map { repository.chapterDownloadStates.getOrPut(it) { MutableStateFlow(null) } }) { states ->
+            LoadProgress(states.count { it is LoadSuccess<*> } / states.size.toFloat())
+        }
+    }
+
+    /** The page text's style at the reader's font size ([readerState]). */
+    val textStyle: Flow<TextStyle> by lazy { (readerState.value as Flow<Int>).map { TextStyle(fontSize = it.sp) } }
 }
+
+/** The share of a chapter's pages that have downloaded, 0f to 1f. */
+data class LoadProgress(val fraction: Float)

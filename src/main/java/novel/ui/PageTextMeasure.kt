@@ -1,6 +1,7 @@
 package novel.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -8,6 +9,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import kotlin.math.ceil
 import kotlin.math.min
+import state.LoadSuccess
 
 private class PageTextMeasure(
     private val measurer: TextMeasurer,
@@ -71,3 +73,7 @@ private class PageTextMeasure(
         viewModel.pageTexts.value = pages
     }
 }
+
+/** Lays the chapter text ([content], as chapterContent emits it) out into [NovelViewModel2.pages] for a box of [size]. */
+internal suspend fun NovelViewModel2.paginate(measurer: TextMeasurer, content: Any?, style: TextStyle, size: IntSize) =
+    PageTextMeasure(measurer, ((content as? LoadSuccess<*>)?.data ?: content) as? String ?: "", style, this, mutableStateOf(size))()

@@ -93,7 +93,7 @@ fun readNovelScreen(
     // The parameters are only used when the instance is first created for this store owner. The
     // other composables here call koinViewModel without parameters and get the same instance.
     val viewModel = koinViewModel<NovelViewModel2>(
-        parameters = { parametersOf(novelName, chapterCover, isFavorite, themeData) }
+        parameters = { parametersOf(novelName, chapterCover, isFavorite, isInsetAware) }
     )
     var isFullscreenDebug by remember { mutableStateOf(false) }
     // All three start at -1f until their flows emit.
