@@ -1,5 +1,6 @@
 package novel.ui
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -14,6 +15,7 @@ import novel.theme.LocalNovelListScreenTheme
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NovelListScreen(
     title: String,
@@ -44,7 +46,7 @@ fun NovelListScreen(
                 { NovelViewModelLambda(viewModel, 0).invoke() },
         )
     SystemBarColors(
-        darkStatusIcons =
+        lightIcons =
             settings.darkStatusIcons ?: ThemeModeHelper.isDark(mode),
         content =
             ScreenContentLambda(
