@@ -7,6 +7,7 @@ import android.provider.Settings
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -306,9 +307,10 @@ class NovelViewModel2 constructor(
         window.attributes = window.attributes.apply { screenBrightness = if (value < 0f) -1f else value / 255f }
     }
 
-    /** Opens the chapter the reader was started on ([title] carries the read route's chapter id). */
+    /** Loads the text of the chapter reading opens on, once [InitCoroutine] has picked it. */
     suspend fun loadChapter() {
-        if (title.isNotEmpty()) switchChapter(title)
+        val chapter = currentChapter.filterNotNull().first()
+        (parserHolder.source as NovelRepository).loadChapter(novelId, chapter.id)
     }
 
     val isToolbarVisible = MutableStateFlow(true)
