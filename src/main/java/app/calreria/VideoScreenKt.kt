@@ -32,7 +32,7 @@ import app.video.ui.VideoStats
 import com.evtanex.nova.core.logging.NovaLogger
 import common.FloatClamp
 import org.koin.androidx.compose.koinViewModel
-import playback.VideoPageState
+import playback.WatchPermission as VideoPageState
 import playback.VideoPlayState
 
 private val logger = NovaLogger()

@@ -54,6 +54,7 @@ import model.Video
 import playback.PlaybackOptions
 import playback.PlaybackProgress
 import playback.PlaybackState
+import playback.VideoPlayState
 import playback.WatchPermission
 import domain.ContentQuery
 import request.ProducerQuery
@@ -86,6 +87,7 @@ import usecase.ToggleFavoriteUseCase
 import usecase.UnlikeVideoUseCase
 import videodata.OriginalVideoDataSourceFactory
 import kotlin.random.Random
+import kotlin.time.Duration
 
 class PlayerViewModel(
     val id: String,
@@ -593,4 +595,23 @@ class PlayerViewModel(
 
     /** The host the preview plays from. */
     val previewBucketSite: Flow<BucketSiteName?> get() = getPlaybackHosts.previewHost
+
+    /** The player's options, as the landscape player reads them. */
+    val playbackConfig: State<PlaybackOptions> get() = playbackOptions
+
+    /** Shows the player's controls. */
+    fun showControls() {
+        isControllerVisible.value = true
+    }
+
+    /** Hides the player's controls. */
+    fun hideControls() {
+        isControllerVisible.value = false
+    }
+
+    /**
+     * Where the player is in the video, as Compose state (both screens read it by delegate); the
+     * play progress loop (ProgressUpdateJob) publishes it.
+     */
+    val progressState = mutableStateOf(VideoPlayState(VideoPlayState.Progress(Duration.ZERO, Duration.ZERO)))
 }

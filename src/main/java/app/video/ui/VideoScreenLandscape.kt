@@ -35,9 +35,8 @@ fun VideoScreenLandscape(
         contentAlignment = Alignment.TopStart
     ) {
         val viewModel = koinViewModel<PlayerViewModel>()
-        // Progress is null until progressState first emits, so VideoPlayer must accept a missing
-        // value.
-        val state by viewModel.progressState.collectAsStateWithLifecycle(initialValue = null)
+        // progressState is Compose state (the portrait screen reads it by delegate too).
+        val state by viewModel.progressState
         val userState by viewModel.getUserState().collectAsStateWithLifecycle()
         val playbackState = viewModel.playbackConfig.value
         val context = LocalContext.current
