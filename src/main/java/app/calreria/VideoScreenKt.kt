@@ -30,10 +30,10 @@ import app.video.ui.VideoScreenDebugInfoPanel
 import app.video.ui.VideoScreenLandscape
 import app.video.ui.VideoStats
 import com.evtanex.nova.core.logging.NovaLogger
-import common.FloatClamp
 import org.koin.androidx.compose.koinViewModel
 import playback.WatchPermission as VideoPageState
 import playback.VideoPlayState
+import widget.ProgressView
 
 private val logger = NovaLogger()
 
@@ -90,7 +90,7 @@ fun VideoScreenPortrait(
     onAction: (VideoActionEvent) -> Unit,
 ) {
     // Progress reports from the portrait player are dropped here.
-    val noOp: Function1<Float, Unit> = NoOpLambda.instance
+    val noOp: Function1<Float, Unit> = {}
     val context = LocalContext.current
     Column(modifier) {
         // 16:9 player area
@@ -133,8 +133,8 @@ fun VideoScreenPortrait(
             if (mediaItem != null) {
                 val playerViewModel: PlayerViewModel = koinViewModel<PlayerViewModel>()
                 // Both lists start empty, so the list renders with no rows until the flows emit.
-                val items by playerViewModel.itemsFlow.collectAsState(initial = emptyList())
-                val resultItems by playerViewModel.resultFlowAlias.collectAsState(initial = emptyList())
+                val items by playerViewModel.actors.collectAsState(initial = emptyList())
+                val resultItems by playerViewModel.popularVideos.collectAsState(initial = emptyList())
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(bottom = 32.dp),
@@ -152,7 +152,7 @@ fun VideoScreenPortrait(
                 )
             } else {
                 // With no media item, a centered indicator replaces the list and debug panel.
-                FloatClamp.Indicator(
+                ProgressView(
                     Modifier.align(Alignment.Center)
                 )
             }
