@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.flow.ActionLambda2
 import app.model.MediaItem
-import app.util2.CoreUtils
+import app.theme3.SystemBarColors
 import app.video.ContextActionLambda
 import app.video.PlayerViewModel
 import app.video.ui.ValueCallbackAction
@@ -39,9 +39,9 @@ private val logger = NovaLogger()
 
 @Composable
 fun VideoScreen() {
-    CoreUtils.ImmersiveSystemUiContainer(
+    SystemBarColors(
         null,
-        SmileComposables.firstLambda,
+        content = VideoScreenScaffoldLambda,
     )
 }
 
