@@ -50,7 +50,7 @@ fun VideoScreenContent(
     modifier: Modifier,
     mediaItem: MediaItem?,
     playerViewModel: PlayerViewModel,
-    onAction: (VideoActionEvent) -> Unit,
+    onAction: () -> Unit,
 ) {
     val orientation = LocalConfiguration.current.orientation
     val context = LocalContext.current
@@ -87,7 +87,7 @@ fun VideoScreenPortrait(
     modifier: Modifier,
     mediaItem: MediaItem?,
     pageState: VideoPageState?,
-    onAction: (VideoActionEvent) -> Unit,
+    onAction: () -> Unit,
 ) {
     // Progress reports from the portrait player are dropped here.
     val noOp: Function1<Float, Unit> = {}
@@ -107,7 +107,7 @@ fun VideoScreenPortrait(
             val onSkipPreview: Function0<Unit> = playerViewModel::setSkipPreview
             val playState: VideoPlayState by playerViewModel.progressState
             val canSeek: Boolean by playerViewModel.canSeek
-            val contextAction: (VideoActionEvent) -> Unit = ContextActionLambda(context, 1)
+            val contextAction: () -> Unit = ContextActionLambda(context, 1)
             VideoPlayerComponents.videoPlayerView(
                 pageState = pageState,
                 playState = playState,
