@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.flow.ActionLambda2
 import app.model.MediaItem
-import app.util2.CoreUtils
+import app.theme3.SystemBarColors
 import app.video.ContextActionLambda
 import app.video.PlayerViewModel
 import app.video.ui.ValueCallbackAction
@@ -30,18 +30,18 @@ import app.video.ui.VideoScreenDebugInfoPanel
 import app.video.ui.VideoScreenLandscape
 import app.video.ui.VideoStats
 import com.evtanex.nova.core.logging.NovaLogger
-import common.FloatClamp
 import org.koin.androidx.compose.koinViewModel
-import playback.VideoPageState
+import playback.WatchPermission as VideoPageState
 import playback.VideoPlayState
+import widget.ProgressView
 
 private val logger = NovaLogger()
 
 @Composable
 fun VideoScreen() {
-    CoreUtils.ImmersiveSystemUiContainer(
+    SystemBarColors(
         null,
-        SmileComposables.firstLambda,
+        content = VideoScreenScaffoldLambda,
     )
 }
 
@@ -50,7 +50,7 @@ fun VideoScreenContent(
     modifier: Modifier,
     mediaItem: MediaItem?,
     playerViewModel: PlayerViewModel,
-    onAction: (VideoActionEvent) -> Unit,
+    onAction: () -> Unit,
 ) {
     val orientation = LocalConfiguration.current.orientation
     val context = LocalContext.current
@@ -87,10 +87,10 @@ fun VideoScreenPortrait(
     modifier: Modifier,
     mediaItem: MediaItem?,
     pageState: VideoPageState?,
-    onAction: (VideoActionEvent) -> Unit,
+    onAction: () -> Unit,
 ) {
     // Progress reports from the portrait player are dropped here.
-    val noOp: Function1<Float, Unit> = NoOpLambda.instance
+    val noOp: Function1<Float, Unit> = {}
     val context = LocalContext.current
     Column(modifier) {
         // 16:9 player area
@@ -107,7 +107,7 @@ fun VideoScreenPortrait(
             val onSkipPreview: Function0<Unit> = playerViewModel::setSkipPreview
             val playState: VideoPlayState by playerViewModel.progressState
             val canSeek: Boolean by playerViewModel.canSeek
-            val contextAction: (VideoActionEvent) -> Unit = ContextActionLambda(context, 1)
+            val contextAction: () -> Unit = ContextActionLambda(context, 1)
             VideoPlayerComponents.videoPlayerView(
                 pageState = pageState,
                 playState = playState,
@@ -133,8 +133,8 @@ fun VideoScreenPortrait(
             if (mediaItem != null) {
                 val playerViewModel: PlayerViewModel = koinViewModel<PlayerViewModel>()
                 // Both lists start empty, so the list renders with no rows until the flows emit.
-                val items by playerViewModel.itemsFlow.collectAsState(initial = emptyList())
-                val resultItems by playerViewModel.resultFlowAlias.collectAsState(initial = emptyList())
+                val items by playerViewModel.actors.collectAsState(initial = emptyList())
+                val resultItems by playerViewModel.popularVideos.collectAsState(initial = emptyList())
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(bottom = 32.dp),
@@ -152,7 +152,7 @@ fun VideoScreenPortrait(
                 )
             } else {
                 // With no media item, a centered indicator replaces the list and debug panel.
-                FloatClamp.Indicator(
+                ProgressView(
                     Modifier.align(Alignment.Center)
                 )
             }
