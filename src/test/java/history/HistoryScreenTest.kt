@@ -44,9 +44,14 @@ class HistoryScreenTest : StandIn() {
             koin.get<AccountService>().addWatchHistory(token, "v1003")
         }
         val opened = mutableListOf<String>()
+        // in the whole suite the composition at times never idles while the list loads: the clock moves a frame at a time
+        compose.mainClock.autoAdvance = false
         compose.setContent { KoinContext(koin) { HistoryScreen(PaddingValues(), { v: VideoItem -> opened += v.id }) } }
 
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("City lights").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) {
+            compose.mainClock.advanceTimeByFrame()
+            compose.onAllNodesWithText("City lights").fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNodeWithText("Harbour at dawn").assertExists()
         compose.onNodeWithText("Mountain road").assertDoesNotExist()
         compose.onNodeWithText("City lights").performClick()
