@@ -585,10 +585,10 @@ class PlayerViewModel(
     val isLoadingState: Flow<Boolean> get() = playbackPreferences.debugMode
 
     /** The member's profile once fetched. */
-    val outputsFlow: Flow<Profile> get() = profile.filterNotNull()
+    val outputsFlow: Flow<Profile> by lazy { profile.filterNotNull() }
 
     /** The member's coins. */
-    val pageIndexFlow: Flow<PageIndex> get() = outputsFlow.map { PageIndex(it.coin) }
+    val pageIndexFlow: Flow<PageIndex> by lazy { outputsFlow.map { PageIndex(it.coin) } }
 
     /** What the member may watch of the video. */
     val pagingFlow: StateFlow<WatchPermission?> get() = watchPermission
