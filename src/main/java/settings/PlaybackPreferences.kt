@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.map
 /** The player's stored settings. */
 class PlaybackPreferences(private val context: Context) {
     /** The developer setting that shows the stream's stats over the player. */
-    val videoStats: Flow<Boolean> get() = context.dataStore.data.map { it[SettingsRepository.videoStats] ?: false }
+    val videoStats: Flow<Boolean> = context.dataStore.data.map { it[SettingsRepository.videoStats] ?: false }
 
     /** The developer setting that shows the debug panel. */
-    val debugMode: Flow<Boolean> get() = context.dataStore.data.map { it[SettingsRepository.debugModeEnabled] ?: false }
+    val debugMode: Flow<Boolean> = context.dataStore.data.map { it[SettingsRepository.debugModeEnabled] ?: false }
 }
