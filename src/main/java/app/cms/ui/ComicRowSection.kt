@@ -20,7 +20,7 @@ class ComicRowSection(
         // An empty list emits nothing, so no empty centred section takes up space.
         if (comics.isNotEmpty()) {
             AlignedSection.Content(null, null, TextAlign.Center, null, null) {
-                ComicPagerSection(modifier, onComicClick, comics)
+                ComicPagerSection(modifier, onComicClick, comics)()
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,9 +26,10 @@ class PortraitVideosLazyItem(
     private val columnCount: Int,
     private val videoItems: ComicList,
     private val clickListener: ClickActionHandler
-) : Function3<LazyItemScope?, Composer?, Int?, Unit?> {
+) {
 
-    override fun invoke(p1: LazyItemScope?, p2: Composer?, p3: Int?) {
+    @Composable
+    operator fun invoke(p1: LazyItemScope?) {
         val maxItemsPerRow =        columnCount
         ProvideVideoCoverStyle(
             null, null,

@@ -3,9 +3,9 @@ package app.cms.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import app.calreria.ClickActionHandler
-import ia.CmsSection
+import app.drawable.SectionResult as CmsSection
 import kotlinx.collections.immutable.ImmutableList
-import n8.VideoItem
+import app.model.VideoItem
 import app.theme3.VideoColors
 
 // Picks the row modifier by the row's position and by what the section shows around it.

@@ -4,15 +4,16 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.video.ui.VideoCover
 import app.calreria.ClickActionHandler
-import ia.CmsSection
+import app.drawable.SectionResult as CmsSection
 import app.theme.CmsThemeLocals
-import n8.VideoItem
+import app.model.VideoItem
 import app.theme3.VideoColors
 import java.util.ArrayList
 
@@ -27,9 +28,10 @@ class SmallVideosSectionItem(
     private val sectionVideos: ArrayList<List<VideoItem>>,
     private val pairs: List<VideoItem>,
     private val onClick: ClickActionHandler,
-) : (LazyItemScope, Composer, Int) -> Unit {
+) {
 
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
         // last() throws if sectionVideos is empty. The row counts as the last one only when videos
         // is equal to the final list.
         val recyclable = sectionVideos.last()
