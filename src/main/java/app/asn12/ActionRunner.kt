@@ -10,4 +10,8 @@ object ActionRunner {
     @JvmStatic
     @OptIn(FlowPreview::class)
     fun <T> withTimeout(flow: Flow<T>, timeMillis: Long): Flow<T> = flow.timeout(timeMillis.milliseconds)
+
+    /** The value [fraction] of the way from [start] to [stop]. */
+    @JvmStatic
+    fun lerp(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
 }

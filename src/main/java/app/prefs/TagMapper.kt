@@ -50,4 +50,8 @@ object TagMapper {
         promoteCode = response.promoteCode ?: "",
         status = response.status ?: true,
     )
+
+    /** The pager's items as a remembered immutable list (util.rememberStableList). */
+    @androidx.compose.runtime.Composable
+    fun <T> rememberImmutableList(list: List<T>) = util.rememberStableList(list)
 }

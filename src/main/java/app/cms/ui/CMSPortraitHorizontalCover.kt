@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.VideoItem
 
-internal class CMSPortraitHorizontalCover(
+internal class PortraitHorizontalCoverContent(
     private val modifier: Modifier,
     private val items: List<VideoItem>,
     private val itemContent: (VideoItem) -> Unit

@@ -34,7 +34,7 @@ class CmsPagerContent(
     private val contentPadding: PaddingValues,
     private val spacing: Dp,
     private val onItemClick: (Any?) -> Any?,
-    private val pageContent: ComposableLambda
+    private val pageContent: CoverPageContent
 ) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
@@ -68,7 +68,7 @@ class CmsPagerContent(
         // With 5 items the pager opens at page 500. With no items it opens at page 0.
         val pagerState = rememberPagerState(
             initialPage = virtualPage,
-            pageCount = GetStationInfoContinuation.pageCount
+            pageCount = MaxIntSupplier.First
         )
 
         // The effect is skipped for an empty list, so items.first() never throws. onPageChanged

@@ -13,8 +13,8 @@ import app.flow.ConsumerAdapter
 import app.ui.comic.ComicCard
 
 internal class ComicPageContent(
-    private val title: String,
-    private val onClick: NavGraphActions?,
+    private val title: String?,
+    private val onClick: NavGraphActions,
 ) {
 
     @Composable

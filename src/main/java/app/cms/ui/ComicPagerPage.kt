@@ -1,6 +1,6 @@
 package app.cms.ui
 
-import actions.ClickAction
+import app.flow.ConsumerAdapter as ClickAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerScope
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import app.channel.PageTransformLambda
 import comic.CoverSection
-import media.CollectionItem
+import app.comic.CollectionItem
 import app.discover.navigation.NavGraphActions
 import app.util2.CoreUtils
 
@@ -27,7 +27,7 @@ class ComicPagerPage(
     val pageCount: Int,
     val comics: kotlinx.collections.immutable.ImmutableList<CollectionItem>,
     val pagerState: PagerState,
-    val title: String,
+    val title: String?,
     val onComicClick: NavGraphActions,
 ) : (PagerScope, Int, Composer, Int) -> Unit {
 

@@ -24,6 +24,7 @@ import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
 import app.smile.AvatarImage
 import app.theme.LocalThemeData
+import app.prefs.TagMapper
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -88,7 +89,7 @@ class ComicPagerSection(
             // Keyed on pagerState, so it starts once per pager state rather than on every
             // recomposition. It is handed backgroundCover to update.
             LaunchedEffect(pagerState) {
-                PageSyncCoroutine(pagerState, pageCount, comics, backgroundCover)
+                PageSyncCoroutine(pagerState, pageCount, comics, backgroundCover)(this)
             }
 
             HorizontalPager(

@@ -20,7 +20,7 @@ internal class CoverRowItem(
     private val items: List<Any>,
     private val onClick: Function1<*, *>,
     private val mode: Int
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * Always selects mode 2, the short video pager, so onClick is a NavGraphActions there.
@@ -28,7 +28,7 @@ internal class CoverRowItem(
     constructor(modifier: Modifier, onClick: NavGraphActions, items: List<Any>) : this(modifier, items, onClick, 2)
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         when (mode) {
             0 -> PortraitHorizontalCover(modifier, items, onClick)
             1 -> {

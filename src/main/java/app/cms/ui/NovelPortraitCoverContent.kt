@@ -1,6 +1,6 @@
 package app.cms.ui
 
-import actions.ClickAction
+import app.flow.ConsumerAdapter as ClickAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
@@ -17,7 +17,7 @@ import app.actions.ChapterInfo
 /**
  * Pager page body that draws one novel cover with a page transform and a remembered click action.
  */
-class NovelPortraitCoverContent(val title: String, val onCoverClick: NavGraphActions) :
+class NovelPortraitCoverContent(val title: String?, val onCoverClick: NavGraphActions) :
     (PagerState, PageIndex, ChapterInfo, Composer, Int) -> Unit {
 
     override operator fun invoke(

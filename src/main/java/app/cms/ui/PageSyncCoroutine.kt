@@ -15,8 +15,8 @@ internal class PageSyncCoroutine(
     private val pagerState: PagerState,
     private val pageCount: Int,
     private val pages: List<Any?>,
-    private val pageState: MutableState<Any>
-) : suspend CoroutineScope.() -> Unit {
+    private val pageState: MutableState<*>
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(emitter: CoroutineScope) {
         // snapshotFlow emits only when the read value changes, so each page change reaches the
         // collector once; mode 0 casts pages to CollectionItem.

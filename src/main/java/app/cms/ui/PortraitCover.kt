@@ -26,6 +26,6 @@ fun CMSPortraitHorizontalCover(
         titleAlign = TextAlign.Center
     ) {
         PortraitHorizontalCoverContent(modifier= modifier,
-            videos, onClick)
+            videos, onClick)()
     }
 }

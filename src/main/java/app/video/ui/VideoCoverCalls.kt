@@ -2,6 +2,9 @@ package app.video.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import app.calreria.ClickActionHandler
 import app.model.VideoItem
 
 /** VideoCover under the argument names the CMS rows use; the tag is the click's analytics position. */
@@ -10,7 +13,7 @@ fun VideoCover(modifier: Modifier = Modifier, video: VideoItem?, tag: String = "
     VideoCover(modifier, item = video, styleProvider = null, position = tag, onClick = onClick)
 
 @Composable
-fun VideoCover(modifier: Modifier = Modifier, video: VideoItem?, lxTag: String, clickHandler: (VideoItem) -> Unit) =
+fun VideoCover(modifier: Modifier = Modifier, video: VideoItem?, lxTag: String, clickHandler: ClickActionHandler) =
     VideoCover(modifier, item = video, styleProvider = null, position = lxTag, onClick = clickHandler)
 
 /** A null titleModifier leaves the title as it is. */
@@ -23,3 +26,16 @@ fun VideoCover(
     position: String,
     onClick: (VideoItem) -> Unit,
 ) = VideoCover(modifier, titleModifier ?: Modifier, item, styleProvider, position, onClick)
+
+/** ProvideVideoCoverStyle under the setting names the CMS pagers use; each null keeps the enclosing value. */
+@Composable
+fun ProvideVideoCoverStyle(
+    titleStyle: TextStyle?,
+    titleAlign: TextAlign? = null,
+    orientation: CoverOrientation? = null,
+    content: @Composable () -> Unit,
+) = ProvideVideoCoverStyle(style = titleStyle, align = titleAlign, ratio = orientation, content = content)
+
+@Composable
+fun ProvideVideoCoverStyle(titleStyle: TextStyle?, titleAlignment: TextAlign?, content: @Composable () -> Unit) =
+    ProvideVideoCoverStyle(style = titleStyle, align = titleAlignment, content = content)

@@ -1,0 +1,19 @@
+package app.cms.ui
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.model.VideoItem
+import app.theme.CMSScreenThemeData
+
+/** CMSPortraitHorizontalCover over a row's items and click handler as the row holds them. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PortraitHorizontalCover(modifier: Modifier, videos: List<Any>, onClick: Function1<*, *>) =
+    CMSPortraitHorizontalCover(modifier, videos as List<VideoItem>, onClick as (VideoItem) -> Unit)
+
+/** The short-video section's backdrop and pager (shortVideoBackdrop) drawn in this box. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun BoxWithConstraintsScope.ShortVideoBackdrop(style: CMSScreenThemeData, videos: List<Any>, onVideoClick: (VideoItem) -> Unit) =
+    shortVideoBackdrop(style, videos as List<VideoItem>, onVideoClick)(this)

@@ -1,0 +1,11 @@
+package app.smile
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+
+/** AvatarImage of a cover's [uri]. */
+@Composable
+fun AvatarImage(modifier: Modifier = Modifier, uri: Uri?, contentScale: ContentScale = ContentScale.Crop) =
+    AvatarImage(modifier, modelOrPicture = uri, contentScale = contentScale)
