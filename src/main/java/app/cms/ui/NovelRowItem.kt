@@ -13,11 +13,10 @@ import app.discover.navigation.NavGraphActions
 import app.ui.component.ComicList
 import org.koin.androidx.compose.koinViewModel
 
-internal class NovelRowItem(private val modifier: Modifier, private val novels: ComicList, private val onItemClick: NavGraphActions) :
-    @Composable LazyItemScope.() -> Unit {
+internal class NovelRowItem(private val modifier: Modifier, private val novels: ComicList, private val onItemClick: NavGraphActions) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         val contentPadding = 8.dp
         val viewModel: ChannelViewModel = koinViewModel()
         // Until visibleFlow emits, title is null and the row content receives a null title.

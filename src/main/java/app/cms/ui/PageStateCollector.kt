@@ -7,7 +7,6 @@ import app.util2.CoreUtils
 import app.model.VideoItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAbort
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -23,13 +22,6 @@ internal class PageStateCollector(
     private val pageState: Any?,
     private val mode: Int
 ) : FlowCollector<Any?> {
-
-    /**
-     * Always uses mode 3: counter is stored as pages and downstream as emitter, and the same
-     * counter keeps rising across every emit.
-     */
-    constructor(counter: Ref.IntRef, pageCount: Int, downstream: FlowCollector<Any?>, ownershipMarker: Any?) :
-        this(pageCount, counter, downstream, ownershipMarker, 3)
 
     override suspend fun emit(value: Any?) {
         when (mode) {
@@ -60,18 +52,7 @@ internal class PageStateCollector(
                 val pageNumber = nPages.getOrNull(pageIndex) ?: nPages.first()
                 (emitter as CoroutineScope).launch(block = FlowCollectSuspendLambda(pageNumber, pageState as MutableState<Any?>, null))
             }
-            else -> {
-                val counter = pages as Ref.IntRef
-                // The counter rises before the check, so with pageCount 2 the first value goes to
-                // emit and the second goes to emitAbort with pageState.
-                counter.element++
-                val collector = emitter as FlowCollector<Any?>
-                if (counter.element >= pageCount) {
-                    collector.emitAbort(value, pageState)
-                    return
-                }
-                collector.emit(value)
-            }
+            // kind 3: kotlinx.coroutines internals (the take operator's collector), merged in by the minifier; the library jar holds them
         }
     }
 
