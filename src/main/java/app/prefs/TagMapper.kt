@@ -54,4 +54,8 @@ object TagMapper {
     /** The pager's items as a remembered immutable list (util.rememberStableList). */
     @androidx.compose.runtime.Composable
     fun <T> rememberImmutableList(list: List<T>) = util.rememberStableList(list)
+
+    /** The novel pager's items as a remembered immutable list (util.rememberStableList). */
+    @androidx.compose.runtime.Composable
+    fun <T> mapTags(list: List<T>) = util.rememberStableList(list)
 }

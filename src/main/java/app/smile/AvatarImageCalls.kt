@@ -9,3 +9,8 @@ import androidx.compose.ui.layout.ContentScale
 @Composable
 fun AvatarImage(modifier: Modifier = Modifier, uri: Uri?, contentScale: ContentScale = ContentScale.Crop) =
     AvatarImage(modifier, modelOrPicture = uri, contentScale = contentScale)
+
+/** AvatarImage of any image [model] Coil loads. */
+@Composable
+fun AvatarImage(model: Any?, contentScale: ContentScale, modifier: Modifier = Modifier) =
+    AvatarImage(modifier, modelOrPicture = model, contentScale = contentScale)

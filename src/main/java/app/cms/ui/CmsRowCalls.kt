@@ -3,6 +3,9 @@ package app.cms.ui
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.channel.ChannelViewModel
+import app.chapter.VideoActionLambda
+import app.discover.navigation.NavGraphActions
 import app.model.VideoItem
 import app.theme.CMSScreenThemeData
 
@@ -17,3 +20,8 @@ fun PortraitHorizontalCover(modifier: Modifier, videos: List<Any>, onClick: Func
 @Composable
 fun BoxWithConstraintsScope.ShortVideoBackdrop(style: CMSScreenThemeData, videos: List<Any>, onVideoClick: (VideoItem) -> Unit) =
     shortVideoBackdrop(style, videos as List<VideoItem>, onVideoClick)(this)
+
+/** Opens the short-video player on [video] with the row's [videos] queued (VideoActionLambda's case 3). */
+fun ChannelViewModel.onShortVideoClick(video: VideoItem, videos: List<*>, navigate: NavGraphActions) {
+    VideoActionLambda(this, videos, navigate)(video)
+}

@@ -185,3 +185,11 @@ class AvailableCDNsUpdate(
         comic?.logoPath?.collect { logo -> state.value = (logo as? String)?.let(Uri::parse) ?: logo }
     }
 }
+
+/** GridHeaderFactory.headerModifier on this modifier. */
+fun Modifier.headerWidthModifier(pagerState: PagerState, page: PageIndex, spacing: Float): Modifier =
+    GridHeaderFactory.headerModifier(this, pagerState, page, spacing)
+
+/** GridHeaderFactory.contentModifier on this modifier. */
+fun Modifier.headerDecorationsModifier(pagerState: PagerState, page: PageIndex): Modifier =
+    GridHeaderFactory.contentModifier(this, pagerState, page)

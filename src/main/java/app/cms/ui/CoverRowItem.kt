@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.actions.ShortVideoClickAction
+import app.chapter.VideoActionLambda as ShortVideoClickAction
 import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
 import app.theme.LocalThemeData

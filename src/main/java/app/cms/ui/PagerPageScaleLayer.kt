@@ -4,11 +4,11 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.prefs.CommonHelpers
 import app.asn12.ActionRunner
-import y.FloatClamp
+import app.ranges.FloatClamp
 
 class PagerPageScaleLayer(
     private val pagerState: PagerState,
-    private val pageInfo: CmsBottomUi,
+    private val pageInfo: PageIndex,
     private val minScale: Float,
     private val minAlpha: Float,
 ) : (GraphicsLayerScope) -> Unit {

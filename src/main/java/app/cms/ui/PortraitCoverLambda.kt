@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.auth.DevelopCardSection
 import app.model.VideoItem
+import app.video.ui.VideoCover
 
 /**
  * Every page is a full-width cover. Its width and decorations are computed from pagerState and

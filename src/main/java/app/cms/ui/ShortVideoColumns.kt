@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.channel.ChannelViewModel
 import app.model.VideoItem
+import app.video.ui.VideoCover
 import app.discover.navigation.NavGraphActions
 import app.ui.component.ComicList
 import org.koin.androidx.compose.koinViewModel

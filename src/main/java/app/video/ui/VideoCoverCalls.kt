@@ -39,3 +39,12 @@ fun ProvideVideoCoverStyle(
 @Composable
 fun ProvideVideoCoverStyle(titleStyle: TextStyle?, titleAlignment: TextAlign?, content: @Composable () -> Unit) =
     ProvideVideoCoverStyle(style = titleStyle, align = titleAlignment, content = content)
+
+@Composable
+fun VideoCover(
+    modifier: Modifier = Modifier,
+    decorationsModifier: Modifier = Modifier,
+    video: VideoItem?,
+    updatePlayerActions: String,
+    onVideoClick: (VideoItem) -> Unit,
+) = VideoCover(modifier, decorationsModifier, video, null, updatePlayerActions, onVideoClick)
