@@ -1,7 +1,7 @@
 package app.cms.ui
 
 import app.comic.CollectionItem
-import app.comic.ComicSelection
+import comic.model.ComicRef as ComicSelection
 
 internal class ComicCallback(
     private val callback: Function1<ComicSelection, Unit>,

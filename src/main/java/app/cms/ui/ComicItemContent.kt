@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.comic.CollectionItem
-import app.common.ComicClickHandler
+import app.flow.ConsumerAdapter as ComicClickHandler
 import app.discover.navigation.NavGraphActions
 import app.ui.comic.ComicCover
 

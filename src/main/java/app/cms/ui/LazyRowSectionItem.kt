@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.actions.ChapterInfo
 import app.channel.ChannelViewModel
 import app.chapter.NovelCoverCard
-import app.collection.CollectionItem
+import app.comic.CollectionItem
 import app.theme.CmsThemeLocals
 import app.ui.comic.ComicCard
 import org.koin.androidx.compose.koinViewModel

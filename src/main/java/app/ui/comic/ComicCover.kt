@@ -60,3 +60,13 @@ fun ComicCard(
     isSelected: Boolean,
     onClick: (Any?) -> Unit,
 ) = ComicCover(modifier, imageModifier, comic, tag, isSelected, onClick)
+
+/** ComicCover of a row cell: [siteId] is the cover key, and a click runs [onComicClick]. */
+@Composable
+fun ComicCard(modifier: Modifier, comicInfo: CollectionItem, siteId: String?, onComicClick: () -> Unit) =
+    ComicCover(modifier, null, comicInfo, siteId, false) { onComicClick() }
+
+/** ComicCover of a row's [item], a CollectionItem; [title] is the cover key. */
+@Composable
+fun ComicCover(item: Any?, modifier: Modifier, title: String?, onClick: (Any?) -> Unit) =
+    ComicCover(modifier, null, item as CollectionItem, title, false, onClick)
