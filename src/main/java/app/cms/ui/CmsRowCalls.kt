@@ -1,6 +1,7 @@
 package app.cms.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.channel.ChannelViewModel
@@ -8,6 +9,7 @@ import app.chapter.VideoActionLambda
 import app.discover.navigation.NavGraphActions
 import app.model.VideoItem
 import app.theme.CMSScreenThemeData
+import app.ui.component.ComicList
 
 /** CMSPortraitHorizontalCover over a row's items and click handler as the row holds them. */
 @Suppress("UNCHECKED_CAST")
@@ -25,3 +27,9 @@ fun BoxWithConstraintsScope.ShortVideoBackdrop(style: CMSScreenThemeData, videos
 fun ChannelViewModel.onShortVideoClick(video: VideoItem, videos: List<*>, navigate: NavGraphActions) {
     VideoActionLambda(this, videos, navigate)(video)
 }
+
+/** ShortVideoColumns in [rowScope], over a row's entries (VideoItems). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ShortVideoColumns(columnCount: Int, videos: List<Any>, rowScope: RowScope, comics: ComicList, onVideoClick: NavGraphActions) =
+    with(rowScope) { ShortVideoColumns(columnCount, videos as List<VideoItem>, comics, onVideoClick) }

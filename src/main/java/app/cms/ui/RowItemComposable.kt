@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.cms.ui.theme.LocalThemeData
+import app.theme.LocalThemeData
 import app.discover.navigation.NavGraphActions
 import app.ui.component.ComicList
 
