@@ -2,6 +2,8 @@ package app.cms.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import android.net.Uri
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
@@ -12,6 +14,8 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.calreria.ClickActionHandler
 import app.channel.PageTransformLambda
 import app.comic.CollectionItem
 import app.discover.navigation.NavGraphActions
@@ -193,3 +197,15 @@ fun Modifier.headerWidthModifier(pagerState: PagerState, page: PageIndex, spacin
 /** GridHeaderFactory.contentModifier on this modifier. */
 fun Modifier.headerDecorationsModifier(pagerState: PagerState, page: PageIndex): Modifier =
     GridHeaderFactory.contentModifier(this, pagerState, page)
+
+/**
+ * The portrait video pager of a CMS row, PortraitPagerContent's body as a composable: pages 72 dp in
+ * from each side, keyed by video id, the backdrop on each video's cover, each page a PagerPageContent.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PortraitHorizontalPager(modifier: Modifier, pages: List<*>, onPageClick: ClickActionHandler) =
+    GridHeaderFactory.CMSHorizontalPager(
+        modifier, Modifier.padding(vertical = 8.dp).fillMaxWidth(), PaddingValues(horizontal = 72.dp), pages,
+        Dp(0f), FieldSelector.pathSelector, FieldSelector.imageSelector, PagerPageContent(onPageClick) as CoverPageContent,
+    )

@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import app.model.VideoData
+import app.model.VideoItem as VideoData
 import app.calreria.ClickActionHandler
 import app.video.ui.CoverOrientation
 import app.video.ui.ProvideVideoCoverStyle

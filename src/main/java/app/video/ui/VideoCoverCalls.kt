@@ -48,3 +48,6 @@ fun VideoCover(
     updatePlayerActions: String,
     onVideoClick: (VideoItem) -> Unit,
 ) = VideoCover(modifier, decorationsModifier, video, null, updatePlayerActions, onVideoClick)
+
+/** LocalVideoCoverStyle under the name the CMS pagers read it by. */
+val VideoCoverStyleLocal get() = LocalVideoCoverStyle
