@@ -50,18 +50,15 @@ import app.model.ProducerId
 import app.model.Region
 import app.model.RegionId
 import app.navigation.SettingRoute
-import app.network.HttpStatusException
-import app.playback.PlaybackCheck
-import app.player.VideoPlayer
-import app.player.VideoPlayerImpl
+import com.google.android.exoplayer2.ExoPlayer as PlaybackCheck
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayerImpl
 import app.prefs.CommonHelpers
-import app.progress.ProgressTracker
 import app.comic.model.BottomSheetEvent
 import app.calreria.ClickActionHandler
-import app.calreria.logger
+import app.auth.logger
 import app.systembars.FullScreenCallback
 import app.systembars.SystemBarsController
-import app.tasks.CancelableTask
 import app.video.PlayerViewModel
 import app.video.ui.AutoHideController
 import app.video.ui.DisposableEffectHandle
@@ -133,8 +130,8 @@ class ActionLambda2(
         3 -> run {
             val helper = captured as AutoHideController
             val controller = extra as VideoPlayer
-            (controller as VideoPlayerImpl).listeners.add(
-                helper.lifecycleObserverImpl
+            (controller as VideoPlayerImpl).addListener(
+                helper.playerListener
             )
             // The listener is added on every entry, but controls are shown only while playing, for
             // 4500 ms; at 1000 ms now, the deadline is 5500 ms.
@@ -201,21 +198,7 @@ class ActionLambda2(
             Unit
         }
 
-        10 -> run {
-            val ex = output as Throwable?
-            if (ex is HttpStatusException) {
-                val appState = captured as ProgressTracker
-                // Only replaces the initial -256 marker, never an already recorded code.
-                appState.status.compareAndSet(
-                    -256,
-                    ex.statusCode,
-                )
-            }
-            val task = extra as CancelableTask
-            // This cancellation runs for every outcome, including a null error.
-            task.cancel(false)
-            Unit
-        }
+        // kind 10: WorkManager internals, merged in by the minifier; the library jar holds them
 
         11 -> run {
             val item = output as CMSIconUi

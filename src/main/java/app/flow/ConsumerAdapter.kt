@@ -1,9 +1,9 @@
 package app.flow
 
-import app.actions.Chapter
+import app.actions.ActionValue as Chapter
 import app.actions.ChapterInfo
 import app.comic.CollectionItem
-import app.comic.ComicId
+import comic.model.ComicRef as ComicId
 import app.model.VideoItem
 import app.model.Actor
 import app.model.Producer2

@@ -614,4 +614,7 @@ class PlayerViewModel(
      * play progress loop (ProgressUpdateJob) publishes it.
      */
     val progressState = mutableStateOf(VideoPlayState(VideoPlayState.Progress(Duration.ZERO, Duration.ZERO)))
+
+    /** The landscape player's screen lock (VideoScreenLandscape's isLocked); the lock button's ActionLambda2 kind 17 sets it. */
+    val screenLocked = mutableStateOf(false)
 }

@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import progress.FloatClamp
+import widget.ProgressView
+import account.ui.DevelopFeatureShowFatalError
 
 /**
  * showSpinner decides only which main content is shown; the overlay and message below are drawn in
@@ -21,7 +22,7 @@ class BalanceConvertContent(
         Box(modifier = Modifier.fillMaxSize()) {
             if (showSpinner) {
                 Box(modifier = Modifier.fillMaxSize()) {
-                    FloatClamp.loadingIndicator(
+                    ProgressView(
                         Modifier.align(Alignment.Center)
                     )
                 }
@@ -35,7 +36,7 @@ class BalanceConvertContent(
             )
             // Runs only while depositMessage holds a non-null value. Reading .value here
             // recomposes when it changes.
-            viewModel.depositMessage.value?.let { nd.h0_2.a(it) }
+            viewModel.depositMessage.value?.let { DevelopFeatureShowFatalError(it) }
         }
     }
 }

@@ -61,6 +61,9 @@ public final class BrowseViewModel extends BaseViewModel {
     public final kotlinx.coroutines.flow.Flow tabIds;
     public final ImageLoader tokenRepo;
     public final kotlinx.coroutines.flow.Flow visibleItems;
+    /** The game user's id (source 5), which the lobby's copy-id button puts on the clipboard through [analytics]. */
+    public final kotlinx.coroutines.flow.Flow<String> scrollPosition;
+    public final ConfigStore analytics;
 
     public BrowseViewModel(SessionStore sessionStore, OfflineUseCase offlineUseCase, DefaultUseCase defaultUseCase, GameRepository gameRepository, ImageLoader imageLoader, NavigationState navigationState, NodeSource nodeSource, ConfigFetcher configFetcher, ApiClient apiClient, MediaPlayerHolder mediaPlayerHolder, ConfigStore configStore, ShareUseCase shareUseCase, ProgressUseCase progressUseCase, FavoriteUseCase favoriteUseCase, GameLobbyService gameLobbyService, RemoteUseCase remoteUseCase) {
         this.accountRepo = offlineUseCase;
@@ -127,6 +130,8 @@ public final class BrowseViewModel extends BaseViewModel {
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlowCreate5 = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Float.valueOf(0.0F));
         this.scrollOffset = mutableStateFlowCreate5;
         this.offsetState = new MappingFlow(mutableStateFlowCreate5, 4);
+        this.scrollPosition = (kotlinx.coroutines.flow.Flow<String>) scrollPosition$delegate.getValue();
+        this.analytics = configStore;
     }
 
     /**

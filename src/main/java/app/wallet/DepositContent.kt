@@ -11,8 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.home.data.PaymentMethod as PaymentMethod2
 import app.video.ui.PlaybackActionLambda
-import dialogs.CategoryNamesKt
-import progress.FloatClamp
+import dialogs.LoadingDialog
+import widget.ProgressView
+import account.ui.DevelopFeatureShowFatalError
 
 /**
  * showSpinner takes precedence over useDialog. The loading dialog and message below are checked
@@ -25,7 +26,7 @@ class DepositContent(
     private val context: Context,
     private val isEnabled: Boolean,
     private val selectedState: MutableState<Any?>,
-    private val formData: PaymentMethod2,
+    private val formData: PaymentMethod2?,
     private val launcher: ManagedActivityResultLauncher<*, *>,
 ) {
     @Composable
@@ -33,7 +34,7 @@ class DepositContent(
             Box(modifier = Modifier.fillMaxSize()) {
                 if (showSpinner) {
                     Box(modifier = Modifier.fillMaxSize()) {
-                        FloatClamp.loadingIndicator(
+                        ProgressView(
                             Modifier.align(Alignment.Center)
                         )
                     }
@@ -43,7 +44,7 @@ class DepositContent(
                     // PaymentClickLambda with kind 0, which also carries formData and the activity
                     // launcher.
                     if (useDialog) {
-                        DepositScreenKt.channelDetailContent(
+                        channelDetailContent(
                             paddingValues = paddingValues,
                             onSelect = PlaybackActionLambda(
                                 viewModel = viewModel,
@@ -54,7 +55,7 @@ class DepositContent(
                             )
                         )
                     } else {
-                        DepositScreenKt.depositContent(
+                        depositContent(
                             paddingValues = paddingValues,
                             onSelect = PaymentClickLambda(
                                 formData = formData,
@@ -71,11 +72,11 @@ class DepositContent(
                 // Drawn after the main content in the same Box, so the loading dialog and message
                 // stack above the spinner or either content branch.
                 if (viewModel.showLoadingDialog.value) {
-                    CategoryNamesKt.loadingDialog()
+                    LoadingDialog()
                 }
                 // Shown only while depositMessage is non-null. Reading .value ties recomposition
                 // to that state.
-                viewModel.depositMessage.value?.let { nd.h0_2.a(it) }
+                viewModel.depositMessage.value?.let { DevelopFeatureShowFatalError(it) }
             }
     }
 }

@@ -13,9 +13,9 @@ import app.comic2.ReadPositionViewModel
 import app.model.RemoteConfigItem
 import app.binding.ItemBinding
 import app.callback.HostCallback
-import app.contextaction.ContextAction
+import app.video.ui.BookmarkResultHandler as ContextAction
 import app.coroutines.AppDispatchers
-import app.develop.model.ApiOption
+import model.Routes as ApiOption
 import app.develop.model.HostEntry
 import app.develop.model.HostSelection
 import app.develop.ui.ApkDownloadJob
@@ -29,9 +29,9 @@ import app.feedstate.FeedUiState
 import app.host.DetailHost
 import app.library.LibraryContextTask
 import app.library.ShelfContextTask
-import app.media.MediaDetail
-import app.medialist.MediaListRoute
-import app.model.ItemDetail
+import novel.model.NovelDetail as MediaDetail
+import novel.navigation.NovelListRoute as MediaListRoute
+import app.comic.CollectionItem as ItemDetail
 import app.model.Keyword
 import app.model.ListEntry
 import app.model.Selection
@@ -40,7 +40,7 @@ import effects.AppNavigator
 import app.record.ItemRecord
 import state.LoadState
 import state.LoadSuccess
-import app.route.ListRoute
+import app.comic.ComicListRoute as ListRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import novel.ui.NovelViewModel
@@ -142,7 +142,7 @@ class MultiActionTask(
                 val tagNames = detail.tagNames
                 // Null tag names become an empty string; ["a", "b"] becomes "a,b".
                 val joined = if (tagNames != null) tagNames.joinToString(",") else ""
-                val route = ListRoute(0, null, "\u731c\u4f60\u559c\u6b61", joined, "on_shelf_at", detail.categories, emptyList())
+                val route = ListRoute(0, null, "\u731c\u4f60\u559c\u6b61", joined, "on_shelf_at", detail.tagIds, emptyList())
                 (ctx as AppNavigator).navigate(route)
             }
             Unit

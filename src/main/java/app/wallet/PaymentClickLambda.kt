@@ -29,6 +29,17 @@ class PaymentClickLambda(
     val kind: Int
 ) : Function0<Unit> {
 
+    /** The deposit form's submit (kind 0): the selected pay type, the view model, the payment page's launcher and the failure flag. */
+    constructor(
+        formData: PaymentMethod2?,
+        viewModel: DepositViewModel,
+        context: Context,
+        isEnabled: Boolean,
+        launcher: ManagedActivityResultLauncher<*, *>,
+        selectedState: MutableState<*>,
+        kind: Int,
+    ) : this(formData, viewModel, context, isEnabled, launcher, selectedState, kind)
+
     /** Dispatch on lambda type. */
     override fun invoke() {
         if (this.kind != 0) {

@@ -48,6 +48,10 @@ class PlaybackActionLambda private constructor(
     constructor(flag: Boolean, first: Any?, second: Any?, third: Any?, kind: Int) :
         this(kind, first, second, third, flag)
 
+    /** The channel details' confirm (kind 3): submits the company order of the deposit view model. */
+    constructor(viewModel: DepositViewModel, context: Context, isEnabled: Boolean, selectedState: MutableState<*>, kind: Int) :
+        this(kind, viewModel, context, selectedState, isEnabled)
+
     override fun invoke(): Any? {
         // Only the last branch returns a value. Every other kind returns Unit.
         when (kind) {
