@@ -4,14 +4,14 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import discover.theme.AppThemeLocal
+import discover.theme.LocalDiscoverTheme as AppThemeLocal
 import app.model.ListId
 import app.model.OrderBy
 import app.model.ProductId
 import app.calreria.ClickActionHandler
-import app.theme3.ThemeMode
+import app.theme3.LocalThemeMode
 import app.theme3.TransparentSystemBars
-import app.theme3.isDark
+import app.theme3.isLight
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -27,9 +27,9 @@ fun DiscoverResultScreen(
     onAction: ClickActionHandler
 ) {
     val theme = AppThemeLocal.current
-    val themeMode = ThemeMode.current
+    val themeMode = LocalThemeMode.current
     // The theme's own value wins; isDark(themeMode) is used only when darkStatusIcon is null.
-    val darkStatusIcon = theme.darkStatusIcon ?: isDark(themeMode)
+    val darkStatusIcon = theme.darkStatusIcon ?: isLight(themeMode)
     TransparentSystemBars(
         darkStatusIcon = darkStatusIcon
     ) {

@@ -24,3 +24,9 @@ fun SystemBarColors(
     SideEffect(effect)
     content(systemUiController)
 }
+
+/** Content under transparent system bars, whose icons are dark when [darkStatusIcon]. */
+@Composable
+fun TransparentSystemBars(darkStatusIcon: Boolean, content: @Composable () -> Unit) {
+    SystemBarColors(lightIcons = !darkStatusIcon) { content() }
+}

@@ -27,11 +27,11 @@ class BalanceConvertContent(
                     )
                 }
             } else {
-                AuthCoroutine.convertContent(paddingValues)
+                convertContent(paddingValues)
             }
             // Drawn after the main content in the same Box, so it stacks above the spinner or the
             // convert content.
-            AuthCoroutine.convertOverlay(
+            convertOverlay(
                 Modifier.align(Alignment.Center)
             )
             // Runs only while depositMessage holds a non-null value. Reading .value here

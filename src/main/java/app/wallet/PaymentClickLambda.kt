@@ -38,7 +38,7 @@ class PaymentClickLambda(
         launcher: ManagedActivityResultLauncher<*, *>,
         selectedState: MutableState<*>,
         kind: Int,
-    ) : this(formData, viewModel, context, isEnabled, launcher, selectedState, kind)
+    ) : this(primary = formData, secondary = viewModel, context = context, flag = isEnabled, slot = launcher, callback = selectedState, kind = kind)
 
     /** Dispatch on lambda type. */
     override fun invoke() {
@@ -61,11 +61,11 @@ class PaymentClickLambda(
             // Self-transfer types use their own submit flow
             if (PaymentType.SelfDebit != selected?.type && PaymentType.SelfUSDT != selected?.type) {
                 val launcher = this.slot as ManagedActivityResultLauncher<*, *>
-                val state = this.callback as MutableState<*>
+                val state = this.callback as MutableState<Any?>
                 val onResult = ActionLambda(this.context, this.flag, launcher, state)
                 viewModel.viewModelScope.launch(block = PaymentOrderSubmitCoroutine(viewModel, onResult))
             } else {
-                viewModel.viewModelScope.launch(block = SelfTransferSubmitCoroutine(viewModel))
+                viewModel.viewModelScope.launch { ChannelPaymentCoroutine(viewModel)() }
             }
         }
     }

@@ -13,7 +13,7 @@ import app.loading.LoadingStateFactory
  */
 class PaymentOrderSubmitCoroutine(
     private val viewModel: DepositViewModel,
-    private val onResult: (Result<VerifiedValue>) -> Unit,
+    private val onResult: (Result<VerifiedValue>) -> Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
