@@ -21,7 +21,7 @@ public final class KeyIntFlow implements Flow {
     public Object collect(FlowCollector collector, Continuation continuation) {
         // Key and value go to a fresh re.d0_2 on each collect, so separate collections never share
         // that collector.
-        re.d0_2 articleIdFlowCollector = new re.d0_2(collector, this.key, this.value);
+        IntPreferenceCollector articleIdFlowCollector = new IntPreferenceCollector(collector, this.key, this.value);
         Object collect = this.upstream.collect(articleIdFlowCollector, continuation);
         return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
