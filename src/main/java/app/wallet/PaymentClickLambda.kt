@@ -29,6 +29,17 @@ class PaymentClickLambda(
     val kind: Int
 ) : Function0<Unit> {
 
+    /** The deposit form's submit (kind 0): the selected pay type, the view model, the payment page's launcher and the failure flag. */
+    constructor(
+        formData: PaymentMethod2?,
+        viewModel: DepositViewModel,
+        context: Context,
+        isEnabled: Boolean,
+        launcher: ManagedActivityResultLauncher<*, *>,
+        selectedState: MutableState<*>,
+        kind: Int,
+    ) : this(primary = formData, secondary = viewModel, context = context, flag = isEnabled, slot = launcher, callback = selectedState, kind = kind)
+
     /** Dispatch on lambda type. */
     override fun invoke() {
         if (this.kind != 0) {
@@ -50,11 +61,11 @@ class PaymentClickLambda(
             // Self-transfer types use their own submit flow
             if (PaymentType.SelfDebit != selected?.type && PaymentType.SelfUSDT != selected?.type) {
                 val launcher = this.slot as ManagedActivityResultLauncher<*, *>
-                val state = this.callback as MutableState<*>
+                val state = this.callback as MutableState<Any?>
                 val onResult = ActionLambda(this.context, this.flag, launcher, state)
                 viewModel.viewModelScope.launch(block = PaymentOrderSubmitCoroutine(viewModel, onResult))
             } else {
-                viewModel.viewModelScope.launch(block = SelfTransferSubmitCoroutine(viewModel))
+                viewModel.viewModelScope.launch { ChannelPaymentCoroutine(viewModel)() }
             }
         }
     }
