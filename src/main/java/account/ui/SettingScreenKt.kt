@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -111,6 +112,6 @@ fun ListTile(
             if (trailing != null) trailing() else DisclosureIndicator()
         }
         // Each tile ends with a 1dp divider.
-        Box(Modifier.fillMaxWidth().height(1.dp).background(LightPalette.divider))
+        Box(Modifier.fillMaxWidth().height(1.dp).background(Color(LightPalette.divider.toULong())))
     }
 }

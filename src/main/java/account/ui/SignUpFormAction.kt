@@ -18,3 +18,6 @@ class SignUpFormAction(private val viewModel: SignUpViewModel, private val kind:
         }
     }
 }
+
+/** The sign-up top bar's back button (kind 0): leaves the sign-up form for the sign-in form, as "去登入" does. */
+fun SignUpTopBarAction(viewModel: SignUpViewModel, kind: Int): () -> Unit = SignUpFormAction(viewModel, 2)

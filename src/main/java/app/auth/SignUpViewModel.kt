@@ -105,4 +105,7 @@ class SignUpViewModel(
         isLoading.value = false
         isDialogShown.value = false
     }
+
+    /** The dialog the form shows: the pending event (an error), null when none. */
+    val dialog: MutableStateFlow<Any?> get() = event
 }

@@ -62,4 +62,7 @@ public abstract class LightPalette {
 
     /** The background of the small tags on covers and in discover. */
     public static final long tagBackground = ColorKt.Color(4284177243L);
+
+    /** The 1dp line under each setting tile (D2 grey). */
+    public static final long divider = ColorKt.Color(4292006610L);
 }

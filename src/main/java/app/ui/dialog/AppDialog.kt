@@ -20,3 +20,9 @@ fun AppDialog(event: Any) {
         ErrorDialog((error as? Throwable)?.localizedMessage ?: error.toString()) { shown = false }
     }
 }
+
+/** The sign-up form's dialog: the view model's pending event, shown as [AppDialog] shows it. */
+object MessageDialog {
+    @Composable
+    fun Show(event: Any) = AppDialog(event)
+}
