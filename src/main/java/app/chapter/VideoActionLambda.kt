@@ -63,7 +63,7 @@ import shortvideo.ui.GridItemsContent
 import shortvideo.ui.ComposeLambdaHolder2 as HeaderContent
 import shortvideo.ui.PlayerListener
 import shortvideo.ui.ShortVideosViewModel
-import shorts.ShortsPlayerController
+import shortvideo.ui.VideoViewModel as ShortsPlayerController
 import shortvideo.ui.PlayerCallbacks as SpanLambda
 import shortvideo.ui.UserVideosViewModel
 import app.auth.openExternalLink
@@ -377,19 +377,7 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 )
                 Unit
             }
-            21 -> {
-                // Reports an element that could not be delivered, unless the channel was closed.
-                if (capturedX !== qe.i_2.l) {
-                    val onUndeliveredElement = (capturedY as qe.g_2).x
-                    val context = (capturedI as we.e).e
-                    val exception = te.a.a(onUndeliveredElement, capturedX, null)
-                    // Nothing is reported when the helper returns no exception.
-                    if (exception != null) {
-                        kotlinx.coroutines.handleCoroutineException(context, exception)
-                    }
-                }
-                Unit
-            }
+            // kind 21: kotlinx.coroutines internals (BufferedChannel's undelivered-element report), merged in by the minifier; the library jar holds them
             22 -> {
                 val option = p1 as SheetOption?
                 val value = option?.value

@@ -352,8 +352,13 @@ class VideoViewModel(
      * 播放器狀態: the player's state, whether the video plays, its size and its last error, per video.
      */
     fun attachPlayer(mediaItem: MediaItem, player: ExoPlayer) {
+        player.addListener(playerListener(mediaItem))
+    }
+
+    /** The listener [attachPlayer] adds for one video; the short-video player (PlayerListener) removes it again. */
+    fun playerListener(mediaItem: MediaItem): Player.Listener {
         val key = Token(mediaItem.id)
-        player.addListener(object : Player.Listener {
+        return object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 videoItems.value = videoItems.value + (key to PlayerState.entries[playbackState - 1])
             }
@@ -369,7 +374,7 @@ class VideoViewModel(
             override fun onPlayerError(error: PlaybackException) {
                 playerErrors.value = playerErrors.value + (key to error)
             }
-        })
+        }
     }
 
     /** Keeps the player's last position, buffered position and duration for the video. */
