@@ -42,3 +42,6 @@ class IdleTimeoutAction(
         }
     }
 }
+
+/** The setting screen's name for it: the version tile's long press (group 0) and tap (any other group). */
+typealias GridViewUpdate = IdleTimeoutAction

@@ -126,4 +126,7 @@ class TapCounterViewModel(
         job?.cancel()
         retryCount = 0
     }
+
+    /** Whether the version tile's unlock gesture is complete (overlay, spinner and error all set): the dialog shows. */
+    val showUpdate get() = stateFlow
 }
