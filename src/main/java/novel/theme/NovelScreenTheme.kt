@@ -55,3 +55,6 @@ object NovelScreenTheme {
         )
     }
 }
+
+/** The screen theme's local, for the files that import it from the package. */
+val LocalNovelScreenThemeData get() = NovelScreenTheme.LocalNovelScreenThemeData
