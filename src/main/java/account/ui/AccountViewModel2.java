@@ -3,24 +3,24 @@ package account.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.invoke.ContextualController2;
-import app.invoke.ContextualSafeInvoker2;
+import app.invoke.SafeInvoker2;
+import app.invoke.SafeInvoker;
 
 import effects.AppConfig;
 
-import re.ChannelStateFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** @noinspection ALL*/
 public final class AccountViewModel2 extends ViewModel {
-       public AccountViewModel2(ContextualSafeInvoker2 source, ContextualController2 manager, AppConfig preferences) {
+       public AccountViewModel2(SafeInvoker source, SafeInvoker2 manager, AppConfig preferences) {
       super();
       this.source = source;
       this.preferences = preferences;
       // Shares the manager's flow object, so updates on either side are seen by both.
       this.flow = manager.config.flow;
       // Starts as false; enabled refers to this same flow.
-      this.enabledState = ChannelStateFactory.create(false);
+      this.enabledState = StateFlowKt.MutableStateFlow(false);
       this.enabled = this.enabledState;
       // Launched last so the prefetch sees every field assigned; it is cancelled when the view
       // model is cleared.
@@ -29,6 +29,6 @@ public final class AccountViewModel2 extends ViewModel {
     public final MutableStateFlow flow;
             public final MutableStateFlow enabledState;
           public final MutableStateFlow enabled;
-          public final ContextualSafeInvoker2 source;
+          public final SafeInvoker source;
           public final AppConfig preferences;
 }

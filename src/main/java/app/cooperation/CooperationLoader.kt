@@ -42,4 +42,8 @@ class CooperationLoader(
         // throws, the previous list stays.
         cooperations.value=cooperation;
     }
+
+    /** The loaded cooperations, as the business-cooperation view model reads them. */
+    @JvmField
+    val flow = cooperations
 }

@@ -2,6 +2,7 @@ package app.di3
 
 import account.ui.AccountViewModel3
 import account.ui.AccountViewState
+import account.ui.AccountViewModel2
 import account.ui.CooperationViewModel
 import account.ui.AccountViewModel
 import account.ui.ProfileViewModel
@@ -17,6 +18,7 @@ import app.prefs.KeyValueStore
 import org.koin.androidx.viewmodel.dsl.viewModel
 import app.auth.SignUpViewModel
 import app.cooperation.CooperationLoader
+import app.invoke.SafeInvoker2
 import app.invoke.SafeInvoker
 import app.prefs.ChannelHolder
 import app.prefs.FilterHolder
@@ -55,4 +57,7 @@ val accountModule = module {
     // my videos' novels: app/di/payment/PaymentDefinition.kt
     factory { ActionHandler(get()) }
     viewModel { (mode: FilterMode) -> AccountViewModel(mode, get(), get(), get(), get(), get(), get(), get(), get()) }
+    // business cooperation: ViewModelDefinitions kinds 4 and 8
+    factory { SafeInvoker2(get()) }
+    viewModel { AccountViewModel2(get(), get(), get()) }
 }

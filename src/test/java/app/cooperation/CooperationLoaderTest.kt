@@ -1,6 +1,7 @@
 package app.cooperation
 
 import android.provider.Settings
+import account.ui.AccountViewModel2
 import app.invoke.SafeInvoker
 import app.remote.RemoteRepository
 import cooperation.Cooperation2
@@ -38,5 +39,20 @@ class CooperationLoaderTest : StandIn(aimed = false) {
         koin.get<SafeInvoker>().invokeSafely() // the server is gone: the failure is only printed
 
         assertEquals(3, loader.cooperations.value.size)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class BusinessCooperationViewModelTest : StandIn(aimed = false) {
+    @Test
+    fun theBusinessCooperationPageLoadsItsListOnStart() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        koin.get<RemoteRepository>().hdlineName = server.authority()
+
+        val viewModel = koin.get<AccountViewModel2>()
+        idleUntil { viewModel.enabled.value == false && (viewModel.flow.value as List<*>).isNotEmpty() }
+
+        assertEquals(listOf("商务合作", "渠道代理", "内容合作"), (viewModel.flow.value as List<*>).map { (it as Cooperation2).name })
+        stopTheWorkOf(viewModel)
     }
 }
