@@ -24,8 +24,9 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.video.NavCallback
 import app.theme3.SystemBarColors as TransparentSystemBars
-import theme.isDarkTheme
-import theme.topAppBarListColor
+import app.theme3.ThemeModeHelper.isDark as isDarkTheme
+import app.theme3.LocalThemeMode as topAppBarListColor
+import androidx.compose.material.pullrefresh.PullRefreshIndicator as HorizontalPullRefreshIndicator
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable

@@ -17,6 +17,7 @@ import app.chapter.PaginationNovelContent
 import app.discover.navigation.NavGraphActions
 import novel.theme.NovelListScreenThemeData
 
+@OptIn(ExperimentalMaterialApi::class)
 class ListPullRefreshContent(
     private val refreshState: PullRefreshState,
     private val viewModel: NovelPageCountViewModel,
@@ -24,11 +25,11 @@ class ListPullRefreshContent(
     private val themeData: NovelListScreenThemeData,
     private val onItemClick: NavGraphActions,
     private val isRefreshing: State<Boolean>,
-) {
+) : @Composable (PaddingValues) -> Unit {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    operator fun invoke(padding: PaddingValues) {
+    override fun invoke(padding: PaddingValues) {
 
         // pullRefresh on the container lets a downward pull at the top of the nested scrolling
         // list drive refreshState.

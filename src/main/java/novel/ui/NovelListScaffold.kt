@@ -1,6 +1,7 @@
 package novel.ui
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
@@ -8,9 +9,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import app.discover.navigation.NavGraphActions
 import app.video.NavCallback
-import app.wallet.ScreenContentLambda
+import app.ui.common.ListTopBar
 import novel.theme.NovelListScreenThemeData
 
+@OptIn(ExperimentalMaterialApi::class)
 internal class NovelListScaffold(
     private val title: String,
     private val navigator: NavCallback,
@@ -27,7 +29,7 @@ internal class NovelListScaffold(
         // top bar is ScreenContentLambda kind 2. The body gets the refreshing State object itself,
         // not its current value, so reads inside it track later changes.
         Scaffold(
-            topBar = ScreenContentLambda(2, arg2 = title, arg3 = navigator),
+            topBar = { ListTopBar(title, navigator) },
             backgroundColor = Color.Transparent,
             content = ListPullRefreshContent(
                 pullRefreshState,

@@ -1,5 +1,7 @@
 package shortvideo.ui
 
+import app.video.PlayerEvent as ActionType
+
 /**
  * An event passed to onAction, tagged with its type and timestamp.
  */
