@@ -7,4 +7,7 @@ object ComposeCache {
     fun logConcat(prefix: String, message: String?, suffix: String, logger: Logger) {
         logger.error(prefix + message + suffix)
     }
+
+    /** Logs the message followed by the error's message ("null" when there is none) as an error. */
+    fun logError(message: String, errorMessage: String?, logger: Logger) = logConcat(message, errorMessage, "", logger)
 }

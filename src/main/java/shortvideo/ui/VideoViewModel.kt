@@ -1,6 +1,10 @@
 package shortvideo.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.net.Uri
+import org.koin.java.KoinJavaComponent
 import androidx.lifecycle.viewModelScope
 import ads.Prefs as AdLoader
 import app.ads.AdRequest
@@ -49,7 +53,10 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.video.VideoSize
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterNotNull
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -397,5 +404,26 @@ class VideoViewModel(
         videoStates.value = videoStates.value.toMutableMap().apply {
             put(Token(videoId), state)
         }
+    }
+
+    /** Copies a line of the debug panel (a stream's URL) to the clipboard. */
+    fun copyDebugText(text: String) {
+        val context = KoinJavaComponent.get<Context>(Context::class.java)
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(text, text))
+    }
+
+    /** The member's VIP status, which [observeMediaSource] decides the watch permission on. */
+    internal val statusProvider = playlistConfig
+
+    /** Sends each like or favourite the member toggles ([toggleLikeOrFavorite]) to the server. */
+    private class ActionButtonUpdate(private val viewModel: VideoViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            viewModel.watchActions.filterNotNull().collect { viewModel.analytics.send(it) }
+        }
+    }
+
+    companion object {
+        /** Read where the playlist loader resolves the view model's logger; it stands for the logger delegate's metadata. */
+        const val INITIAL_FLAGS = 0
     }
 }
