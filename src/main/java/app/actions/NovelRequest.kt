@@ -1,5 +1,10 @@
 package app.actions
 
+import app.model.CategoryId
+import app.model.InlineText
+import app.model.RegionId
+import app.util3.ComicFilterOption
+
 /**
  * One page of GET api/v1/novel with its filters; a null filter is left out of the query. type is the
  * novel state the server filters by. flag asks the repository to publish
@@ -20,4 +25,26 @@ data class NovelRequest(
     val buyHistory: Boolean = false,
     val favoriteHistory: Boolean = false,
     val viewHistory: Boolean = false,
-)
+) {
+    /**
+     * A novel list route's request: [queryString] searches the titles and the ids go in as the server reads them;
+     * the novel list has no order or payment filter, so [order] and [paymentType] are not sent.
+     */
+    constructor(
+        queryString: String?,
+        sortBy: String?,
+        order: String?,
+        paymentType: ComicFilterOption?,
+        serial: Int?,
+        tagIds: List<InlineText>,
+        categoryIds: List<CategoryId>,
+        regionIds: Set<RegionId>,
+    ) : this(
+        sortBy = sortBy,
+        serial = serial,
+        title = queryString,
+        tagIds = tagIds.map { it.text },
+        categoryIds = categoryIds.map { it.packedValue },
+        regionIds = regionIds.mapTo(mutableSetOf()) { it.value },
+    )
+}

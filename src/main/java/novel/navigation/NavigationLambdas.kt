@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.actions.NovelRequest
+import app.discover.navigation.NavGraphActions
+import app.video.NavCallback
 import app.cms.CmsMapper
 import app.model.CategoryId
 import app.model.InlineText
@@ -67,7 +69,7 @@ class NavigationLambdas(
                 // Lists arrive comma-joined from NovelListRoute.describe(), so an id containing a
                 // comma would be split in two. Region ids go into a set, so duplicates collapse.
                 NovelListScreen(
-                    listTitle = title,
+                    title = title,
                     request = NovelRequest(
                         queryString = null,
                         sortBy = sortBy,
@@ -78,9 +80,9 @@ class NavigationLambdas(
                         categoryIds = categoryIds?.split(",")?.map(::CategoryId) ?: emptyList(),
                         regionIds = regionIds?.split(",")?.map(::RegionId)?.toSet() ?: emptySet(),
                     ),
-                    onNavigate = config.defaultNavActions::navigate,
-                    onNavigateToRead = config.defaultNavRoutes::toNovelRead,
-                    showAsCover = cover
+                    navigator = NavCallback(config, 0),
+                    content = NavGraphActions(config, 8),
+                    isDownloaded = cover
                 )
             }
             else -> {

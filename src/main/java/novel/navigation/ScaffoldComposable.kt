@@ -2,6 +2,8 @@ package novel.navigation
 
 import androidx.compose.runtime.Composable
 import app.systembars.FullScreenCallback
+import app.discover.navigation.NavGraphActions
+import app.video.NavCallback
 import effects.AppConfig
 import novel.ui.TestNovelCoverScreen
 import org.koin.compose.koinInject
@@ -15,8 +17,8 @@ class ScaffoldComposable {
     operator fun invoke(fullScreen: FullScreenCallback) {
         val config = koinInject<AppConfig>()
         TestNovelCoverScreen(
-            onNavigateToNovelList = config.defaultNavRoutes::toNovelList,
-            onNavigate = config.defaultNavActions::navigate,
+            onNavigateToList = NavCallback(config, 0),
+            onNovelClick = NavGraphActions(config, 8),
         )
     }
 

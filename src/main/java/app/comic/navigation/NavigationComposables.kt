@@ -4,11 +4,13 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-import app.comic.list.ComicListParams
+import app.comic.ComicListParams
 import app.comic.ui.AppTextField
 import app.comic2.ChapterReaderScreen
 import app.comic2.ComicListScreen
 import app.discover.navigation.NavGraphActions
+import app.video.NavCallback
+import effects.AppConfig
 import app.cms.CmsMapper
 import app.model.CategoryId
 import app.model.InlineText
@@ -59,7 +61,7 @@ internal val comicListContent: @Composable AnimatedContentScope.(NavBackStackEnt
         val paymentType = backStackEntry.arguments?.getString("paymentType")?.toIntOrNull()
         val serial = backStackEntry.arguments?.getString("serial")?.toIntOrNull()
             ?: 0
-        val navigator: NavGraphActions = koinInject()
+        val navigator: AppConfig = koinInject()
         // Id lists arrive as comma-separated strings
         val tagIds = backStackEntry.arguments?.getString("tagIds")
             ?.split(",")
@@ -76,7 +78,7 @@ internal val comicListContent: @Composable AnimatedContentScope.(NavBackStackEnt
             ?: emptySet()
         ComicListScreen(
             title = key,
-            params = ComicListParams(
+            initParams = ComicListParams(
                 serial = serial,
                 sortBy = sortBy,
                 withTagIds = tagIds,
@@ -84,9 +86,9 @@ internal val comicListContent: @Composable AnimatedContentScope.(NavBackStackEnt
                 withRegionIds = regionIds,
                 paymentType = paymentType?.let { CmsMapper.paymentTypeOf(it) },
             ),
-            onBackClick = { navigator.navigateUp() },
-            onComicClick = { comicId -> navigator.navigateToComicDetail(comicId) },
-            isRandomSort = sortBy == "random",
+            advertisementStyle = NavCallback(navigator, 0),
+            callback = NavGraphActions(navigator, 7),
+            isDirectory = sortBy == "random",
         )
     }
 
