@@ -23,7 +23,7 @@ import coil.compose.rememberAsyncImagePainter
 
 class AnimatedCmsContent(
     private val imageRequest: ImageLoader, private val viewModel: ChannelViewModel,
-    private val eventSink: AppConfig, private val sizeState: MutableState<androidx.compose.ui.unit.IntSize?>,
+    private val eventSink: AppConfig, private val sizeState: MutableState<Any?>,
 ) {
     /**
      * Declared as an extension on AnimatedVisibilityScope, so it can only be called inside
@@ -50,12 +50,12 @@ class AnimatedCmsContent(
                 modifier = Modifier
                     .size(100.dp)
                     .clickable(
-                        onClick = ClickAction(
+                        onClick = ViewModelLaunchLambda(
                             viewModel,
                             eventSink
                         )
                     )
-                    .onGloballyPositioned(setter)
+                    .onGloballyPositioned { setter(it) }
             )
 
             // The close button goes through TimedDismissAction rather than ClickAction.

@@ -60,7 +60,7 @@ public fun CMSScreen(
     }
     // The list is kept until cmsData.id changes, so a new item list with the same id is ignored.
     val hotBanners = remember(cmsData.id) {
-        cmsData.items
+        cmsData.tabs
     }
     ScreenBackgroundContainer(CmsThemeLocals.localThemeData.current.background) {
         CmsScreenContent(
