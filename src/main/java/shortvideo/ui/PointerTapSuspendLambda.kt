@@ -21,9 +21,9 @@ val onLongPress: Function1<Any?, Unit>
     override suspend fun invoke(pointerScope: PointerInputScope) {
         // Having a double-tap handler makes single taps wait out the double-tap timeout before
         // firing.
-        val widgetMain: (Offset) -> Unit = ScreenLambda(
+        val widgetMain: (Offset) -> Unit = { offset -> ScreenLambda(
             repository, viewModel, video, onPress, kind = 0x8
-        )
+        )(offset) }
         // Handles long press, though it wraps onTap.
         val detect: (Offset) -> Unit = OffsetTapHandler(listState, onTap)
         // Handles press. It runs in PressGestureScope, so it can suspend until release or cancel.
