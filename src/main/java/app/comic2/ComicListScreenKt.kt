@@ -20,6 +20,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.locals.LocalAvatarStyle as advertisementLocal
 import app.comic.ComicListParams
 import app.discover.navigation.NavGraphActions
+import app.ui.comic.ComicList
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.video.NavCallback
