@@ -2,7 +2,9 @@ package navigation
 
 import app.shortvideo.navigation.popWithPlayerResult
 import app.video.NavCallback
-import app.wallet.withdrawScreen
+import app.wallet.WithdrawScreen as withdrawScreen
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import effects.AppConfig
 import game.navigation.GameMenuAction
 import domain.VideoQuery
@@ -18,7 +20,8 @@ class NavigationComposableLambda(
             0 -> controller.popWithPlayerResult(p1 as String, p2 as VideoQuery, p3 as Boolean)
             1 -> controller.popWithPlayerResult(p1 as String, p2 as VideoQuery, p3 as Boolean)
             // Variant 2 ignores all three arguments.
-            2 -> withdrawScreen(NavCallback(controller, 14), GameMenuAction(controller))
+            // Variant 2 is the withdraw destination's composable content: p2 and p3 are its Composer and change flags.
+            2 -> (@Composable { withdrawScreen(NavCallback(controller, 14), GameMenuAction(controller)) } as (Composer, Int) -> Unit)(p2 as Composer, p3 as Int)
             else -> controller.popWithPlayerResult(p1 as String, p2 as VideoQuery, p3 as Boolean)
         }
     }
