@@ -20,12 +20,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.locals.LocalAvatarStyle as advertisementLocal
 import app.comic.ComicListParams
 import app.discover.navigation.NavGraphActions
+import app.ui.comic.ComicList
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.video.NavCallback
 import app.theme3.SystemBarColors as TransparentSystemBars
-import theme.isDarkTheme
-import theme.topAppBarListColor
+import app.theme3.ThemeModeHelper.isDark as isDarkTheme
+import app.theme3.LocalThemeMode as topAppBarListColor
+import androidx.compose.material.pullrefresh.PullRefreshIndicator as HorizontalPullRefreshIndicator
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
