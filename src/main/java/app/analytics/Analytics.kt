@@ -17,4 +17,9 @@ class Analytics(private val service: AnalyticsService) {
     fun logVideoClick(item: VideoItem, position: String) {
         logEvent(position, "點擊區域中影片", "video_id", item.id)
     }
+
+    /** A click on [item] (an actor under the player) handed on to [onClick]. */
+    fun <T> handle(item: T, onClick: (T) -> Unit) {
+        onClick(item)
+    }
 }

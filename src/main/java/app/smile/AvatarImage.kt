@@ -62,3 +62,24 @@ fun AvatarImage(
         }
     }
 }
+
+/**
+ * The picture [model] at [resizeAlignment], scaled by [resizeScale], over the backdrop with a [resizeSize] placeholder
+ * in the middle (the actor and producer cells).
+ */
+@Composable
+fun AvatarImage(
+    modifier: Modifier = Modifier,
+    model: Any?,
+    avatarStyle: AvatarStyle = AvatarStyle.MountainWithoutText,
+    resizeSize: DpSize = DpSize(50.dp, 27.dp),
+    resizeScale: ContentScale = ContentScale.Crop,
+    resizeAlignment: Alignment = Alignment.Center,
+) {
+    Box(modifier = modifier.background(Color(0xFF2E2E2E)), contentAlignment = Alignment.Center) {
+        Box(Modifier.size(resizeSize).background(Color(0xFF4A4A4A)))
+        if (model != null) {
+            AsyncImage(model = model, contentDescription = null, modifier = Modifier.fillMaxSize(), alignment = resizeAlignment, contentScale = resizeScale)
+        }
+    }
+}

@@ -58,3 +58,10 @@ internal fun ProducerListDestination(onProducerClick: (Producer) -> Unit): @Comp
     {
         ProducerListScreen(null, onProducerClick)
     }
+
+/** A cell of the related videos' grid of [columns] columns: the video's cover; a tap hands the cover to onItemClick. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+internal fun ProducerListContent(onItemClick: (VideoCoverItem) -> Unit, columns: Int): @Composable BoxScope.(Int, Any?) -> Unit {
+    val cell = RelativeVideoItemContent(onItemClick)
+    return { _, video -> cell(this, video as Video) }
+}

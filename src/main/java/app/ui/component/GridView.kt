@@ -97,3 +97,9 @@ fun IndexedGridView(
         }
     }
 }
+
+/** [IndexedGridView] with 8dp between rows and between cells; [content] draws each cell from its index and item. */
+@Composable
+fun GridView(modifier: Modifier, columns: Int, items: List<*>, content: @Composable (BoxScope.(index: Int, item: Any?) -> Unit)) {
+    IndexedGridView(modifier, columns, 8.dp, 8.dp, items, content)
+}

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import avatars.AvatarStyle
+import app.image.AvatarStyle
 import app.smile.AvatarImage
 
 @Composable

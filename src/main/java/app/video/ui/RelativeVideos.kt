@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.calreria.ClickActionHandler
 import app.video.ProducerListContent
-import style.ChipStyleLocal
+import app.ui.tag.ChipStyleLocals.ChipStyleLocal
 import app.ui.component.GridView
 import app.ui.component.VideoNameText
 

@@ -324,7 +324,7 @@ fun VideoCover(
     modifier: Modifier = Modifier,
     titleModifier: Modifier = Modifier,
     item: VideoItem?,
-    styleProvider: VideoCoverStyle?,
+    styleProvider: VideoCoverStyle? = null,
     position: String = "",
     onClick: (VideoItem) -> Unit
 ) {

@@ -2,6 +2,7 @@ package app.video.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.analytics.Analytics
-import app.theme3.LightPalette
+import app.theme3.LightPaletteColors as LightPalette
 import app.video.PlayerViewModel
 import org.koin.compose.koinInject
 
@@ -25,6 +26,7 @@ class VideoInfoSection(
     private val onEdit: (Any?) -> Unit,
     private val onDelete: (Any?) -> Unit
 ) {
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
     fun LazyItemScope.invoke() {
         val analytics = koinInject<Analytics>()

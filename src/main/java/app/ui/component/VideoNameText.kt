@@ -1,0 +1,28 @@
+package app.ui.component
+
+import androidx.compose.foundation.clickable
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+
+/** A section's title line over the video lists under the player. */
+object VideoNameText {
+    /** The title [name] alone ([shouldRunAsync]: the callers under the player pass false). */
+    @Composable
+    operator fun invoke(name: String, shouldRunAsync: Boolean) {
+        Text(text = name, style = MaterialTheme.typography.h6)
+    }
+
+    /** The title [text], bold when [enableEmphasis]; a tap on it runs [onAction]. */
+    @Composable
+    fun SectionTitle(modifier: Modifier, text: String, enableEmphasis: Boolean, onAction: () -> Any?) {
+        Text(
+            text = text,
+            modifier = modifier.clickable { onAction() },
+            style = MaterialTheme.typography.h6,
+            fontWeight = if (enableEmphasis) FontWeight.Bold else null,
+        )
+    }
+}
