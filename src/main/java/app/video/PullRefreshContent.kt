@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -31,6 +32,7 @@ import app.video.ui.CoverOrientation
  * paging items, groupKey the refreshing flag and showDownLoadDialog the pull state, so read each
  * one by its type.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class PullRefreshContent(
     private val showDownLoadDialog: PullRefreshState,
     private val videoNum: LayoutMode,

@@ -49,3 +49,9 @@ fun FavoriteAnimation(
         )
     }
 }
+
+/** [FavoriteAnimation] under the names the player's favourite and like buttons give its parameters. */
+@Composable
+fun FavoriteAnimation(size: Dp, animationType: ActionState, favorite: Boolean, @RawRes animation: Int, modifier: Modifier = Modifier) {
+    FavoriteAnimation(modifier, size, animationType, favorite, animation)
+}
