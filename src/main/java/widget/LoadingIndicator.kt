@@ -9,3 +9,9 @@ import androidx.compose.ui.Modifier
 fun LoadingIndicator() {
     ProgressView(Modifier.fillMaxSize())
 }
+
+/** A progress spinner centred in [modifier]'s space (over a list that loads). */
+@Composable
+fun LoadingIndicator(modifier: Modifier) {
+    ProgressView(modifier)
+}

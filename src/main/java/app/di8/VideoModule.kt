@@ -3,6 +3,7 @@ package app.di8
 import android.content.Context
 import android.media.AudioManager
 import app.announcement2.VideoRepository
+import app.convert.ConvertViewModel
 import app.prefs.ErrorEmitter
 import app.prefs.UrlResolver
 import app.prefs.VideoQueryRetry
@@ -94,4 +95,7 @@ val videoModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
+
+    // The ad banners the paged lists put among their items.
+    viewModel { ConvertViewModel(get()) }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.flow.ActionLambda
+import app.ui.component.VideoNameText
 import app.calreria.ClickActionHandler
 import app.ui.tag.ChipStyleLocals
 import model.Video

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -25,14 +26,17 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.ads.AdConfig
+import app.banner.BannerData
+import app.chapter.PagedGridContent
 import app.common.HandleFailure
 import app.common.asApiError
 import app.convert.ConvertViewModel
 import app.theme.LocalVideoColors
 import app.ui.component.ApiErrorFailure
+import app.ui.component.EmptyState
 import app.ui.component.LazyPaginationContent
 import app.ui.component.ThrowableFailure
-import app.ui.loading.LoadingIndicator
+import widget.LoadingIndicator
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -154,4 +158,20 @@ fun LazyVideoPaginationGridContent(
             )
         }
     )
+}
+
+/** The empty grid: the list-empty picture over the whole space. */
+@Composable
+private fun EmptyContent() {
+    EmptyState(Modifier.fillMaxSize())
+}
+
+/** The paging items a page of 12 at a time, with a full-width banner of [banners] after each full page. */
+@Suppress("UNCHECKED_CAST")
+private fun LazyGridScope.paginationItems(
+    lazyPagingItems: LazyPagingItems<*>,
+    banners: List<BannerData>,
+    content: @Composable LazyGridItemScope.(item: Any?) -> Unit,
+) {
+    PagedGridContent(lazyPagingItems as LazyPagingItems<Any>, banners, content)(this)
 }
