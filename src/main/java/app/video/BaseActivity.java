@@ -69,6 +69,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActorVideoViewModel actorVideoViewModel = (ActorVideoViewModel) this.viewModelRoot.getValue();
         // Every resume launches a new SectionMoreCoroutine in the view model scope; it outlives
         // the activity until the view model is cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(actorVideoViewModel), null, null, new SectionMoreCoroutine(actorVideoViewModel), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(actorVideoViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SectionMoreCoroutine(actorVideoViewModel));
     }
 }
