@@ -87,3 +87,15 @@ abstract class LazyPaginationContent {
         }
     }
 }
+
+/** [LazyPaginationContent.renderPaginatedList] with [content] drawing each row from its item alone. */
+@Composable
+fun <T : Any> LazyPaginationContent(
+    modifier: Modifier,
+    listState: LazyListState,
+    lazyPagingItems: LazyPagingItems<T>,
+    contentPadding: PaddingValues,
+    content: @Composable LazyItemScope.(T?) -> Unit,
+) {
+    LazyPaginationContent.renderPaginatedList(modifier, listState, lazyPagingItems, contentPadding) { _, item -> content(item) }
+}

@@ -70,6 +70,12 @@ val LocalVideoCoverStyle = compositionLocalOf {
     )
 }
 
+/** [ProvideVideoCoverStyle] that sets only the covers' [orientation]. */
+@Composable
+fun ProvideVideoCoverStyle(orientation: CoverOrientation, content: @Composable () -> Unit) {
+    ProvideVideoCoverStyle(ratio = orientation, content = content)
+}
+
 @Composable
 fun ProvideVideoCoverStyle(
     position: VideoCoverPosition? = null,
