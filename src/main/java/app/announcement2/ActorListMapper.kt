@@ -14,22 +14,22 @@ class ActorListMapper(
     private val repository: ContentLoader,
 ) {
     /**
-     * A null id throws and fails the whole page. Missing measurements and height become "不明", and
-     * a missing worksCount becomes an empty string.
+     * A null id throws and fails the whole page. Missing name and origName become "不明", and
+     * a missing cup becomes an empty string.
      */
     suspend fun map(): List<Actor> = dto.items.map { item ->
         val domain = (repository.config as AppConfig).previewDomain
         Actor(
-            item.rank,
+            item.area,
             FirstEntry(15, domain, item),
-            item.name,
+            item.description,
             when (item.gender) { 1 -> Gender.Male; 2 -> Gender.Female; else -> Gender.Unknown },
             item.id ?: error("Actor.id is null"),
-            item.avatar?.let { ImagePath(it) },
-            item.measurements ?: "不明",
-            item.height ?: "不明",
-            item.weight,
-            item.worksCount ?: "",
+            item.regionId,
+            item.name ?: "不明",
+            item.origName ?: "不明",
+            item.status,
+            item.cup ?: "",
         )
     }
 }

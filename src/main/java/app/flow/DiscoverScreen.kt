@@ -421,7 +421,7 @@ fun ActorTile(
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         val viewModel: DiscoverViewModel = koinViewModel()
         // The path is null until the URL flow emits its first value.
-        val path = item.cover.collectAsStateWithLifecycle(null).value
+        val path = item.absoluteAvatarPath.collectAsStateWithLifecycle(null).value
         AvatarImage(
             modifier = Modifier.fillMaxSize(),
             imageUrl = path,

@@ -3,20 +3,20 @@ package app.model
 import kotlinx.coroutines.flow.Flow
 
 /**
- * 演員
+ * 演員, its fields in the order of ActorSerializer's descriptor.
  *
- * @property cover 頭像網址
- * @property avatar 頭像路徑，沒有時為 null
+ * @property absoluteAvatarPath 頭像網址
+ * @property regionId 地區 id，沒有時為 null
  */
 data class Actor(
-    val rank: Int?,
-    val cover: Flow<String?>,
-    val name: String?,
+    val area: Int?,
+    val absoluteAvatarPath: Flow<String?>,
+    val description: String?,
     val gender: Gender,
     val id: String,
-    val avatar: ImagePath?,
-    val measurements: String,
-    val height: String,
-    val weight: String?,
-    val worksCount: String,
+    val regionId: String?,
+    val name: String,
+    val origName: String,
+    val status: Int?,
+    val cup: String,
 )

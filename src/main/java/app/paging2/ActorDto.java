@@ -12,8 +12,8 @@ public final class ActorDto {
     @com.google.gson.annotations.SerializedName("name")
     private String name;
 
-    @com.google.gson.annotations.SerializedName("rank")
-    private Integer rank;
+    @com.google.gson.annotations.SerializedName("area")
+    private Integer area;
 
     @com.google.gson.annotations.SerializedName("gender")
     private Integer gender;
@@ -21,17 +21,17 @@ public final class ActorDto {
     @com.google.gson.annotations.SerializedName("avatar")
     private String avatar;
 
-    @com.google.gson.annotations.SerializedName("measurements")
-    private String measurements;
+    @com.google.gson.annotations.SerializedName("description")
+    private String description;
 
-    @com.google.gson.annotations.SerializedName("height")
-    private String height;
+    @com.google.gson.annotations.SerializedName("orig_name")
+    private String origName;
 
-    @com.google.gson.annotations.SerializedName("weight")
-    private String weight;
+    @com.google.gson.annotations.SerializedName("status")
+    private Integer status;
 
-    @com.google.gson.annotations.SerializedName("works_count")
-    private String worksCount;
+    @com.google.gson.annotations.SerializedName("cup")
+    private String cup;
 
     public final String getId() {
         return this.id;
@@ -41,8 +41,8 @@ public final class ActorDto {
         return this.name;
     }
 
-    public final Integer getRank() {
-        return this.rank;
+    public final Integer getArea() {
+        return this.area;
     }
 
     public final Integer getGender() {
@@ -53,19 +53,26 @@ public final class ActorDto {
         return this.avatar;
     }
 
-    public final String getMeasurements() {
-        return this.measurements;
+    public final String getDescription() {
+        return this.description;
     }
 
-    public final String getHeight() {
-        return this.height;
+    public final String getOrigName() {
+        return this.origName;
     }
 
-    public final String getWeight() {
-        return this.weight;
+    public final Integer getStatus() {
+        return this.status;
     }
 
-    public final String getWorksCount() {
-        return this.worksCount;
+    public final String getCup() {
+        return this.cup;
+    }
+
+    @com.google.gson.annotations.SerializedName("region_id")
+    private String regionId;
+
+    public final String getRegionId() {
+        return this.regionId;
     }
 }

@@ -28,6 +28,6 @@ internal fun BoxScope.ActorGridItemContent(
                 )
             }
         }
-        AvatarAndNameCell(modifier, actor.cover.collectAsStateWithLifecycle(null).value, actor.name.orEmpty(), onClick = onClick)
+        AvatarAndNameCell(modifier, actor.absoluteAvatarPath.collectAsStateWithLifecycle(null).value, actor.name.orEmpty(), onClick = onClick)
     }
 }

@@ -4,7 +4,6 @@ import android.provider.Settings
 import android.support.v4.media.session.b_2
 import app.model.Gender
 import app.prefs.ActorReader
-import app.model.ImagePath
 import app.remote.AccountService
 import app.remote.RemoteRepository
 import domain.ContentQuery
@@ -33,11 +32,11 @@ class ContentLoaderTest : StandIn(aimed = false) {
         assertEquals(listOf("a1", "a2"), japan.items.map { it.id })
         val (linYu, chenHao) = japan.items
         assertEquals(Gender.Female, linYu.gender)
-        assertEquals(ImagePath("avatar/a1.jpg"), linYu.avatar)
-        assertEquals("https://${server.authority()}/avatar/a1.jpg", linYu.cover.first())
+        assertEquals("r1", linYu.regionId)
+        assertEquals("https://${server.authority()}/avatar/a1.jpg", linYu.absoluteAvatarPath.first())
         assertEquals(Gender.Male, chenHao.gender)
-        assertEquals("不明", chenHao.measurements) // left out by the server
-        assertEquals("178", chenHao.height)
+        assertEquals(null, chenHao.description) // left out by the server
+        assertEquals("陳浩", chenHao.origName)
         val rest = loader.loadContent(ContentQuery(page = 2, pageSize = 2, query = regions.items[0].id))
         assertEquals(listOf("a4"), rest.items.map { it.id })
         assertEquals(Gender.Unknown, rest.items[0].gender)
