@@ -23,4 +23,7 @@ data class Region(
             0
         )
     }
+
+    /** The name the actor list's header shows before the work count. */
+    val logo: String get() = name
 }

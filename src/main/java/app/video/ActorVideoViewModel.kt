@@ -1,5 +1,6 @@
 package app.video
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -20,6 +21,7 @@ import app.ads.AdLoader
 import ads.Prefs
 import app.model.Actor
 import app.model.Producer
+import app.model.Region
 import app.banner.BannerData
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -37,7 +39,7 @@ class ActorVideoViewModel(
     private val videoSource: VideoDataSource,
 ) : BaseViewModel() {
     val videos = mutableStateOf<List<MediaItem>>(emptyList())
-    val errorMessage = mutableStateOf<String?>(null)
+    val errorMessage: State<Actor?> get() = errorMessageState
     val currentPage = mutableStateOf<Int?>(null)
     val isLoading = mutableStateOf<Boolean?>(null)
     val isRefreshing = mutableStateOf<Boolean?>(null)
@@ -106,4 +108,10 @@ class ActorVideoViewModel(
             videoSource.getVideos(query.copy(page = (start + page - 1) % pages + 1, pageSize = size))
         }
     }
+
+    /** The region of the actor of an actor's list, set by FetchVideoDetailsAction; its header names it. */
+    val loadingState = mutableStateOf<Region?>(null)
+
+    /** The producer of a producer's list, as its header reads it. */
+    val refreshing: State<Producer?> get() = channelInfoState
 }

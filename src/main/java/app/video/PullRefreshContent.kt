@@ -76,7 +76,7 @@ class PullRefreshContent(
                                             horizontal = 8.dp,
                                             vertical = 16.dp,
                                         ).fillMaxWidth(),
-                                logo = value.loading.value?.logo,
+                                logo = value.loadingState.value?.logo,
                                 title = it.name,
                                 totalCount = value.currentPage.value ?: 0,
                                 avatarUrl = it.absoluteAvatarPath.collectAsState(null).value,

@@ -31,7 +31,7 @@ import app.chapter.PagedGridContent
 import app.common.HandleFailure
 import app.common.asApiError
 import app.convert.ConvertViewModel
-import app.theme.LocalVideoColors
+import app.theme3.LocalVideoColors
 import app.ui.component.ApiErrorFailure
 import app.ui.component.EmptyState
 import app.ui.component.LazyPaginationContent
