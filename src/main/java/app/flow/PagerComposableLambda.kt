@@ -28,7 +28,7 @@ import app.ui.component.ButtonStyle
 import app.ui.components.ShowIdCardDialogKt
 import app.update.ui.UpdateComponents
 import app.video.ActorListComposables
-import app.video.ActorModel
+import app.model.Actor as ActorModel
 import app.video.NavCallback
 import app.model.VideoItem
 import app.video.ui.VideoCoverKt

@@ -74,7 +74,7 @@ public abstract class ActorListComposables {
         }
     }
 
-    public static final void ActorCell(Modifier modifier, ActorModel actorModel, NoArgFunction onClick, Composer composer, int changed) {
+    public static final void ActorCell(Modifier modifier, app.model.Actor actorModel, NoArgFunction onClick, Composer composer, int changed) {
         int dirty;
         Composer startRestartGroup = composer.startRestartGroup(-1101522550);
         // Each argument has a 3-bit slot in changed: modifier 14, actorModel 112, onClick 896. A

@@ -82,3 +82,10 @@ private class DepositStateAction(
         return Unit
     }
 }
+
+/** The content dialog's option [kind] (6 Preview, 7 Original, 8 Picture: closes [state1], sets [state2]) as a click. */
+internal fun DepositStateAction(state1: MutableState<*>, state2: MutableState<*>, kind: Int): () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    val action = DepositStateAction(kind, state1 as MutableState<Any?>, state2 as MutableState<Any?>)
+    return { action() }
+}
