@@ -70,6 +70,12 @@ val LocalVideoCoverStyle = compositionLocalOf {
     )
 }
 
+/** [ProvideVideoCoverStyle] that sets only the covers' [orientation]. */
+@Composable
+fun ProvideVideoCoverStyle(orientation: CoverOrientation, content: @Composable () -> Unit) {
+    ProvideVideoCoverStyle(ratio = orientation, content = content)
+}
+
 @Composable
 fun ProvideVideoCoverStyle(
     position: VideoCoverPosition? = null,
@@ -324,7 +330,7 @@ fun VideoCover(
     modifier: Modifier = Modifier,
     titleModifier: Modifier = Modifier,
     item: VideoItem?,
-    styleProvider: VideoCoverStyle?,
+    styleProvider: VideoCoverStyle? = null,
     position: String = "",
     onClick: (VideoItem) -> Unit
 ) {
