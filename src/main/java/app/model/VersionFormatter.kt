@@ -11,5 +11,9 @@ value class VersionFormatter(val value: String) {
 
         /** The part after the last dot: "45" for "3.2.1.45". */
         fun buildNumber(version: String): String = version.substringAfterLast('.')
+
+        /** A version as the developer screens show it: "3.2.1 (45)" for "3.2.1.45". */
+        fun format(version: String): String =
+            if ('.' in version) "${versionName(version)} (${buildNumber(version)})" else version
     }
 }

@@ -18,6 +18,14 @@ import app.model.DownloadFailure
 import app.model.DownloadSuccess
 import app.model.ItemConfig
 import org.koin.androidx.compose.koinViewModel
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import app.ads.AdConfig
+import app.auth.showStyledToast
+import app.ui.component.AppTopBar
 
 /**
  * 廣告物件下載測試頁面
@@ -96,3 +104,24 @@ fun ListTile(item: ItemConfig) {
         else -> {}
     }
 }
+
+@Composable
+fun AdvertisementBenchmarkTopBar(viewModel: RegionViewModel) {
+    AppTopBar("廣告物件下載測試", Modifier.statusBarsPadding().fillMaxWidth(), onBack = { viewModel.appConfig.navigateUp() })
+}
+
+/** Copies a result tile's text to the clipboard. */
+fun copyToClipboard(clipboard: ClipboardManager, item: ItemConfig, context: Context) {
+    clipboard.setText(AnnotatedString(item.toString()))
+    context.showStyledToast("已複製到剪貼簿")
+}
+
+/** A byte count as people read it, e.g. 1536 -> "1.50 KB". */
+fun formatFileSize(size: Long): String = when {
+    size >= 1024 * 1024 -> "%.2f MB".format(size / (1024.0 * 1024))
+    size >= 1024 -> "%.2f KB".format(size / 1024.0)
+    else -> "$size B"
+}
+
+/** The ad type a result tile names. */
+val AdConfig.type: String get() = name

@@ -3,7 +3,7 @@ package app.develop.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.announcement2.TextHolder
-import app.cms2.StateHolder
+import app.cms2.StateHolderD as StateHolder
 import app.model.AccessToken
 import app.model.AppInfo
 import app.model.BucketSiteName

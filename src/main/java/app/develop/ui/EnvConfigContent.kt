@@ -4,6 +4,10 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import app.flow.DispatchLambda
 import app.model.Hotline
 import app.remote.md5
@@ -233,3 +237,7 @@ class EnvConfigContent(
     }
 
 }
+
+/** The gap between two sections of the developer list. */
+@Composable
+fun SectionSpacer() = Spacer(Modifier.height(16.dp))

@@ -15,6 +15,9 @@ import effects.AppConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.model.ConfigPriority
 import kotlinx.coroutines.launch
 
 class MemberApiSettingViewModel(
@@ -63,4 +66,20 @@ class MemberApiSettingViewModel(
 
     /** The test APK download (ApkDownloadJob): LoadingState, then LoadSuccess with the file or ErrorState. */
     val errorState = MutableStateFlow<state.LoadState<java.io.File>?>(null)
+
+    /** The offered update as the test screen shows it, next to the running version. */
+    val updateInfoState: Flow<UpdateInfo?> = version.map { item ->
+        item?.let { UpdateInfo(it.version, appVersion.toString(), it.priority, it.downloadUrls) }
+    }
+
+    /** The test APK download's state, which the update dialog shows. */
+    val apkStatusFlow: StateFlow<state.LoadState<java.io.File>?> get() = errorState
 }
+
+/** An offered update: its version, the running one, how strongly it is offered and where the APK lies. */
+data class UpdateInfo(
+    val latestVersion: String,
+    val currentVersion: String,
+    val updateStrategy: ConfigPriority,
+    val downloadLinks: List<String>,
+)

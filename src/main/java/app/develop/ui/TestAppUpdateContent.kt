@@ -78,7 +78,7 @@ internal fun TestAppUpdateContent(viewModel: MemberApiSettingViewModel, paddingV
                     // 下載連結
                     Text(
                         text = link, modifier = Modifier.clickable(
-                            onClick = MultiActionTask(20, viewModel, link)
+                            onClick = { MultiActionTask(20, viewModel, link)() }
                         )
                     )
                 }
