@@ -9,6 +9,7 @@ import app.model.ConfigCallback
 import app.model.VersionFormatter
 import com.evtanex.nova.data.json.ApiRemoteConfiguration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -188,4 +189,13 @@ class ApkUpdateManager(
 
         private const val COVER_AES_KEY = "cover-aes-key"
     }
+
+    /** Downloads the APK from [urls], trying each in turn from the [tryCount]th. */
+    suspend fun download(urls: List<String>, tryCount: Int): java.io.File = tryDownloadFromUrls(urls, tryCount)
+
+    /** The API lines the remote configuration (on OSS) lists, empty until it is loaded. */
+    val currentEndpoint: Flow<List<String>> = mutableRemoteConfig.map { it?.apiList.orEmpty() }
+
+    /** The pre-release channel id of the remote configuration, or the last one stored. */
+    val currentChannel: Flow<String?> get() = remotePreChannelId
 }

@@ -180,4 +180,8 @@ class RouteRepository(
 
     /** Logger used by [applyAuthority] to trace base-URL transitions. */
     private val log by NovaLogger()
+
+    /** Adds [host], a member-api line typed in the developer settings, to the candidates' external hotlines. */
+    suspend fun addExternalHotline(host: String) =
+        context.addExternalHotline(Hotline(host, app.model.DomainSource.External, app.model.Cloud("member-api", 1, 100)))
 }

@@ -72,4 +72,9 @@ public final class ItemSelector {
     public final kotlinx.coroutines.flow.MutableStateFlow fontSize() {
         return select(ContentTarget.Novel);
     }
+
+    /** The CDN route store whose host lists this selects (AddLineToCategoryTask adds a line to one). */
+    public final ConfigProvider getStore() {
+        return this.configProvider;
+    }
 }

@@ -12,4 +12,9 @@ public final class PipeHolder {
     public PipeHolder(ApkUpdateManager apkUpdateManager) {
         this.apkUpdateManager = apkUpdateManager;
     }
+
+    /** The update manager, which holds the remote configuration (the OSS settings screen reads it). */
+    public final ApkUpdateManager getApi() {
+        return this.apkUpdateManager;
+    }
 }

@@ -237,4 +237,12 @@ class SettingsRepository(
         val playDurations = stringPreferencesKey("play_durations")
         val saveIdCard = booleanPreferencesKey("save_id_card")
     }
+
+    /** Adds [hotline] to the external hotlines (external-hotlines-cloud) unless one of its host is there. */
+    suspend fun addExternalHotline(hotline: Hotline) {
+        val hotlines = routeSettings.first()
+        if (hotlines.none { it.name == hotline.name }) {
+            appContext.dataStore.edit { it[externalHotlinesCloud] = Gson().toJson(hotlines + hotline) }
+        }
+    }
 }

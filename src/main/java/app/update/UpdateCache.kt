@@ -8,4 +8,7 @@ import kotlinx.coroutines.flow.Flow
 class UpdateCache(private val apkUpdateManager: ApkUpdateManager) {
     /** The version the held configuration offers; null while it offers none. */
     fun versions(): Flow<RemoteConfigItem?> = apkUpdateManager.updateInfo
+
+    /** The update manager, which also downloads the APK (the update test's ApkDownloadJob). */
+    val client: ApkUpdateManager get() = apkUpdateManager
 }

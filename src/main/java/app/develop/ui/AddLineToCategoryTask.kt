@@ -13,11 +13,11 @@ internal class AddLineToCategoryTask(
         // Throws ClassCastException if the store is not a CdnRouteChecker.
         val route = repository.bucketSettings.store as CdnRouteChecker
         val target = when (category) {
-            ContentTarget.Albums -> route.albumsBuckets
-            ContentTarget.AV -> route.avBuckets
-            ContentTarget.MeiBai -> route.meiBaiBuckets
-            ContentTarget.ChangDi -> route.changDiBuckets
-            ContentTarget.Independence -> route.independenceBuckets
+            ContentTarget.Original -> route.mainHosts
+            ContentTarget.Preview -> route.previewHosts
+            ContentTarget.Picture -> route.pictureHosts
+            ContentTarget.Comic -> route.comicHosts
+            ContentTarget.Novel -> route.extraHosts
             else -> null
         }
         // Categories with no bucket list return without any change.

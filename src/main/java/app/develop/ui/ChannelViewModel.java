@@ -44,4 +44,13 @@ public final class ChannelViewModel extends ViewModel {
 
     }
 
+    /** Whose remote configuration gives the lines the OSS settings list (ActionProvider 2). */
+    public final PipeHolder getApiRepository() {
+        return this.pipeHolder;
+    }
+
+    /** Whose remote configuration gives the pre-release channel (ActionProvider 3). */
+    public final BridgeHolder getRepository() {
+        return this.bridgeHolder;
+    }
 }

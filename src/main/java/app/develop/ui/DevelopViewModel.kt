@@ -177,4 +177,7 @@ class DevelopViewModel(
             flow
         }
     }
+
+    /** The CDN host lists by content target, to which the domain screen adds a line. */
+    val bucketSettings: ItemSelector get() = prefs
 }

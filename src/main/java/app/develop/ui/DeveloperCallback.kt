@@ -44,7 +44,7 @@ class DeveloperCallback(
     constructor(config: RemoteConfigItem, context: Context, viewModel: UpdateDialogViewModel) :
         this(config, viewModel, context, 3)
 
-    constructor(onComplete: kotlinx.coroutines.channels.SendChannel, actor: wb.e) : this(onComplete, actor, z0.o_2.e, 6)
+    // kind 6 (its constructor): DataStore internals (SimpleActor), merged in by the minifier; the library jar holds them
 
     /**
      * State goes in first, view model in third and hotline in second, as mode 1 reads them.
@@ -139,25 +139,7 @@ class DeveloperCallback(
                     (second as Context).showStyledToast("請允許安裝")
                 }
             }
-            6 -> {
-                val cause = value as Throwable?
-                (first as (Throwable?) -> Unit).invoke(cause)
-                val actor = third as wb.e
-                (actor.y as Channel<Any?>).close(cause)
-                // Hand every message still queued to the undelivered-element callback
-                var delivered: Unit?
-                do {
-                    // Once the channel is empty tryReceive fails, getOrNull gives null and the
-                    // loop stops.
-                    val message = (actor.y as Channel<Any?>).tryReceive().getOrNull()
-                    delivered = if (message == null) {
-                        null
-                    } else {
-                        (second as (Any?, Throwable?) -> Unit).invoke(message, cause)
-                        Unit
-                    }
-                } while (delivered != null)
-            }
+            // kind 6: DataStore internals (SimpleActor), merged in by the minifier; the library jar holds them
             else -> {
                 val scope = value as LazyListScope
                 val list = first as List<*>

@@ -74,6 +74,12 @@ class MemberApiSettingViewModel(
 
     /** The test APK download's state, which the update dialog shows. */
     val apkStatusFlow: StateFlow<state.LoadState<java.io.File>?> get() = errorState
+
+    /** The update the dialog shows; answering it clears it (DeveloperCallback mode 3). */
+    val pendingUpdate: MutableStateFlow<RemoteConfigItem?> get() = foregroundState
+
+    /** Where the update test downloads the APK from. */
+    val apkDownloader: UpdateCache get() = updateCache
 }
 
 /** An offered update: its version, the running one, how strongly it is offered and where the APK lies. */

@@ -87,4 +87,4 @@ fun DownloadAndInstallApk(state: LoadState<*>) {
     }
 }
 
-private val logger by NovaLogger()
+internal val logger by NovaLogger()
