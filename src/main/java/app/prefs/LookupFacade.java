@@ -36,4 +36,9 @@ public final class LookupFacade {
     public final Flow hosts() {
         return serviceHolder.hotlines;
     }
+
+    /** The developer switch [key], [defaultValue] while unset. */
+    public final UpstreamKeyFlow getBoolean(String key, boolean defaultValue) {
+        return lookup(key, defaultValue);
+    }
 }

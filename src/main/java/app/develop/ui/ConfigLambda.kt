@@ -1,6 +1,5 @@
 package app.develop.ui
 
-import effects.DeviceIdRepository
 
 // 나머지 ViewModel-property 람다 클러스터
 class ConfigLambda private constructor(
@@ -24,7 +23,7 @@ class ConfigLambda private constructor(
      */
     override fun invoke(): Any? = when (kind) {
         // Throws ClassCastException if analytics is not a DeviceIdRepository.
-        0 -> { (owner.analytics as DeviceIdRepository).clearApiVersion(); Unit }
+        0 -> { owner.appConfig.navigateUp(); Unit }
         1 -> owner.apiRepository.config.environment
         else -> owner.preferences.getBoolean("simulate_slow_apk_download", false)
     }

@@ -33,7 +33,7 @@ private class DownloadImagesTask(
                     // give 350 ms.
                     val downloadTime = (System.currentTimeMillis() - downloadStart).milliseconds
                     val imgSize = image.size.toLong()
-                    owner.logger.debug("下載完成: 耗時=$downloadTime, 大小=${android.support.v4.media.session.b_2.B(imgSize)}")
+                    owner.logger.debug("下載完成: 耗時=$downloadTime, 大小=${formatFileSize(imgSize)}")
                     results += DownloadSuccess (
                         config = banner.adConfig,
                         source = source,

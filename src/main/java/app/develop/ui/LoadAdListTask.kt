@@ -28,3 +28,9 @@ suspend fun loadAdList(viewModel: SummaryRepository) {
         viewModel.loadingState.value = false
     }
 }
+
+/** The ad benchmark's view model, as the task names it. */
+typealias SummaryRepository = RegionViewModel
+
+/** The benchmark run that the screen's start button launches (CmsSlotAction mode 5). */
+fun LoadAdListTask(viewModel: RegionViewModel): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { loadAdList(viewModel) }

@@ -80,6 +80,9 @@ class MemberApiSettingViewModel(
 
     /** Where the update test downloads the APK from. */
     val apkDownloader: UpdateCache get() = updateCache
+
+    /** The developer switches (simulate_slow_apk_download and the rest). */
+    val preferences: LookupFacade get() = lookupFacade
 }
 
 /** An offered update: its version, the running one, how strongly it is offered and where the APK lies. */

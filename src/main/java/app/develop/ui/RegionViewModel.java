@@ -73,4 +73,39 @@ public final class RegionViewModel extends BaseViewModel {
         DEFAULT_ID = 0;
     }
 
+    public final org.slf4j.Logger getLogger() {
+        return logger();
+    }
+
+    /** Shows the benchmark's progress in searchText. */
+    public final ProgressNotifier getNotifier() {
+        return new ProgressNotifier(searchText);
+    }
+
+    /** The benchmark's download results, the list the screen shows. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Object> getDownloadResults() {
+        return (MutableStateFlow<Object>) regions;
+    }
+
+    /** LoadAdListTask's names for the running flag, the progress text, the results and the chosen ad type. */
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Object> getLoadingState() {
+        return (MutableStateFlow<Object>) isLoading;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Object> getMessageState() {
+        return (MutableStateFlow<Object>) searchText;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Object> getAdListState() {
+        return (MutableStateFlow<Object>) regions;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final MutableStateFlow<Object> getAdConfigState() {
+        return (MutableStateFlow<Object>) selectedRegion;
+    }
 }

@@ -92,7 +92,7 @@ internal fun TestAppUpdateContent(viewModel: MemberApiSettingViewModel, paddingV
                 config = appConfig,
                 downloadProgressPercentage = viewModel.apkStatusFlow.collectAsState(initial = null).value,
                 onUpdateAction = DeveloperCallback(
-                    appConfig = appConfig, context = context, viewModel = viewModel
+                    config = appConfig, context = context, viewModel = viewModel
                 ),
                 onCancelAction = MultiActionTask(21, viewModel, appConfig)
             )
