@@ -44,9 +44,9 @@ import kotlin.time.toDuration
  */
 class RouteRepository(
     private val context: SettingsRepository,
-    private val routeStore: AccountService,
+    internal val routeStore: AccountService,
     private val authorityHolder: RemoteRepository,
-    private val settings: AppInfo,
+    internal val settings: AppInfo,
     private val netConfig: CloudRouteLoader
 ) : RouteService {
     /**
@@ -164,7 +164,7 @@ class RouteRepository(
      * The API clients are not rebuilt if the same authority is already configured.
      * @param hotline The selected [Hotline].
      */
-    private fun applyAuthority(hotline: Hotline) {
+    internal fun applyAuthority(hotline: Hotline) {
         routeState.value = hotline
         val url = hotline.host()
         // routeState was already updated above, so an unchanged host still republishes the
@@ -184,4 +184,7 @@ class RouteRepository(
     /** Adds [host], a member-api line typed in the developer settings, to the candidates' external hotlines. */
     suspend fun addExternalHotline(host: String) =
         context.addExternalHotline(Hotline(host, app.model.DomainSource.External, app.model.Cloud("member-api", 1, 100)))
+
+    /** Removes [host] from the candidates' external hotlines. */
+    suspend fun removeExternalHotline(host: String) = context.removeExternalHotline(host)
 }

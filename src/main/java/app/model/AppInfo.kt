@@ -25,4 +25,7 @@ data class AppInfo(
     val deviceName: String = "${android.os.Build.BRAND} ${android.os.Build.MODEL}",
     /** The launch leaves out its route speed test when set. */
     val skipRouteCheck: Boolean = false,
-)
+) {
+    /** The site the app signs in for (the member-API line test checks a line answers for it). */
+    val authConfig: AuthConfig get() = site
+}

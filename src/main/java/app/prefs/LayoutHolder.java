@@ -12,4 +12,9 @@ public final class LayoutHolder {
   public LayoutHolder(RouteService cache) {
     this.cache = cache;
   }
+
+    /** The route repository this holds (the member-API line test reaches it here). */
+    public final RouteService getRouteRepository() {
+        return this.cache;
+    }
 }

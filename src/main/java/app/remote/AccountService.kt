@@ -665,4 +665,7 @@ class AccountService(val settings: AppInfo, val apiService: RemoteRepository) {
             throw e.mapException()
         }
     }
+
+    /** Measures one hotline for [authConfig], as the developer settings' line test does. */
+    suspend fun probe(hotline: Hotline, authConfig: AuthConfig): PingResult = measureSpeed(hotline, authConfig)
 }

@@ -245,4 +245,10 @@ class SettingsRepository(
             appContext.dataStore.edit { it[externalHotlinesCloud] = Gson().toJson(hotlines + hotline) }
         }
     }
+
+    /** Removes the external hotline of [host] (external-hotlines-cloud). */
+    suspend fun removeExternalHotline(host: String) {
+        val hotlines = routeSettings.first()
+        appContext.dataStore.edit { it[externalHotlinesCloud] = Gson().toJson(hotlines.filter { h -> h.name != host }) }
+    }
 }

@@ -92,8 +92,7 @@ class DeveloperCallback(
                     val hotline = iterator.next()
                     val next = i + 1
                     scope.item(
-                        content = composableLambdaInstance(1209990263, true, RouteSettingItem(i, hotline as Hotline, viewModel))
-                            as @Composable LazyItemScope.() -> Unit
+                        content = { RouteSettingItem(next - 1, hotline as Hotline, viewModel) }
                     )
                     i = next
                 }

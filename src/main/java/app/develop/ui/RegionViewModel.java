@@ -100,8 +100,8 @@ public final class RegionViewModel extends BaseViewModel {
     }
 
     @SuppressWarnings("unchecked")
-    public final MutableStateFlow<Object> getAdListState() {
-        return (MutableStateFlow<Object>) regions;
+    public final MutableStateFlow<java.util.List<Object>> getAdListState() {
+        return (MutableStateFlow<java.util.List<Object>>) regions;
     }
 
     @SuppressWarnings("unchecked")
