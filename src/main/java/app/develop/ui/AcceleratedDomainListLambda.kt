@@ -2,6 +2,7 @@ package app.develop.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.model.ContentTarget
+import com.evtanex.nova.R
 
 /**
  * Fills the developer list in a fixed order: two DevItemContent rows, a section title, a third

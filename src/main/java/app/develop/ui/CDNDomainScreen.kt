@@ -146,3 +146,12 @@ fun LazyListScope.AddDomainItems(
         DomainItem(domain, customNote, type)
     }
 }
+
+/** [AddDomainItems] under the names the accelerated-domain list (AcceleratedDomainListLambda) passes. */
+fun LazyListScope.addDomainItems(
+    containerTag: String,
+    categoryLabel: String,
+    target: ContentTarget,
+    origLabels: List<String>,
+    rewrittenDomains: String,
+) = AddDomainItems(containerTag, categoryLabel, target, origLabels, rewrittenDomains)

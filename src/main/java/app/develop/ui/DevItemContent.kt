@@ -54,3 +54,7 @@ class DevItemContent(
         }
     }
 }
+
+/** Row [index] of the developer list (see the class), as a lazy item's content. */
+@Composable
+fun LazyItemScope.DevItemContent(viewState: DevelopViewModel, index: Int): Unit = DevItemContent(model = viewState, switchId = index)(this)
