@@ -77,4 +77,9 @@ public final class ItemSelector {
     public final ConfigProvider getStore() {
         return this.configProvider;
     }
+
+    /** The host list of [contentTarget] (the developer menu's CDN rows read it as a cache lookup). */
+    public final kotlinx.coroutines.flow.MutableStateFlow get(ContentTarget contentTarget) {
+        return select(contentTarget);
+    }
 }

@@ -103,6 +103,9 @@ class DeveloperViewModel(
 
     override fun getKoin(): Koin = GlobalContext.get()
 
+    /** The CDN host lists by target, from the same CDN route store as [contentSource]. */
+    val cacheRepository: app.prefs.ItemSelector get() = app.prefs.ItemSelector(contentSource.configProvider)
+
     /** Packs every file of the log directory into a zip placed next to it. */
     fun zipLogs(): File {
         val koin = getKoin()
