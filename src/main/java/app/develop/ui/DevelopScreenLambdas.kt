@@ -167,15 +167,19 @@ class DevelopScreenLambdas private constructor(private val index: Int) : @Compos
         // ── Lambda-Instanzen ──────────────────────
 
         /** Advertisement-Anzeige: BucketSiteName, fillMaxWidth. */
+        @JvmField
         val advertisementLambda1: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(0)
 
         /** Advertisement-Anzeige: BucketSiteName, Compact. */
+        @JvmField
         val advertisementLambda2: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(1)
 
         /** Ad-Konfig-Auswahl-Anzeige: AdConfig, fillMaxWidth. */
+        @JvmField
         val advertisementLambda3: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(2)
 
         /** Ad-Konfig-Auswahl-Anzeige: AdConfig, Compact. */
+        @JvmField
         val advertisementLambda4: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(3)
 
         /** Umgebungswechsel-Anzeige: ConfigCallback mit authority, fillMaxWidth. */
