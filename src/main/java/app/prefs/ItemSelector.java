@@ -72,4 +72,14 @@ public final class ItemSelector {
     public final kotlinx.coroutines.flow.MutableStateFlow fontSize() {
         return select(ContentTarget.Novel);
     }
+
+    /** The CDN route store whose host lists this selects (AddLineToCategoryTask adds a line to one). */
+    public final ConfigProvider getStore() {
+        return this.configProvider;
+    }
+
+    /** The host list of [contentTarget] (the developer menu's CDN rows read it as a cache lookup). */
+    public final kotlinx.coroutines.flow.MutableStateFlow get(ContentTarget contentTarget) {
+        return select(contentTarget);
+    }
 }

@@ -3,7 +3,7 @@ package app.develop.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.announcement2.TextHolder
-import app.cms2.StateHolder
+import app.cms2.StateHolderD as StateHolder
 import app.model.AccessToken
 import app.model.AppInfo
 import app.model.BucketSiteName
@@ -102,6 +102,9 @@ class DeveloperViewModel(
     }
 
     override fun getKoin(): Koin = GlobalContext.get()
+
+    /** The CDN host lists by target, from the same CDN route store as [contentSource]. */
+    val cacheRepository: app.prefs.ItemSelector get() = app.prefs.ItemSelector(contentSource.configProvider)
 
     /** Packs every file of the log directory into a zip placed next to it. */
     fun zipLogs(): File {

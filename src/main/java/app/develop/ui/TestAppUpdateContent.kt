@@ -78,7 +78,7 @@ internal fun TestAppUpdateContent(viewModel: MemberApiSettingViewModel, paddingV
                     // 下載連結
                     Text(
                         text = link, modifier = Modifier.clickable(
-                            onClick = MultiActionTask(20, viewModel, link)
+                            onClick = { MultiActionTask(20, viewModel, link)() }
                         )
                     )
                 }
@@ -92,7 +92,7 @@ internal fun TestAppUpdateContent(viewModel: MemberApiSettingViewModel, paddingV
                 config = appConfig,
                 downloadProgressPercentage = viewModel.apkStatusFlow.collectAsState(initial = null).value,
                 onUpdateAction = DeveloperCallback(
-                    appConfig = appConfig, context = context, viewModel = viewModel
+                    config = appConfig, context = context, viewModel = viewModel
                 ),
                 onCancelAction = MultiActionTask(21, viewModel, appConfig)
             )

@@ -6,6 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 
 /** A section's title line over the video lists under the player. */
 object VideoNameText {
@@ -25,4 +26,17 @@ object VideoNameText {
             fontWeight = if (enableEmphasis) FontWeight.Bold else null,
         )
     }
+}
+
+/** A section title: [text] in bold, on one line (cut with an ellipsis) unless [singleLine] is false. */
+@Composable
+fun VideoNameText(modifier: Modifier = Modifier, text: String, singleLine: Boolean = true) {
+    Text(
+        text,
+        modifier = modifier,
+        style = MaterialTheme.typography.subtitle1,
+        fontWeight = FontWeight.Bold,
+        maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+        overflow = TextOverflow.Ellipsis,
+    )
 }
