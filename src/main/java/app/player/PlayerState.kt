@@ -12,4 +12,7 @@ data class PlayerState(
 ) {
     /** The media's duration in milliseconds and the position as a fraction of it. */
     data class Timeline(val duration: Long, val progress: Float)
+
+    /** Whether the controls stay up without an auto-hide deadline: while nothing plays, idle or ended (as ExoPlayer's view keeps its controller then). */
+    val controlsPinned: Boolean get() = playbackState == PlaybackState.Idle || playbackState == PlaybackState.Ended
 }

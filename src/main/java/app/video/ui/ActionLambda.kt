@@ -3,25 +3,17 @@ package app.video.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
-import android.os.Trace
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.banner.BannerData
 import effects.AppConfig
-import jobs.HttpStatusException
-import jobs.TraceSession
 import kotlinx.coroutines.launch
 import app.home.data.TextValue
 import playback.ButtonShapeStyle
 import navigation2.NavigationHelper
-import progress.ProgressTracker
-import progress.TraceConfig
 import app.settings.RelatedVideosLoader
 import app.settings.SettingsViewModel
-import app.novel.net.SearchBar
-import tracing.AsyncTraceCompat
 import app.auth.showStyledToast
 import app.wallet.DepositViewModel
 
@@ -36,12 +28,10 @@ class ActionLambda private constructor(
     val arg1: Any?,
     val arg2: Any?,
 ) : (Any?) -> Any? {
-    constructor(context: Context, viewModel: DepositViewModel, flag: Boolean, state: MutableState<Any?>) :
+    constructor(context: Context, viewModel: DepositViewModel, flag: Boolean, state: MutableState<*>) :
         this(2, flag, state, context, viewModel)
-    constructor(context: Context, flag: Boolean, launcher: ManagedActivityResultLauncher<*, *>, state: MutableState<Any?>) :
+    constructor(context: Context, flag: Boolean, launcher: ManagedActivityResultLauncher<*, *>, state: MutableState<*>) :
         this(3, flag, state, context, launcher)
-    constructor(tracker: ProgressTracker, flag: Boolean, label: String?, session: TraceSession) :
-        this(1, flag, tracker, label, session)
     constructor(config: AppConfig, context: Context, flag: Boolean, viewModel: SettingsViewModel) :
         this(4, flag, config, context, viewModel)
     constructor(flag: Boolean, state: MutableState<Any?>, visibleState: MutableState<Any?>, controller: AutoHideController) :
@@ -63,42 +53,7 @@ class ActionLambda private constructor(
                     (arg2 as AutoHideController).show(Long.MAX_VALUE)
                 }
             }
-            1 -> {
-                val error = o as Throwable
-                if (error is HttpStatusException) {
-                    val code = error.code
-                    // The code is only stored while no other one has been set yet
-                    (state as ProgressTracker).resultCode.compareAndSet(-256, code)
-                }
-                // The async trace section is closed only when flag is set and a label exists. The
-                // cookie is the session key's hash, so it must equal the cookie used when the
-                // section began.
-                if (flag) {
-                    val label = arg1 as String?
-                    if (label != null) {
-                        val session = arg2 as TraceSession
-                        val tracer: TraceConfig = session.configuration.tracer
-                        val hashCode = session.key.hashCode()
-                        // Trace.endAsyncSection is public API from API 29 onward.
-                        if (Build.VERSION.SDK_INT >= 29) {
-                            AsyncTraceCompat.endAsyncSection(SearchBar.truncateLabel(label), hashCode)
-                        } else {
-                            // Older releases only offer Trace.asyncTraceEnd through reflection
-                            val sectionName = SearchBar.truncateLabel(label)
-                            try {
-                                // The Method lookup is cached on SearchBar after its first
-                                // success, so reflection is not repeated on each error.
-                                if (SearchBar.asyncTraceEndMethod == null) {
-                                    SearchBar.asyncTraceEndMethod = Trace::class.java.getMethod("asyncTraceEnd", java.lang.Long.TYPE, String::class.java, Integer.TYPE)
-                                }
-                                SearchBar.asyncTraceEndMethod.invoke(null, SearchBar.traceTag, sectionName, hashCode)
-                            } catch (e: Exception) {
-                                SearchBar.handleError("asyncTraceEnd", e)
-                            }
-                        }
-                    }
-                }
-            }
+            // kind 1: WorkManager internals (its worker-stop trace), merged in by the minifier; the library jar holds them
             // A null error means success. Both outcomes clear the loading and submitting flags.
             2 -> {
                 val error = o as Throwable?

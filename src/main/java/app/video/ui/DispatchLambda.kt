@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.video.ui
 
 import accountdata.CoopTile
@@ -33,7 +35,7 @@ import gameui.GameDialogs
 import gameui.ScreenContentLambda
 import kotlin.jvm.internal.Lambda
 import model.CdnDomain
-import model.OriginalVideoLink
+import app.home.data.TextValue as OriginalVideoLink
 import model.ProgressUpdate
 import myvideos.MyVideoListViewModel
 import navigation.MyVideoListRoute
@@ -286,28 +288,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
 
                 return Unit
             }
-            // first selects which holder receives the hint in second; the other holder is left
-            // untouched.
-            6 -> {
-                val prependHint : o1.x_2 = p1 as o1.x_2
-                val appendHint : o1.x_2 = p2 as o1.x_2
-                val hint = second as o1.d3_2?
-
-                if (first as androidx.paging.LoadType == androidx.paging.LoadType.PREPEND) {
-                    prependHint.a_2 = hint
-                    // A null hint clears the field but nothing is passed to e.
-                    if (hint != null) {
-                        prependHint.b.e(hint)
-                    }
-                } else {
-                    appendHint.a_2 = hint
-                    if (hint != null) {
-                        appendHint.b.e(hint)
-                    }
-                }
-
-                return Unit
-            }
+            // kind 6: paging internals (its load-type hint setter), merged in by the minifier; the library jar holds them
             7 -> {
                 // Any Number is widened to Long; the String in second labels the progress update.
                 val start = (p1 as Number).toLong()
@@ -401,7 +382,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                         traceEventStart(-1087530391, changed, -1, "com.example.nova.feature.develop.ui.addSwitchTile.<anonymous>.<anonymous> (DeveloperScreen.kt:506)")
                     }
 
-                    val flow = second as kotlinx.coroutines.flow.Flow
+                    val flow = second as kotlinx.coroutines.flow.Flow<Boolean>
                     // collectAsState starts from false, so the switch reads off until the flow
                     // emits.
                     val value: Boolean = flow.collectAsState(false, null, composer, 56, 2).value as Boolean

@@ -3,8 +3,6 @@ package app.video.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.actions.ChapterId
-import app.actions.ChapterInfo3
 import app.analytics.Analytics
 import app.prefs.CommonHelpers
 import app.model.CdnItem
@@ -103,7 +101,7 @@ class PlaybackActionLambda private constructor(
                 val isLoading = third as MutableState<Boolean>
                 val context = second as Context
                 val depositVm = first as DepositViewModel
-                val companyOrderSubmitCoroutine = DevelopErrorViewModel(context, depositVm, flag, isLoading)
+                val companyOrderSubmitCoroutine: (Throwable?) -> Unit = ActionLambda(context, depositVm, flag, isLoading)::invoke
                 // The submission runs in the deposit view model's scope, and the handler receives
                 // the same isLoading state.
                 depositVm.viewModelScope.launch(
@@ -112,9 +110,9 @@ class PlaybackActionLambda private constructor(
             }
             else -> {
                 val customType = first as String
-                val sourceType = ChapterId(customType)
+                val sourceType = customType
                 val chapterInfo = second as String
-                val isFavorite = ChapterInfo3(chapterInfo)
+                val isFavorite = chapterInfo
                 val isDarkReadingMode = flag
                 val novelTheme = third as NovelScreenThemeData
                 // Returns four entries: both wrapped ids, then flag, then the theme's

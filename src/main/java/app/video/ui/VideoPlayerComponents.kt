@@ -70,7 +70,7 @@ import com.evtanex.nova.core.logging.NovaLogger
 import app.ui.component.FavoriteAnimation
 import app.ui.component.ActionState as FavoriteAnimationState
 import app.ui.component.clickable as noRippleClickable
-import controller.PlayerController
+import com.google.android.exoplayer2.ExoPlayer as PlayerController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import playback.PlaybackState
