@@ -117,7 +117,7 @@ fun FundSecurityDialog(
     }
 }
 @Composable
-private fun CustomerServiceSheetContent(
+internal fun CustomerServiceSheetContent(
     modifier: Modifier,
     enabled: Boolean,
     list: List<String>,

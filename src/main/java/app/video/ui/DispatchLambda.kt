@@ -36,7 +36,7 @@ import gameui.ScreenContentLambda
 import kotlin.jvm.internal.Lambda
 import model.CdnDomain
 import app.home.data.TextValue as OriginalVideoLink
-import model.ProgressUpdate
+import app.model.ApkDownloadStatus as ProgressUpdate
 import myvideos.MyVideoListViewModel
 import navigation.MyVideoListRoute
 import statecallbacks.StateActionLambda
