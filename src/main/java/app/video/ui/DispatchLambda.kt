@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.window.DialogWindowProvider
 import coop.CoopActions
-import develop.CdnDomainController
+import app.develop.ui.DevelopViewModel as CdnDomainController
 import develop.DevDialogs
 import dialog.DialogCallbackLambda
 import gamecomponents.PasswordIconLambda
