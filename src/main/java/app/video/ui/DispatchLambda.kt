@@ -2,7 +2,7 @@
 
 package app.video.ui
 
-import accountdata.CoopTile
+import app.theme2.BusinessCoopScreenThemeData as CoopTile
 import accountui.MyVideoListScreens
 import accountui.TileContentLambda
 import android.content.Context
@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.window.DialogWindowProvider
-import coop.CoopActions
+import cooperation.Cooperation2 as CoopActions
 import app.develop.ui.DevelopViewModel as CdnDomainController
 import develop.DevDialogs
 import dialog.DialogCallbackLambda
@@ -102,7 +102,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                 }
 
                 val tile = first as CoopTile
-                val item = tile.themeSpec
+                val item = tile.listTileBackground
                 // The tile and the actions are captured into the remembered content lambda that
                 // the surface renders.
                 val content: ComposableLambda = rememberComposableLambda(1166375473, true, TileContentLambda(tile, second as CoopActions), composer, 54)
@@ -110,7 +110,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                 ThemeComposables.themedSurface(
                     null,
                     item,
-                    tile.variant,
+                    tile.itemShape,
                     null,
                     content,
                     composer,
