@@ -1,6 +1,9 @@
 package app.theme3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.video.ui.compose
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -23,4 +26,13 @@ fun SystemBarColors(
     // SideEffect reapplies the colors after each successful recomposition.
     SideEffect(effect)
     content(systemUiController)
+}
+
+/** SystemBarColors, as compiled code calls it: the composer passed by hand, bit 0/1 of [default] for the default icons/background. */
+object TransparentSystemBars {
+    @Suppress("UNCHECKED_CAST")
+    fun render(lightIcons: Boolean?, backgroundColor: Long, content: ComposableLambda, composer: Composer, changed: Int, default: Int) =
+        composer.compose {
+            SystemBarColors(lightIcons, if (default and 2 != 0) Color.Transparent else Color(backgroundColor.toULong()), content as @Composable (SystemBarsController) -> Unit)
+        }
 }

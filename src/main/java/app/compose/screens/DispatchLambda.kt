@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.compose.screens
 
 import android.content.Context
@@ -49,19 +51,18 @@ import modules.PreferenceAccessModule
 import modules.PreferencesModule
 import modules.SettingsModule
 import navigation.NavigatorModule
-import report.ReportData
 import app.scope.AppScopes
 import search.ui.SearchViewModel
 import serialization.SerializerModule
 import storage.SharedPreferencesModule
 import app.di5.AppStrings
 import app.core.Loggers
-import app.render.SubtitleTimeline
 import shortvideo.ui.OffsetListViewModel
 import shortvideo.ui.UserVideosViewModel
 import viewmodels.ViewModelModule
 import viewstate.ScreenViewModelModule
 import app.wallet.WebStateHolder
+import org.koin.core.logger.Level
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Logger
@@ -81,14 +82,14 @@ class DispatchLambda(
             0 -> {
                 val koinApplication = it as org.koin.core.KoinApplication
                 val app = target as App
-                val koin = koinApplication.a_2
-                val logger = koin.c
+                val koin = koinApplication.koin
+                val logger = koin.logger
                 // The message is logged only when level 2 is enabled on both loggers.
-                if (koin.c.c(2) && logger.c(2)) {
-                    fi.a.b(2, "[init] declare Android Context")
+                if (koin.logger.isAt(Level.INFO) && logger.isAt(Level.INFO)) {
+                    logger.log(Level.INFO, "[init] declare Android Context")
                 }
                 // The context module is loaded first and always with override set to true.
-                koin.a(listOf(ModuleFactory.create(IndexedLambda(app, 23))), true)
+                koin.loadModules(listOf(ModuleFactory.create(IndexedLambda(app, 23))), true)
                 val modules = listOf(
                     DebugModule.module,
                     ServiceLocator.serviceHandle,
@@ -120,13 +121,13 @@ class DispatchLambda(
                 val allowOverride = koinApplication.b
                 // Timing runs only when level 2 logging is on. The nanosecond difference divided
                 // by 1E06 gives milliseconds, e.g. 2_500_000 ns is logged as 2.5 ms.
-                if (logger.c(2)) {
+                if (logger.isAt(Level.INFO)) {
                     val start = System.nanoTime()
-                    koin.a(modules, allowOverride)
+                    koin.loadModules(modules, allowOverride)
                     val duration = (System.nanoTime() - start) / 1E06
-                    fi.a.b(2, "loaded " + (koin.b.y as ConcurrentHashMap<*, *>).size + " definitions in " + duration + " ms")
+                    logger.log(Level.INFO, "loaded " + koin.instanceRegistry.size() + " definitions in " + duration + " ms")
                 } else {
-                    koin.a(modules, allowOverride)
+                    koin.loadModules(modules, allowOverride)
                 }
                 Unit
             }
@@ -141,53 +142,13 @@ class DispatchLambda(
                 })
             }
 
-            2 -> {
-                val idx: Int = it as Int
-                val header: af.h_2 = target as af.h_2
-                // Builds "name: value" for idx. header.f and header.g must both have an entry at
-                // idx.
-                buildString {
-                    append(
-                        header.f[idx]
-                    )
-                    append(": ")
-                    append(
-                        header.g[idx].a()
-                    )
-                }
-            }
+            // kind 2: kotlinx.serialization's PluginGeneratedSerialDescriptor.toString element text, merged in by the minifier; the library jar holds them
 
-            3 -> {
-                val builder = it as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-                // This cast to List<Annotation> is unchecked, so a list with other element types
-                // only fails when an element is read.
-                builder.b = (target as cf.z_2).c as List<Annotation>
-                Unit
-            }
+            // kind 3: kotlinx.serialization's ObjectSerializer descriptor annotations, merged in by the minifier; the library jar holds them
 
-            4 -> {
-                val idx: Int = it as Int
-                val descriptor: cf.e1_2 = target as cf.e1_2
-                buildString {
-                    append(
-                        descriptor.e[idx]
-                    )
-                    append(": ")
-                    append(
-                        descriptor.g(idx).a()
-                    )
-                }
-            }
+            // kind 4: kotlinx.serialization's descriptor toString element text, merged in by the minifier; the library jar holds them
 
-            5 -> {
-                val builder = it as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-                val serializer: cf.r1_2 = target as cf.r1_2
-                // Elements are added in the fixed order first, second, third.
-                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "first", serializer.a_2.a())
-                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "second", serializer.b.a())
-                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.a(builder, "third", serializer.c.a())
-                Unit
-            }
+            // kind 5: kotlinx.serialization's TripleSerializer descriptor, merged in by the minifier; the library jar holds them
 
             6 -> {
                 // getLogger returns the shared "Api" logger, so every invoke attaches another
@@ -222,22 +183,15 @@ class DispatchLambda(
                 Unit
             }
 
-            10 -> {
-                val index: Int = it as Int
-                val source: ie.i_2 = target as ie.i_2
-                source.b(index)
-            }
+            // kind 10: kotlin.text's MatchGroupCollection groupValues, merged in by the minifier; the library jar holds them
 
             11 -> {
                 val range = it as IntRange
                 (target as CharSequence).substring(range)
             }
 
-            // An identity check, not equals, prints "(this)" when an element is the target itself,
-            // which prevents endless recursion.
-            12 -> if (it !== (target as l0.j0_2)) it.toString() else "(this)"
-
-            13 -> if (it !== (target as l0.b1_2)) it.toString() else "(this)"
+            // kind 12: Compose runtime's snapshot list toString element text, merged in by the minifier; the library jar holds them
+            // kind 13: Compose runtime's snapshot map toString element text, merged in by the minifier; the library jar holds them
 
             14 -> {
                 val scope: DrawScope = it as DrawScope
@@ -253,9 +207,9 @@ class DispatchLambda(
             15 -> {
                 val context2: Context = it as Context
                 val shareView = ShareComposeView(context2, null, 0)
-                val shareViewModel = SaveQrCodeAction(shareView, context2, null)
+                val shareViewModel = SaveQrCodeAction(shareView, context2)
                 (target as kotlinx.coroutines.CoroutineScope).launch(
-                    block = shareViewModel
+                    block = { shareViewModel() }
                 )
                 // The new view is returned after the call above has received its SaveQrCodeAction.
                 shareView
@@ -280,11 +234,7 @@ class DispatchLambda(
                 Unit
             }
 
-            19 -> {
-                val key: String = it as String
-                val report: ReportData = target as ReportData
-                Pair(key, report.json.opt(key))
-            }
+            // kind 19: ACRA's CrashReportData.toMap entry, merged in by the minifier; the library jar holds them
 
             20 -> {
                 val col: Modifier = it as Modifier
@@ -301,19 +251,12 @@ class DispatchLambda(
                 Unit
             }
 
-            22 -> if (it === (target as kotlin.collections.AbstractCollection<*>)) "(this Collection)" else it.toString()
+            // kind 22: kotlin stdlib's AbstractCollection.toString element text, merged in by the minifier; the library jar holds them
+            // kind 23: kotlin stdlib's AbstractMap.toString entry text, merged in by the minifier; the library jar holds them
 
-            23 -> kotlin.collections.AbstractMap.`_access$toString`(target as kotlin.collections.AbstractMap<*, *>, it as Map.Entry<*, *>)
+            // kind 24: ExoPlayer's subtitle internals (SubtitleTimeline is a minified library holder), merged in by the minifier; the library jar holds them
 
-            24 -> {
-                ((target as SubtitleTimeline).task as kotlinx.coroutines.flow.MutableSharedFlow).e(null)
-                Unit
-            }
-
-            25 -> {
-                (target as o1.t2_2).j(null)
-                Unit
-            }
+            // kind 25: paging's internals, merged in by the minifier; the library jar holds them
 
             26 -> {
                 val videolist: OffsetListViewModel = target as OffsetListViewModel
@@ -335,7 +278,7 @@ class DispatchLambda(
                 // Every kind not listed above, including out-of-range values, ends up here and
                 // needs a Number argument.
                 val timestamp: Long = (it as Number).toLong()
-                (target as UserVideosViewModel).timestamp.l(null, timestamp)
+                (target as UserVideosViewModel).timestamp.value = timestamp
                 Unit
             }
         }

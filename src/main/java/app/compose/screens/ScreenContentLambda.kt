@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.screens
 
 import app.chapter.VideoActionLambda
@@ -15,17 +17,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.video.ui.read
 import androidx.navigation.NavBackStackEntry
 import callbacks.HotlineTestLambda
 import app.drawable.ChannelState
-import cms.ScreenContentLambda as CmsScreenContentLambda
+import app.cms.ui.ScreenContentLambda as CmsScreenContentLambda
 import com.evtanex.nova.VideoActivity
 import app.comic2.ChapterReaderScreen
 import app.comic2.NestedScrollReset
 import app.ui.component.DepositMessage
 import app.ui.component.PageTitleBar
 import develop.HotlineStatusLambda
-import develop.MemberApiSettingViewModel
+import app.develop.ui.MemberApiSettingViewModel
 import develop.OssBucketSettings
 import develop.OssPathFieldLambda
 import di.DiLocals
@@ -42,12 +45,12 @@ import home.ChannelList
 import inject.InjectionScope
 import kotlin.jvm.internal.Lambda
 import loading.LoadingIndicator
-import nav.Navigator
+import effects.AppConfig as Navigator
 import resolution.ViewModelResolver
-import routes.RouteLambda
+import app.discover.navigation.NavGraphActions as RouteLambda
 import sources.ValueSource
 import state.LoadSuccess
-import support.CoroutineSupport
+import app.coroutine.CoroutineSupport
 import app.model.ContentType
 import uploader.UploaderScreen
 import video.NavigationLambda
@@ -300,7 +303,7 @@ class ScreenContentLambda(
                     composer4.startReplaceableGroup(667488325)
                     // Throws outside a ViewModelStoreOwner, because the view model is resolved
                     // from that owner's store.
-                    val owner: ViewModelStoreOwner = LocalViewModelStoreOwner.current
+                    val owner: ViewModelStoreOwner = composer4.read { LocalViewModelStoreOwner.current }
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val current: CreationExtras = ViewModelExtras.defaultExtras(owner, composer4)
                     val scope = composer4.consume(DiLocals.LocalScope) as InjectionScope

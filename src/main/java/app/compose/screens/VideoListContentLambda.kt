@@ -7,8 +7,8 @@ import com.evtanex.nova.VideoListActivity
 import app.ui.component.DepositMessage
 import app.video.ui.CoverOrientation
 import kotlin.jvm.internal.Lambda
-import query.VideoQuery
-import support.CoroutineSupport
+import domain.VideoQuery
+import app.coroutine.CoroutineSupport
 import theme.AppTheme
 import app.video.LayoutMode
 import app.video.VideoListScreenKt

@@ -10,7 +10,16 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.window.PopupProperties
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +33,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 /** Runs [content] in this composer, as compiled code calls a composable lambda. */
 @Suppress("UNCHECKED_CAST")
 fun Composer.compose(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)
+
+/** What [block] reads in this composer (a composition local, say), as compiled code reads it. */
+fun <T> Composer.read(block: @Composable () -> T): T {
+    var value: Any? = null
+    compose { value = block() }
+    @Suppress("UNCHECKED_CAST")
+    return value as T
+}
 
 /** The remembered composable lambda of [block], kept up to date with it. */
 fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
@@ -45,4 +62,37 @@ fun <T> Flow<T>.collectAsState(initial: T, context: CoroutineContext?, composer:
     lateinit var state: State<T>
     composer.compose { state = collectAsState(initial, context ?: EmptyCoroutineContext) }
     return state
+}
+
+/** Composer.kt's trace calls, as compiled code makes them through the file's facade. */
+object ComposerTrace {
+    fun isTraceInProgress(): Boolean = androidx.compose.runtime.isTraceInProgress()
+    fun traceEventStart(key: Int, dirty1: Int, dirty2: Int, info: String) = androidx.compose.runtime.traceEventStart(key, dirty1, dirty2, info)
+    fun traceEventEnd() = androidx.compose.runtime.traceEventEnd()
+}
+
+/** ComposableLambda.kt's calls, as compiled code makes them through the file's facade. */
+object ComposableLambdas {
+    fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
+        app.video.ui.rememberComposableLambda(key, tracked, block, composer, changed)
+}
+
+/**
+ * Material's Text, as compiled code calls it: a set bit of [default] (bit n for parameter n) stands for that
+ * parameter's own default. The packed sizes (fontSize, letterSpacing, lineHeight) and overflow stay at their
+ * defaults: their packed forms have no public constructor.
+ */
+object MaterialText {
+    @Suppress("UNCHECKED_CAST")
+    fun Text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int) =
+        composer.compose {
+            fun given(bit: Int) = default and (1 shl bit) == 0
+            androidx.compose.material.Text(
+                text, modifier ?: Modifier, if (given(2)) Color(color.toULong()) else Color.Unspecified,
+                fontStyle = fontStyle, fontWeight = fontWeight, fontFamily = fontFamily, textDecoration = textDecoration,
+                textAlign = textAlign, softWrap = softWrap || !given(12), maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
+                minLines = if (given(14)) minLines else 1, onTextLayout = (onTextLayout as ((TextLayoutResult) -> Unit)?) ?: {},
+                style = style ?: LocalTextStyle.current,
+            )
+        }
 }
