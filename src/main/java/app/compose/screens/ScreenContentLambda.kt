@@ -53,7 +53,7 @@ import state.LoadSuccess
 import app.coroutine.CoroutineSupport
 import app.model.ContentType
 import uploader.UploaderScreen
-import video.NavigationLambda
+import app.video.NavCallback as NavigationLambda
 import app.video.PlayerActivity
 import viewmodels.ViewModelExtras
 import window.WindowEffects
