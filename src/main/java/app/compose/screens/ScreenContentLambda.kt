@@ -2,7 +2,6 @@
 
 package app.compose.screens
 
-import app.chapter.VideoActionLambda
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -32,7 +31,6 @@ import app.develop.ui.MemberApiSettingViewModel
 import develop.OssBucketSettings
 import develop.OssPathFieldLambda
 import di.DiLocals
-import flows.ValueCollector
 import game.GameEntryAction
 import game.GameHistoryAction
 import game.GameLaunchAction
@@ -48,7 +46,6 @@ import loading.LoadingIndicator
 import effects.AppConfig as Navigator
 import resolution.ViewModelResolver
 import app.discover.navigation.NavGraphActions as RouteLambda
-import sources.ValueSource
 import state.LoadSuccess
 import app.coroutine.CoroutineSupport
 import app.model.ContentType
@@ -237,12 +234,7 @@ class ScreenContentLambda(
                 }
                 Unit
             }
-            6 -> {
-                val event = p1 as ValueCollector
-                // Unlike the other kinds, this one returns the built lambda rather than Unit. p2
-                // is ignored and p3 is handed on unchanged.
-                VideoActionLambda(p3, captured as ValueSource, event, 21)
-            }
+            // kind 6: kotlinx.coroutines' BufferedChannel undelivered-element cancellation handler (with VideoActionLambda kind 21), merged in by the minifier; the library jar holds them
             7 -> {
                 val scope = p1 as AnimatedVisibilityScope
                 val bState = p2 as Composer
