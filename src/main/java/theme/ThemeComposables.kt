@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.ui.component.BackgroundContainer
 import app.ui.component.BackgroundSpec
+import app.video.ui.asComposable
 import app.video.ui.compose
 
 /** Themed containers, as the minified kinds call them: with the composer passed by hand. */
@@ -17,6 +18,6 @@ object ThemeComposables {
     @Suppress("UNCHECKED_CAST")
     fun themedSurface(modifier: Modifier?, background: BackgroundSpec?, shape: Shape?, alignment: Alignment?, content: ComposableLambda, composer: Composer, changed: Int, default: Int) =
         composer.compose {
-            BackgroundContainer(modifier ?: Modifier, background, shape, alignment ?: Alignment.Center, content as @Composable BoxScope.() -> Unit)
+            BackgroundContainer(modifier ?: Modifier, background, shape, alignment ?: Alignment.Center, content.asComposable())
         }
 }

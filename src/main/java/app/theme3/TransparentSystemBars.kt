@@ -3,6 +3,7 @@ package app.theme3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import app.video.ui.asComposable
 import app.video.ui.compose
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
@@ -33,6 +34,6 @@ object TransparentSystemBars {
     @Suppress("UNCHECKED_CAST")
     fun render(lightIcons: Boolean?, backgroundColor: Long, content: ComposableLambda, composer: Composer, changed: Int, default: Int) =
         composer.compose {
-            SystemBarColors(lightIcons, if (default and 2 != 0) Color.Transparent else Color(backgroundColor.toULong()), content as @Composable (SystemBarsController) -> Unit)
+            SystemBarColors(lightIcons, if (default and 2 != 0) Color.Transparent else Color(backgroundColor.toULong()), content.asComposable())
         }
 }

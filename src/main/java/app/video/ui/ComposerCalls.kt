@@ -34,6 +34,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Suppress("UNCHECKED_CAST")
 fun Composer.compose(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 0)
 
+/**
+ * This lambda as the composable function type the callee takes. A ComposableLambda is every FunctionN at once, so a
+ * checked cast to a function type fails (Kotlin checks the arity, and finds 2 first); this cast is unchecked.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> ComposableLambda.asComposable(): T = this as T
+
 /** What [block] reads in this composer (a composition local, say), as compiled code reads it. */
 fun <T> Composer.read(block: @Composable () -> T): T {
     var value: Any? = null
@@ -55,7 +62,7 @@ fun IconButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, inter
 @Suppress("UNCHECKED_CAST")
 fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier?, offset: DpOffset, scrollState: ScrollState?, properties: PopupProperties?, content: ComposableLambda, composer: Composer, changed: Int, default: Int) =
     composer.compose {
-        androidx.compose.material.DropdownMenu(expanded, onDismissRequest, modifier ?: Modifier, offset, scrollState ?: rememberScrollState(), properties ?: PopupProperties(focusable = true), content as @Composable ColumnScope.() -> Unit)
+        androidx.compose.material.DropdownMenu(expanded, onDismissRequest, modifier ?: Modifier, offset, scrollState ?: rememberScrollState(), properties ?: PopupProperties(focusable = true), content.asComposable())
     }
 
 fun <T> Flow<T>.collectAsState(initial: T, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> {

@@ -42,10 +42,21 @@ class ComposerCallsSmokeTest {
             SettingSwitch.switchRow(on, { flow.value = it }, composer, 0)
             val content = rememberComposableLambda(1, true, { c: Composer, _: Int -> c.compose { Text("icon") } }, composer, 54)
             IconButton({ clicks.value++ }, null, false, null, content, composer, 24582, 14)
+            // The facades compiled code names (a typealias each) and the system bars taking the composer by hand.
+            if (!androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.material.TextKt.Text("facade text", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE)
+            }
+            val inBars = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2, true, { _: Any?, c: Composer, _: Int -> c.compose { Text("in bars") } }, composer, 54)
+            app.theme3.TransparentSystemBars.render(null, 0L, inBars, composer, 384, 3)
+            val inSurface = rememberComposableLambda(3, true, { _: Any?, c: Composer, _: Int -> c.compose { Text("in surface") } }, composer, 54)
+            theme.ThemeComposables.themedSurface(null, null, null, null, inSurface, composer, 0, 0)
         } }
         compose.onNode(isToggleable()).assertIsOff().performClick()
         compose.onNode(isToggleable()).assertIsOn()
         compose.onNodeWithText("icon").performClick()
         compose.onNodeWithText("clicks 1 on true", substring = true).assertExists()
+        compose.onNodeWithText("facade text").assertExists()
+        compose.onNodeWithText("in bars").assertExists()
+        compose.onNodeWithText("in surface").assertExists()
     }
 }
