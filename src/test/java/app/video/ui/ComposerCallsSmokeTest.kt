@@ -14,10 +14,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import switches.SettingSwitch
 import testing.withItsActivityKnown
@@ -29,6 +31,10 @@ class ComposerCallsSmokeTest {
 
     @get:Rule
     val rules: TestRule = withItsActivityKnown(compose)
+
+    /** The app (TestApp) started Koin; the next test's app starts it again. */
+    @After
+    fun stopTheAppsKoin() = stopKoin()
 
     @Test
     fun kindsRunInTheComposer() {
