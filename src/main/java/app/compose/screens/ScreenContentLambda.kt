@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.screens
 
-import app.chapter.VideoActionLambda
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -15,21 +16,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.video.ui.read
 import androidx.navigation.NavBackStackEntry
 import callbacks.HotlineTestLambda
 import app.drawable.ChannelState
-import cms.ScreenContentLambda as CmsScreenContentLambda
+import app.cms.ui.ScreenContentLambda as CmsScreenContentLambda
 import com.evtanex.nova.VideoActivity
 import app.comic2.ChapterReaderScreen
 import app.comic2.NestedScrollReset
 import app.ui.component.DepositMessage
 import app.ui.component.PageTitleBar
 import develop.HotlineStatusLambda
-import develop.MemberApiSettingViewModel
+import app.develop.ui.MemberApiSettingViewModel
 import develop.OssBucketSettings
 import develop.OssPathFieldLambda
 import di.DiLocals
-import flows.ValueCollector
 import game.GameEntryAction
 import game.GameHistoryAction
 import game.GameLaunchAction
@@ -42,15 +43,14 @@ import home.ChannelList
 import inject.InjectionScope
 import kotlin.jvm.internal.Lambda
 import loading.LoadingIndicator
-import nav.Navigator
+import effects.AppConfig as Navigator
 import resolution.ViewModelResolver
-import routes.RouteLambda
-import sources.ValueSource
+import app.discover.navigation.NavGraphActions as RouteLambda
 import state.LoadSuccess
-import support.CoroutineSupport
+import app.coroutine.CoroutineSupport
 import app.model.ContentType
 import uploader.UploaderScreen
-import video.NavigationLambda
+import app.video.NavCallback as NavigationLambda
 import app.video.PlayerActivity
 import viewmodels.ViewModelExtras
 import window.WindowEffects
@@ -234,12 +234,7 @@ class ScreenContentLambda(
                 }
                 Unit
             }
-            6 -> {
-                val event = p1 as ValueCollector
-                // Unlike the other kinds, this one returns the built lambda rather than Unit. p2
-                // is ignored and p3 is handed on unchanged.
-                VideoActionLambda(p3, captured as ValueSource, event, 21)
-            }
+            // kind 6: kotlinx.coroutines' BufferedChannel undelivered-element cancellation handler (with VideoActionLambda kind 21), merged in by the minifier; the library jar holds them
             7 -> {
                 val scope = p1 as AnimatedVisibilityScope
                 val bState = p2 as Composer
@@ -300,7 +295,7 @@ class ScreenContentLambda(
                     composer4.startReplaceableGroup(667488325)
                     // Throws outside a ViewModelStoreOwner, because the view model is resolved
                     // from that owner's store.
-                    val owner: ViewModelStoreOwner = LocalViewModelStoreOwner.current
+                    val owner: ViewModelStoreOwner = composer4.read { LocalViewModelStoreOwner.current }
                         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                     val current: CreationExtras = ViewModelExtras.defaultExtras(owner, composer4)
                     val scope = composer4.consume(DiLocals.LocalScope) as InjectionScope
