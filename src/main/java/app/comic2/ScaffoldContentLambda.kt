@@ -3,7 +3,7 @@ package app.comic2
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.material.ScaffoldKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import app.video.ui.ComposableLambdas as ComposableLambdaKt
 import androidx.compose.ui.Modifier
 import shortvideo.ui.ScreenContentLambda
 import app.video.NavCallback

@@ -3,7 +3,7 @@ package app.wallet
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import app.video.ui.ComposableLambdas as ComposableLambdaKt
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart

@@ -6,11 +6,11 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.TextKt
+import app.video.ui.MaterialText as TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import app.video.ui.ComposerTrace as ComposerKt
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import app.video.ui.ComposableLambdas as ComposableLambdaKt
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner

@@ -1,8 +1,8 @@
 package app.compose.screens
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import app.video.ui.ComposerTrace as ComposerKt
+import app.video.ui.ComposableLambdas as ComposableLambdaKt
 import com.evtanex.nova.VideoActivity
 import kotlin.jvm.internal.Lambda
 import app.theme3.TransparentSystemBars

@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridDslKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import app.video.ui.ComposerTrace as ComposerKt
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.SnapshotStateKt
