@@ -2,10 +2,12 @@ package app.di7
 
 import app.ads.AdLoader
 import app.announcement2.ConfigZ1
+import app.announcement2.ConfigRepository
 import app.prefs.ModuleHolder
 import app.prefs.ReportHolder
 import app.prefs.ResultHolder
 import app.prefs.SettingsHolder
+import app.prefs.TrackHolder
 import app.prefs.ZoneHolder
 import org.koin.dsl.module
 
@@ -22,4 +24,6 @@ val discoverModule = module {
     factory { ZoneHolder(get()) }
     factory { ConfigZ1(get()) }
     factory { AdLoader() }
+    factory { ConfigRepository() }
+    factory { TrackHolder(get()) }
 }

@@ -10,6 +10,7 @@ import domain.TagRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.announcement2.TopicRepository
+import app.announcement2.ConfigRepository
 import app.remote.ApiRequests
 import app.remote.throwOnError
 import app.remote.toPageResult
@@ -31,7 +32,7 @@ suspend fun ZoneHolder.getRegions(): List<Region> =
             it.seqno,
             it.actorSeqno,
         )
-    }
+    }.also { ConfigRepository.regions = Pagination(1, it.size.toLong(), it.size, it) }
 
 private val results = MutableStateFlow<List<Tag2>>(emptyList())
 

@@ -12,4 +12,9 @@ public final class TrackHolder {
     public TrackHolder(ConfigRepository configRepository) {
         this.configRepository = configRepository;
     }
+
+    /** The region list of the configuration (FetchVideoDetailsAction looks an actor's region up in it). */
+    public app.model.Pagination<app.model.Region> getData() {
+        return configRepository.getData();
+    }
 }

@@ -27,7 +27,7 @@ class FetchVideoDetailsAction(private val owner: ActorVideoViewModel) {
             // loadingState is touched only when an actor with a regionId exists. It becomes null
             // when no history item has that id.
             a?.regionId?.let { regionId ->
-                val v = owner.historyRepository.data.items.find { category -> category.id == regionId }
+                val v = owner.historyRepository.data.items.find { category -> category.id.value == regionId }
                 owner.loadingState.value = v
             }
 
