@@ -195,4 +195,7 @@ fun CMSSection.toSectionResult(page: Pagination<*>) = SectionResult(
     pageSize = page.pageSize,
     page = page.current,
     total = page.total.toInt(),
+    titleVisible = isTitleVisible,
+    refreshButton = nextVisible,
+    moreButton = isBottomMoreVisible,
 )

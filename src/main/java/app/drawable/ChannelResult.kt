@@ -35,10 +35,39 @@ data class SectionResult(
     val pageSize: Int,
     val page: Int,
     val total: Int,
-)
+    val titleVisible: Boolean = true,
+    val refreshButton: Boolean = false,
+    val moreButton: Boolean = false,
+    val channel: ChannelId = ChannelId("", "", ""),
+    val subtitle: String? = null,
+    val highlighted: Boolean = false,
+) {
+    val category: Category get() = type
+
+    /** A section whose list came back empty shows nothing, not even its title. */
+    val hidden: Boolean
+        get() = when (content) {
+            is VideoSection -> content.videos.isEmpty()
+            is ComicSection -> content.comics.isEmpty()
+            is NovelSection -> content.novels.isEmpty()
+            is RankingSection -> content.items.isEmpty()
+            else -> false
+        }
+
+    fun showsTitle() = titleVisible
+
+    /** The bottom row: "next batch" (refresh) and "more" buttons. */
+    fun hasButtons() = refreshButton || moreButton
+
+    /** Whether ranking tab [index] shows "more", and its content (null past the last tab). */
+    fun hasMoreAt(index: Int) = (content as? RankingSection)?.items?.getOrNull(index)?.showMore == true
+    fun contentAt(index: Int) = (content as? RankingSection)?.items?.getOrNull(index)?.content
+}
 
 /** A section's videos and the query that fetched them. */
-data class VideoSection(val videos: ImmutableList<MediaItem>, val query: VideoQuery?)
+data class VideoSection(val videos: ImmutableList<MediaItem>, val query: VideoQuery?) {
+    val query_: VideoQuery? = query
+}
 
 /** A section's comics and the query that fetched them. */
 data class ComicSection(val comics: ImmutableList<CollectionItem>, val query: ComicListParams?)
@@ -47,7 +76,12 @@ data class ComicSection(val comics: ImmutableList<CollectionItem>, val query: Co
 data class NovelSection(val novels: ImmutableList<NovelInfo>, val query: NovelRequest?)
 
 /** The ranking sections of a tab, shown together. */
-data class RankingSection(val items: ImmutableList<RankingItem>)
+data class RankingSection(val items: ImmutableList<RankingItem>) {
+    val tabs get() = items
+    val rankingCategories get() = items
+}
 
 /** One ranking of a RankingSection: its title, content and whether it shows "more". */
-data class RankingItem(val title: String, val content: Any, val showMore: Boolean)
+data class RankingItem(val title: String, val content: Any, val showMore: Boolean) {
+    val label get() = title
+}

@@ -45,4 +45,7 @@ data class CMSScreenThemeData(
     val iconUiTextStyle: TextStyle? = null,
     val belowSectionAdvPadding: PaddingValues = PaddingValues(bottom = 8.dp),
     val sectionBackgroundShape: Shape = RoundedCornerShape(0.dp)
-)
+) {
+    /** The ranking block's header padding: that of a section title, whose place it takes. */
+    val sectionPadding: PaddingValues get() = sectionTitlePadding
+}

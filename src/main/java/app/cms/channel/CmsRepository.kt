@@ -172,7 +172,7 @@ class CmsRepository(
         }
         val end = System.currentTimeMillis()
         // Section types with no loader yield null and are dropped here.
-        val results = loaded.filterNotNull().toPersistentList()
+        val results = loaded.filterNotNull().map { it.copy(channel = id) }.toPersistentList()
         
         logger.debug("查詢頻道(${id.name})完成，共${results.size}有效區域 花費(${(end - start).toDuration(DurationUnit.MILLISECONDS)})...")
         

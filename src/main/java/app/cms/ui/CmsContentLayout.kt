@@ -22,10 +22,10 @@ object CmsContentLayout {
      */
     fun itemWidth(mode: ItemWidthMode, maxWidth: Dp): Dp {
         return when (mode) {
-            ItemWidthMode.Carousel -> (maxWidth - 8.dp * 1) / 1.5f
-            ItemWidthMode.FeaturedRow -> (maxWidth - 8.dp * 2) / 2.5f
-            ItemWidthMode.MediaDiscovery -> (maxWidth - 8.dp * 3) / 3.5f
-            ItemWidthMode.FeaturedGrid -> (maxWidth - 8.dp * 2) / 3f
+            ItemWidthMode.OneItemAndOneHalf -> (maxWidth - 8.dp * 1) / 1.5f
+            ItemWidthMode.TwoItemsAndOneHalf -> (maxWidth - 8.dp * 2) / 2.5f
+            ItemWidthMode.ThreeItemsAndOneHalf -> (maxWidth - 8.dp * 3) / 3.5f
+            ItemWidthMode.ThreeItems -> (maxWidth - 8.dp * 2) / 3f
         }
     }
 }

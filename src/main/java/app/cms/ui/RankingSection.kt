@@ -13,9 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
-import app.cms.CmsSection
-import app.cms.ui.model.CMSContent
-import app.cms.ui.model.RankingTabs
+import app.drawable.SectionResult as CmsSection
+import app.drawable.VideoSection
+import app.drawable.RankingSection as RankingTabs
 import app.theme.CmsThemeLocals
 import app.theme3.VideoColors
 import app.calreria.ClickActionHandler
@@ -26,7 +26,7 @@ fun LazyItemScope.RankingSection(
     withTopPadding: Boolean,
     decorations: VideoColors,
     section: CmsSection,
-    onItemClick: FetchTokenCoroutine,
+    onItemClick: (Int) -> Unit,
     onVideoClick: ClickActionHandler
 ) {
     val sectionPadding = CmsThemeLocals.localThemeData.current.sectionPadding
@@ -37,7 +37,7 @@ fun LazyItemScope.RankingSection(
     val videoContent by remember { derivedStateOf { section.contentAt(showVideos.intValue) } }
     // True when the selected tab has no video list. The header is then the last block of the
     // section, so it takes lastHeader and the section's bottom padding.
-    val shouldFillMaxSize by remember { derivedStateOf { videoContent !is CMSContent.VideoContent } }
+    val shouldFillMaxSize by remember { derivedStateOf { videoContent !is VideoSection } }
     val sectionHeaderModifier = Modifier
         .padding(
             top = if (withTopPadding) sectionPadding.calculateTopPadding() else 0.dp,
@@ -61,10 +61,10 @@ fun LazyItemScope.RankingSection(
         showMoreComics = showMoreComics,
         onItemClick = { onItemClick(showVideos.intValue) }
     )
-    if (videoContent is CMSContent.VideoContent) {
+    if (videoContent is VideoSection) {
         // At most 100 videos are shown. Ranks are 1-based, and only the final entry gets lastItem,
         // so that decoration closes the list.
-        val videos = (videoContent as CMSContent.VideoContent).videos.take(100)
+        val videos = (videoContent as VideoSection).videos.take(100)
         videos.forEachIndexed { idx, video ->
             val modifier = if (idx == videos.size - 1) decorations.lastItem else decorations.item
             RankedVideoCover(

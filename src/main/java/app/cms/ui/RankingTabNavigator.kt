@@ -1,9 +1,10 @@
 package app.cms.ui
 
 import android.os.Bundle
-import app.cms.model.CmsSection
-import app.cms.model.RankingContent
-import app.cms.model.VideoContent
+import app.drawable.SectionResult as CmsSection
+import app.drawable.RankingSection as RankingContent
+import app.drawable.VideoSection as VideoContent
+import mapping.toQuery
 import effects.AppConfig
 import effects.AppNavigator
 

@@ -2,6 +2,8 @@ package app.cms.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
-import section.CmsSection
+import app.drawable.SectionResult as CmsSection
 import app.theme3.VideoColors
 import app.theme.CmsThemeLocals
 import app.ui.component.AppSettingsLocal
@@ -23,7 +25,7 @@ class SectionTitleItem(
     private val section: CmsSection,
     private val useTopPadding: Boolean,
     private val modifier: VideoColors,
-    private val onClick: DeviceIdButtonAction
+    private val onClick: () -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
