@@ -398,4 +398,7 @@ class VideoViewModel(
             put(Token(videoId), state)
         }
     }
+
+    /** Where the user dragged each video's time bar to (a fraction of its length), by video. */
+    val seekPositions = MutableStateFlow<Map<Token, playback.ButtonShapeStyle>>(emptyMap())
 }

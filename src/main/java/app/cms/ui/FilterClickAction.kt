@@ -9,7 +9,7 @@ class FilterClickAction(private val filterBlob: AppConfig, private val analytics
         () -> Unit {
     override fun invoke() {
         // Dispatches to RootNode first, then logs the click with the filter label.
-        filterBlob.navigate(RootNode)
+        filterBlob.navigate(RootNode.INSTANCE)
         analytics.logEvent("cms_click", "點擊篩選", "content", "filter")
     }
 }

@@ -102,7 +102,7 @@ class ItemActionLambda : (Any?) -> Unit {
             (pendingState as MutableState<Boolean>).value = false
             val itemId = (mediaItem as MediaItem).id
             val vm = videoViewModel as VideoViewModel
-            val likeStates = vm.likeStates
+            val likeStates = vm.seekPositions
             // Assigns a new map, so observers of likeStates see the change. An earlier entry for
             // the same Token is replaced.
             likeStates.value = likeStates.value + (Token(itemId) to position)
