@@ -18,6 +18,7 @@ import app.banner.BannerData
 import app.calreria.ClickActionHandler
 import app.channel.ChannelViewModel
 import app.cms.ui.HomeLazyContent
+import app.discover.navigation.NavGraphActions
 import app.drawable.ChannelId
 import app.theme3.LocalVideoColors
 import androidx.compose.material.CircularProgressIndicator
@@ -34,7 +35,8 @@ private val HomeChannelId = ChannelId("home", "home", "home")
 
 /**
  * The home feed: the home channel loaded through ChannelViewModel, with pull-to-refresh, drawn
- * by HomeLazyContent. Video clicks go to onNavigate (kind 8), video-list clicks to onOpen (kind 9).
+ * by HomeLazyContent. Video clicks go to onNavigate (kind 8), video-list clicks to onOpen (kind 9),
+ * short videos to the short-video player (NavGraphActions 11).
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterialApi::class)
@@ -57,7 +59,7 @@ fun HomeScreen(onNavigate: ClickActionHandler, onOpen: ClickActionHandler) {
                     true, advertisements as ImmutableList<BannerData>, state.data.icons.isNotEmpty(), state.data,
                     viewModel, {}, onOpen, {}, {}, {}, analytics, themeData,
                     sectionAds as androidx.compose.runtime.State<List<BannerData>>, inSectionAds as List<BannerData>,
-                    onNavigate, {}, appConfig, HomeChannelId, { _, _, _ -> },
+                    onNavigate, NavGraphActions(appConfig, 11), appConfig, HomeChannelId, { _, _, _ -> },
                 )(this)
             }
             is ErrorState -> Text("error, " + state.error.localizedMessage, Modifier.align(Alignment.Center))

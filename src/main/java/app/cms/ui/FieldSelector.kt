@@ -2,7 +2,8 @@ package app.cms.ui
 
 import androidx.navigation.PopUpToBuilder
 import app.actions.ChapterInfo
-import collection.CollectionItem
+import app.comic.CollectionItem
+import app.model.CategoryId
 import app.flow.MappingFlow
 import app.flow.TaggedFlowCollector
 import app.model.VideoItem
@@ -21,21 +22,21 @@ class FieldSelector private constructor(private val kind: Int) : Function1<Any, 
         builder.saveState = true
         Unit
       }
-      1 -> (receiver as e9.n0_2).a_2
-      2 -> (receiver as e9.n0_2).a_2
+      1 -> (receiver as CategoryId).packedValue
+      2 -> (receiver as CategoryId).packedValue
       3 -> {
         val item = receiver as CollectionItem
-        MappingFlow(item.source as TaggedFlowCollector, 7)
+        MappingFlow(item.logoPath, 7)
       }
-      4 -> (receiver as CollectionItem).key
+      4 -> (receiver as CollectionItem).id
       5 -> {
         val info = receiver as ChapterInfo
         MappingFlow(info.flow, 8)
       }
       6 -> (receiver as ChapterInfo).name
       7 -> (receiver as VideoItem).id
-      8 -> (receiver as VideoItem).url
-      else -> (receiver as VideoItem).cover
+      8 -> (receiver as VideoItem).video.contentUrl
+      else -> (receiver as VideoItem).portraitCover
     }
   }
 

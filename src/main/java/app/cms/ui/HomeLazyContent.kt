@@ -24,6 +24,9 @@ import app.flow.ActionLambda2
 import app.home.data.GameArgument
 import app.model.CMSIconUi
 import app.model.MediaItem
+import app.model.VideoItem
+import app.model.toVideoItem
+import app.cms.ui.LazyNovelSections.Companion.addNovelItems
 import app.model.PageSerializer
 import app.theme3.VideoColors
 import app.video.VideoListArgument
@@ -52,7 +55,7 @@ fun HomeLazyContent(
     inSectionAds: State<List<BannerData>>,
     sectionCallbacks: List<BannerData>,
     navigateVideo: app.calreria.ClickActionHandler,
-    navigatePlayShortVideos: (Long) -> Unit,
+    navigatePlayShortVideos: NavGraphActions,
     userPreferences: AppConfig,
     channelId: ChannelId,
     controller: (Any?, Any?, Any?) -> Unit,
@@ -118,7 +121,7 @@ fun HomeLazyContent(
             val onRankingTabClick = RankingTabNavigator(section, userPreferences)
             val onRefreshClick = ActionClickHandler(analytics, section, actionHandler, channelId, 4)
             val onSeeAllClick =
-                ClickActionHandler(section, analytics, navigateVideoList, controller, userPreferences, 0)
+                ActionLambda(section, analytics, navigateVideoList, controller, userPreferences, 0)
 
             item(contentType = 0) {
                 SectionTitleItem(section, isFirstWithoutIcon, themeData, onSeeAllClick)(this)
@@ -130,7 +133,7 @@ fun HomeLazyContent(
             // The branches below are keyed by the ordinal of the section's display type.
             when (val rawSource = section.content) {
                 is VideoSection -> {
-                    val videos = rawSource.videos
+                    val videos = rawSource.videos.map { it.toVideoItem() }.toImmutableList()
                     // Ads are only inserted into long video lists.
                     val shouldInsertAds = videos.size > 10 && inSectionAdvertisements.isNotEmpty()
                     val itemModifier = themeData.itemModifier
@@ -168,7 +171,7 @@ fun HomeLazyContent(
                                 // example, 11 videos give groups of 4, 4 and 3, so two ads.
                                 val videoGroups = videos.chunked(4)
                                 videoGroups.forEachIndexed { groupIndex, group ->
-                                    videoGridItems(modifier, group.toImmutableList(), navigateVideo)
+                                    videoItems(modifier, group.toImmutableList(), navigateVideo)
                                     if (group.size >= 4) {
                                         inSectionAdItem(
                                             if (group == videoGroups.last()) lastItemModifier else itemModifier,
@@ -177,7 +180,7 @@ fun HomeLazyContent(
                                     }
                                 }
                             } else {
-                                videoGridItems(modifier, videos, navigateVideo)
+                                videoItems(modifier, videos, navigateVideo)
                             }
                         }
 
@@ -190,7 +193,7 @@ fun HomeLazyContent(
                             videoChunks.forEachIndexed { chunkIndex, chunk ->
                                 val firstVideo = chunk.first()
                                 item(contentType = 1) {
-                                    LongVideoRowItem(themeData, section, chunkIndex, firstVideo, videos, navigateVideo)
+                                    VideoItemContent(themeData, section, chunkIndex, firstVideo, videos, navigateVideo)(this)
                                 }
                                 val rows = chunk.drop(1).chunked(2)
                                 // The counter goes up by one for each large item and by one for
@@ -211,7 +214,7 @@ fun HomeLazyContent(
                                 }
                                 for (row in rows) {
                                     item {
-                                        SmallVideosSectionItem(themeData, section, chunk, videoChunks, row, navigateVideo)
+                                        SmallVideosSectionItem(themeData, section, chunk, ArrayList(videoChunks), row, navigateVideo)(this)
                                     }
                                     val next = position + 1
                                     // The ad index is only evaluated when ads are on, which
@@ -228,7 +231,7 @@ fun HomeLazyContent(
                             }
                         }
 
-                        3 -> horizontalVideoItems(
+                        3 -> addLongVideoSection(
                             modifier,
                             CoverOrientation.Landscape,
                             ItemWidthMode.OneItemAndOneHalf,
@@ -236,7 +239,7 @@ fun HomeLazyContent(
                             navigateVideo,
                         )
 
-                        4 -> horizontalVideoItems(
+                        4 -> addLongVideoSection(
                             modifier,
                             CoverOrientation.Landscape,
                             ItemWidthMode.TwoItemsAndOneHalf,
@@ -246,12 +249,12 @@ fun HomeLazyContent(
 
                         // Each chunk becomes its own row item. A final partial row is passed with
                         // fewer videos than the column count.
-                        5 -> videos.chunked(2).forEach { videoRowItems(modifier, it.toImmutableList(), 2, navigateVideo) }
+                        5 -> videos.chunked(2).forEach { videoRowItem(modifier, it.toImmutableList(), 2, navigateVideo) }
 
-                        6 -> videos.chunked(3).forEach { videoRowItems(modifier, it.toImmutableList(), 3, navigateVideo) }
+                        6 -> videos.chunked(3).forEach { videoRowItem(modifier, it.toImmutableList(), 3, navigateVideo) }
 
                         7 -> {
-                            val videoContent: @Composable (MediaItem) -> Unit = { video ->
+                            val videoContent: @Composable (VideoItem) -> Unit = { video ->
                                 VideoCoverItem(video, navigateVideo)
                             }
                             // Single-item layouts are skipped for an empty list, so no empty
@@ -262,17 +265,17 @@ fun HomeLazyContent(
                         }
 
                         8 -> if (videos.isNotEmpty()) {
-                            item { LandscapeHorizontalPagerItem(modifier, videos, navigateVideo) }
+                            item { LandscapeHorizontalPagerItem(modifier, videos, navigateVideo)(this) }
                         }
 
                         9 -> if (videos.isNotEmpty()) {
-                            item { PortraitPagerItem(modifier, videos, navigateVideo) }
+                            addPortraitHorizontalPager(modifier, videos, navigateVideo)
                         }
 
                         10 -> {
                             val coverHeight = 120.dp
                             if (videos.isNotEmpty()) {
-                                item { CoverRowItem(modifier, videos, coverHeight, navigateVideo) }
+                                item { PortraitRowItem(modifier, videos, coverHeight.value, navigateVideo)(this) }
                             }
                         }
 
@@ -281,18 +284,18 @@ fun HomeLazyContent(
                             // modifier.
                             val paddedModifier = modifier.padding(bottom = 8.dp)
                             if (videos.isNotEmpty()) {
-                                item { PortraitRowItem(paddedModifier, videos, navigateVideo) }
+                                item { CoverRowItem(paddedModifier, videos, navigateVideo, 0)(this) }
                             }
                         }
 
                         12 -> {
                             val paddedModifier = modifier.padding(bottom = 8.dp)
                             if (videos.isNotEmpty()) {
-                                item { LandscapeCoverSection(paddedModifier, videos, navigateVideo) }
+                                item { LandscapeCoverSection(paddedModifier, videos, navigateVideo)(this) }
                             }
                         }
 
-                        13 -> horizontalVideoItems(
+                        13 -> addLongVideoSection(
                             modifier,
                             CoverOrientation.Portrait,
                             ItemWidthMode.TwoItemsAndOneHalf,
@@ -300,7 +303,7 @@ fun HomeLazyContent(
                             navigateVideo,
                         )
 
-                        14 -> horizontalVideoItems(
+                        14 -> addLongVideoSection(
                             modifier,
                             CoverOrientation.Portrait,
                             ItemWidthMode.ThreeItemsAndOneHalf,
@@ -308,28 +311,28 @@ fun HomeLazyContent(
                             navigateVideo,
                         )
 
-                        16 -> shortVideoGridItems(modifier, videos, 2, navigatePlayShortVideos)
+                        16 -> shortVideoItems(modifier, videos, 2, navigatePlayShortVideos)
 
-                        17 -> shortVideoGridItems(modifier, videos, 3, navigatePlayShortVideos)
+                        17 -> shortVideoItems(modifier, videos, 3, navigatePlayShortVideos)
 
-                        18 -> horizontalShortVideoItems(modifier, ItemWidthMode.ThreeItems, videos, navigatePlayShortVideos)
+                        18 -> videoSectionItems(modifier, ItemWidthMode.ThreeItems, videos, navigatePlayShortVideos)
 
                         19 -> if (videos.isNotEmpty()) {
-                            item { ShortVideoPagerItem(modifier, navigatePlayShortVideos, videos) }
+                            item { CoverRowItem(modifier, navigatePlayShortVideos, videos)(this) }
                         }
 
                         20 -> if (videos.isNotEmpty()) {
-                            item { ShortVideoRowItem(modifier, videos, navigatePlayShortVideos) }
+                            item { CoverRowItem(modifier, videos, navigatePlayShortVideos, 1)(this) }
                         }
 
-                        21 -> horizontalShortVideoItems(
+                        21 -> videoSectionItems(
                             modifier,
                             ItemWidthMode.TwoItemsAndOneHalf,
                             videos,
                             navigatePlayShortVideos,
                         )
 
-                        22 -> horizontalShortVideoItems(
+                        22 -> videoSectionItems(
                             modifier,
                             ItemWidthMode.ThreeItemsAndOneHalf,
                             videos,
@@ -343,17 +346,17 @@ fun HomeLazyContent(
                 is ComicSection -> {
                     val comics = rawSource.comics
                     when (section.layout.ordinal) {
-                        23 -> comicGridItems(modifier, comics, 2, onComicClick)
-                        24 -> comicGridItems(modifier, comics, 3, onComicClick)
-                        25 -> item { ComicPortraitItem(modifier, comics, onComicClick) }
-                        26 -> item { HorizontalComicsRow(modifier, onComicClick, comics) }
+                        23 -> addComics(modifier, comics, 2, onComicClick)
+                        24 -> addComics(modifier, comics, 3, onComicClick)
+                        25 -> item { ComicPortraitItem(modifier, onComicClick, comics)(this) }
+                        26 -> item { HorizontalComicsRow(modifier, comics, onComicClick) }
                         27 -> {
                             val paddedModifier = modifier.padding(bottom = 8.dp)
-                            item { ComicRowSection(paddedModifier, onComicClick, comics) }
+                            item { ComicRowSection(paddedModifier, onComicClick, comics)(this) }
                         }
 
-                        28 -> horizontalComicItems(modifier, ItemWidthMode.TwoItemsAndOneHalf, comics, onComicClick)
-                        29 -> horizontalComicItems(modifier, ItemWidthMode.ThreeItemsAndOneHalf, comics, onComicClick)
+                        28 -> comicItems(modifier, ItemWidthMode.TwoItemsAndOneHalf, comics, onComicClick)
+                        29 -> comicItems(modifier, ItemWidthMode.ThreeItemsAndOneHalf, comics, onComicClick)
                         else -> {}
                     }
                 }
@@ -361,17 +364,17 @@ fun HomeLazyContent(
                 is NovelSection -> {
                     val novels = rawSource.novels
                     when (section.layout.ordinal) {
-                        30 -> novelGridItems(modifier, novels, 2, onNovelClick)
-                        31 -> novelGridItems(modifier, novels, 3, onNovelClick)
-                        32 -> item { NovelRowItem(modifier, novels, onNovelClick) }
-                        33 -> item { NovelCoverRowItem(modifier, onNovelClick, novels) }
+                        30 -> addNovelItems(modifier, novels, 2, onNovelClick)
+                        31 -> addNovelItems(modifier, novels, 3, onNovelClick)
+                        32 -> item { NovelRowItem(modifier, novels, onNovelClick)(this) }
+                        33 -> item { with(NovelCoverRowItem(modifier, onNovelClick, novels)) { invoke() } }
                         34 -> {
                             val paddedModifier = modifier.padding(bottom = 8.dp)
-                            item { NovelListSection(paddedModifier, onNovelClick, novels) }
+                            item { HorizontalPagerItem2(paddedModifier, onNovelClick, novels)(this) }
                         }
 
-                        35 -> horizontalNovelItems(modifier, ItemWidthMode.TwoItemsAndOneHalf, novels, onNovelClick)
-                        36 -> horizontalNovelItems(modifier, ItemWidthMode.ThreeItemsAndOneHalf, novels, onNovelClick)
+                        35 -> novelItems(modifier, ItemWidthMode.TwoItemsAndOneHalf, novels, onNovelClick)
+                        36 -> novelItems(modifier, ItemWidthMode.ThreeItemsAndOneHalf, novels, onNovelClick)
                         else -> {}
                     }
                 }
@@ -400,7 +403,7 @@ fun HomeLazyContent(
                 // The trailing per-section ad has its own content type, separate from the titles
                 // (0) and large video items (1).
                 item(contentType = 5) {
-                    FilterClickAction(
+                    SectionBannerItem(
                         bannerData = ads,
                         modifier = Modifier,
                     )

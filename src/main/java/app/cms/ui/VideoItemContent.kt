@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.calreria.ClickActionHandler
 import kotlinx.collections.immutable.ImmutableList
-import section.CmsSection
+import app.drawable.SectionResult as CmsSection
 import app.theme3.VideoColors
 import app.theme.CmsThemeLocals
 import app.model.VideoItem
