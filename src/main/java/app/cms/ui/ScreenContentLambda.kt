@@ -90,55 +90,8 @@ class ScreenContentLambda(
 				)
 			}
 
-			5 -> {
-				val prependHint = p1 as o1.x_2
-				val appendHint = p2 as o1.x_2
-				val viewportHint = captured as o1.d3_2
-				// The prepend and append hints are checked separately, so either can take the new
-				// value without the other. The stored value is set before it is passed to b.e.
-				if (o1.v_2.b(viewportHint, prependHint.a_2, androidx.paging.LoadType.PREPEND)) {
-					prependHint.a_2 = viewportHint
-					prependHint.b.e(viewportHint)
-				}
-				if (o1.v_2.b(viewportHint, appendHint.a_2, androidx.paging.LoadType.APPEND)) {
-					appendHint.a_2 = viewportHint
-					appendHint.b.e(viewportHint)
-				}
-			}
-
-			6 -> {
-				// count is the running total of this fold over the context's elements.
-				val count = (p1 as Number).toInt()
-				val element = p2 as CoroutineContext.Element
-				val key = element.key
-				val collectElement = (captured as se.a0_2).x.get(key)
-				// The job element is compared by walking its parents rather than by identity,
-				// since emission may run inside a nested scope coroutine.
-				if (key === kotlinx.coroutines.Job) {
-					val collectJob = collectElement as kotlinx.coroutines.Job?
-					var emissionParent = element as kotlinx.coroutines.Job?
-					// Climb through scope coroutines until the collecting job or another job is reached.
-					while (true) {
-						if (emissionParent == null) {
-							break
-						}
-						if (emissionParent === collectJob || emissionParent !is te.t_2<*>) {
-							break
-						}
-						emissionParent = emissionParent.parent
-					}
-					// Reaching a different job, or running out of parents without reaching
-					// collectJob, throws IllegalStateException.
-					if (emissionParent !== collectJob) {
-						error("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $emissionParent, expected child of $collectJob.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-					}
-					// When there is no collecting job, this element adds nothing to the total.
-					return if (collectJob != null) count + 1 else count
-				}
-				// A mismatch returns Int.MIN_VALUE, so the later +1 steps leave the total far
-				// below any real element count.
-				return if (element !== collectElement) Int.MIN_VALUE else count + 1
-			}
+			// kind 5: paging internals (HintHandler's prepend/append hint update), merged in by the minifier; the library jar holds them
+			// kind 6: kotlinx.coroutines internals (SafeCollector's context check fold), merged in by the minifier; the library jar holds them
 
 			7 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				AppTopBar(
