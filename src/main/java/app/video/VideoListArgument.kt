@@ -16,4 +16,12 @@ data class VideoListArgument(
     val videoCoverOrientation: CoverOrientation = CoverOrientation.Landscape,
     var showAdvertisements: Boolean = false,
     var isSecondLevelRandom: Boolean = false,
-)
+) {
+    /** As the see-more and tag clicks build it: the page title, layout and cover orientation by those names. */
+    constructor(
+        query: VideoQuery,
+        title2: String?,
+        layoutMode: LayoutMode = LayoutMode.Grid,
+        coverOrientation: CoverOrientation = CoverOrientation.Landscape,
+    ) : this(query, pageTitle = title2, layout = layoutMode, videoCoverOrientation = coverOrientation)
+}

@@ -12,13 +12,13 @@ import novel.navigation.NovelListRoute
 import effects.AppNavigator
 import effects.NavUtils
 import app.model.Category
-import app.model.CmsSection
-import app.model.ComicContent
+import app.drawable.SectionResult as CmsSection
+import app.drawable.ComicSection as ComicContent
 import app.model.InlineText
-import app.model.NovelContent
+import app.drawable.NovelSection as NovelContent
 import app.model.PlainText
 import app.model.Tag2
-import app.model.VideoContent
+import app.drawable.VideoSection as VideoContent
 import app.util3.AppUtils
 import app.video.LayoutMode
 import app.video.VideoListArgument
