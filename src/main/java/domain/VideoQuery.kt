@@ -29,4 +29,7 @@ data class VideoQuery @JvmOverloads constructor(
         /** The newest videos first: the first page by shelf date. */
         val Latest = VideoQuery(orderBy = "on_shelf_at")
     }
+
+    /** The sort as the section's see-more reads it ("random" shuffles the list). */
+    val sortBy: String? get() = orderBy
 }

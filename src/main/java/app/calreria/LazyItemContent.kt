@@ -3,6 +3,7 @@ package app.calreria
 import account.ui.ProfileHeaderContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -88,7 +89,7 @@ internal class LazyItemContent(
                     modifier,
                     "QAT使用本色環境",
                     EnvConfigurationContentHolder.qatEnvironmentSubtitle,
-                    rememberComposableLambda(268028859, true, EnvSwitchContent(viewModel, 1))
+                    EnvSwitchContent(viewModel, 1)
                 )
             }
 
@@ -97,7 +98,7 @@ internal class LazyItemContent(
                 RefreshCoroutine.SettingItem(
                     modifier,
                     "CMS版本",
-                    rememberComposableLambda(-629428559, true, CmsVersionContentLambda(viewModel))
+                    { CmsVersionContentLambda(viewModel)() }
                 )
             }
 
@@ -106,7 +107,7 @@ internal class LazyItemContent(
                 RefreshCoroutine.SettingItem(
                     modifier,
                     "連線環境",
-                    rememberComposableLambda(-1660498717, true, RestartNoticeContent(viewModel))
+                    { RestartNoticeContent(viewModel) }
                 )
             }
 
@@ -116,7 +117,7 @@ internal class LazyItemContent(
                     modifier,
                     "測試ByteShield SDK專用",
                     EnvConfigurationContentHolder.byteShieldSubtitle,
-                    rememberComposableLambda(-81396344, true, EnvSwitchContent(viewModel, 2))
+                    EnvSwitchContent(viewModel, 2)
                 )
             }
 
@@ -126,7 +127,7 @@ internal class LazyItemContent(
                     modifier,
                     "特殊手勢進入開發者模式",
                     EnvConfigurationContentHolder.gestureEntrySubtitle,
-                    rememberComposableLambda(-1486199697, true, ScreenContentLambda(viewModel, 9))
+                    { ScreenContentLambda(viewModel, 9)(currentComposer, 0) }
                 )
             }
         }
