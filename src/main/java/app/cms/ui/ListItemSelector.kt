@@ -2,7 +2,8 @@ package app.cms.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import listitem.ListItemContent
+import app.develop.ui.ListTile
+import app.model.ItemConfig
 import app.comic.model.ImageInfo
 import app.model.VideoItem
 
@@ -21,7 +22,7 @@ class ListItemSelector(val items: List<*>, val kind: Int) : (Any?) -> Any? {
                 val list = this.items
                 scope.items(
                     list.size, null, ListItemSelector(list, 20),
-                    composableLambdaInstance(-632812321, true, ListItemContent(list, 1))
+                    { ListTile(list[it] as ItemConfig) }
                 )
                 return Unit
             }
