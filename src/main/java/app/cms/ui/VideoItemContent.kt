@@ -26,7 +26,7 @@ class VideoItemContent(
         // The two flags mark the first position and the video equal to the last selected one.
         // last() throws when selectedIds is empty. The padding is applied after the selection
         // styling, inside it.
-        val modifier = Modifier.selectionModifier(
+        val modifier = selectionModifier(Modifier,
             section,
             config,
             index == 0,
@@ -36,7 +36,7 @@ class VideoItemContent(
         VideoCover(
             modifier,
             video = video,
-            eventName = "cms_click",
+            tag = "cms_click",
             onClick = onClick
         )
     }
