@@ -159,4 +159,7 @@ public class ChannelViewModel(
 
     /** Records when the preview's close button was clicked. */
     public val previewClickRecorder: PreviewClickRecorder = paymentService
+
+    /** Replaces one section of a channel by its next page (the 換一批 click). */
+    public val sectionUpdater: CmsUpdater = thumbnailRepository
 }

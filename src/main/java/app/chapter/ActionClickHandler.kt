@@ -11,7 +11,7 @@ import app.analytics.Analytics
 import app.channel.ChannelViewModel
 import app.channel.ReloadChannelJob
 import app.actions.ChapterInfo2
-import app.cms.CmsSection
+import app.drawable.SectionResult as CmsSection
 import app.cms.ui.BottomNavNavigate
 import app.cms.ui.NavItem
 import app.develop.ui.AdvertisementBenchmarkViewModel
@@ -36,7 +36,7 @@ import app.ui.comic.ComicCard
 import shortvideo.ui.UserVideosViewModel
 import app.util.VideoLists
 import app.video.FetchPlaybackUrlAction
-import shortvideo.ui.VideoViewModel
+import app.video.PlayerViewModel as VideoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shortvideo.ui.ActionType
@@ -61,7 +61,7 @@ class ActionClickHandler private constructor(
      * This constructor always builds action 2. onResult goes to component3, context to component5
      * and videoCode to component4.
      */
-    constructor(viewModel: VideoViewModel, videoCode: String, onResult: hd.l_2, context: Context) :
+    constructor(viewModel: VideoViewModel, videoCode: String, onResult: (MediaItem) -> Unit, context: Context) :
         this(viewModel, 2, onResult, context, videoCode)
 
     /**
@@ -106,7 +106,7 @@ class ActionClickHandler private constructor(
             }
             2 -> {
                 val context = component5 as Context
-                val onResult = component3 as hd.l_2
+                val onResult = component3 as (MediaItem) -> Unit
                 val callback = PlaybackCallback(0, onResult, context)
                 val viewModel = component1 as VideoViewModel
                 val videoCode = component4 as String
@@ -274,3 +274,6 @@ class ActionClickHandler private constructor(
         }
     }
 }
+
+/** A video lookup by code runs as its own suspend invoke. */
+private fun CoroutineScope.launch(block: FetchPlaybackUrlAction) = launch { block() }
