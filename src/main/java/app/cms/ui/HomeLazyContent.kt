@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.BannerData
@@ -214,7 +215,7 @@ fun HomeLazyContent(
                                 }
                                 for (row in rows) {
                                     item {
-                                        SmallVideosSectionItem(themeData, section, chunk, ArrayList(videoChunks), row, navigateVideo)(this)
+                                        SmallVideosSectionItem(themeData, section, chunk, ArrayList(videoChunks), row, navigateVideo)(this, currentComposer, 0)
                                     }
                                     val next = position + 1
                                     // The ad index is only evaluated when ads are on, which
@@ -265,7 +266,7 @@ fun HomeLazyContent(
                         }
 
                         8 -> if (videos.isNotEmpty()) {
-                            item { LandscapeHorizontalPagerItem(modifier, videos, navigateVideo)(this) }
+                            item { LandscapeHorizontalPagerItem(modifier, videos, navigateVideo)(this, currentComposer, 0) }
                         }
 
                         9 -> if (videos.isNotEmpty()) {
