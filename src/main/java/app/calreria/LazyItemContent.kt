@@ -18,7 +18,7 @@ import app.develop.ui.EnvConfigurationViewModel
 import app.develop.ui.EnvSwitchContent
 import app.develop.ui.ListTile
 import app.develop.ui.RestartNoticeContent
-import app.theme2.LocalAccountScreenTheme
+import app.theme2.AppTheme.LocalTheme as LocalAccountScreenTheme
 import app.ui.component.BackgroundContainer
 import app.ui.component.RefreshCoroutine
 import app.video.PlayerViewModel
@@ -55,8 +55,8 @@ internal class LazyItemContent(
                 Box(modifier) {
                     val theme = LocalAccountScreenTheme.current
                     BackgroundContainer(
-                        background = theme.headerBackground,
-                        content = rememberComposableLambda(1901068780, true, ProfileHeaderContent(theme))
+                        background = theme.headBackground,
+                        content = { with(ProfileHeaderContent(theme)) { invoke() } }
                     )
                 }
             }
