@@ -119,4 +119,6 @@ class AccountViewModel(
             .cachedIn(viewModelScope)
     }
 
+    /** Where a clicked video's list is queued for the short-video player. */
+    val playlistStore: VideoQueue get() = sessionStore
 }

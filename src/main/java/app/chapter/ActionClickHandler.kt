@@ -27,13 +27,13 @@ import app.model.Topic2
 import app.model.VideoId
 import app.model.VideoItem
 import app.playback.PlaybackCallback
-import app.query.Destination
+import app.shortvideo.navigation.PlayerRoute as Destination
 import app.query.VideoQuery
 import app.res.R
 import app.selector.ListItemSelectJob
 import app.toast.CustomToast
 import app.ui.comic.ComicCard
-import shortvideo.ui.UserVideosViewModel
+import account.ui.AccountViewModel as UserVideosViewModel
 import app.util.VideoLists
 import app.video.FetchPlaybackUrlAction
 import app.video.PlayerViewModel as VideoViewModel
@@ -153,7 +153,7 @@ class ActionClickHandler private constructor(
                     // null.
                     list.add(pagingItems[i]!!)
                 }
-                val video = (component5 as MediaItem).video
+                val video = (component5 as VideoItem).video
                 val viewModel = component4 as UserVideosViewModel
                 // The position of the clicked video in the copy is stored with the list. The
                 // returned id is what the destination carries.

@@ -4,6 +4,7 @@ import domain.Playlist
 import domain.VideoDataSource
 import domain.PlaylistId
 import app.ui.component.ComicList
+import kotlinx.collections.immutable.toImmutableList
 import java.util.UUID
 import app.announcement2.VideoRepository as VideoRepository2
 
@@ -17,4 +18,7 @@ class VideoQueue(private val repository: VideoDataSource) {
         repo.playlists[key] = Playlist(videos, index)
         return id
     }
+
+    /** Queues videos for the player, opened at index; returns the playlist id. */
+    fun store(videos: List<*>, index: Int): String = enqueue(videos.toImmutableList(), index)
 }
