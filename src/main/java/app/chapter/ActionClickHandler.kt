@@ -32,7 +32,7 @@ import app.query.VideoQuery
 import app.res.R
 import app.selector.ListItemSelectJob
 import app.toast.CustomToast
-import app.ui.comic.ComicCard
+import app.comic.model.BottomSheetRequest as ComicCard
 import account.ui.AccountViewModel as UserVideosViewModel
 import app.util.VideoLists
 import app.video.FetchPlaybackUrlAction
@@ -40,7 +40,7 @@ import app.video.PlayerViewModel as VideoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shortvideo.ui.ActionType
-import shortvideo.ui.ShortVideoFeedViewModel
+import shortvideo.ui.ShortVideosViewModel as ShortVideoFeedViewModel
 import shortvideo.ui.ShortVideoPlayerViewModel
 import kotlin.collections.ArrayList
 
@@ -231,7 +231,7 @@ class ActionClickHandler private constructor(
             8 -> {
                 // Like action 5, but a null media item does nothing. The index is looked up in the
                 // wrapped list, the same one that is stored.
-                val mediaItem = component1 as MediaItem?
+                val mediaItem = component1 as VideoItem?
                 if (mediaItem != null) {
                     val pagingItems = component5 as LazyPagingItems<VideoItem>
                     val count = pagingItems.itemCount

@@ -77,4 +77,7 @@ class ShortVideosViewModel(
 
     /** Loads the list again from its first page. */
     fun getItems() = viewModelScope.launch { fetchData() }
+
+    /** Where a clicked video's list is queued for the short-video player. */
+    val playlistStore: VideoQueue get() = sourceLoader
 }
