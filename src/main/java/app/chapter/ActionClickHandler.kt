@@ -21,10 +21,10 @@ import app.develop.ui.SubmitInputTask
 import app.drawable.ChannelId
 import app.model.MediaItem
 import app.model.ContentTarget
-import app.model.FavoriteState
+import app.model.VideoState as FavoriteState
 import app.model.PlainText
 import app.model.Topic2
-import app.model.VideoId
+import app.model.Token as VideoId
 import app.model.VideoItem
 import app.playback.PlaybackCallback
 import app.shortvideo.navigation.PlayerRoute as Destination
@@ -39,9 +39,9 @@ import app.video.FetchPlaybackUrlAction
 import app.video.PlayerViewModel as VideoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import shortvideo.ui.ActionType
+import app.video.PlayerEvent as ActionType
 import shortvideo.ui.ShortVideosViewModel as ShortVideoFeedViewModel
-import shortvideo.ui.ShortVideoPlayerViewModel
+import shortvideo.ui.VideoViewModel as ShortVideoPlayerViewModel
 import kotlin.collections.ArrayList
 
 /**
@@ -181,9 +181,9 @@ class ActionClickHandler private constructor(
                 val videoId = component5 as String
                 try {
                     // With no entry for this id, nothing is toggled and nothing is logged.
-                    val favoriteState = viewModel.favoriteStates.value[VideoId(videoId)]
+                    val favoriteState = viewModel.videoStates.value[VideoId(videoId)]
                     if (favoriteState != null) {
-                        val analytics = viewModel.analytics
+                        val analytics = viewModel.crashReporter
                         if (favoriteState.isFavorite) {
                             viewModel.updateFavorite(videoId, ActionType.RemoveFavorite)
                             analytics.logEvent(
@@ -277,3 +277,10 @@ class ActionClickHandler private constructor(
 
 /** A video lookup by code runs as its own suspend invoke. */
 private fun CoroutineScope.launch(block: FetchPlaybackUrlAction) = launch { block() }
+
+/** The short-video player's per-video state, read as the favourite toggle names it. */
+private val FavoriteState.isFavorite get() = isFavorited
+
+private fun ShortVideoPlayerViewModel.updateFavorite(videoId: String, action: ActionType) = toggleLikeOrFavorite(videoId, action)
+
+private val ShortVideoPlayerViewModel.logger get() = logger()

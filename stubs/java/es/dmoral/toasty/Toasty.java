@@ -40,4 +40,11 @@ public final class Toasty {
             Toasty.yOffset = yOffset;
         }
     }
+
+    // custom(): the message with its icon, tint and text colours; here a plain toast of the given duration.
+    public static Toast custom(Context context, CharSequence message, Drawable icon, int tintColor, int textColor, int duration, boolean withIcon, boolean shouldTint) {
+        Toast toast = Toast.makeText(context, message, duration);
+        if (gravity != -1) toast.setGravity(gravity, xOffset, yOffset);
+        return toast;
+    }
 }
