@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.flow.ActionLambda2
-import app.model.MediaItem
+import model.Video as MediaItem
 import app.theme3.SystemBarColors
 import app.video.ContextActionLambda
 import app.video.PlayerViewModel

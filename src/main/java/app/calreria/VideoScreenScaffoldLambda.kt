@@ -22,7 +22,7 @@ val VideoScreenScaffoldLambda: @Composable (SystemBarsController) -> Unit = { sy
         val viewModel: PlayerViewModel = koinViewModel()
         val modifier = Modifier.padding(it)
         // Reading .value during composition recomposes this block on every uiState emission.
-        val state = viewModel.uiState.collectAsState().value
+        val state = viewModel.video.collectAsState().value
         run {
             // Fullscreen toggling needs both the bars controller and the current context.
             VideoScreenContent(modifier, state, viewModel, { toggleFullScreen(systemUiController, localContext) })
