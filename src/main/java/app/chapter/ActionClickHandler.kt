@@ -11,7 +11,7 @@ import app.analytics.Analytics
 import app.channel.ChannelViewModel
 import app.channel.ReloadChannelJob
 import app.actions.ChapterInfo2
-import app.cms.CmsSection
+import app.drawable.SectionResult as CmsSection
 import app.cms.ui.BottomNavNavigate
 import app.cms.ui.NavItem
 import app.develop.ui.AdvertisementBenchmarkViewModel
@@ -21,27 +21,27 @@ import app.develop.ui.SubmitInputTask
 import app.drawable.ChannelId
 import app.model.MediaItem
 import app.model.ContentTarget
-import app.model.FavoriteState
+import app.model.VideoState as FavoriteState
 import app.model.PlainText
 import app.model.Topic2
-import app.model.VideoId
+import app.model.Token as VideoId
 import app.model.VideoItem
 import app.playback.PlaybackCallback
-import app.query.Destination
+import app.shortvideo.navigation.PlayerRoute as Destination
 import app.query.VideoQuery
 import app.res.R
 import app.selector.ListItemSelectJob
 import app.toast.CustomToast
-import app.ui.comic.ComicCard
-import shortvideo.ui.UserVideosViewModel
+import app.comic.model.BottomSheetRequest as ComicCard
+import account.ui.AccountViewModel as UserVideosViewModel
 import app.util.VideoLists
 import app.video.FetchPlaybackUrlAction
-import shortvideo.ui.VideoViewModel
+import app.video.PlayerViewModel as VideoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import shortvideo.ui.ActionType
-import shortvideo.ui.ShortVideoFeedViewModel
-import shortvideo.ui.ShortVideoPlayerViewModel
+import app.video.PlayerEvent as ActionType
+import shortvideo.ui.ShortVideosViewModel as ShortVideoFeedViewModel
+import shortvideo.ui.VideoViewModel as ShortVideoPlayerViewModel
 import kotlin.collections.ArrayList
 
 /**
@@ -61,7 +61,7 @@ class ActionClickHandler private constructor(
      * This constructor always builds action 2. onResult goes to component3, context to component5
      * and videoCode to component4.
      */
-    constructor(viewModel: VideoViewModel, videoCode: String, onResult: hd.l_2, context: Context) :
+    constructor(viewModel: VideoViewModel, videoCode: String, onResult: (MediaItem) -> Unit, context: Context) :
         this(viewModel, 2, onResult, context, videoCode)
 
     /**
@@ -106,7 +106,7 @@ class ActionClickHandler private constructor(
             }
             2 -> {
                 val context = component5 as Context
-                val onResult = component3 as hd.l_2
+                val onResult = component3 as (MediaItem) -> Unit
                 val callback = PlaybackCallback(0, onResult, context)
                 val viewModel = component1 as VideoViewModel
                 val videoCode = component4 as String
@@ -153,7 +153,7 @@ class ActionClickHandler private constructor(
                     // null.
                     list.add(pagingItems[i]!!)
                 }
-                val video = (component5 as MediaItem).video
+                val video = (component5 as VideoItem).video
                 val viewModel = component4 as UserVideosViewModel
                 // The position of the clicked video in the copy is stored with the list. The
                 // returned id is what the destination carries.
@@ -181,9 +181,9 @@ class ActionClickHandler private constructor(
                 val videoId = component5 as String
                 try {
                     // With no entry for this id, nothing is toggled and nothing is logged.
-                    val favoriteState = viewModel.favoriteStates.value[VideoId(videoId)]
+                    val favoriteState = viewModel.videoStates.value[VideoId(videoId)]
                     if (favoriteState != null) {
-                        val analytics = viewModel.analytics
+                        val analytics = viewModel.crashReporter
                         if (favoriteState.isFavorite) {
                             viewModel.updateFavorite(videoId, ActionType.RemoveFavorite)
                             analytics.logEvent(
@@ -231,7 +231,7 @@ class ActionClickHandler private constructor(
             8 -> {
                 // Like action 5, but a null media item does nothing. The index is looked up in the
                 // wrapped list, the same one that is stored.
-                val mediaItem = component1 as MediaItem?
+                val mediaItem = component1 as VideoItem?
                 if (mediaItem != null) {
                     val pagingItems = component5 as LazyPagingItems<VideoItem>
                     val count = pagingItems.itemCount
@@ -274,3 +274,13 @@ class ActionClickHandler private constructor(
         }
     }
 }
+
+/** A video lookup by code runs as its own suspend invoke. */
+private fun CoroutineScope.launch(block: FetchPlaybackUrlAction) = launch { block() }
+
+/** The short-video player's per-video state, read as the favourite toggle names it. */
+private val FavoriteState.isFavorite get() = isFavorited
+
+private fun ShortVideoPlayerViewModel.updateFavorite(videoId: String, action: ActionType) = toggleLikeOrFavorite(videoId, action)
+
+private val ShortVideoPlayerViewModel.logger get() = logger()

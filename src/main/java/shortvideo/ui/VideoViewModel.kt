@@ -411,6 +411,9 @@ class VideoViewModel(
         }
     }
 
+    /** Where the user dragged each video's time bar to (a fraction of its length), by video. */
+    val seekPositions = MutableStateFlow<Map<Token, playback.ButtonShapeStyle>>(emptyMap())
+
     /** Copies a line of the debug panel (a stream's URL) to the clipboard. */
     fun copyDebugText(text: String) {
         val context = KoinJavaComponent.get<Context>(Context::class.java)

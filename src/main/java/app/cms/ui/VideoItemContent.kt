@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.calreria.ClickActionHandler
 import kotlinx.collections.immutable.ImmutableList
-import section.CmsSection
+import app.drawable.SectionResult as CmsSection
 import app.theme3.VideoColors
 import app.theme.CmsThemeLocals
 import app.model.VideoItem
@@ -26,7 +26,7 @@ class VideoItemContent(
         // The two flags mark the first position and the video equal to the last selected one.
         // last() throws when selectedIds is empty. The padding is applied after the selection
         // styling, inside it.
-        val modifier = Modifier.selectionModifier(
+        val modifier = selectionModifier(Modifier,
             section,
             config,
             index == 0,
@@ -36,7 +36,7 @@ class VideoItemContent(
         VideoCover(
             modifier,
             video = video,
-            eventName = "cms_click",
+            tag = "cms_click",
             onClick = onClick
         )
     }
