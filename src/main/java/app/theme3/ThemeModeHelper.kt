@@ -13,4 +13,6 @@ object ThemeModeHelper {
     operator fun invoke(themeMode: ThemeMode, content: @Composable () -> Unit) {
         CompositionLocalProvider(app.theme3.LocalThemeMode provides themeMode, content = content)
     }
+
+    fun isLight(mode: ThemeMode): Boolean = app.theme3.isLight(mode)
 }

@@ -42,7 +42,7 @@ fun BoxScope.FilterContent(
         val topBarModifier = Modifier.fillMaxWidth()
             .zIndex(999f)
 
-        BackgroundContainer(modifier = topBarModifier, backdropColor = colors) {
+        BackgroundContainer(modifier = topBarModifier, background = colors) {
             FilterTopBar(onClose)
         }
 
@@ -50,8 +50,8 @@ fun BoxScope.FilterContent(
         val bodyModifier = Modifier.fillMaxWidth()
             .weight(1f)
 
-        FilterContentBody(modifier = bodyModifier, filterScreenConfig = null,
-            content = content, filterScreenThemeData =
+        FilterContentBody(modifier = bodyModifier, adConfig = null,
+            onVideoClick = content, shareView =
                 ScreenComposables.sectionLambda)
     }
 }

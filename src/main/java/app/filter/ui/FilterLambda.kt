@@ -21,6 +21,7 @@ import app.video.ui.ProvideVideoCoverStyle
 import app.chapter.VideoActionLambda
 import app.flow.DispatchLambda
 import valsania.FilterScreenThemeData
+import valsania.screenBackground
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.koinViewModel
@@ -44,7 +45,7 @@ class FilterLambda(
                 val modifier = second as Modifier
                 val content = third as ClickActionHandler
                 val onClose = fourth as () -> Unit
-                BackgroundContainer(backdropColor = theme.screenBackground) {
+                BackgroundContainer(background = theme.screenBackground) {
                     FilterContent(modifier, content, onClose)
                 }
             }

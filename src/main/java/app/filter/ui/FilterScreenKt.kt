@@ -15,8 +15,18 @@ import app.theme.isLightTheme
 import app.ui.component.EmptyState
 import app.ui.component.LocalAppSettings
 import app.video.NavCallback
-import valsania.ValsaNia
+import valsania.FilterScreenThemeData as ValsaNia
 import valsania.LocalValsaNia
+import valsania.backgroundColor
+import valsania.textColor
+import valsania.selectedTextColor
+import valsania.selectedBackground
+import valsania.optionShape
+import valsania.containerBackground
+import valsania.collapseBackground
+import valsania.filtersPadding
+import valsania.resultsModifier
+import app.model.Region
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -231,7 +241,7 @@ fun ProducerOptions(modifier: Modifier)
     LazyRow(
         modifier,
         content = run {
-            val value: List<String> by viewModel.typeFlow.collectAsState(
+            val value: List<ProducerOption> by viewModel.typeFlow.collectAsState(
                 emptyList()
             )
             ProducerListContent(
@@ -247,7 +257,7 @@ fun ProducerOptions(modifier: Modifier)
 fun RegionOptions(modifier: Modifier)
 {
     val viewModel: FilterViewModel = koinViewModel()
-    val value: List<String> by viewModel.genreFlow.collectAsState(emptyList())
+    val value: List<Region> by viewModel.genreFlow.collectAsState(emptyList())
     LazyRow(
         modifier,
         content = ProducerListContent(

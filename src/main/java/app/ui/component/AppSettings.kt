@@ -16,3 +16,4 @@ data class AppSettings(
 )
 
 val AppSettingsLocal = staticCompositionLocalOf { AppSettings() }
+val LocalAppSettings get() = AppSettingsLocal
