@@ -17,6 +17,8 @@ import app.ui.component.LocalAppSettings
 import app.video.NavCallback
 import valsania.FilterScreenThemeData as ValsaNia
 import valsania.LocalValsaNia
+import androidx.compose.runtime.internal.ComposableLambda
+import app.video.ui.asComposable
 import valsania.backgroundColor
 import valsania.textColor
 import valsania.selectedTextColor
@@ -432,3 +434,8 @@ fun FilterContentBody(
         }
     )
 }
+
+/** FilterContentBody with its share slot as the compiled lambda FilterContent passes. */
+@Composable
+fun FilterContentBody(modifier: Modifier, adConfig: AdConfig?, onVideoClick: ClickActionHandler, shareView: ComposableLambda) =
+    FilterContentBody(modifier, adConfig, onVideoClick, shareView.asComposable<@Composable () -> Unit>())

@@ -5,3 +5,7 @@ typealias DelegatingRunnable = ClampedScrollConnection
 typealias FetchTokenCoroutine = FilterChipRows
 typealias ProducerListContent = FilterChipGroup
 internal typealias SecondaryConstrainBlock = FilterListBuilder
+
+/** The banners' source and its per-placement flow, under the names the filter results read. */
+val app.convert.ConvertViewModel.adRepository: app.convert.ConvertViewModel get() = converter
+fun app.convert.ConvertViewModel.getAds(placement: app.ads.AdConfig) = convert(placement)

@@ -117,4 +117,7 @@ class FilterViewModel(
             }
         }
     }
+
+    /** Whether the payment filter (free, VIP, coins) shows: only where the app supports payment. */
+    val lazyState: Lazy<Boolean> = lazy { appInfo.supportPayment }
 }
