@@ -15,7 +15,7 @@ import app.develop.ui.DialogComposables
 import app.model.ContentTarget
 import app.discover.navigation.NavGraphActions
 import app.ui.component.BackgroundContainer
-import app.video.ui.AccountService
+import app.video.ui.CoverOrientation as AccountService
 import app.chapter.ActionClickHandler
 import app.video.ui.ProvideVideoCoverStyle
 import app.chapter.VideoActionLambda
@@ -37,6 +37,7 @@ class FilterLambda(
     private val fourth: Any?,
     private val caseIndex: Int
 ) {
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     fun Content(receiver: Any?) {
         when (caseIndex) {

@@ -9,3 +9,8 @@ internal typealias SecondaryConstrainBlock = FilterListBuilder
 /** The banners' source and its per-placement flow, under the names the filter results read. */
 val app.convert.ConvertViewModel.adRepository: app.convert.ConvertViewModel get() = converter
 fun app.convert.ConvertViewModel.getAds(placement: app.ads.AdConfig) = convert(placement)
+
+/** The cover style around a CMS block's compiled content. */
+@androidx.compose.runtime.Composable
+internal fun ProvideVideoCoverStyle(orientation: app.video.ui.CoverOrientation?, content: app.cms.ui.ComposeBlockLambda) =
+    app.video.ui.ProvideVideoCoverStyle(titleStyle = null, orientation = orientation) { content() }
