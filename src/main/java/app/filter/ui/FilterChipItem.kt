@@ -39,13 +39,13 @@ class FilterChipItem(
                 OptionChip(
                     text,
                     filterOption == viewModel.selectedFilterOption.collectAsState(false).value,
-                    ActionLambda2(6, viewModel, filterOption),
+                    ActionLambda2(9, viewModel, filterOption),
                 )
             }
             1 -> {
                 val producerOption = items[index] as ProducerOption
                 // A null value means no chip in this row is selected.
-                val regionId = viewModel.searchFlow.collectAsState(null).value
+                val regionId = viewModel.selectedFlow.collectAsState(null).value
                 val selectedId = regionId?.value
                 OptionChip(
                     producerOption.name,
@@ -56,11 +56,11 @@ class FilterChipItem(
             2 -> {
                 val region = items[index] as Region
                 // While the collected value is null, the null check keeps every chip unselected.
-                val producerId = viewModel.selectedProducerId.collectAsState(null).value
+                val producerId = viewModel.searchFlow.collectAsState(null).value
                 val selectedId = producerId?.value
                 OptionChip(
                     region.name,
-                    selectedId != null && region.id == selectedId,
+                    selectedId != null && region.id.value == selectedId,
                     ActionLambda2(8, viewModel, region),
                 )
             }
@@ -71,7 +71,7 @@ class FilterChipItem(
                 OptionChip(
                     categoryLabel(category),
                     category == viewModel.selectedCategory.collectAsState(false).value,
-                    ActionLambda2(9, viewModel, category),
+                    ActionLambda2(6, viewModel, category),
                 )
             }
         }

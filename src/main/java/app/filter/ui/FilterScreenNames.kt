@@ -14,3 +14,10 @@ fun app.convert.ConvertViewModel.getAds(placement: app.ads.AdConfig) = convert(p
 @androidx.compose.runtime.Composable
 internal fun ProvideVideoCoverStyle(orientation: app.video.ui.CoverOrientation?, content: app.cms.ui.ComposeBlockLambda) =
     app.video.ui.ProvideVideoCoverStyle(titleStyle = null, orientation = orientation) { content() }
+
+/** The payment filter's options under the name the chips and the summary use. */
+typealias FilterOption = ContentFilter
+
+/** A filter chip ([FilterOption] the composable) whose click goes to a kind lambda with the toggled value. */
+@androidx.compose.runtime.Composable
+fun OptionChip(text: String, selected: Boolean, onClick: (Any?) -> Any?) = FilterOption(text, selected) { onClick(it) }

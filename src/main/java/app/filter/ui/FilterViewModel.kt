@@ -120,4 +120,10 @@ class FilterViewModel(
 
     /** Whether the payment filter (free, VIP, coins) shows: only where the app supports payment. */
     val lazyState: Lazy<Boolean> = lazy { appInfo.supportPayment }
+
+    // The selections under the names the chips and the summary read.
+    val selectedFilterOption: StateFlow<ContentFilter> get() = filterState
+    val selectedCategory: StateFlow<Category> get() = sortState
+    val regions: StateFlow<List<Region>> get() = genreState
+    val producerOptions: StateFlow<List<ProducerOption>> get() = typeState
 }
