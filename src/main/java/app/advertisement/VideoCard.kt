@@ -1,5 +1,6 @@
 package app.advertisement
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -34,3 +35,8 @@ fun VideoCard(cardItem: List<BannerData>, modifier: Modifier, cardShape: Shape, 
     val clickHandler = koinInject<AdClickHandler>()
     AdvertisementBanner(cardItem, modifier, cardShape, contentPadding) { clickHandler.onAdvertisementClick(it) }
 }
+
+/** The banner's card clipped to [shape]. */
+@Composable
+fun VideoCard(banner: BannerData, modifier: Modifier, shape: Shape) =
+    VideoCard(banner, modifier.clip(shape))
