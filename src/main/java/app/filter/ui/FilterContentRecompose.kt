@@ -19,6 +19,6 @@ class FilterContentRecompose(
      */
     @Composable
     operator fun invoke() {
-        FilterContent(modifier, firstValue, secondValue, config, onClick)
+        ResultVideos(modifier, firstValue, secondValue, config, onClick)
     }
 }

@@ -126,4 +126,6 @@ class FilterViewModel(
     val selectedCategory: StateFlow<Category> get() = sortState
     val regions: StateFlow<List<Region>> get() = genreState
     val producerOptions: StateFlow<List<ProducerOption>> get() = typeState
+    /** A new producer selection sends the results back to the top. */
+    val scrollToTopEvents: StateFlow<ProducerId?> get() = selectedState
 }
