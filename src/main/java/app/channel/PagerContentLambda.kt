@@ -60,15 +60,15 @@ class PagerContentLambda(
             app.cms.ui.CMSChannel(
                 modifier = Modifier.fillMaxSize(),
                 channelId = channelId,
-                isPageAnimating = animatingRaw.value,
-                onItemClick = onItemClick,
-                itemContent = itemContent,
-                onRetry = onRetry,
-                headerContent = headerContent,
-                onPageChanged = onPageChanged,
-                onAuthAction = NavCallback(eventSink, 7),
-                onNoInternetAction = NavCallback(eventSink, 8),
-                footerContent = footerContent,
+                isRefreshing = animatingRaw.value,
+                clickActionHandler = onItemClick,
+                navGraphActions = itemContent,
+                navigationLambda = onRetry,
+                navGraphActions2 = headerContent,
+                clickHandler2 = onPageChanged,
+                navCallback1 = NavCallback(eventSink, 7),
+                navCallback2 = NavCallback(eventSink, 8),
+                navGraphActions3 = footerContent,
             )
         }
     }
