@@ -11,3 +11,5 @@ data class LoadSuccess<out T>(val data: T) : LoadState<T>
 data class ErrorState(val error: Throwable) : LoadState<Nothing>
 
 object LoadingState : LoadState<Nothing>
+
+val ErrorState.exception: Throwable get() = error

@@ -15,6 +15,8 @@ import app.cms2.StateHolderE
 import app.cms2.StateHolderI
 import app.drawable.ChannelId
 import app.drawable.ChannelResult
+import app.drawable.SectionResult
+import app.banner.BannerData
 import app.model.MediaItem
 import app.prefs.CoverKeyProvider
 import app.prefs.OptionHolder
@@ -162,4 +164,8 @@ public class ChannelViewModel(
 
     /** Replaces one section of a channel by its next page (the 換一批 click). */
     public val sectionUpdater: CmsUpdater = thumbnailRepository
+
+    /** The in-section advertisements for a channel's rows, at most one a row, in order. */
+    public fun getPendingChannel(rows: List<SectionResult>): List<BannerData> =
+        selectedState.value.filterIsInstance<BannerData>().take(rows.size)
 }

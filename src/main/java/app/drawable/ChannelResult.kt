@@ -85,3 +85,9 @@ data class RankingSection(val items: ImmutableList<RankingItem>) {
 data class RankingItem(val title: String, val content: Any, val showMore: Boolean) {
     val label get() = title
 }
+
+/** Whether the channel shows its advertisement banner row (the tab's enabled flag). */
+val ChannelResult.showAds: Boolean get() = enabled
+
+/** The channel's sections, one list row each. */
+val ChannelResult.rowList: ImmutableList<SectionResult> get() = sectionResults

@@ -48,4 +48,7 @@ data class CMSScreenThemeData(
 ) {
     /** The ranking block's header padding: that of a section title, whose place it takes. */
     val sectionPadding: PaddingValues get() = sectionTitlePadding
+
+    /** The space under a channel's list: the extra bottom padding. */
+    val bottomPadding: Dp get() = extraBottomPadding
 }

@@ -9,6 +9,8 @@ import app.R
 class LaunchArtConfig(
     @DrawableRes val launchBackdrop: Int,
     @RawRes val rows: Int,
+    /** The pull-to-refresh Lottie animation of the CMS channels; null keeps the stock indicator. */
+    @RawRes val padding: Int? = null,
 )
 
 val LocalSizeConfig = staticCompositionLocalOf { LaunchArtConfig(R.drawable.launch_backdrop, R.raw.landing) }

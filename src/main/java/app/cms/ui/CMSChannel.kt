@@ -10,6 +10,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import app.banner.BannerData
+import app.drawable.ChannelResult
+import app.drawable.rowList
+import app.drawable.showAds
+import app.theme3.VideoColors
+import kotlinx.collections.immutable.ImmutableList
+import state.exception
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
@@ -31,7 +40,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.channel.ChannelViewModel
-import app.data.ContentRepository
+import app.analytics.Analytics as ContentRepository
 import app.drawable.ChannelId
 import state.ErrorState
 import state.LoadSuccess
@@ -39,7 +48,6 @@ import app.calreria.ClickActionHandler
 import app.video.NavCallback
 import app.discover.navigation.NavGraphActions
 import navigation.NavigationComposableLambda
-import app.model.FilterType
 import app.theme.LocalCMSScreenThemeData
 import app.theme3.LocalSizeConfig
 import app.theme3.LocalVideoColors
@@ -137,7 +145,7 @@ fun CMSChannel(
 
                     Box(Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
                         val contentRepository: ContentRepository = koinInject()
-                        val showFilter = data.filterType != FilterType.None && data.filters.isNotEmpty()
+                        val showFilter = data.icons.isNotEmpty()
                         val screenTheme = LocalCMSScreenThemeData.current
                         val videoColors = LocalVideoColors.current
 
@@ -236,3 +244,18 @@ fun CMSChannel(
         }
     }
 }
+
+/** The channel's list: [HomeLazyContent] with the screen's advertisement lists as banners. */
+@Suppress("UNCHECKED_CAST")
+private fun LazyListScope.cmsChannelItems(
+    showAds: Boolean, ads: ImmutableList<Any?>, showIcons: Boolean, data: ChannelResult, viewModel: ChannelViewModel,
+    navigateGamePlay: NavGraphActions, navigateVideoList: ClickActionHandler, navigateActorList: NavCallback,
+    navigateProducerList: NavCallback, navigateNav: NavGraphActions, analytics: ContentRepository, colors: VideoColors,
+    inSectionAds: State<List<BannerData>>, sectionAds: ImmutableList<Any?>, navigateVideo: ClickActionHandler,
+    navigatePlayShortVideos: NavGraphActions, appConfig: AppConfig, channelId: ChannelId, controller: NavigationComposableLambda,
+) = HomeLazyContent(
+    showAds, ads as ImmutableList<BannerData>, showIcons, data, viewModel, navigateGamePlay, navigateVideoList,
+    navigateActorList, navigateProducerList, navigateNav, analytics, colors, inSectionAds, sectionAds as List<BannerData>,
+    navigateVideo, navigatePlayShortVideos, appConfig, channelId, controller,
+)(this)
+
