@@ -3,6 +3,7 @@ package app.cms.ui
 import app.channel.ChannelViewModel
 import app.ui.component.ComicList
 import app.model.VideoItem
+import app.model.MediaItem
 import domain.ChannelEvent
 import kotlinx.collections.immutable.toPersistentList
 
@@ -42,4 +43,10 @@ internal class RequestSubmitHandler(
             }
         }
     }
+
+    constructor(viewModel: ChannelViewModel, builder: VideoItem, videos: ComicList, onSubmit: (ChannelEvent) -> Unit, kind: Int) :
+        this(kind, viewModel, videos, builder, onSubmit)
 }
+
+/** An item of the list: a [VideoItem]'s media item. */
+private val Any?.video: MediaItem get() = (this as VideoItem).video
