@@ -14,3 +14,6 @@ object ThemeModeHelper {
         CompositionLocalProvider(app.theme3.LocalThemeMode provides themeMode, content = content)
     }
 }
+
+/** Whether [mode] is a dark theme ([ThemeModeHelper.isDark]). */
+fun isDark(mode: ThemeMode): Boolean = ThemeModeHelper.isDark(mode)

@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import app.channel.ChannelViewModel
 import app.model.Token
 import app.model.VideoItem
+import app.smile.AvatarImage
 import app.theme.CMSScreenThemeData
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.androidx.compose.koinViewModel

@@ -1,6 +1,7 @@
 package app.video.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
@@ -51,3 +52,14 @@ fun VideoCover(
 
 /** LocalVideoCoverStyle under the name the CMS pagers read it by. */
 val VideoCoverStyleLocal get() = LocalVideoCoverStyle
+
+/** ProvideVideoCoverStyle under the names the CMS short-video rows use; each null keeps the enclosing value. */
+@Composable
+fun ProvideVideoCoverStyle(
+    coverPosition: VideoCoverPosition?,
+    titleStyle: TextStyle?,
+    orientation: CoverOrientation?,
+    titleAlign: TextAlign?,
+    shape: RoundedCornerShape?,
+    content: @Composable () -> Unit,
+) = ProvideVideoCoverStyle(position = coverPosition, style = titleStyle, align = titleAlign, ratio = orientation, shape = shape, content = content)
