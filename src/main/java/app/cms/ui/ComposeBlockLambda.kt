@@ -85,7 +85,7 @@ internal class ComposeBlockLambda(
                 val onDismiss = remember(expanded) { ToggleStateAction(expanded, 1) }
                 DropdownMenu(
                     expanded = b,
-                    onDismissRequest = onDismiss,
+                    onDismissRequest = onDismiss::invoke,
                     content = { FilterLambda(expanded, second as DevelopViewModel, third as ContentTarget, fourth as String, 3)(this) }
                 )
             }
