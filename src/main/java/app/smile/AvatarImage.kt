@@ -83,8 +83,3 @@ fun AvatarImage(
         }
     }
 }
-
-/** [model] filling [modifier]'s bounds, scaled by [contentScale] (the CMS short-video backdrop). */
-@Composable
-fun AvatarImage(model: Any?, modifier: Modifier, contentScale: ContentScale) =
-    AvatarImage(modifier, model = model, resizeScale = contentScale)

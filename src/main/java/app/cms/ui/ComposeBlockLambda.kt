@@ -14,6 +14,7 @@ import app.theme.CmsThemeLocals
 import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
 import app.ui.component.ComicList
+import app.model.VideoItem
 import app.develop.ui.DevelopViewModel
 import app.develop.ui.ToggleStateAction
 import app.model.ContentTarget
@@ -46,7 +47,7 @@ internal class ComposeBlockLambda(
                 CmsContentLayout.LayoutHorizontalScrollableItemsAndOneHalf(
                     modifier = (modifier as Modifier).padding(CmsThemeLocals.localThemeData.current.contentPadding),
                     itemWidthMode = first as ItemWidthMode,
-                    items = second as ComicList,
+                    items = second as List<VideoItem>,
                     content = @Composable { width, video ->
                         ShortVideoItemContent(
                             context = third as ChannelViewModel,

@@ -21,7 +21,7 @@ internal class ShortVideoItemContent(
         // CmsContentLayout.itemWidth.
         val adjusted = Modifier.width(width)
         // Each click handler gets this item's video plus the shared list and navigation actions.
-        VideoCover(adjusted, video = video, adMarker = "cms_click", clickHandler = RequestSubmitHandler(
+        VideoCover(adjusted, video = video, tag = "cms_click", onClick = RequestSubmitHandler(
             context,
             video,
             videoList,
