@@ -10,6 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.filter.ui.FilterLambda
 import app.model.VideoItem
+import app.discover.navigation.NavGraphActions
 import app.theme3.LocalThemeMode
 import app.theme3.isDark
 import app.video.ui.CoverOrientation
@@ -49,7 +50,7 @@ internal fun LazyListScope.videoSectionItems(
     modifier: Modifier,
     headerMode: ItemWidthMode,
     videos: ImmutableList<VideoItem>,
-    navigate: (VideoItem)->Unit,
+    navigate: NavGraphActions,
 ) {
     item {
         FilterLambda(modifier, headerMode, videos, navigate).invoke()
@@ -61,7 +62,7 @@ internal fun LazyListScope.shortVideoItems(
     modifier: Modifier,
     videos: ImmutableList<VideoItem>,
     shortVideoCoverSize: Int,
-    navigate: (VideoItem)->Unit,
+    navigate: NavGraphActions,
 ) {
     // Rows of shortVideoCoverSize videos, for example 7 videos with size 3 give rows of 3, 3 and
     // 1. The size must be positive or chunked throws.
@@ -78,10 +79,10 @@ internal fun LazyListScope.novelItems(
     modifier: Modifier,
     headerMode: ItemWidthMode,
     novels: List<*>,
-    navigate: (VideoItem)->Unit,
+    navigate: NavGraphActions,
 ) {
     item {
-        NovelSectionItem(modifier, headerMode, novels, navigate).invoke()
+        NovelSectionItem(modifier, headerMode, novels as List<Any>, navigate).invoke(this)
     }
 }
 
@@ -90,7 +91,7 @@ internal fun LazyListScope.comicItems(
     modifier: Modifier,
     headerMode: ItemWidthMode,
     comics: List<*>,
-    navigate: (VideoItem)->Unit,
+    navigate: NavGraphActions,
 ) {
     item {
         ShortVideosLambda(modifier, headerMode, comics, navigate).invoke()

@@ -45,4 +45,8 @@ internal class RowItemComposable(
             }
         }
     }
+
+    /** The row at [index] in [scope], called with the scope as an argument. */
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) = scope.invoke(index)
 }
