@@ -16,3 +16,6 @@ object ThemeModeHelper {
 
     fun isLight(mode: ThemeMode): Boolean = app.theme3.isLight(mode)
 }
+
+/** Whether [mode] is a dark theme ([ThemeModeHelper.isDark]). */
+fun isDark(mode: ThemeMode): Boolean = ThemeModeHelper.isDark(mode)
