@@ -233,7 +233,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                     MyVideoListScreens.myVideoListScreen(
                         listType,
                         onUnfavorite,
-                        first as hd.l_2,
+                        first as (Any?) -> Unit,
                         onDelete,
                         onSortTypeChange,
                         composer,

@@ -120,7 +120,7 @@ fun <T : Any> LazyVideoPaginationContent(
     lazyPagingItems: LazyPagingItems<T>,
     advertisements: List<T>,
     contentPadding: PaddingValues,
-    navigateVideo: (videoId: Uuid) -> Unit
+    navigateVideo: (videoId: String) -> Unit
 ) {
     LazyPaginationContent(
         modifier = modifier,
@@ -137,7 +137,7 @@ fun LazyVideoPaginationGridContent(
     state: LazyGridState,
     lazyPagingItems: LazyPagingItems<BaseCreatorStandardList>,
     adConfig: AdConfig? = null,
-    navigateVideo: (videoId: Uuid) -> Unit,
+    navigateVideo: (videoId: String) -> Unit,
     orientation: CoverOrientation = CoverOrientation.Landscape,
     contentPadding: PaddingValues = PaddingValues(8.dp)
 ) {

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import playback.ButtonShapeStyle
 import playback.SeekFractionFormat
 import playback.VideoPlayState
-import purchase.PurchaseBottomSheetEvent
-import reader.ChapterSource
+import app.comic.navigation.NavRouteData
+import app.comic2.ReadPositionViewModel as ChapterSource
 import app.comic2.ResultLoader
 import app.compose.ReaderSettings
 import sections.ComicListHeader
@@ -70,13 +70,13 @@ class VideoScreenActions(
                 (fourth as Analytics).logEvent("video_play_click", "點擊時間軸", "seek", s)
             }
             1 -> {
-                val episode = p1 as PurchaseBottomSheetEvent
+                val episode = p1 as String?
                 run {
                     // With an empty chapter list, no load is launched.
                     if ((first as List<*>).isNotEmpty()) {
                         val scope = second as CoroutineScope
                         val chapterSource = fourth as ChapterSource
-                        val updateChapter = callback
+                        val updateChapter: (NavRouteData) -> Unit = { callback(it) }
                         scope.launch(
                             block = ResultLoader(third as String, episode, chapterSource, updateChapter, fifth as String)
                         )
