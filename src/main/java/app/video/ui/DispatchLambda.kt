@@ -34,7 +34,7 @@ import gamestate.GameAppearance
 import gameui.GameDialogs
 import gameui.ScreenContentLambda
 import kotlin.jvm.internal.Lambda
-import model.CdnDomain
+import app.model.ContentTarget as CdnDomain
 import app.home.data.TextValue as OriginalVideoLink
 import app.model.ApkDownloadStatus as ProgressUpdate
 import myvideos.MyVideoListViewModel
@@ -347,7 +347,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                         DpOffset.Zero,
                         null,
                         null,
-                        rememberComposableLambda(-744136294, true, ComposableContentLambda(5, expanded, input), composer, 54),
+                        rememberComposableLambda(-744136294, true, ScreenLambda(5, expanded, input), composer, 54),
                         composer,
                         1572912,
                         60

@@ -13,9 +13,11 @@ import account.ui.SignUpContent
 import account.ui.AccountViewModel3
 import app.analytics.Analytics
 import app.auth.showStyledToast
+import app.auth.SignUpViewModel
 import app.develop.ui.ApiSettingHintContent
 import app.develop.ui.DetailViewModel
 import app.develop.ui.DialogComposables
+import app.develop.ui.ComposableSingletons2
 import app.drawable.ChannelState
 import app.game.FloatingButton
 import app.calreria.ClickActionHandler
@@ -101,7 +103,7 @@ class ScreenLambda(
 
             3 -> {
                 val theme = first as AuthScreenThemeData
-                val viewState = second as AccountViewModel3
+                val viewState = second as SignUpViewModel
                 ScreenBackgroundContainer(theme.background) {
                     SignUpContent(
                         state = viewState,
@@ -123,17 +125,17 @@ class ScreenLambda(
                 val onFirstOption = remember { DepositStateAction(awarenessState, generationState, 6) }
                 DropdownMenuItem(
                     onClick = onFirstOption,
-                    content = DialogComposables.firstOptionContent
+                    content = ComposableSingletons2.lambdaPreviewDomainItem
                 )
                 val onSecondOption = remember { DepositStateAction(awarenessState, generationState, 7) }
                 DropdownMenuItem(
                     onClick = onSecondOption,
-                    content = DialogComposables.secondOptionContent
+                    content = ComposableSingletons2.lambdaHdDomainItem
                 )
                 val onThirdOption = remember { DepositStateAction(awarenessState, generationState, 8) }
                 DropdownMenuItem(
                     onClick = onThirdOption,
-                    content = DialogComposables.thirdOptionContent
+                    content = ComposableSingletons2.lambdaImageDomainItem
                 )
             }
 
