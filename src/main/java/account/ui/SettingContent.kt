@@ -59,7 +59,7 @@ fun BoxScope.SettingContent(actions: CooperationViewModel, isDebugToolsEnabled: 
             val t = actions.inviteCode.collectAsStateWithLifecycle(initialValue = "").value
             ListTile(
                 title = if (t.isEmpty()) "输入推荐码" else "推荐码",
-                   onPress = ActionLambda(26, t, actions),
+                   onPress = { ActionLambda(26, t, actions)() },
                 trailing = {
                     Text(t)
                 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.runtime.collectAsState
 import app.channel.ChannelViewModel
+import app.chapter.VideoActionLambda
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import app.cms.ui.NovelPagerContent
 import app.model.MediaItem
 import app.ui.tag.BadgeStyle
@@ -47,7 +49,7 @@ internal class ComposeLambdaContent(
                 val item = value3 as Context
 
                 BackgroundContainer(
-                    spec = value1.backgroundSpec,
+                    background = value1.backgroundImage,
                     content = {
                         BannerItemContent(item, modifier)
                     },
@@ -93,3 +95,16 @@ internal class ComposeLambdaContent(
         }
     }
 }
+
+/**
+ * The novel pager of kind 1 in this box: [NovelPagerContent] over [items], titled by the channel's
+ * current cover key (blank until visibleFlow first emits), with [onAction] as its "more" action.
+ */
+@Composable
+private fun BoxWithConstraintsScope.NovelPagerContent(items: List<MediaItem>, currentCategoryId: String?, onAction: NavGraphActions) =
+    app.cms.ui.NovelPagerContent(items, currentCategoryId.orEmpty(), onAction)(this)
+
+/** An AndroidView whose factory is a kind lambda (VideoActionLambda 6): the view it makes from the context. */
+@Composable
+private fun AndroidView(factory: (Any?) -> Any?) =
+    androidx.compose.ui.viewinterop.AndroidView(factory = { factory(it) as android.view.View })
