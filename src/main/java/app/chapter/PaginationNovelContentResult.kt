@@ -1,6 +1,8 @@
 package app.chapter
 
 import app.ads.AdConfig
+import app.actions.ChapterInfo as NovelPagingUiItem
+import app.actions.ChapterInfo as NovelTarget
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridCells
