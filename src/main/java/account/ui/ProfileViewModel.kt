@@ -127,4 +127,7 @@ class ProfileViewModel(
             refreshStatus.value = ErrorState(e) // 指定刷新錯誤狀態
         }
     }
+
+    /** The header's sign-in button: opens the account screen. */
+    fun onSignInClick() = navigator.navigate(routes.AccountRoute)
 }
