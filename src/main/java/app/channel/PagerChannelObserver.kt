@@ -20,7 +20,7 @@ class PagerChannelObserver(
         snapshotFlow { pagerState.settledPage }.collect { page ->
             playingIndex.intValue = page
             val tab = cmsData.tabs.getOrNull(page)
-            if (isScrolling.value && tab != null) analytics.logEvent("cms_swipe", "滑動頻道", "channel_id", tab.id)
+            if (isScrolling.value && tab != null) analytics.logEvent("cms_click", "點擊頻道", "channel_id", tab.id)
         }
     }
 }
