@@ -65,11 +65,8 @@ fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modi
         androidx.compose.material.DropdownMenu(expanded, onDismissRequest, modifier ?: Modifier, offset, scrollState ?: rememberScrollState(), properties ?: PopupProperties(focusable = true), content.asComposable())
     }
 
-fun <T> Flow<T>.collectAsState(initial: T, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> {
-    lateinit var state: State<T>
-    composer.compose { state = collectAsState(initial, context ?: EmptyCoroutineContext) }
-    return state
-}
+fun <T> Flow<T>.collectAsState(initial: T, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> =
+    composer.read { collectAsState(initial, context ?: EmptyCoroutineContext) }
 
 /** Composer.kt's trace calls, as compiled code makes them through the file's facade. */
 object ComposerTrace {
