@@ -20,6 +20,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.dialog.MessageDialog
+import app.wallet.depositMessage
 import account.ui.component.AuthTextFields
 import account.ui.component.RegisterPrompt
 import androidx.compose.runtime.collectAsState

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.Shape
 import org.koin.compose.koinInject
 import app.image.ComposeCache
+import app.video.ui.compose
 
 /** An ad banner: its downloaded image, filling the card; nothing until the file is there. */
 @Composable
@@ -40,3 +41,7 @@ fun VideoCard(cardItem: List<BannerData>, modifier: Modifier, cardShape: Shape, 
 @Composable
 fun VideoCard(banner: BannerData, modifier: Modifier, shape: Shape) =
     VideoCard(banner, modifier.clip(shape))
+
+/** The compiled form of the banner card's call (composer and masks by hand), as the discover grid's item calls it. */
+fun VideoCard(banner: BannerData, modifier: Modifier?, placeholder: Any?, shape: Shape, onClick: Any?, contentScale: Any?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    composer.compose { VideoCard(banner, modifier ?: Modifier, shape) }

@@ -1,8 +1,9 @@
 package app.dialog
 
 import androidx.compose.runtime.Composable
-import app.ui.dialog.AppDialog
+import app.ui.component.DepositMessage
+import app.wallet.ShowGameError
 
-/** A view model's pending message (an error event), shown as [AppDialog] shows it. */
+/** A view model's pending message (BaseViewModel.depositMessage), shown as the wallet pages show theirs. */
 @Composable
-fun MessageDialog(message: Any) = AppDialog(message)
+fun MessageDialog(message: DepositMessage) = ShowGameError(message)

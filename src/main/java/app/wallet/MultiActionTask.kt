@@ -30,6 +30,7 @@ import app.host.DetailHost
 import app.library.LibraryContextTask
 import app.library.ShelfContextTask
 import novel.model.NovelDetail as MediaDetail
+import novel.model.categories
 import novel.navigation.NovelListRoute as MediaListRoute
 import app.comic.CollectionItem as ItemDetail
 import app.model.Keyword

@@ -49,3 +49,8 @@ data class NovelListRoute(
         )
     }
 }
+
+/** The route in the order the list sections and the detail page's "guess you like" tags build it. */
+fun NovelListRoute(
+    serial: Int, paymentType: Int?, title: String, categoryIds: String, sortBy: String, tagIds: List<String>?, regionIds: Set<RegionId>?,
+) = NovelListRoute(title, tagIds, categoryIds, sortBy, paymentType, serial, regionIds)

@@ -430,6 +430,12 @@ class VideoViewModel(
         }
     }
 
+    /** The converter [storeMapEntry] turns a video's tags with. */
+    val entriesConverter = VideoTagsConverter
+
+    /** Each video's tags as its tag row shows them, by video; [storeMapEntry] fills it as a video is launched. */
+    val entriesByVideo = MutableStateFlow<Map<Token, kotlinx.collections.immutable.ImmutableList<String>>>(emptyMap())
+
     companion object {
         /** Read where the playlist loader resolves the view model's logger; it stands for the logger delegate's metadata. */
         const val INITIAL_FLAGS = 0

@@ -31,7 +31,4 @@ abstract class BaseViewModel : ViewModel() {
     fun setLoadingState(state: LoadingState?) {
         loading.value = state
     }
-
-    /** The pending event under the name the sign-in and wallet screens read, which show it as a message dialog. */
-    val depositMessage get() = event
 }
