@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.collectAsState
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.cms.ConvertViewModel
+import app.convert.ConvertViewModel
 import app.ui.component.ThrowableFailure
 import app.ui.component.DepositMessage
 import app.theme3.LocalVideoColors

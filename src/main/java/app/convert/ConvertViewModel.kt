@@ -13,4 +13,9 @@ class ConvertViewModel(private val ads: Prefs) : ViewModel() {
 
     /** The banners of [placement], as last loaded. */
     fun convert(placement: AdConfig): StateFlow<ImmutableList<BannerData>> = ads.observe(placement)
+
+    /** Under the names the paging grid reads the banners by (LazyGridPagination). */
+    val bannerProvider: ConvertViewModel get() = this
+
+    fun bannersFor(placement: AdConfig): StateFlow<ImmutableList<BannerData>> = convert(placement)
 }

@@ -12,7 +12,7 @@ import effects.AppConfig
 import navigation2.NavigationHelper
 import app.banner.BannerData
 import u9.ConvertCoroutine
-import u9.ConvertViewModel
+import app.convert.ConvertViewModel
 
 /**
  * One click handler for two uses chosen by kind: non-zero opens a banner and zero submits a
