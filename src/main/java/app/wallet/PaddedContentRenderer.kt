@@ -2,6 +2,7 @@ package app.wallet
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import app.video.ui.PlaybackActionLambda
 
 class PaddedContentRenderer(
     private val kind: Int,
