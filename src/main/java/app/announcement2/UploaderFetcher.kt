@@ -2,12 +2,13 @@ package app.announcement2
 
 import com.evtanex.nova.data.json.Uploader
 import domain.ConfigProvider
-import domain.SessionRepository
+import domain.ApiClient as SessionRepository
+import domain.fetchAccessToken
 import app.cms.channel.PublishCollector
 import kotlinx.collections.immutable.PersistentSet
 import kotlinx.collections.immutable.toPersistentSet
 import app.model.Uploader2
-import app.remote.NovaRemoteDataSource
+import app.remote.AccountService as NovaRemoteDataSource
 
 class UploaderFetcher(
     private val remoteSource: NovaRemoteDataSource,
@@ -18,7 +19,7 @@ class UploaderFetcher(
     suspend fun fetchUploaders(): PersistentSet<Uploader2> {
 
         // Fetch uploaders from remote source
-        val token = android.support.v4.media.session.b_2.o(localSource)
+        val token = localSource.fetchAccessToken()
         val response = remoteSource.getPagedVideos(token, 1, 500)
 
         // Convert to domain models
@@ -27,9 +28,9 @@ class UploaderFetcher(
                 id = item.id ?: error("Required value was null."),
                 name = item.name ?: "",
                 description = item.description ?: "",
-                avatar =  item.iconPath ?: "",
-                avatarUrl = PublishCollector(config.imageBaseUrl,item.iconPath, 9),
-                coverUrl = PublishCollector(config.imageBaseUrl,item.coverPath, 9),
+                iconPath =  item.iconPath ?: "",
+                absoluteIconPath = PublishCollector(config.imageBaseUrl,item.iconPath, 9),
+                absoluteCoverPath = PublishCollector(config.imageBaseUrl,item.coverPath, 9),
                 fansCount = item.fansCount ?: 0,
                 likeCount = item.likeCount ?: 0,
                 favoriteCount = item.favoriteCount ?: 0
