@@ -7,7 +7,9 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.calreria.ClickActionHandler
@@ -15,6 +17,7 @@ import app.model.ListId
 import app.model.OrderBy
 import app.model.ProductId
 import app.ui.component.AppTopBar
+import app.video.ui.compose
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -51,4 +54,10 @@ fun DiscoverResultContent(
         }
         LongAndShortVideoResult(Modifier.weight(1f), pagerState, onAction)
     }
+}
+
+/** The compiled form of DiscoverResultScreens' calls (composer and masks by hand), as PagerComposableLambda makes them. */
+object DiscoverResultScreens {
+    fun LongAndShortVideoResult(modifier: Modifier, pagerState: PagerState, onAction: ClickActionHandler, composer: Composer, changed: Int) =
+        composer.compose { app.flow.LongAndShortVideoResult(modifier, pagerState, onAction) }
 }

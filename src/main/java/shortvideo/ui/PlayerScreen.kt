@@ -34,7 +34,8 @@ import playback.ButtonShapeStyle
  * (ConstrainBelowTop). While the bar is dragged the pager stands still ([onSnapshot] false), the info gives way to the
  * time dragged to (LayoutContentLambda over [currentPlaybackPosition], the video's length), and letting go seeks there
  * (ItemActionLambda's timeline path, which VideoViewModel.seekPositions hands the player). A tap pauses or resumes the
- * video, a long press shows the 2x text until the next one; the debug panel shows while content debugging is on.
+ * video, a long press plays it at double speed with the 2x text until the finger is lifted; the debug panel shows
+ * while content debugging is on.
  * Not wired yet: the flying hearts of a double tap (FlyingHeartsLayer waits on HeartSettings; the like itself is
  * ScreenLambda kind 8's) and the pages the unlock buttons open (the graph hands the player no-op callbacks).
  */

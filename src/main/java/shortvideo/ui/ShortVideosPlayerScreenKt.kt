@@ -1122,7 +1122,8 @@ fun ShortVideoView(
                 mediaItem,
                 showLoginDialog,
                 player,
-                { navigation() },
+                // A long press runs the video at double speed and shows the 2x text; letting go (CoroutineStep) ends both.
+                { (it as ExoPlayer).setPlaybackSpeed(if (it.playbackParameters.speed == 1f) 2f else 1f); navigation() },
                 { showInteractionOverlay() }
             ).invoke(this)
         }
