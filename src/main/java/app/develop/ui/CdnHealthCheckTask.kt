@@ -12,3 +12,7 @@ private class CdnHealthCheckTask(
         )
     }
 }
+
+/** The write as the CDN check switch launches it (DispatchLambda kind 8). */
+fun storeCdnHealthCheck(host: DevelopViewModel, enabled: Boolean): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { CdnHealthCheckTask(host, enabled).run() }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import state.LoadSuccess
 import state.LoadState
 import app.ui.dispatch.DispatchLambda
+import app.model.Uploader2 as TestUploader
 
 internal class TestUploaderListContentLambda(
     private val viewModel: ProfileViewModel,

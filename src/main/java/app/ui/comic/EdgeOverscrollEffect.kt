@@ -187,4 +187,8 @@ class EdgeOverscrollEffect(
      */
     override val isInProgress: Boolean
         get() =animatable.value != 0f
+
+    /** The drag offset now, which [effectModifier] moves the content by (DispatchLambda kind 4). */
+    internal val offsetY: Float
+        get() = animatable.value
 }

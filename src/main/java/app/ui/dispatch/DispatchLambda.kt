@@ -3,19 +3,27 @@ package app.ui.dispatch
 import android.graphics.Canvas
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
-import app.model.t2_2
+import app.model.Uploader2
 import app.model.u2_2
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.serializer
-import app.ui.comic.d0_2
-import app.develop.ui.c0_2
+import app.ui.comic.EdgeOverscrollEffect
+import app.develop.ui.DevelopViewModel
 import app.develop.ui.d5_2
 import app.develop.ui.e5_2
-import app.develop.ui.p4_2
-import z0.e0_2
-import novel.ui.w2_2
+import app.develop.ui.ProfileViewModel
+import app.auth.DevelopFeatureViewModel
+import app.auth.showStyledToast
+import app.develop.ui.navigator
+import app.develop.ui.storeCdnHealthCheck
+import app.shortvideo.navigation.SingleTopNavOptions
+import app.shortvideo.navigation.UploaderRoute
+import effects.AppConfig
+import effects.AppNavigator
+import effects.NavUtils
+import novel.ui.NovelViewModel2
 
 /**
  * Shared body of several one-argument lambdas: [kind] selects which body runs and [owner] is the
@@ -41,7 +49,7 @@ class DispatchLambda(
             }
             2 -> {
                 p1 as Throwable
-                k8.g_2.g(owner as rb.a, "檢測預覽CDN狀態失敗: $p1")
+                (owner as android.content.Context).showStyledToast("檢測預覽CDN狀態失敗: $p1")
                 return Unit
             }
             3 -> {
@@ -50,9 +58,9 @@ class DispatchLambda(
                 return Unit
             }
             4 -> {
-                val parallax = owner as d0_2
+                val parallax = owner as EdgeOverscrollEffect
                 // Only the vertical offset moves. x is always 0.
-                return IntOffset(0, (parallax.a().value as Number).toFloat().roundToInt())
+                return IntOffset(0, parallax.offsetY.roundToInt())
             }
             5 -> {
                 p1 as Number
@@ -62,10 +70,7 @@ class DispatchLambda(
                 val index = p1.toInt()
                 return y2.c.j(index, collection.size)
             }
-            6 -> {
-                (owner as w2.f_2).P = true
-                return Unit
-            }
+            // kind 6: Coil's DiskLruCache internals (the journal sink's hasJournalErrors = true), merged in by the minifier; the library jar holds them
             7 -> {
                 p1 as Canvas
                 wi.v_2.a(owner as wi.v_2, p1)
@@ -73,21 +78,21 @@ class DispatchLambda(
             }
             8 -> {
                 val value = p1 as Boolean
-                val viewModel = owner as xa.d0_2
-                viewModel.viewModelScope.launch(block = c0_2(viewModel, value, null))
+                val viewModel = owner as DevelopViewModel
+                viewModel.viewModelScope.launch(block = storeCdnHealthCheck(viewModel, value))
                 return Unit
             }
             9 -> {
                 val value = p1 as Boolean
-                val viewModel = owner as k8.n_2
-                viewModel.viewModelScope.launch(block = k8.p_2(viewModel, value, null))
+                val viewModel = owner as DevelopFeatureViewModel
+                viewModel.viewModelScope.launch { viewModel.prefs.setBoolean("special_access_to_current_version_number", value) }
                 return Unit
             }
             10 -> {
-                val uploaderId = (p1 as t2_2).a
-                val screenModel = owner as p4_2
-                val navigator: o8.e = screenModel.x
-                o8.c.c((navigator as o8.i_2).a(), sc.h_2(uploaderId), sc.d_2.I)
+                val uploaderId = (p1 as Uploader2).id
+                val screenModel = owner as ProfileViewModel
+                val navigator: AppConfig = screenModel.navigator
+                NavUtils.navigate((navigator as AppNavigator).navController(), UploaderRoute(uploaderId), SingleTopNavOptions)
                 return Unit
             }
             11 -> {
@@ -103,41 +108,13 @@ class DispatchLambda(
                 (owner as xe.i_2).b()
                 return Unit
             }
-            13 -> {
-                p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-                // The "type" element is added before "value", so their order in the descriptor is
-                // fixed here.
-                p1.element("type", String.serializer().descriptor)
-                val serializer = owner as kotlinx.serialization.PolymorphicSerializer<*>
-                p1.element(
-                    "value",
-                    @OptIn(kotlinx.serialization.InternalSerializationApi::class) kotlinx.serialization.descriptors.buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
-                        kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL,
-                        *arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>()
-                    )
-                )
-                p1.annotations = serializer.c
-                return Unit
-            }
-            14 -> {
-                // With a null throwable nothing is posted to M, but the path entry is still
-                // removed.
-                p1 as Throwable?
-                if (p1 != null) {
-                    (owner as e0_2).M.l(null, z0.i_2(p1))
-                }
-                // P is shared between instances, so every removal holds the lock on Q.
-                synchronized(e0_2.Q) {
-                    e0_2.P.remove((owner as e0_2).b().absolutePath)
-                }
-                return Unit
-            }
+            // kind 13: kotlinx.serialization's PolymorphicSerializer descriptor internals, merged in by the minifier; the library jar holds them
+            // kind 14: DataStore's SingleProcessDataStore internals (the activeFiles removal on completion), merged in by the minifier; the library jar holds them
             else -> {
                 // Any kind not matched above lands here, including values above 14 and negative
                 // ones.
                 val progress = (p1 as Number).toFloat()
-                (owner as w2_2).w0.value = progress
+                (owner as NovelViewModel2).primaryOffset.value = progress
                 return Unit
             }
         }
