@@ -47,7 +47,7 @@ internal class TokenManager(
 
     /** True while the loaded profile is disabled (status false); false before a profile loads. */
     val shouldShowDialog: Flow<Boolean> = profileFlow.map { it != null && !it.status }
-    private val tokenCache = remoteConfig.videoSearchHistoriesFlow
+    internal val tokenCache = remoteConfig.videoSearchHistoriesFlow
     private val mutex = Mutex()
 
     private suspend fun checkInstalled(): AccessToken {

@@ -5,14 +5,14 @@ import app.model.Category
 import app.prefs.StoreHolder
 import app.prefs.ViewHolder
 import app.elrefen.SmileTextReporter
-import pa.AdBenchmarkRepository
-import pc.AdRepository
-import app.announcement2.LocalStore
+import app.actions.ComicTipsReadSetting as AdBenchmarkRepository
+import app.actions.ShortTipsReadSetting as AdRepository
+import app.announcement2.TokenManager as LocalStore
 import app.actions.ApplyAction
 
 class AdvertisementBenchmarkViewModel(
     storeHolder: StoreHolder,
-    private val configRepository: ViewHolder,
+    val configRepository: ViewHolder,
     private val contentRepository: SmileTextReporter,
     private val adRepository: AdRepository,
     private val adBenchmarkRepository: AdBenchmarkRepository,
@@ -41,3 +41,12 @@ class AdvertisementBenchmarkViewModel(
         this.advertiserRepository.applySetting(false)
     }
 }
+
+/** The holder's token manager (the app's ApiClient). */
+val StoreHolder.store get() = apiClient
+
+/** The token manager that registers a device id. */
+val ViewHolder.tokenManager get() = apiClient
+
+/** Clears the category's search history when [text] is null, else removes [text] from it. */
+suspend fun SmileTextReporter.reportSmileOrText(category: Category, text: String?) = reportText(category, text)

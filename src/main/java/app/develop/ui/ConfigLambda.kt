@@ -24,7 +24,7 @@ class ConfigLambda private constructor(
     override fun invoke(): Any? = when (kind) {
         // Throws ClassCastException if analytics is not a DeviceIdRepository.
         0 -> { owner.appConfig.navigateUp(); Unit }
-        1 -> owner.apiRepository.config.environment
+        1 -> owner.lookupFacade.serviceHolder.services.environmentFlow
         else -> owner.preferences.getBoolean("simulate_slow_apk_download", false)
     }
 }

@@ -11,7 +11,7 @@ internal class ConfigValueGetter(private val viewModel: DetailViewModel, private
         // to configSource.currentValue.
         return when (kind) {
             0 -> {
-                viewModel.deviceIdRepository.refresh()
+                viewModel.appConfig.navigateUp()
                 Unit
             }
             1 -> (viewModel.accountHolder.cache as RouteRepository).primaryProbe

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 class DevelopViewModel(
     private val prefs: ItemSelector,
@@ -180,4 +181,9 @@ class DevelopViewModel(
 
     /** The CDN host lists by content target, to which the domain screen adds a line. */
     val bucketSettings: ItemSelector get() = prefs
+
+    /** Whether the preview CDN is checked when the app returns to the foreground; on while unset. */
+    val cdnDomainSwitchEnabled = lazy {
+        session.sessionInfo().map { it[booleanPreferencesKey("enable_preview_cdn_health_check")] ?: true }
+    }
 }

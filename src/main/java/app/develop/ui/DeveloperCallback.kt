@@ -20,6 +20,7 @@ import app.model.Hotline
 import app.model.RemoteConfigItem
 import novel.ui.NovelItemContent
 import app.calreria.ClickActionHandler
+import app.actions.ChapterInfo
 import app.update.ui.logger
 import app.video.ui.ScreenLambda
 import kotlinx.coroutines.channels.Channel
@@ -141,7 +142,7 @@ class DeveloperCallback(
             // kind 6: DataStore internals (SimpleActor), merged in by the minifier; the library jar holds them
             else -> {
                 val scope = value as LazyListScope
-                val list = first as List<*>
+                val list = first as List<ChapterInfo>
                 // One lazy item per list entry, indexed 0 until list.size; an empty list adds
                 // nothing.
                 scope.items(

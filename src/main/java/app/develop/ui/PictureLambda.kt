@@ -1,7 +1,6 @@
 package app.develop.ui
 
 import app.model.ContentTarget
-import effects.DeviceIdRepository
 
 /**
  * 0 gives the picture line in use, 1 the picture lines; any other mode clears the device ID.
@@ -14,7 +13,7 @@ internal class PictureLambda(
         0 -> viewModel.modeSelector.selectMode(ContentTarget.Picture)
         1 -> viewModel.itemSelector.select(ContentTarget.Picture)
         else -> {
-            (viewModel.deviceIdRepository as DeviceIdRepository).clear()
+            viewModel.appConfig.navigateUp()
             Unit
         }
     }

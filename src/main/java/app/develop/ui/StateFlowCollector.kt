@@ -2,6 +2,7 @@ package app.develop.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import app.develop.ui.AdvertisementBenchmarkViewModel as DataViewModel
 
 suspend fun CoroutineScope.collectDataStore(
     viewModel: DataViewModel,

@@ -3,6 +3,7 @@ package app.develop.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import app.dialog.AddMemberApiAuthorityDialog
+import app.ui.toggle.ToggleSwitch
 
 @Composable
 fun SwitchContent(owner: DeveloperScreenViewModel, mode: Int) {
@@ -19,3 +20,7 @@ fun SwitchContent(owner: DeveloperScreenViewModel, mode: Int) {
         }
     }
 }
+
+/** The preview-CDN check switch (CdnDomainSwitchContentLambda), a ToggleSwitch under its caller's names. */
+@Composable
+fun SwitchContent(isCdnDomainSwitch: Boolean, checkedChange: (Boolean) -> Any?) = ToggleSwitch(isCdnDomainSwitch, checkedChange)
