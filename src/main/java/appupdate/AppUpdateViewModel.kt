@@ -34,4 +34,11 @@ class AppUpdateViewModel(private val apkUpdateManager: ApkUpdateManager) : BaseV
             }
         }
     }
+
+    /** The prompt's "ignore this version" answer. */
+    suspend fun ignoreVersion(version: String) = apkUpdateManager.ignoreVersion(version)
 }
+
+/** The ignore answer as the update prompt's callback launches it (DeveloperCallback mode 4). */
+fun IgnoreVersionTask(viewModel: AppUpdateViewModel, version: String): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { viewModel.ignoreVersion(version) }

@@ -198,4 +198,7 @@ class ApkUpdateManager(
 
     /** The pre-release channel id of the remote configuration, or the last one stored. */
     val currentChannel: Flow<String?> get() = remotePreChannelId
+
+    /** The user chose to ignore [appVersion]: it is no longer offered as an optional update. */
+    suspend fun ignoreVersion(appVersion: String) = settings.addIgnoreUpdateVersion(VersionFormatter(appVersion).value)
 }

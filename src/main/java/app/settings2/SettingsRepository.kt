@@ -251,4 +251,9 @@ class SettingsRepository(
         val hotlines = routeSettings.first()
         appContext.dataStore.edit { it[externalHotlinesCloud] = Gson().toJson(hotlines.filter { h -> h.name != host }) }
     }
+
+    /** Adds [version] to the update versions the user chose to ignore. */
+    suspend fun addIgnoreUpdateVersion(version: String) {
+        appContext.dataStore.edit { it[ignoreUpdateVersions] = it[ignoreUpdateVersions].orEmpty() + version }
+    }
 }

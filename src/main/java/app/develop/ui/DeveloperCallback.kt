@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import app.auth.showStyledToast
-import app.cms.ComicBrowseCoroutine
-import app.cms.ComicBrowseViewModel
+import appupdate.IgnoreVersionTask as ComicBrowseCoroutine
+import appupdate.AppUpdateViewModel as ComicBrowseViewModel
 import app.discover.navigation.NavGraphActions
 import app.model.ConfigPriority
 import app.model.ContentType
@@ -21,6 +21,7 @@ import app.model.RemoteConfigItem
 import novel.ui.NovelItemContent
 import app.calreria.ClickActionHandler
 import app.actions.ChapterInfo
+import app.coroutines.AppDispatchers
 import app.update.ui.logger
 import app.video.ui.ScreenLambda
 import kotlinx.coroutines.channels.Channel
@@ -61,14 +62,14 @@ class DeveloperCallback(
                 if (booleanValue) {
                     val handler = ClickActionHandler((second as Context), 28)
                     val viewModel = third as EnvConfigurationViewModel
-                    viewModel.viewModelScope.launch(i8.e.c, block = GetPageListContinuation(viewModel, handler))
+                    viewModel.viewModelScope.launch(AppDispatchers.io) { EnvConfigSyncCoroutine(viewModel, handler) }
                 }
             }
             1 -> {
                 // The selected hotline is cleared afterwards even when the answer was no.
                 if (value as Boolean) {
                     val viewModel = third as HotlineViewModel
-                    viewModel.viewModelScope.launch(block = GetStationInfoContinuation(viewModel, second as Hotline))
+                    viewModel.dispatchAction<RouteRemovedAction>(second as Hotline)
                 }
                 (first as MutableState<Hotline?>).value = null
             }
@@ -154,3 +155,6 @@ class DeveloperCallback(
         }
     }
 }
+
+/** The member-API list's first row: the line-picking algorithm (ComposableSingletons2). */
+private val BannerItemContent get() = ComposableSingletons2.lambdaApiRouteItem
