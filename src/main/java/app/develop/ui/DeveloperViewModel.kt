@@ -130,6 +130,12 @@ class DeveloperViewModel(
         }
         return zip
     }
+
+    /** The debug-mode switch's stored flag (SwitchContent mode 0). */
+    val memberRepository by lazy { preferences.lookup("debug_mode_enabled", false) as Flow<Boolean> }
+
+    /** The video-statistics switch's stored flag (SwitchContent's other mode). */
+    val downloadState by lazy { preferences.lookup("video_stats", false) as Flow<Boolean> }
 }
 
 /** Stores a boolean setting; SessionWriter takes the continuation before the value. */

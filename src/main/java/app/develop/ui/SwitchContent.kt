@@ -2,7 +2,8 @@ package app.develop.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.dialog.AddMemberApiAuthorityDialog
+import app.ui.toggle.ToggleSwitch as AddMemberApiAuthorityDialog
+import app.develop.ui.DeveloperViewModel as DeveloperScreenViewModel
 import app.ui.toggle.ToggleSwitch
 
 @Composable
