@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
 import app.comic2.ActionLambda2
 import app.ui.dispatch.DispatchLambda
 import kotlin.math.absoluteValue
@@ -66,7 +68,7 @@ class EdgeOverscrollEffect(
      * This modifier observes the [animatable] state and applies a vertical [Modifier.offset].
      */
     override val effectModifier: Modifier =
-        Modifier.offset(DispatchLambda(this, 4))
+        Modifier.offset(DispatchLambda(this, 4) as Density.() -> IntOffset)
 
     /**
      * Consumes scroll events from the nested scrolling system and applies them to the
