@@ -1,11 +1,8 @@
 package app.announcement2
 
-import androidx.datastore.preferences.core.edit
 import app.model.ConfigCallback
 import app.model.ConfigPriority
 import app.remote.RemoteRepository
-import app.settings2.SettingsRepository
-import app.settings2.dataStore
 import appupdate.AppUpdateViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -52,8 +49,8 @@ class ApkUpdateManagerTest : StandIn(aimed = false) {
         assertEquals("8.70", optional.version)
         assertEquals(listOf("https://${server.authority()}/apk/nova-8.70.apk"), optional.downloadUrls)
 
-        // the user ignored 8.70: no update
-        context.dataStore.edit { it[SettingsRepository.ignoreUpdateVersions] = setOf("8.70") }
+        // the user ignored 8.70 (the update prompt's ignore answer): no update
+        koin.get<AppUpdateViewModel>().ignoreVersion("8.70")
         assertNull(updates.updateInfo.first())
 
         // 8.63 is below the least allowed version: a forced update, ignored or not
