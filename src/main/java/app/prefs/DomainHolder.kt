@@ -7,6 +7,3 @@ import app.model.Uploader2
 class DomainHolder(private val fetcher: UploaderFetcher) {
     suspend fun load(): List<Uploader2> = fetcher.fetchUploaders().toList()
 }
-
-/** The name the app's Koin module registers it under. */
-typealias UploaderLoader = DomainHolder

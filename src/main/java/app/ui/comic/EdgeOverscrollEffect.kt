@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.ui.comic
 
 import androidx.compose.animation.core.Animatable
@@ -193,4 +195,19 @@ class EdgeOverscrollEffect(
     /** The drag offset now, which [effectModifier] moves the content by (DispatchLambda kind 4). */
     internal val offsetY: Float
         get() = animatable.value
+
+    /** Case 1 of applyToScroll: the drag back towards rest moves the offset by the whole [delta] (no damping). */
+    private class OverscrollDeltaAction(private val effect: EdgeOverscrollEffect, private val delta: Float) {
+        suspend fun run() = effect.animatable.snapTo(effect.animatable.value + delta)
+    }
+
+    /** Case 1 of applyToScroll when the drag crosses zero: the offset goes back to rest. */
+    private class OverscrollResetAction(private val effect: EdgeOverscrollEffect) {
+        suspend fun run() = effect.animatable.snapTo(0f)
+    }
+
+    /** Case 2 of applyToScroll: what the list could not take moves the offset, damped by dampingFactor. */
+    private class OverscrollOffsetAction(private val effect: EdgeOverscrollEffect, private val overscroll: Float) {
+        suspend fun run() = effect.animatable.snapTo(effect.animatable.value + effect.dampingFactor * overscroll)
+    }
 }

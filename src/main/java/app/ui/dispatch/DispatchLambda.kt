@@ -71,11 +71,7 @@ class DispatchLambda(
                 return y2.c.j(index, collection.size)
             }
             // kind 6: Coil's DiskLruCache internals (the journal sink's hasJournalErrors = true), merged in by the minifier; the library jar holds them
-            7 -> {
-                p1 as Canvas
-                wi.v_2.a(owner as wi.v_2, p1)
-                return Unit
-            }
+            // kind 7: PTQBookPageView's page-curl drawing (wi = ptq.mpga.ptqbookpageview.widget) internals, merged in by the minifier; the library jar holds them
             8 -> {
                 val value = p1 as Boolean
                 val viewModel = owner as DevelopViewModel
@@ -104,10 +100,7 @@ class DispatchLambda(
                 }
                 return Unit
             }
-            12 -> {
-                (owner as xe.i_2).b()
-                return Unit
-            }
+            // kind 12: kotlinx.coroutines.sync's SemaphoreImpl internals (the release on cancellation), merged in by the minifier; the library jar holds them
             // kind 13: kotlinx.serialization's PolymorphicSerializer descriptor internals, merged in by the minifier; the library jar holds them
             // kind 14: DataStore's SingleProcessDataStore internals (the activeFiles removal on completion), merged in by the minifier; the library jar holds them
             else -> {
