@@ -14,9 +14,12 @@ class AppNavigator : AppConfig {
 
     override fun navigate(route: Any) {
         val navController = navController()
-        // A String is a route pattern; anything else is a type-safe route object.
+        // A String is a route pattern and a Describable (the list routes) goes by the path it
+        // describes; anything else is a type-safe route object.
         if (route is String) {
             navController.navigate(route)
+        } else if (route is Describable) {
+            navController.navigateTo(route)
         } else {
             navController.navigate(route)
         }

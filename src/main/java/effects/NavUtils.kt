@@ -15,4 +15,8 @@ object NavUtils {
     fun navigate(controller: NavHostController, route: Any, builder: (NavOptionsBuilder) -> Any?) {
         controller.navigate(route) { builder(this) }
     }
+
+    /** Navigates [controller] to [route]: the path a Describable route describes, or a type-safe route. */
+    fun navigate(controller: NavHostController, route: Any) =
+        if (route is Describable) controller.navigateTo(route) else controller.navigate(route)
 }

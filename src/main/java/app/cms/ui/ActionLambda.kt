@@ -19,7 +19,6 @@ import app.drawable.NovelSection as NovelContent
 import app.model.PlainText
 import app.model.Tag2
 import app.drawable.VideoSection as VideoContent
-import app.util3.AppUtils
 import app.video.LayoutMode
 import app.video.VideoListArgument
 import app.video.ui.CoverOrientation
@@ -158,7 +157,7 @@ internal class ActionLambda : Function0<Unit> {
                 when (ordinal) {
                     0 -> { // long videos by tag
                         val query = VideoQuery(
-                            tags = AppUtils.singletonListOf(InlineText(tag.id)),
+                            tags = listOf(tag.id),
                         )
                         (callback as Function1<VideoListArgument, Unit>).invoke(
                             VideoListArgument(query = query, title2 = tag.name),
@@ -166,7 +165,7 @@ internal class ActionLambda : Function0<Unit> {
                     }
                     1 -> { // by performer
                         val search = VideoQuery(
-                            performers = setOf(PlainText(tag.id)),
+                            actors = listOf(tag.id),
                         )
                         (target as Function3<String, VideoQuery, Boolean, Unit>)(
                             tag.name, search, false,
@@ -176,15 +175,15 @@ internal class ActionLambda : Function0<Unit> {
                         val controller = third as NavHostController
                         NavUtils.navigate(controller, ComicListRoute(
                             title = tag.name,
-                            tags = AppUtils.singletonListOf(InlineText(tag.id)),
+                            tags = listOf(InlineText(tag.id)),
                         ))
                     }
                     3 -> { // novel by tag
                         val controller = third as NavHostController
                         val route = NovelListRoute(
                             title = tag.name,
-                            tags = AppUtils.singletonListOf(InlineText(tag.id)),
-                            id = 60,
+                            tagIds = listOf(tag.id),
+                            regionIds = null,
                         )
                         NavUtils.navigate(controller, route)
                     }

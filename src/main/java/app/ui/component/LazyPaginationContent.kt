@@ -16,6 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import app.common.HandleFailure
+import app.common.asApiError
+import app.common.asValidationError
 import y.FloatClamp
 
 abstract class LazyPaginationContent {
@@ -35,18 +38,18 @@ abstract class LazyPaginationContent {
             val refresh = loadState.refresh
             // The centered spinner depends only on refresh. Append loading shows nothing here.
             val isLoading = refresh is LoadState.Loading
-            // A refresh error is mapped to one failure, checked in order. A non-null nd.h0_2.s result
-            // comes first, then a non-null nd.h0_2.q result. Otherwise a ThrowableFailure with
-            // ProfileCoroutine.DEFAULT is built. The result always goes to nd.h0_2.a.
+            // A refresh error is mapped to one failure, checked in order: the service's notice
+            // (asApiError) first, then a refusal of the request's values (asValidationError) as a
+            // toast; otherwise a ThrowableFailure with a no-op retry. It always goes to HandleFailure.
             if (refresh is LoadState.Error) {
-                val apiErrorException = nd.h0_2.s(refresh.error)
+                val apiErrorException = asApiError(refresh.error)
                 val throwable = refresh.error
-                val validationException = nd.h0_2.q(throwable)
-                nd.h0_2.a(
-                    if (apiErrorException != null) FetchTokenCoroutine(apiErrorException) else if (validationException != null) EnterExitTransitions(
+                val validationException = asValidationError(throwable)
+                HandleFailure(
+                    if (apiErrorException != null) ApiErrorFailure(apiErrorException) else if (validationException != null) ToastError(
                         throwable,
-                        null
-                    ) else ThrowableFailure(throwable, ProfileCoroutine.DEFAULT)
+                        // no retry: the request's values were refused
+                    ) else ThrowableFailure(throwable) {}
                 )
             }
             Box(modifier = modifier) {
