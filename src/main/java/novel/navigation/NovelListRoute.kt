@@ -48,8 +48,4 @@ data class NovelListRoute(
             navArgument("regionIds", NavArgumentConfig.regionIdsArg as NavArgumentBuilder.() -> Unit),
         )
     }
-
-    /** The route as a section's "see more" builds it: serial and payment type first, then title, categories, order, tags and regions. */
-    constructor(serial: Int, paymentType: Int?, title: String, categoryIds: String?, sortBy: String?, tagIds: List<String>?, regionIds: Set<RegionId>?) :
-        this(title, tagIds, categoryIds, sortBy, paymentType, serial, regionIds)
 }
