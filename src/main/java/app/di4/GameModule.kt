@@ -37,6 +37,7 @@ import app.wallet.WithdrawViewModel
 import game.GameRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.wallet.DepositViewModel
 
 /**
  * The game and wallet data: one GameRepository over the core services, the use cases of
@@ -83,4 +84,6 @@ val gameModule = module {
     viewModel { TransferViewModel(get(), get(), get(), get()) }
     viewModel { WithdrawViewModel(get(), get(), get(), get(), get(), get(), get()) }
     viewModel { (argument: GameArgument) -> GameViewModel(argument, get()) }
+    // The deposit screen's view model (app/di4/ViewModelDefinitions.kt), its fourteen services by type.
+    viewModel { DepositViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
 }

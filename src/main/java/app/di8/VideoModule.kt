@@ -43,6 +43,9 @@ import usecase.SendCommentUseCase
 import usecase.SendViewRecordUseCase
 import usecase.ToggleFavoriteUseCase
 import usecase.UnlikeVideoUseCase
+import app.model.ActorId
+import app.model.ProducerId
+import app.video.ActorVideoViewModel
 
 /**
  * The long-video repository, wired as app/di2/KoinDefinition.kt wires it ([27]), the use cases
@@ -98,4 +101,9 @@ val videoModule = module {
 
     // The ad banners the paged lists put among their items.
     viewModel { ConvertViewModel(get()) }
+    // The actor's or producer's video list (DependencyFactory kind 8): BaseActivity passes
+    // parametersOf(ActorId?, ProducerId?), and either may be null.
+    viewModel { (actorId: ActorId?, producerId: ProducerId?) ->
+        ActorVideoViewModel(actorId?.value, producerId?.value, get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

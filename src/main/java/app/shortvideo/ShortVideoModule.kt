@@ -8,6 +8,13 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import shortvideo.ui.OffsetListViewModel
 import shortvideo.ui.ShortVideosViewModel
+import app.playlist.PlaylistConfig
+import app.playlist.PlaylistTracker
+import app.prefs.FlagHolder
+import app.prefs.HandleHolder2
+import app.prefs.ItemFilter
+import app.prefs.ProviderRef
+import app.prefs.SourceHolder
 
 /**
  * The short-video pieces of icons/AppModuleDefinition.kt that compile, wired as it wires them: the
@@ -26,4 +33,12 @@ val shortVideoModule = module {
 
     // Takes no parameters and no injected dependencies.
     viewModel { OffsetListViewModel() }
+    // The holders the short-video player's VideoViewModel (app/di8/WebModule.kt) takes by type.
+    factory { ItemFilter(get()) }
+    factory { ProviderRef(get()) }
+    factory { HandleHolder2(get()) }
+    factory { SourceHolder(get()) }
+    factory { FlagHolder(get()) }
+    factory { PlaylistConfig(get()) }
+    factory { PlaylistTracker(get()) }
 }

@@ -7,6 +7,7 @@ import app.cms2.ChannelUpdater
 import app.cms2.CmsApi
 import app.cms2.CmsUpdater
 import app.cms2.PreviewClickRecorder
+import app.cms2.StateHolderD
 import app.cms2.StateHolderE
 import app.cms2.StateHolderI
 import app.prefs.CoverKeyProvider
@@ -36,4 +37,5 @@ val cmsModule = module {
     }
     factory { ActionHandler(get()) }
     viewModel { params -> CmsViewModel(params.get(), get(), get(), get(), get(), get()) } // [2]
+    factory { StateHolderD(get()) } // [7], which DeveloperViewModel (app/di8/WebModule.kt) takes
 }
