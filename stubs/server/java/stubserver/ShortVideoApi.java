@@ -113,10 +113,19 @@ final class ShortVideoApi {
             found.sort(Comparator.comparingLong((JsonObject v) -> v.get(sortBy).getAsLong()).reversed());
         }
         JsonArray all = new JsonArray();
-        for (JsonObject v : found) all.add(v);
+        for (JsonObject v : found) all.add(withCounts(v));
         JsonObject page = Replies.page(all, q);
         if (flag(q, "only_count")) page.add("data", new JsonArray());
         return page;
+    }
+
+    /** The video with like_count and favorite_count: how many members like it and have it as a favourite. */
+    private synchronized JsonObject withCounts(JsonObject v) {
+        String id = Call.string(v, "id");
+        JsonObject o = v.deepCopy();
+        o.addProperty("like_count", states.values().stream().filter(s -> s.likes.contains(id)).count());
+        o.addProperty("favorite_count", states.values().stream().filter(s -> s.favorites.contains(id)).count());
+        return o;
     }
 
     private static boolean matches(JsonObject v, Map<String, String> q) {

@@ -15,6 +15,8 @@ import app.prefs.HandleHolder2
 import app.prefs.ItemFilter
 import app.prefs.ProviderRef
 import app.prefs.SourceHolder
+import app.prefs.RemoteVideoExtrasRepository
+import app.prefs.VideoExtrasRepository
 
 /**
  * The short-video pieces of icons/AppModuleDefinition.kt that compile, wired as it wires them: the
@@ -41,4 +43,6 @@ val shortVideoModule = module {
     factory { FlagHolder(get()) }
     factory { PlaylistConfig(get()) }
     factory { PlaylistTracker(get()) }
+    // VideoViewModel's like and favourite state and counts of a short video.
+    factory<VideoExtrasRepository> { RemoteVideoExtrasRepository(get(), get()) }
 }

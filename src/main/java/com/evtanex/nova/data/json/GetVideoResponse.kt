@@ -39,5 +39,7 @@ data class GetVideoResponse(
         @SerializedName("uploader_avatar") val uploaderAvatar: String?,
         @SerializedName("actor_ids") val actorIds: List<String>? = null,
         @SerializedName("producer_id") val producerId: String? = null,
+        @SerializedName("like_count") val likeCount: Int? = null,
+        @SerializedName("favorite_count") val favoriteCount: Int? = null,
     )
 }
