@@ -8,6 +8,15 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import shortvideo.ui.OffsetListViewModel
 import shortvideo.ui.ShortVideosViewModel
+import app.playlist.PlaylistConfig
+import app.playlist.PlaylistTracker
+import app.prefs.FlagHolder
+import app.prefs.HandleHolder2
+import app.prefs.ItemFilter
+import app.prefs.ProviderRef
+import app.prefs.SourceHolder
+import app.prefs.RemoteVideoExtrasRepository
+import app.prefs.VideoExtrasRepository
 
 /**
  * The short-video pieces of icons/AppModuleDefinition.kt that compile, wired as it wires them: the
@@ -26,4 +35,14 @@ val shortVideoModule = module {
 
     // Takes no parameters and no injected dependencies.
     viewModel { OffsetListViewModel() }
+    // The holders the short-video player's VideoViewModel (app/di8/WebModule.kt) takes by type.
+    factory { ItemFilter(get()) }
+    factory { ProviderRef(get()) }
+    factory { HandleHolder2(get()) }
+    factory { SourceHolder(get()) }
+    factory { FlagHolder(get()) }
+    factory { PlaylistConfig(get()) }
+    factory { PlaylistTracker(get()) }
+    // VideoViewModel's like and favourite state and counts of a short video.
+    factory<VideoExtrasRepository> { RemoteVideoExtrasRepository(get(), get()) }
 }
