@@ -28,7 +28,7 @@ import app.model.Token as VideoId
 import app.model.VideoItem
 import app.playback.PlaybackCallback
 import app.shortvideo.navigation.PlayerRoute as Destination
-import app.query.VideoQuery
+import domain.VideoQuery
 import app.res.R
 import app.selector.ListItemSelectJob
 import app.toast.CustomToast
@@ -219,7 +219,7 @@ class ActionClickHandler private constructor(
                 )
                 // The topic id becomes the only hashtag in the query. The search callback also
                 // receives the keyword and false.
-                val query = VideoQuery(hashtag = setOf(PlainText(topic.id)))
+                val query = VideoQuery(tags = listOf(topic.id))
                 val search = component4 as (String, VideoQuery, Boolean) -> Unit
                 val keyword = component5 as String
                 search(
@@ -266,7 +266,7 @@ class ActionClickHandler private constructor(
             else -> {
                 // Every id not listed above, not only 11, ends up here.
                 val context = component4 as Context
-                val state = component5 as MutableState<*>
+                val state = component5 as MutableState<String>
                 val viewModel = component3 as AdvertisementBenchmarkViewModel
                 val job = SubmitInputTask(viewModel, context, state)
                 (component1 as CoroutineScope).launch(block = job)
@@ -277,6 +277,9 @@ class ActionClickHandler private constructor(
 
 /** A video lookup by code runs as its own suspend invoke. */
 private fun CoroutineScope.launch(block: FetchPlaybackUrlAction) = launch { block() }
+
+/** The device-token submit runs as its own suspend run. */
+private fun CoroutineScope.launch(block: SubmitInputTask) = launch { block.run() }
 
 /** The short-video player's per-video state, read as the favourite toggle names it. */
 private val FavoriteState.isFavorite get() = isFavorited

@@ -11,4 +11,6 @@ object GamePalette {
     val accent = Color(0xFFFF8300)
     val sectionBackground = Color(0xFF1C1C1C)
     val borderColor = Color(0xFF3E3E3E)
+    /** The grey of an empty text field's hint. */
+    val hintText = Color(0xFF999999)
 }

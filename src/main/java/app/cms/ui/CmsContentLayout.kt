@@ -9,10 +9,10 @@ import app.model.VideoItem
 
 object CmsContentLayout {
     @Composable
-    fun LayoutHorizontalScrollableItemsAndOneHalf(modifier: Modifier, itemWidthMode: ItemWidthMode, items: List<VideoItem>, content: @Composable (Dp, VideoItem) -> Unit) {
+    fun <T : Any> LayoutHorizontalScrollableItemsAndOneHalf(modifier: Modifier, itemWidthMode: ItemWidthMode, items: List<T>, content: @Composable (Dp, T) -> Unit) {
         // BoxWithConstraints exposes the available maxWidth to the content composed inside it.
         BoxWithConstraints(modifier = modifier) {
-            GetActorsContinuation(itemWidthMode, items, content)
+            HalfItemsLayout(itemWidthMode, items, content)(this)
         }
     }
 

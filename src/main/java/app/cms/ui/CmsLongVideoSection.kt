@@ -5,6 +5,11 @@ import androidx.compose.ui.Modifier
 import app.calreria.ClickActionHandler
 import app.ui.component.ComicList
 import app.video.ui.CoverOrientation
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import app.model.VideoItem
+import app.theme.CmsThemeLocals
+import app.video.ui.ProvideVideoCoverStyle
 
 internal fun LazyListScope.addLongVideoSection(
     modifier: Modifier,
@@ -26,4 +31,24 @@ internal fun LazyListScope.addLongVideoSection(
             onClick = onClick,
         )
     }
+}
+
+/**
+ * A long-video row: covers in [orientation], [itemWidthMode] of them and a half in view, scrolling
+ * sideways inside the theme's content padding; a cover click goes to [onClick].
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun LongVideoSectionContent(
+    modifier: Modifier,
+    orientation: CoverOrientation,
+    itemWidthMode: ItemWidthMode,
+    videos: ComicList,
+    onClick: ClickActionHandler,
+) = ProvideVideoCoverStyle(orientation) {
+    CmsContentLayout.LayoutHorizontalScrollableItemsAndOneHalf(
+        modifier.padding(CmsThemeLocals.localThemeData.current.contentPadding),
+        itemWidthMode,
+        videos as List<VideoItem>,
+    ) { width, video -> LongVideoItemComposable(onClick)(width, video) }
 }

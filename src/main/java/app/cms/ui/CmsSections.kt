@@ -97,3 +97,7 @@ internal fun LazyListScope.comicItems(
         ShortVideosLambda(modifier, headerMode, comics, navigate).invoke()
     }
 }
+
+/** FilterLambda's content composed with no receiver, as the one-item sections call it. */
+@Composable
+private operator fun FilterLambda.invoke() = Content(null)

@@ -22,7 +22,7 @@ class HalfItemsLayout(
         // The remember has no keys, so the width is computed once and is not recomputed when
         // maxWidth or state later changes.
         val itemWidth = remember {
-            CmsContentLayout.compute(state, scope.maxWidth)
+            CmsContentLayout.itemWidth(state, scope.maxWidth)
         }
         LazyRow(
             modifier = Modifier.fillMaxWidth(),

@@ -17,7 +17,7 @@ import org.koin.androidx.compose.koinViewModel
 class NovelCoverRowItem(
     private val modifier: Modifier,
     private val onItemClick: NavGraphActions,
-    private val novels: List<VideoItem>,
+    private val novels: List<*>,
 ) {
     /**
      * Declared on LazyItemScope, so it can only be called from inside a lazy list item.

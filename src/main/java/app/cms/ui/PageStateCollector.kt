@@ -2,7 +2,7 @@ package app.cms.ui
 
 import androidx.compose.runtime.MutableState
 import app.comic.CollectionItem
-import app.shortvideo.ShortVideo
+import app.model.MediaItem as ShortVideo
 import app.util2.CoreUtils
 import app.model.VideoItem
 import kotlinx.coroutines.CoroutineScope

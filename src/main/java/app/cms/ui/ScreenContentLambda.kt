@@ -16,21 +16,21 @@ import androidx.compose.ui.Modifier
 import app.action.ClickLambda
 import app.auth.DevelopFeatureViewModel
 import ui.gamescreen.GameScreenThemeData
-import app.develop.ui.AdvertisementBenchmarkScreen
-import app.develop.ui.ComicCoverRepository
+import app.develop.ui.PictureLambda as AdvertisementBenchmarkScreen
+import app.develop.ui.LocationViewModel as ComicCoverRepository
 import app.develop.ui.ConfigLambda
 import app.develop.ui.ConfigViewModel
 import app.develop.ui.DeviceIdSettingContent
 import app.develop.ui.MemberApiSettingViewModel
 import app.develop.ui.ProfileViewModel
 import app.develop.ui.RegionViewModel
-import app.develop.ui.VideoCoverLambda
-import app.device.DeviceIdSettingState
+import app.develop.ui.ScreenLambda as VideoCoverLambda
+import effects.AppConfig as DeviceIdSettingState
 import app.model.OkResult
 import state.ErrorState
 import state.LoadSuccess
 import app.theme3.AppBarThemeLocal
-import app.theme3.LightPalette
+import app.theme3.GamePalette as LightPalette
 import app.ui.component.AppTopBar
 import app.ui.component.BackgroundContainer
 import app.ui.dispatch.DispatchLambda
@@ -75,7 +75,7 @@ class ScreenContentLambda(
 			3 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				BackgroundContainer(
 					background = AppBarThemeLocal.current.background,
-					content = BalanceConvertContentLambda(captured as TransferViewModel)
+					content = { BalanceConvertContentLambda(captured as TransferViewModel)(this) }
 				)
 			}
 
@@ -103,7 +103,7 @@ class ScreenContentLambda(
 			8 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				BackgroundContainer(
 					background = AppBarThemeLocal.current.background,
-					content = DeviceIdSettingContent(captured as DeviceIdSettingState)
+					content = { DeviceIdSettingContent(captured as DeviceIdSettingState) }
 				)
 			}
 
@@ -139,7 +139,7 @@ class ScreenContentLambda(
 			11 -> render(p1 as Composer, (p2 as Number).toInt()) {
 				AppTopBar(
 					title = "測試App更新",
-					onBack = ConfigLambda(captured as MemberApiSettingViewModel, 0)
+					onBack = ConfigLambda.onClick(captured as MemberApiSettingViewModel)
 				)
 			}
 
@@ -160,7 +160,7 @@ class ScreenContentLambda(
 			else -> render(p1 as Composer, (p2 as Number).toInt()) {
 				AppTopBar(
 					title = "Test Video Cover",
-					onBack = VideoCoverLambda(captured as ComicCoverRepository, 0)
+					onBack = VideoCoverLambda.onClick(captured as ComicCoverRepository)
 				)
 			}
 		}
@@ -172,4 +172,9 @@ class ScreenContentLambda(
 	private fun render(composer: Composer, changed: Int, content: @Composable () -> Unit) {
 		(content as (Composer, Int) -> Unit).invoke(composer, changed)
 	}
+
+	// The developer screens' back lambdas return what their kind computes (Unit for the back kinds);
+	// the bar drops it.
+	@Composable
+	private fun AppTopBar(title: String, onBack: () -> Any?) = app.ui.component.AppTopBar(title, onBack = { onBack() })
 }

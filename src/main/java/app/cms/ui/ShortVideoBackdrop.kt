@@ -23,6 +23,17 @@ import app.model.VideoItem
 import app.smile.AvatarImage
 import app.theme.CMSScreenThemeData
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.discover.navigation.NavGraphActions
+import app.ui.component.ComicList
+import app.video.ui.VideoCover
+import kotlinx.collections.immutable.toImmutableList
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -67,13 +78,41 @@ fun shortVideoBackdrop(
             // mod folds the large page number back into range. The initial page, listSize * 100,
             // maps to 0. listSize comes from comics, so videos must hold at least that many
             // entries.
-            currentBackgroundUri = Uri.parse(videos[index].coverUrl)
+            currentBackgroundUri = videos[index].portraitCover.first()
         }
     }
     val onSurfaceColor = Color.White
-    ProvideCMSShortVideoStyle(onSurfaceColor = onSurfaceColor) {
+    ProvideCMSShortVideoStyle(titleColor = onSurfaceColor) {
         // The pager receives the same baseIndex and listSize, so its pages map to the same items
         // as the backdrop.
         ShortVideoPager(itemWidth = itemWidth, pagerState = pagerState, baseIndex = baseIndex, listSize = listSize, comics = comics, channelViewModel = channelViewModel, videos = videos, onVideoClick = onVideoClick)
     }
+}
+
+/** The section's videos as the list the player queues on a click; kept while [videos] stays the same. */
+@Composable
+fun rememberComicList(videos: List<VideoItem>): ComicList = remember(videos) { videos.toImmutableList() }
+
+/**
+ * The endless short-video pager over the backdrop: pages [itemWidth] wide, 8 dp apart, page
+ * [baseIndex] showing the first of the [listSize] videos. A cover click queues [comics] and opens the
+ * player on that video ([onVideoClick] is the row's navigation actions).
+ */
+@Composable
+fun ShortVideoPager(
+    itemWidth: Dp,
+    pagerState: PagerState,
+    baseIndex: Int,
+    listSize: Int,
+    comics: ComicList,
+    channelViewModel: ChannelViewModel,
+    videos: List<VideoItem>,
+    onVideoClick: (VideoItem) -> Unit,
+) = HorizontalPager(state = pagerState, pageSize = PageSize.Fixed(itemWidth), pageSpacing = 8.dp) { page ->
+    VideoCover(
+        modifier = Modifier.width(itemWidth),
+        video = videos[(page - baseIndex).mod(listSize)],
+        updatePlayerActions = "cms_click",
+        onVideoClick = { channelViewModel.onShortVideoClick(it, comics, onVideoClick as NavGraphActions) },
+    )
 }

@@ -81,7 +81,7 @@ fun LazyListScope.videoRowItem(
 
 fun LazyListScope.videoListItems(
     itemModifier: Modifier,
-    listData: List<VideoItem>,
+    listData: List<List<VideoItem>>,
     onJumpHandler: ClickActionHandler,
 ) {
     items(

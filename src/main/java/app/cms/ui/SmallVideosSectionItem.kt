@@ -16,6 +16,7 @@ import app.theme.CmsThemeLocals
 import app.model.VideoItem
 import app.theme3.VideoColors
 import java.util.ArrayList
+import app.video.ui.compose
 
 /**
  * Lazy-list row content that shows two video covers side by side at equal width. The row's shape
@@ -68,3 +69,7 @@ class SmallVideosSectionItem(
         }
     }
 }
+
+/** The compiled call form (composer and change mask passed by hand): composes the row in that composer. */
+operator fun SmallVideosSectionItem.invoke(scope: LazyItemScope, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    composer.compose { this(scope) }

@@ -9,7 +9,7 @@ import effects.DeviceIdRepository
 internal class PictureLambda(
     private val viewModel: RegionViewModel,
     private val mode: Int
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
     override fun invoke(): Any? = when (mode) {
         0 -> viewModel.modeSelector.selectMode(ContentTarget.Picture)
         1 -> viewModel.itemSelector.select(ContentTarget.Picture)

@@ -3,7 +3,7 @@ package app.develop.ui
 import android.content.Context
 import app.auth.restartApp
 
-private class SubmitInputTask(
+internal class SubmitInputTask(
     private val host: AdvertisementBenchmarkViewModel,
     private val context: Context,
     private val state: androidx.compose.runtime.MutableState<String>
