@@ -1,7 +1,9 @@
 package app.cms.ui
 
 import androidx.compose.runtime.Composer
+import app.video.ui.compose
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import app.model.CMSIconUi
 
 /**
@@ -16,5 +18,5 @@ class ContentRecomposeLambda(
      * Ignores the composer and changed-flag arguments and redraws only from the three captured
      * values.
      */
-    override fun invoke(p1: Composer, p2: Int) { IconUi(modifier, content, spacing) }
+    override fun invoke(p1: Composer, p2: Int) = p1.compose { IconUi(modifier, content, Dp(spacing)) }
 }

@@ -1,6 +1,7 @@
 package app.cms.ui
 
 import androidx.compose.runtime.Composer
+import app.video.ui.compose
 import androidx.compose.ui.Modifier
 import app.ui.component.ComicList
 
@@ -15,7 +16,7 @@ class ContentRecomposeSwitchLambda(
     private val itemAction: ItemActionLambda,
     private val index: Int
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = p1.compose {
         // Only index 0 draws the centered layout; every other value draws keep-left. Only captured
         // values are used.
         when (index) {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import app.video.ui.compose
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -24,7 +25,7 @@ class FilterBarRow(
     private val theme: ButtonStyle,
 ) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composer.compose {
         Row(
             modifier = Modifier
                 .fillMaxHeight()

@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.cms.ui.CmsContentLayout.itemWidth
 
 @Composable
 internal fun BoxWithConstraintsScope.TwoItemsAndHalfLayout(
