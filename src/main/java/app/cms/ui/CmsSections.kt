@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
@@ -94,7 +95,7 @@ internal fun LazyListScope.comicItems(
     navigate: NavGraphActions,
 ) {
     item {
-        ShortVideosLambda(modifier, headerMode, comics, navigate).invoke()
+        ShortVideoItem(modifier, headerMode, comics, navigate)(this, currentComposer, 0)
     }
 }
 

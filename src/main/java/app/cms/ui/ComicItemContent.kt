@@ -14,7 +14,7 @@ import app.ui.comic.ComicCover
  * Comic cover of the given width inside a horizontally scrollable row.
  */
 class ComicItemContent(
-    private val title: String,
+    private val title: String?,
     private val onComicClick: NavGraphActions,
 ) : @Composable (Dp, CollectionItem) -> Unit {
     @Composable

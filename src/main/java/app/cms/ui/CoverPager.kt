@@ -9,6 +9,9 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import app.video.ui.asComposable
+import app.video.ui.compose
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -97,6 +100,11 @@ object GridHeaderFactory {
     /** A page shrinks and fades with its distance from the current page. */
     fun contentModifier(modifier: Modifier, pagerState: PagerState, page: PageIndex): Modifier =
         modifier.graphicsLayer(PageTransformLambda(pagerState, page.original, 1))
+
+    /** The half-item row (CmsContentLayout) of [items] as compiled code calls it, in [composer]; [content] draws one cell. */
+    @Suppress("UNCHECKED_CAST")
+    fun HorizontalScrollable(modifier: Modifier, mode: ItemWidthMode, items: List<*>, content: ComposableLambda, composer: Composer, changed: Int) =
+        composer.compose { CmsContentLayout.LayoutHorizontalScrollableItemsAndOneHalf(modifier, mode, items as List<Any>, content.asComposable<@Composable (Dp, Any) -> Unit>()) }
 }
 
 /** The cover pager over novels, each page a NovelPortraitCoverContent. */

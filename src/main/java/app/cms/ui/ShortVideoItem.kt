@@ -18,11 +18,17 @@ import app.theme.CmsThemeLocals
 import org.koin.androidx.compose.defaultExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.compose.LocalKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import app.video.ui.collectAsStateWithLifecycle
+import app.video.ui.read
+import app.video.ui.rememberComposableLambda
+import app.cms.ui.ComicItemContent as NovelPageContent
 
 /**
  * Item content for a horizontally scrolling list. Each call looks up a ChannelViewModel from the
  * nearest ViewModelStoreOwner and lays out the given items.
  */
+@OptIn(KoinInternalApi::class)
 class ShortVideoItem(
     val modifier: Modifier,
     val state: ItemWidthMode,
@@ -45,9 +51,9 @@ class ShortVideoItem(
             composer.startReplaceableGroup(667488325)
             // Throws instead of composing without an owner, because the view model lookup below
             // needs its viewModelStore.
-            val current = LocalViewModelStoreOwner.current
+            val current = composer.read { LocalViewModelStoreOwner.current }
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val extras = defaultExtras(current)
+            val extras = composer.read { defaultExtras(current) }
             val koinScope = composer.consume(LocalKoinScope)
             composer.startReplaceableGroup(-1614864554)
             val model = resolveViewModel(

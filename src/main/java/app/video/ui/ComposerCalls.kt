@@ -23,6 +23,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.window.PopupProperties
 import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -100,3 +104,9 @@ object MaterialText {
             )
         }
 }
+
+/** collectAsStateWithLifecycle in the given composer; a null lifecycle owner, minimum state or context takes its default. */
+fun <T> Flow<T>.collectAsStateWithLifecycle(initialValue: T, lifecycleOwner: LifecycleOwner?, minActiveState: Lifecycle.State?, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> =
+    composer.read {
+        collectAsStateWithLifecycle(initialValue, lifecycleOwner ?: LocalLifecycleOwner.current, minActiveState ?: Lifecycle.State.STARTED, context ?: EmptyCoroutineContext)
+    }
