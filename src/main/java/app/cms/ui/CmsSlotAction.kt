@@ -8,7 +8,6 @@ import app.prefs.CommonHelpers
 import app.actions.NovelRequest
 import app.comic.ComicListParams
 import androidx.compose.material.ExperimentalMaterialApi
-import domain.TextQuery
 import domain.VideoQuery
 import kotlinx.coroutines.launch
 
@@ -36,16 +35,19 @@ class CmsSlotAction(
             }
             // Mode 1 returns the pull-refresh progress clamped to 0..1, or 1 when the flag is set.
             1 -> if (!b) (t as PullRefreshState).progress.coerceIn(0f, 1f) else 1f
-            2 -> CommonHelpers.build(TextQuery(t as String), b)
-            3 -> CommonHelpers.build(t as VideoQuery, b)
-            4 -> CommonHelpers.build(t as ComicListParams, b)
+            // Modes 2, 3, 4 and 6 give Koin parameter lists (CommonHelpers.wrapArray is parametersOf): the
+            // playlist id, short-video query, comic list or novel request, then the flag, in the order the
+            // view models of the short-video player, short videos, comic list and novel list take them.
+            2 -> CommonHelpers.wrapArray(t as String, b)
+            3 -> CommonHelpers.wrapArray(t as VideoQuery, b)
+            4 -> CommonHelpers.wrapArray(t as ComicListParams, b)
             5 -> (t as RegionViewModel).let { vm ->
                 if (b) { vm.job?.cancel(); vm.job = null } else {
                     vm.job = vm.viewModelScope.launch(block = LoadAdListTask(vm))
                 }
                 Unit
             }
-            else -> CommonHelpers.build(t as NovelRequest, b)
+            else -> CommonHelpers.wrapArray(t as NovelRequest, b)
         }
     }
 }
