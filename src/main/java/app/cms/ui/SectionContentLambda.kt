@@ -16,12 +16,14 @@ import app.systembars.FullScreenCallback
 import app.calreria.ClickActionHandler
 import app.model.VideoItem
 import app.video.ui.ActorVideos
+import androidx.compose.ui.unit.Dp
+import app.cms.ui.TwoItemsAndHalfLayout as LayoutContents
 
 /**
  * The returned lambda reads the content padding at composition time, inside the lazy item, so it
  * follows the current theme.
  */
-fun SectionContentLambda(videos: List<*>, itemContent: @Composable (Any?, Int) -> Unit, modifier: Modifier): @Composable LazyItemScope.() -> Unit { return {
+fun SectionContentLambda(videos: List<Any>, itemContent: @Composable (Dp, Any) -> Unit, modifier: Modifier): @Composable LazyItemScope.() -> Unit { return {
         val p = CmsThemeLocals.localThemeData.current.contentPadding
         BoxWithConstraints(modifier.padding(p)){
             LayoutContents(videos, itemContent);
