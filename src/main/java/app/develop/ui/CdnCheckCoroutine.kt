@@ -1,16 +1,20 @@
 package app.develop.ui
 
 import app.model.ContentTarget
+import app.develop.ui.DevelopViewModel as GetStationInfoContinuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Prints the target and authority, then forwards both to errorEmitter; authority may be null.
  */
-suspend fun DevelopViewModel.checkCdn(type: ContentTarget, authority: String?) {
+suspend fun GetStationInfoContinuation.checkCdn(type: ContentTarget, authority: String?) {
     println("CDNCheck type=$type, authority=$authority")
-    appEventBus.emitError(type, authority)
+    errorEmitter.emitError(type, authority)
 }
 
-/** The CDN check of the developer CDN menu as a coroutine body. */
-fun CdnCheckCoroutine(type: ContentTarget, authority: String?, viewModel: DevelopViewModel): suspend CoroutineScope.() -> Unit =
+/** The check as the domain screen's dialog launches it (ActionClickHandler kind 10). */
+fun CdnCheckCoroutine(type: ContentTarget, authority: String?, viewModel: app.develop.ui.DevelopViewModel): suspend CoroutineScope.() -> Unit =
     { viewModel.checkCdn(type, authority) }
+
+/** The domain screen's CDN flows take the site names it emits. */
+private val app.develop.ui.DevelopViewModel.errorEmitter get() = appEventBus

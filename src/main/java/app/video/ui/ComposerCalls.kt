@@ -72,6 +72,12 @@ fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modi
 fun <T> Flow<T>.collectAsState(initial: T, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> =
     composer.read { collectAsState(initial, context ?: EmptyCoroutineContext) }
 
+/** collectAsStateWithLifecycle in the given composer; a null lifecycle owner, minimum state or context takes its default. */
+fun <T> Flow<T>.collectAsStateWithLifecycle(initialValue: T, lifecycleOwner: LifecycleOwner?, minActiveState: Lifecycle.State?, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> =
+    composer.read {
+        collectAsStateWithLifecycle(initialValue, lifecycleOwner ?: LocalLifecycleOwner.current, minActiveState ?: Lifecycle.State.STARTED, context ?: EmptyCoroutineContext)
+    }
+
 /** Composer.kt's trace calls, as compiled code makes them through the file's facade. */
 object ComposerTrace {
     fun isTraceInProgress(): Boolean = androidx.compose.runtime.isTraceInProgress()
@@ -104,9 +110,3 @@ object MaterialText {
             )
         }
 }
-
-/** collectAsStateWithLifecycle in the given composer; a null lifecycle owner, minimum state or context takes its default. */
-fun <T> Flow<T>.collectAsStateWithLifecycle(initialValue: T, lifecycleOwner: LifecycleOwner?, minActiveState: Lifecycle.State?, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> =
-    composer.read {
-        collectAsStateWithLifecycle(initialValue, lifecycleOwner ?: LocalLifecycleOwner.current, minActiveState ?: Lifecycle.State.STARTED, context ?: EmptyCoroutineContext)
-    }
