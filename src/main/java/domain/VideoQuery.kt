@@ -24,6 +24,8 @@ data class VideoQuery @JvmOverloads constructor(
     val buyHistory: Boolean = false,
     val paymentType: ComicFilterOption? = null,
     val regions: Set<String>? = null,
+    /** A video code to look up (the server's video_code): the video a member typed the code of. */
+    val include: String? = null,
 ) {
     companion object {
         /** The newest videos first: the first page by shelf date. */

@@ -147,7 +147,7 @@ class VideoRepository(
                 async {
                     api.searchVideosAdvanced(
                         b_2.o(requestExecutor), q.page, q.pageSize, q.id, q.type, q.actors, null, q.paymentType, q.producers, q.regions,
-                        q.tags, q.keyword ?: "", "", q.orderBy ?: "", q.watchHistory, q.buyHistory, q.favoriteHistory, q.likeHistory, null, null, null, false, false
+                        q.tags, q.keyword ?: "", q.include ?: "", q.orderBy ?: "", q.watchHistory, q.buyHistory, q.favoriteHistory, q.likeHistory, null, null, null, false, false
                     )
                 }
             }.awaitAll()

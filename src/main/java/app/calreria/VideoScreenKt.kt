@@ -63,7 +63,7 @@ fun VideoScreenContent(
         val isMuted: Boolean by playerViewModel.isMuted
         // Keyed on onAction, so the landscape view keeps the same callback instance across
         // recompositions until onAction itself changes.
-        val onActionCallback: () -> Unit = remember(onAction) { ValueCallbackAction(onAction, 4) }
+        val onActionCallback: () -> Unit = remember(onAction) { ValueCallbackAction({ onAction() }, 4) }
         VideoScreenLandscape(
             isMuted,
             onActionCallback,

@@ -92,7 +92,7 @@ val videoModule = module {
         PlayerViewModel(
             id, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             getOrNull(), getOrNull(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
         )
     }
 

@@ -12,4 +12,7 @@ class NavigationState(val api: ApiClient) {
     suspend fun refresh(force: Boolean) {
         (api as TokenManager).keepAlive()
     }
+
+    /** The same reload under the name the long-video refresh (app/video/RefreshAction.kt) calls. */
+    suspend fun update(force: Boolean) = refresh(force)
 }

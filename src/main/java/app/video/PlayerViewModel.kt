@@ -8,6 +8,10 @@ import ads.Prefs
 import app.loading.LoadingStateFactory
 import app.prefs.ErrorEmitter
 import app.prefs.VideoPauseTracker
+import app.prefs.NavigationState
+import app.prefs.VideoQueryRetry
+import app.prefs.ViewRecordSender
+import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -125,7 +129,10 @@ class PlayerViewModel(
     val player: ExoPlayer,
     val adLoader: Prefs,
     val mediaQueue: VideoPauseTracker,
-    val errorEmitter: ErrorEmitter
+    val errorEmitter: ErrorEmitter,
+    val analyticsTracker: NavigationState,
+    val permissionChecker: ViewRecordSender,
+    val repository: VideoQueryRetry
 ) : BaseViewModel() {
 
     var pageIndex = 0
@@ -617,4 +624,39 @@ class PlayerViewModel(
 
     /** The landscape player's screen lock (VideoScreenLandscape's isLocked); the lock button's ActionLambda2 kind 17 sets it. */
     val screenLocked = mutableStateOf(false)
+
+    // What refresh (RefreshAction.kt) runs on, as DependencyFactory's kind 7 handed it to the view model: the
+    // video repository (feedSource.repository republishes the video), the member's profile reload
+    // (analyticsTracker) and the watch record's sender (permissionChecker), with the logger and the error event.
+    val feedSource: GetProducersUseCase get() = getProducers
+
+    val logger: org.slf4j.Logger get() = logger()
+
+    fun notifyError(error: Throwable) = handleError(error)
+
+    /**
+     * The played video in full, as the repository maps it (app.model.MediaItem: code, counts, covers), for the
+     * info section under the player and the landscape player; null until it is fetched, or when that fails.
+     */
+    @get:JvmName("getVideoDetails") // getUserState() is the member's profile
+    val userState: StateFlow<app.model.MediaItem?> by lazy {
+        flow { emit(repository.queryWithRetry(VideoQuery(id = id, type = 2), 2, 0).items.firstOrNull()) }
+            .catch { logger().error(it.localizedMessage) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
+
+    val mediaState: StateFlow<app.model.MediaItem?> get() = userState
+
+    /** The landscape screen's lock under the name the screens read (a locked screen keeps its orientation). */
+    val isMuted: MutableState<Boolean> get() = screenLocked
+
+    /** Whether the member may seek: the controls take a drag once the player knows the video's length. */
+    val canSeek: State<Boolean> = derivedStateOf { progressState.value.progress.duration > Duration.ZERO }
+
+    /** Shares the video through the system's share sheet: its title and the link held for it, if any. */
+    fun share(context: Context) {
+        val text = listOfNotNull(video.value?.title, shareUrl.value).joinToString("\n")
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import app.model.Video
 import app.model.VideoCoverItem
 import app.video.ui.VideoCover
+import app.calreria.ClickActionHandler
 
 /**
  * Each cell passes its own producer to onItemClick when tapped.
@@ -45,18 +46,18 @@ internal fun RelativeVideoItemContent(onVideoClick: (VideoCoverItem) -> Unit): @
  * argument.
  */
 @Suppress("FunctionName")
-internal fun ActorListDestination(onActorClick: (Actor) -> Unit): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+internal fun ActorListDestination(onActorClick: ClickActionHandler): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
-        ActorListScreen(null, onActorClick)
+        ActorListScreen(propagate = onActorClick)
     }
 
 /**
  * Same shape as the actor destination: nothing is read from the entry, and null goes first.
  */
 @Suppress("FunctionName")
-internal fun ProducerListDestination(onProducerClick: (Producer) -> Unit): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+internal fun ProducerListDestination(onProducerClick: ClickActionHandler): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
-        ProducerListScreen(null, onProducerClick)
+        ProducerListScreen(propagate = onProducerClick)
     }
 
 /** A cell of the related videos' grid of [columns] columns: the video's cover; a tap hands the cover to onItemClick. */

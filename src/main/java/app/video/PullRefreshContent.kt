@@ -22,6 +22,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.ads.AdConfig
 import app.cms.ui.VideoListHeader
 import app.model.MediaItem
+import app.model.absoluteAvatarPath
 import app.theme3.LocalModifiers
 import app.video.ui.LazyGridPaginationContent
 import app.video.ui.LazyVideoPaginationContent
@@ -40,7 +41,7 @@ class PullRefreshContent(
     private val value: ActorVideoViewModel,
     private val isRefreshing: LazyPagingItems<MediaItem>,
     private val hideDownLoad: PaddingValues,
-    private val videoName: (Action) -> Unit,
+    private val videoName: (String) -> Unit,
     private val query: LazyGridState,
     private val coverOrientation: CoverOrientation,
     private val groupKey: State<Boolean>,

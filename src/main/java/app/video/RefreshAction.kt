@@ -2,6 +2,7 @@ package app.video
 
 import app.loading.LoadingStateFactory
 import kotlinx.coroutines.CoroutineScope
+import app.video.PlayerViewModel as VideoViewModel
 
 /**
  * A failing step skips the steps after it; the error is logged and reported, not rethrown.

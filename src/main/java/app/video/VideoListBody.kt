@@ -52,7 +52,7 @@ fun VideoListBody(
             )
             PullRefreshContent(
                 pullRefreshState, layoutMode, compact, viewModel, pagingItems, contentPadding,
-                { navigateVideo(it.id) }, state, coverOrientation, refreshing,
+                navigateVideo, state, coverOrientation, refreshing,
             )(PaddingValues())
         }
     }

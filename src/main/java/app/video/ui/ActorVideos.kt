@@ -21,7 +21,7 @@ import model.Video
 fun ActorVideos(
     modifier: Modifier,
     videos: List<Video?>,
-    onAction: ActionLambda,
+    onAction: () -> Any?,
     onItemAction: ClickActionHandler
 ) {
     Column(

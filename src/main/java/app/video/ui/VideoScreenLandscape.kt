@@ -21,7 +21,7 @@ fun VideoScreenLandscape(
     isLocked: Boolean,
     onClickUnlock: () -> Unit,
     onBack: () -> Unit,
-    onClose: () -> Unit
+    onClose: (Boolean) -> Any?
 ) {
     // BackHandler stays enabled while locked, so a back press is consumed and dropped instead of
     // reaching the system.

@@ -1,0 +1,83 @@
+package app.video.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import app.model.MediaItem
+import app.player.PlayerState
+import app.video.PlayerViewModel
+import com.google.android.exoplayer2.PlaybackException
+import org.koin.androidx.compose.koinViewModel
+import playback.PlaybackOptions
+import playback.VideoPlayState
+import playback.WatchPermission
+
+/** The player view's state from the screens' progress: prepared once the video's length is known (canSeek). */
+internal fun PlayerViewModel.playerState(progress: VideoPlayState, canSeek: Boolean): PlayerState {
+    val duration = progress.progress.duration.inWholeMilliseconds
+    val position = if (duration > 0) progress.progress.position.inWholeMilliseconds.toFloat() / duration else 0f
+    return PlayerState(playbackState.value, canSeek, playerError.value as? PlaybackException, PlayerState.Timeline(duration, position))
+}
+
+/**
+ * The landscape screen's player (VideoScreenLandscape): the player view in full screen, with the lock (onClose
+ * takes the new lock state), back, the share button as its more button and the full-screen button leaving full
+ * screen. The member's id and VIP flag, the playback options and the controls' show/hide are read by the view
+ * itself, through the view model.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun VideoPlayer(
+    modifier: Modifier, progress: VideoPlayState, isLocked: Boolean, isLandscape: Boolean, playbackConfig: PlaybackOptions,
+    onBack: () -> Unit, onClose: (Boolean) -> Any?, onClickUnlock: () -> Unit, userId: String?, mediaState: MediaItem?,
+    onTogglePlay: () -> Unit, onSeek: (Float) -> Unit, isVip: Boolean, skipPreview: Boolean, onSkipPreview: () -> Unit,
+    onShowControls: () -> Unit, onHideControls: () -> Unit, onShare: () -> Unit, onExitFullScreen: () -> Unit,
+) {
+    val viewModel = koinViewModel<PlayerViewModel>()
+    VideoPlayerView(
+        modifier = modifier,
+        videoType = viewModel.pagingFlow.collectAsState().value ?: WatchPermission.Free,
+        title = mediaState?.title,
+        playerState = viewModel.playerState(progress, viewModel.canSeek.value),
+        isLocked = isLocked,
+        isFullscreen = isLandscape,
+        muted = false,
+        onSkipPreview = onSkipPreview,
+        onPlayPause = onTogglePlay,
+        onSeekTo = onSeek,
+        onFullscreenClick = { onExitFullScreen() },
+        onLockChange = { onClose(it) },
+        onMoreClick = onShare,
+        onNavigationBack = onBack,
+    )
+}
+
+/** The portrait screen's call of the player view (VideoScreenPortrait), by the names it passes. */
+object VideoPlayerComponents {
+    /**
+     * The player view under the portrait screen's names: onAction is the full-screen switch, onContextAction
+     * leaves the screen, and each seek reaches onProgress before onSeek.
+     */
+    @Composable
+    fun videoPlayerView(
+        pageState: WatchPermission?, playState: VideoPlayState, isFullscreen: Boolean, canSeek: Boolean,
+        onSkipPreview: () -> Unit, onTogglePlay: () -> Unit, onSeek: (Float) -> Unit, onAction: () -> Unit,
+        onProgress: (Float) -> Unit, onContextAction: () -> Unit,
+    ) {
+        val viewModel = koinViewModel<PlayerViewModel>()
+        VideoPlayerView(
+            videoType = pageState ?: WatchPermission.Free,
+            title = viewModel.video.collectAsState().value?.title,
+            playerState = viewModel.playerState(playState, canSeek),
+            isLocked = false,
+            isFullscreen = isFullscreen,
+            muted = false,
+            onSkipPreview = onSkipPreview,
+            onPlayPause = onTogglePlay,
+            onSeekTo = { onProgress(it); onSeek(it) },
+            onFullscreenClick = { onAction() },
+            onMoreClick = {},
+            onNavigationBack = onContextAction,
+        )
+    }
+}
