@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -163,5 +165,16 @@ class PlayerViewModelTest {
         awaitUntil("the comment") { vm.comments.value == listOf("lovely light") }
         assertNull(vm.commentDraft.value)
         assertNull(vm.toast.value)
+    }
+
+    @Test
+    fun findsAVideoByItsCodeAndReadsTheFullDetails() {
+        val vm = playerOf("v1003")
+        awaitUntil("the details of v1003") { vm.userState.value != null }
+        assertEquals("City lights", vm.userState.value!!.title)
+        var found: app.model.MediaItem? = null
+        vm.viewModelScope.launch { FetchPlaybackUrlAction(vm, "NOV-005") { item, _ -> found = item }() }
+        awaitUntil("the video of code NOV-005") { found != null }
+        assertEquals("v1005", found!!.id)
     }
 }

@@ -15,9 +15,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.lazy.LazyItemScope
 import app.model.MediaItem
-import app.model.VideoItem
 import app.model.toVideoItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -180,20 +178,6 @@ private fun LazyGridScope.paginationItems(
     PagedGridContent(lazyPagingItems as LazyPagingItems<Any>, banners, content)(this)
 }
 
-/** The items of the video grids: long videos (MediaItem) and the cards the other results page in. */
-typealias BaseCreatorStandardList = Any
-
-/** One cell of the video grids: the video's cover; a tap opens the video by its id. */
-@Composable
-private fun LazyGridItemScope.videoPaginationItemContent(item: Any?, navigateVideo: (videoId: String) -> Unit) =
-    VideoCover(item = (item as? MediaItem)?.toVideoItem() ?: item as? VideoItem, onClick = { navigateVideo(it.id) })
-
-/** One row of the paged video list: the video's cover (the list's advertisements are not drawn in its rows); a tap opens it by id. */
-@Suppress("UNUSED_PARAMETER")
-@Composable
-private fun <T : Any> LazyItemScope.VideoPaginationItem(item: T?, advertisements: List<T>, navigateVideo: (videoId: String) -> Unit) =
-    VideoCover(item = (item as? MediaItem)?.toVideoItem(), onClick = { navigateVideo(it.id) })
-
 /**
  * The video grid under the names the pull-to-refresh list (app/video/PullRefreshContent.kt) passes: onAction opens
  * a video by its id, sectionCallbacks is the covers' orientation and paddingValues the grid's content padding.
@@ -202,7 +186,13 @@ private fun <T : Any> LazyItemScope.VideoPaginationItem(item: T?, advertisements
 fun LazyGridPaginationContent(
     modifier: Modifier, listState: LazyGridState, lazyPagingItems: LazyPagingItems<MediaItem>, adConfig: AdConfig?,
     onAction: (String) -> Unit, sectionCallbacks: CoverOrientation, paddingValues: PaddingValues,
-) = LazyVideoPaginationGridContent(modifier, listState, lazyPagingItems as LazyPagingItems<BaseCreatorStandardList>, adConfig, onAction, sectionCallbacks, paddingValues)
+) = ProvideVideoCoverStyle(orientation = sectionCallbacks, content = {
+    LazyGridPaginationContent(
+        modifier = modifier, state = listState, cells = GridCells.Adaptive(minSize = 150.dp), lazyPagingItems = lazyPagingItems,
+        adConfig = adConfig, contentPadding = paddingValues,
+        itemContent = { VideoCover(item = (it as MediaItem?)?.toVideoItem(), onClick = { video -> onAction(video.id) }) }
+    )
+})
 
 /** The video list under the pull-to-refresh list's names: no list state keeps a fresh one, emptyList goes with the items. */
 @Composable
