@@ -37,3 +37,9 @@ data class PlayerControlsThemeData(
 
 /** The round backdrop of the player's buttons, drawn faint. */
 val PlayerButtonBackground = Color.Black
+
+// The seek text's names (app/video/ui/SeekPositionTextContent.kt): the seek icons and the time texts' colour.
+val PlayerControlsThemeData.seekBackwardIcon: Int? get() = backwardIcon
+val PlayerControlsThemeData.seekForwardIcon: Int? get() = fastForwardIcon
+val PlayerControlsThemeData.positionTextColor: Color get() = textColor
+val PlayerControlsThemeData.durationTextColor: Color get() = textColor

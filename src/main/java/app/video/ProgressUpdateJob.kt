@@ -21,7 +21,7 @@ class ProgressUpdateJob(private val viewModel: PlayerViewModel) {
                 val bufferedMs = player.bufferedPosition
                 val durationMs = player.duration
 
-                viewModel.uiState.value =
+                viewModel.progressState.value =
                     ButtonColors2(
                         currentPosition = currentMs.toDuration(DurationUnit.MILLISECONDS),
                         bufferedPosition = bufferedMs.toDuration(DurationUnit.MILLISECONDS),

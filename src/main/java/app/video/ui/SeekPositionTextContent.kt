@@ -18,12 +18,18 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.style.durationTextColor
+import app.style.positionTextColor
+import app.style.seekBackwardIcon
+import app.style.seekForwardIcon
+import app.theme3.VideoControlsLocal as LocalPlayerUiStyle
+import playback.ButtonShapeStyle
 
 class SeekPositionTextContent(
     private val position: ButtonShapeStyle?,
     private val durationMillis: Long,
     private val iconThreshold: ButtonShapeStyle
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -1,5 +1,9 @@
 package app.video.ui
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -8,6 +12,7 @@ import app.player.PlayerState
 import app.video.PlayerViewModel
 import com.google.android.exoplayer2.PlaybackException
 import org.koin.androidx.compose.koinViewModel
+import playback.ButtonShapeStyle
 import playback.PlaybackOptions
 import playback.VideoPlayState
 import playback.WatchPermission
@@ -80,4 +85,11 @@ object VideoPlayerComponents {
             onNavigationBack = onContextAction,
         )
     }
+
+    /** The target time against the length over the player while a seek drag lasts (SeekPositionTextAction); it fades out a second after. */
+    @Composable
+    fun seekPositionText(modifier: Modifier, visible: Boolean, durationMillis: Long, threshold: ButtonShapeStyle, position: ButtonShapeStyle?) =
+        AnimatedVisibility(visible, modifier, enter = fadeIn(), exit = fadeOut(tween(1000, 1000))) {
+            SeekPositionTextContent(position, durationMillis, threshold)(this)
+        }
 }
