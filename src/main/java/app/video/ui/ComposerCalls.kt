@@ -100,3 +100,10 @@ object MaterialText {
             )
         }
 }
+
+/** Compose runtime's updateChangedFlags (internal to it): a restarted call's changed mask, "same" bits read as "static". */
+fun updateChangedFlags(flags: Int): Int {
+    val low = flags and 0x12492492
+    val high = flags and 0x24924924
+    return (flags and 0x12492492.or(0x24924924).inv()) or low or (high shr 1) or ((low shl 1) and high)
+}

@@ -1,13 +1,13 @@
 package app.video.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.video.ui.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import playercontrols.ControlsCallback
-import theme.PlayerColors
-import videoplayer.PlayerConfig
-import videoplayer.PlayerUiState
+import app.ui.component.ActionState as PlayerColors
+import app.player.PlayerState as PlayerConfig
+import playback.WatchPermission as PlayerUiState
 
 /** Restart lambda that calls the video player view again with its captured arguments. */
 class ForwardingComposable(

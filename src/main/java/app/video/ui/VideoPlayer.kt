@@ -4,11 +4,14 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.model.MediaItem
 import app.player.PlayerState
+import app.ui.component.ActionState
 import app.video.PlayerViewModel
 import com.google.android.exoplayer2.PlaybackException
 import org.koin.androidx.compose.koinViewModel
@@ -92,4 +95,28 @@ object VideoPlayerComponents {
         AnimatedVisibility(visible, modifier, enter = fadeIn(), exit = fadeOut(tween(1000, 1000))) {
             SeekPositionTextContent(position, durationMillis, threshold)(this)
         }
+
+    /**
+     * The player view in compiled form, as its restart lambda (ForwardingComposable) calls it: run in [composer], a
+     * set bit of [default] standing for that parameter's own default.
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun videoPlayerView(
+        modifier: Modifier?, videoType: WatchPermission, title: String?, playerState: PlayerState, isLocked: Boolean,
+        isFullscreen: Boolean, isFavorite: Boolean, favoriteAnimationState: ActionState?, autoPlay: Boolean, muted: Boolean,
+        onSkipPreview: () -> Any?, onPlayPause: () -> Any?, onSeekTo: (Any?) -> Any?, onFullscreenClick: (Any?) -> Any?,
+        onLockChange: (Any?) -> Any?, onBrightnessChange: (Any?) -> Any?, onVolumeChange: (Any?) -> Any?,
+        onFavoriteClick: () -> Any?, onMoreClick: () -> Any?, overlay: Any?, onNavigationBack: () -> Any?,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
+    ) = composer.compose {
+        fun given(bit: Int) = default and (1 shl bit) == 0
+        VideoPlayerView(
+            modifier ?: Modifier, videoType, title.takeIf { given(2) }, playerState, isLocked, given(5) && isFullscreen,
+            given(6) && isFavorite, favoriteAnimationState?.takeIf { given(7) } ?: ActionState.None, given(8) && autoPlay, muted,
+            { onSkipPreview() }, { onPlayPause() }, { onSeekTo(it) }, { onFullscreenClick(it) },
+            { if (given(14)) onLockChange(it) }, { if (given(15)) onBrightnessChange(it) }, { if (given(16)) onVolumeChange(it) },
+            { if (given(17)) onFavoriteClick() }, { onMoreClick() }, (overlay as (@Composable BoxScope.() -> Unit)?)?.takeIf { given(19) },
+            { onNavigationBack() },
+        )
+    }
 }
