@@ -22,3 +22,8 @@ class VideoStatsWrapperLambda(
         backButton(enabled, modifier, label, content, state, selected, options)
     }
 }
+
+/** The player's top bar (BackButton) as this restart lambda calls it: the favourite action is an ActionLambda, its result dropped. */
+@Composable
+private fun backButton(visible: Boolean, modifier: Modifier, title: String, onBackClick: () -> Unit, state: ActionState, isFavorite: Boolean, onFavoriteClick: () -> Any?) =
+    BackButton(visible, modifier, title, onBackClick, state, isFavorite) { onFavoriteClick() }
