@@ -82,6 +82,9 @@ abstract class PlayerActivity: AppCompatActivity() {
             // would cancel it on destroy.
             viewModel.viewModelScope.launch { viewModel.loadVideo() }
 
+            // The play progress loop publishes progressState while the activity lives.
+            lifecycleScope.launch { ProgressUpdateJob(viewModel).run() }
+
             // 監聽亮度變化
             lifecycleScope.launch {
                 // Reassigning window.attributes is what applies the brightness, since mutating the

@@ -101,6 +101,9 @@ class PlayerActivityTest : StandIn() {
         vm.awaitDuration()
         vm.seekTo(0.25f)
         assertEquals(240_000L, vm.player.currentPosition) // a quarter of 960 s
+        awaitUntil("the progress loop") { vm.progressState.value.progress.position.inWholeSeconds >= 240L }
+        assertEquals(960L, vm.progressState.value.progress.duration.inWholeSeconds)
+        assertTrue(vm.canSeek.value)
     }
 
     @Test
