@@ -124,7 +124,7 @@ class PlayerViewModel(
     private val sendComment: SendCommentUseCase,
     private val purchaseVideo: PurchaseVideoUseCase,
     private val getWallet: GetWalletUseCase,
-    private val audioManager: AudioManager,
+    val audioManager: AudioManager,
     private val appInfo: AppInfo,
     val player: ExoPlayer,
     val adLoader: Prefs,
@@ -658,5 +658,17 @@ class PlayerViewModel(
         val text = listOfNotNull(video.value?.title, shareUrl.value).joinToString("\n")
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** The click PlayerEventHandler's kind 0 forwards (the CDN route button's ClickAction), kept for the screen. */
+    val pendingResult = mutableStateOf<app.video.ClickAction?>(null)
+
+    /** The volume gesture's level as PlayerEventHandler sets it, a fraction: it is [volume], which the player's indicator shows. */
+    val volumeState = VolumeLevel()
+
+    inner class VolumeLevel {
+        var value: playback.ButtonShapeStyle?
+            get() = volume.value?.let { playback.ButtonShapeStyle(it) }
+            set(level) { volume.value = level?.fraction }
     }
 }

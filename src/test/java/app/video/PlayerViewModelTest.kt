@@ -177,4 +177,19 @@ class PlayerViewModelTest {
         awaitUntil("the video of code NOV-005") { found != null }
         assertEquals("v1005", found!!.id)
     }
+
+    @Test
+    fun theVolumeGestureMovesTheMediaVolumeFromWhereItStarted() {
+        val vm = playerOf("v1001")
+        awaitUntil("v1001") { vm.video.value != null }
+        val audio = vm.audioManager
+        val music = android.media.AudioManager.STREAM_MUSIC
+        audio.setStreamVolume(music, 2, 0)
+        val onVolume = app.video.ui.PlayerEventHandler(vm, 1)
+        onVolume(app.video.ui.VolumeGesture.Started)
+        onVolume(app.video.ui.VolumeGesture.Changed(0.5f)) // half the player's height up
+        val range = (audio.getStreamMaxVolume(music) - audio.getStreamMinVolume(music)).toFloat()
+        assertEquals((0.5f * range + 2).toInt(), audio.getStreamVolume(music))
+        assertEquals((0.5f * range + 2) / range, vm.volume.value!!, 0.001f)
+    }
 }

@@ -5,6 +5,10 @@ import android.os.Build
 import playback.ButtonShapeStyle
 import app.video.PlayerViewModel
 import videoplayer.getMinVolume
+import app.video.ClickAction
+import app.video.ui.VolumeGesture as PurchaseContinuation
+import app.video.ui.VolumeGesture.Started as RefreshVideoContinuation
+import app.video.ui.VolumeGesture.Changed as DeviceIdRepository
 
 // mode 0：轉發點擊事件；其他：依手勢調整音量
 class PlayerEventHandler(
@@ -47,6 +51,7 @@ class PlayerEventHandler(
                         // 0.53.
                         viewModel.volumeState.value = ButtonShapeStyle(newVolume / (maxVolume - minVolume))
                     }
+                    else -> Unit // the drag's end leaves the volume where it is
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import app.player.PlayerState
+import playback.ButtonShapeStyle
 
 /** A vertical drag on the left half: it starts, changes the brightness by a fraction of the height, and ends. */
 sealed class BrightnessGesture {
@@ -17,7 +18,7 @@ sealed class BrightnessGesture {
     object Ended : BrightnessGesture()
 }
 
-/** A vertical drag on the right half: it starts, changes the volume by a fraction of the height, and ends. */
+/** A vertical drag on the right half: it starts, moves (delta: the drag since its start, a fraction of the height), and ends. */
 sealed class VolumeGesture {
     object Started : VolumeGesture()
     class Changed(val delta: Float) : VolumeGesture()
@@ -58,14 +59,19 @@ fun PlayerGestureLayer(
             }
             .pointerInput(Unit) {
                 var left = true
+                var dragged = 0f
                 detectVerticalDragGestures(
-                    onDragStart = { left = it.x < size.width / 2f; if (left) onBrightness(BrightnessGesture.Started) else onVolume(VolumeGesture.Started) },
+                    onDragStart = { left = it.x < size.width / 2f; dragged = 0f; if (left) onBrightness(BrightnessGesture.Started) else onVolume(VolumeGesture.Started) },
                     onDragEnd = { if (left) onBrightness(BrightnessGesture.Ended) else onVolume(VolumeGesture.Ended) },
                     onDragCancel = { if (left) onBrightness(BrightnessGesture.Ended) else onVolume(VolumeGesture.Ended) },
                 ) { _, dy ->
                     val delta = -dy / size.height
-                    if (left) onBrightness(BrightnessGesture.Changed(delta)) else onVolume(VolumeGesture.Changed(delta))
+                    dragged += delta
+                    if (left) onBrightness(BrightnessGesture.Changed(delta)) else onVolume(VolumeGesture.Changed(dragged))
                 }
             }
     )
 }
+
+/** The drag's change as the volume handler (PlayerEventHandler) reads it: a fraction of the player's height. */
+val VolumeGesture.Changed.offset: ButtonShapeStyle get() = ButtonShapeStyle(delta)

@@ -55,6 +55,7 @@ fun VideoPlayer(
         onSeekTo = onSeek,
         onFullscreenClick = { onExitFullScreen() },
         onLockChange = { onClose(it) },
+        onVolumeChange = PlayerEventHandler(viewModel, 1),
         onMoreClick = onShare,
         onNavigationBack = onBack,
     )
@@ -84,6 +85,7 @@ object VideoPlayerComponents {
             onPlayPause = onTogglePlay,
             onSeekTo = { onProgress(it); onSeek(it) },
             onFullscreenClick = { onAction() },
+            onVolumeChange = PlayerEventHandler(viewModel, 1),
             onMoreClick = {},
             onNavigationBack = onContextAction,
         )
