@@ -15,6 +15,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import app.model.MediaItem
+import app.model.toVideoItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -175,3 +177,28 @@ private fun LazyGridScope.paginationItems(
 ) {
     PagedGridContent(lazyPagingItems as LazyPagingItems<Any>, banners, content)(this)
 }
+
+/**
+ * The video grid under the names the pull-to-refresh list (app/video/PullRefreshContent.kt) passes: onAction opens
+ * a video by its id, sectionCallbacks is the covers' orientation and paddingValues the grid's content padding.
+ */
+@Composable
+fun LazyGridPaginationContent(
+    modifier: Modifier, listState: LazyGridState, lazyPagingItems: LazyPagingItems<MediaItem>, adConfig: AdConfig?,
+    onAction: (String) -> Unit, sectionCallbacks: CoverOrientation, paddingValues: PaddingValues,
+) = ProvideVideoCoverStyle(orientation = sectionCallbacks, content = {
+    LazyGridPaginationContent(
+        modifier = modifier, state = listState, cells = GridCells.Adaptive(minSize = 150.dp), lazyPagingItems = lazyPagingItems,
+        adConfig = adConfig, contentPadding = paddingValues,
+        itemContent = { VideoCover(item = (it as MediaItem?)?.toVideoItem(), onClick = { video -> onAction(video.id) }) }
+    )
+})
+
+/** The video list under the pull-to-refresh list's names: no list state keeps a fresh one, emptyList goes with the items. */
+@Composable
+fun LazyVideoPaginationContent(
+    modifier: Modifier, listState: LazyListState?, lazyPagingItems: LazyPagingItems<MediaItem>, emptyList: List<MediaItem>,
+    paddingValues: PaddingValues, onAction: (String) -> Unit,
+) = LazyVideoPaginationContent(
+    modifier, listState ?: rememberLazyListState(), lazyPagingItems, advertisements = emptyList, contentPadding = paddingValues, navigateVideo = onAction
+)
