@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import app.discover.navigation.NavGraphActions
 import app.ui.component.ComicList
+import app.flow.ItemKeyFunction
+import app.cms.ui.lazyRowSectionItem as ComicsItemLambda
 
 fun LazyListScope.addComics(modifier: Modifier, comics: ComicList, vm: Int, onComicClick: NavGraphActions) {
     // Groups comics into rows of vm, so vm must be positive. For example, 7 comics with vm 3 give

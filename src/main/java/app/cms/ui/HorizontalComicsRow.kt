@@ -2,15 +2,22 @@ package app.cms.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.channel.ChannelViewModel
+import app.comic.CollectionItem
+import app.flow.ConsumerAdapter
+import app.flow.ItemKeyFunction
 import app.theme.CmsThemeLocals
+import app.ui.comic.ComicCover
 import app.ui.component.ComicList
 import app.discover.navigation.NavGraphActions
 import org.koin.androidx.compose.koinViewModel
@@ -35,3 +42,13 @@ fun LazyItemScope.HorizontalComicsRow(
         addComicItems(comics, userId, onComicClick)
     }
 }
+
+/**
+ * The row's cells: each of [comics] (CollectionItems) as a 108dp cover with [siteId] as its cover
+ * key; a click hands the comic's id to [onComicClick].
+ */
+fun LazyListScope.addComicItems(comics: List<Any?>, siteId: String?, onComicClick: (Any?) -> Unit) =
+    items(comics.size, contentType = ItemKeyFunction(comics, 27)) { index ->
+        val onClick = remember(onComicClick) { ConsumerAdapter(onComicClick, 11) }
+        ComicCover(Modifier.width(108.dp), null, comics[index] as CollectionItem, siteId, false, onClick)
+    }

@@ -1,7 +1,9 @@
 package app.cms.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.discover.navigation.NavGraphActions
 import app.ui.component.ComicList
@@ -32,3 +34,8 @@ class LazyNovelSections {
         }
     }
 }
+
+/** One row of [list], [columnSize] novel covers wide (lazyRowSectionItem's novel cells); a click hands the novel to [content]. */
+@Composable
+fun LazyItemScope.NovelSection(modifier: Modifier, list: List<Any?>, columnSize: Int, content: (Any?) -> Unit) =
+    lazyRowSectionItem(listOf(list), modifier, columnSize, content, 1)(this, 0)

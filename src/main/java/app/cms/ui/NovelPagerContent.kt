@@ -8,21 +8,27 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
+import app.actions.NovelInfo
 import app.discover.navigation.NavGraphActions
 import app.prefs.TagMapper
 import app.smile.AvatarImage
 import app.theme.CmsThemeLocals
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Draws a dimmed cover backdrop behind an endlessly scrolling pager of novels.
@@ -86,5 +92,15 @@ internal class NovelPagerContent(
         ) { page ->
             PagerNovelItem(page, midPage, actualCount, items, pagerState, title, onMore)
         }
+    }
+}
+
+/**
+ * The backdrop's collector: each page the pager settles on (folded onto the [count] novels) makes
+ * [currentCover] that novel's cover, a NovelInfo's cover URL (ChapterInfo holds none).
+ */
+private fun PagerSnapshotCollector(pagerState: PagerState, count: Int, novels: List<Any>, currentCover: MutableState<Uri?>): suspend CoroutineScope.() -> Unit = {
+    snapshotFlow { pagerState.settledPage }.distinctUntilChanged().collect { page ->
+        currentCover.value = (novels[page.mod(count)] as? NovelInfo)?.coverUrl?.invoke()?.let(Uri::parse)
     }
 }

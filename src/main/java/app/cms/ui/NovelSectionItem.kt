@@ -1,11 +1,17 @@
 package app.cms.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.actions.ChapterInfo
 import app.channel.ChannelViewModel
 import app.discover.navigation.NavGraphActions
 import app.theme.CmsThemeLocals
@@ -36,3 +42,14 @@ class NovelSectionItem(
         )
     }
 }
+
+/**
+ * The novels' horizontal row: each of [items] (ChapterInfo) drawn by [itemContent] at the width that
+ * shows [state]'s count of cells and a half, 8dp apart.
+ */
+@Composable
+fun CmsContentLayout.LayoutHorizontalScrollableItemsAndOneHalf(modifier: Modifier, state: ItemWidthMode, items: List<Any>, itemContent: NovelItemSlot) =
+    BoxWithConstraints(modifier) {
+        val width = itemWidth(state, maxWidth)
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items(items) { itemContent(width, it as ChapterInfo) } }
+    }

@@ -54,3 +54,8 @@ fun pagerNovelItem(
         onComicClick = clickWrapper,
     )
 }
+
+/** Page [page] of the novel pager: pagerNovelItem's page in this pager; a click hands the novel to [onItemClick] (none without it). */
+@Composable
+fun PagerScope.PagerNovelItem(page: Int, startIndex: Int, listSize: Int, items: List<Any>, pagerState: PagerState, siteId: String?, onItemClick: ((ChapterInfo) -> Unit)?) =
+    pagerNovelItem(startIndex, listSize, items as List<ChapterInfo>, pagerState, siteId, onItemClick ?: {})(this, page)
