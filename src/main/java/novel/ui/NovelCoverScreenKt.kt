@@ -22,7 +22,7 @@ import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
 import shortvideo.ui.ScreenContentLambda
-import widgets.LoadingIndicator
+import widget.LoadingIndicator
 
 @Composable
 fun TestNovelCoverScreen(onNavigateToList: NavCallback, onNovelClick: NavGraphActions) {
