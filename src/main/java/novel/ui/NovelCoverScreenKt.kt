@@ -16,6 +16,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
+import kotlinx.coroutines.flow.Flow
+import novel.ui.PagerViewModel as NovelResultsViewModel
+import app.chapter.NovelCoverCard
 import app.discover.navigation.NavGraphActions
 import app.video.NavCallback
 import state.ErrorState
@@ -111,3 +114,7 @@ fun NovelResultsView(modifier: Modifier, onNovelClick: NavGraphActions) {
         else -> {}
     }
 }
+
+/** The cover list's cover AES key (the view model's lazyState), which the covers are drawn with. */
+@Suppress("UNCHECKED_CAST")
+private val NovelResultsViewModel.rawHtmlFlow: Flow<String?> get() = lazyState.value as Flow<String?>

@@ -3,9 +3,12 @@ package novel.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.actions.ActionHandler;
+import app.actions.NovelInfo;
 import app.prefs.CoverKeyProvider;
 import kotlin.Lazy;
+import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import state.LoadState;
 import v2.LazyStateInit;
 
 public final class PagerViewModel extends ViewModel {
@@ -14,7 +17,7 @@ public final class PagerViewModel extends ViewModel {
     public final CoverKeyProvider preferences;
     public final Lazy lazyState;
     public final MutableStateFlow uiState;
-    public final MutableStateFlow uiStateFlow;
+    public final MutableStateFlow<LoadState<List<NovelInfo>>> uiStateFlow;
 
     public PagerViewModel(ActionHandler repository, CoverKeyProvider preferences) {
         this.repository = repository;
