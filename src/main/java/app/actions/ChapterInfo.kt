@@ -1,14 +1,7 @@
 package app.actions
 
 /**
- * A novel as the CMS rows, the novel list and the novel screens show it: its id and name, the
- * chapter a click opens, its category name, its tag ids and whether the member has favourited it.
+ * The novel as the CMS novel sections hold it (CmsMappers' NovelSection) and the novel cells cast it:
+ * the repository's NovelInfo, read by the cells under the names NovelInfo adds for them.
  */
-data class ChapterInfo(
-    val id: String,
-    val name: String,
-    val chapterId: String,
-    val category: String?,
-    val tags: List<String>,
-    val isFavorite: Boolean,
-)
+typealias ChapterInfo = NovelInfo

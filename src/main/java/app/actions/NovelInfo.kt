@@ -23,4 +23,13 @@ data class NovelInfo(
     val tagNames: List<String>,
     val viewCount: Int,
     val author: String,
-)
+) {
+    // The novel cells, the CMS rows and the novel flows read a novel under these names (they knew it as ChapterInfo).
+    val name get() = title
+    val category get() = categoryName
+    val tags get() = tagIds.map { it.value }
+    /** The chapter a tap on the novel opens: the one last read. */
+    val chapterId get() = lastReadChapterId
+    /** The cover URL as a flow (as CollectionItem.logoPath), read once collected, when the CDN host is known. */
+    val flow get() = kotlinx.coroutines.flow.flow { emit(coverUrl()) }
+}
