@@ -58,3 +58,6 @@ object NovelScreenTheme {
 
 /** The screen theme's local, for the files that import it from the package. */
 val LocalNovelScreenThemeData get() = NovelScreenTheme.LocalNovelScreenThemeData
+
+/** The same local under the name the novel detail imports. */
+val LocalNovelScreenTheme get() = NovelScreenTheme.LocalNovelScreenThemeData

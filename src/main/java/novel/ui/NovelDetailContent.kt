@@ -40,7 +40,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import novel.component.ChapterListRow
 import novel.component.chapterTitleRow
-import app.actions.ChapterInfo
+import app.actions.ChapterInfo2 as ChapterInfo
+import actions.ActionCallback
 import novel.model.NovelDetail
 import novel.model.NovelInfo
 import novel.theme.LocalNovelScreenTheme
@@ -65,10 +66,10 @@ class NovelDetailContent(
     val tags: List<String>,
     val coroutineScope: CoroutineScope,
     val modalSheetState: ModalBottomSheetState,
-    val navigator: (String) -> Unit,
+    val navigator: ActionCallback,
     val novelId: String,
     val router: Router,
-    val novelDetail: NovelDetail,
+    val novelDetail: NovelDetail?,
     val scrollValue: State<Int>,
     val topBarHeightPx: MutableState<Int>,
     val showSpacer: MutableState<Boolean>,

@@ -20,10 +20,12 @@ import common.ChapterSheetContent
 import common.ScrollStateReader
 import navigation.ScreenNavigator
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import shortvideo.ui.ServiceProviderLambda
 import scaffold.ContentPadding
 import selection.ChapterSelector
 import widgets.StateCombiner
+import novel.ui.OffsetNestedScrollConnection as HeaderOffsetTracker
 
 class NovelDetailContent2(
     val novelId: String,
@@ -38,7 +40,7 @@ class NovelDetailContent2(
         // Keyed on novelId, so the same parameters object reaches koinViewModel until the novel
         // changes.
         val parameters = remember(novelId) { ServiceProviderLambda(novelId, 2) }
-        val vm = koinViewModel<NovelViewModel2>(parameters = parameters)
+        val vm = koinViewModel<NovelViewModel>(parameters = { parametersOf(novelId) })
         // Keyed on vm, so the load effect runs once per view model instance and restarts only when
         // vm changes.
         LaunchedEffect(vm, NovelDetailLoadEffect(vm))

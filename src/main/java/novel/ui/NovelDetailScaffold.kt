@@ -10,6 +10,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.actions.ChapterInfo
+import actions.ActionCallback
+import androidx.compose.ui.unit.Dp
+import app.actions.ChapterInfo2 as Volume
+import novel.model.NovelDetail
+import novel.ui.NovelViewModel as ClearButton
+import novel.ui.OffsetNestedScrollConnection as CategoryItem
+import novel.ui.NovelDetailContent as ClickAction
 import app.actions.NovelRequest
 import app.cms.ui.DetailScreenLambda
 import app.discover.navigation.NavGraphActions
@@ -26,27 +33,27 @@ import novel.theme.NovelScreenThemeData
 @Composable
 fun NovelDetailScaffold(
     isFavorite: Boolean,
-    viewModel: NavGraphActions,
+    viewModel: ActionCallback,
     uiState: ClearButton,
     navigator: CategoryItem,
     novelDetail: NovelScreenThemeData,
     scrollState: ScrollState,
-    pageState: State<Any>,
-    onChapterClick: NavCallback,
-    chapterItems: ChapterInfo,
+    pageState: State<Float>,
+    onChapterClick: () -> Unit,
+    chapterItems: ChapterInfo?,
     novelTitle: String,
     volumes: List<Volume>,
-    novelAuthor: String,
-    authors: List<Any>,
+    novelAuthor: String?,
+    authors: List<String>,
     coroutineScope: CoroutineScope,
     sheetState: ModalBottomSheetState,
     chapterId: String,
     shareData: AppConfig,
-    readerSettings: NovelRequest,
-    loadingState: State<Any>,
-    errorState: MutableState<Any>,
-    selectedChapter: MutableState<Any>,
-    showSheet: MutableState<Any>
+    readerSettings: NovelDetail?,
+    loadingState: State<Int>,
+    errorState: MutableState<Int>,
+    selectedChapter: MutableState<Boolean>,
+    showSheet: MutableState<Dp>
 ) {
     val navActions = viewModel
     // Navigation bar padding is applied before fillMaxSize, so the whole scaffold, bottom bar
@@ -57,6 +64,6 @@ fun NovelDetailScaffold(
     ) { innerPadding ->
         ClickAction(
             navigator, novelDetail, scrollState, uiState, pageState, onChapterClick, chapterItems, novelTitle, volumes, novelAuthor, authors, coroutineScope, sheetState, navActions, chapterId, shareData, readerSettings, loadingState, errorState, selectedChapter, showSheet
-        )
+        )(innerPadding)
     }
 }

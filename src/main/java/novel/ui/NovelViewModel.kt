@@ -19,6 +19,10 @@ import novel.domain.RecordStore
 import app.actions.RepositoryHolder
 import app.actions.StoreHolder
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.actions.ChapterInfo2
+import app.actions.ReadingPosition
 
 class NovelViewModel(
     val novelId: String,
@@ -67,4 +71,22 @@ class NovelViewModel(
     val combinedState: Flow<Any?> = combine(readerState.value, updatesFlow.value, NovelFlowCombiner(3, 1, null))
     val chapterMapping: ChapterFlowMapper = ChapterFlowMapper(chapterFlow.value, 0)
     val combinedPages: Flow<Any?> = combine(readerState.value, updatesFlow.value, NovelFlowCombiner(3, 0, null))
+
+    // The novel detail screen's reads (NovelDetailContent2, NovelDetailContent), over the flows above.
+    /** The novel, once the repository holds it. */
+    val novelDetail: StateFlow<NovelDetail?> get() = chapterFlow.value
+    /** Its title, empty until the novel is loaded; [subtitle] is the same, null until then. */
+    val novelTitle: Flow<String> get() = novelDetail.map { it?.title.orEmpty() }
+    val subtitle: Flow<String?> get() = novelDetail.map { it?.title }
+    /** Its tags' names, for the tag row. */
+    val relatedItems: Flow<List<String>> get() = novelDetail.map { it?.tagNames.orEmpty() }
+    /** Its chapters, as the repository loaded them, and where the member stopped reading. */
+    @Suppress("UNCHECKED_CAST")
+    val chapters: Flow<List<ChapterInfo2>> get() = cacheFlow.value as Flow<List<ChapterInfo2>>
+    @Suppress("UNCHECKED_CAST")
+    val readingRecord: StateFlow<ReadingPosition?> get() = progressFlow.value as StateFlow<ReadingPosition?>
+    /** The novel again, as the tag row's list of novels like it reads it. */
+    val query: StateFlow<NovelDetail?> get() = novelDetail
+    /** True while NovelDetailLoadEffect loads the novel and its chapters. */
+    val isLoading = MutableStateFlow(false)
 }
