@@ -23,7 +23,7 @@ import org.koin.compose.koinInject
  */
 internal val comicDetailContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { backStackEntry ->
-        val navigator: NavGraphActions = koinInject()
+        val navigator: AppConfig = koinInject()
         val id = backStackEntry.arguments?.getString("comicId") ?: ""
         AppTextField(
             comicId = id,
@@ -97,6 +97,6 @@ internal val comicListContent: @Composable AnimatedContentScope.(NavBackStackEnt
  */
 internal val searchBarContent: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { _ ->
-        val navigator: NavGraphActions = koinInject()
+        val navigator: AppConfig = koinInject()
         SearchBar(onClick = { navigator.navigateToSearch() })
     }
