@@ -13,4 +13,7 @@ data class ChapterInfo2(
     val isFree: Int,
     val pageUrls: List<ChapterRef>,
     val prefixName: String?,
-)
+) {
+    /** The title, as the novel detail's debug line names it. */
+    val chapterTitle get() = title
+}

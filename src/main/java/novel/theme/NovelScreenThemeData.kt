@@ -77,4 +77,8 @@ data class NovelScreenThemeData(
     val buttonStyle: ButtonStyle? = null,
     val noChaptersTextColor: Color = Color.White,
     val sectionTitleLeadingPadding: Dp = 0.dp
-)
+) {
+    /** The detail's top bar colours under the names NovelDetailContent reads. */
+    val topBarBackground get() = detailTopBg
+    val topBarContent get() = detailTopFg
+}

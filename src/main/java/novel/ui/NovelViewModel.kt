@@ -87,6 +87,8 @@ class NovelViewModel(
     val readingRecord: StateFlow<ReadingPosition?> get() = progressFlow.value as StateFlow<ReadingPosition?>
     /** The novel again, as the tag row's list of novels like it reads it. */
     val query: StateFlow<NovelDetail?> get() = novelDetail
+    /** The chapter read last, once the record and the chapters are in (the detail's debug line). */
+    val currentChapterInfo: Flow<ChapterInfo2?> get() = combine(readingRecord, chapters) { record, list -> list.firstOrNull { it.id == record?.chapterId } }
     /** True while NovelDetailLoadEffect loads the novel and its chapters. */
     val isLoading = MutableStateFlow(false)
 }
