@@ -3,6 +3,8 @@ package theme
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,4 +22,8 @@ object ThemeComposables {
         composer.compose {
             BackgroundContainer(modifier ?: Modifier, background, shape, alignment ?: Alignment.Center, content.asComposable())
         }
+
+    /** CompositionLocalProvider: [content] with [value] provided. */
+    fun provideTheme(value: ProvidedValue<*>, content: ComposableLambda, composer: Composer, changed: Int, default: Int) =
+        composer.compose { CompositionLocalProvider(value, content.asComposable()) }
 }

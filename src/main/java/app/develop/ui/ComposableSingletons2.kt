@@ -151,4 +151,10 @@ internal object ComposableSingletons2 {
     val lambdaForceUpdateTest: @Composable RowScope.() -> Unit = {
         Text("測試強制更新")
     }
+
+    /** A CDN domain's menu: its first item checks the domain now (ActionClickHandler kind 10). */
+    val primaryItemContent get() = lambdaCheckStatusLabel
+
+    /** Its second item uses the domain. */
+    val secondaryItemContent get() = lambdaUseLabel
 }

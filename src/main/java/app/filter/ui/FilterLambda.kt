@@ -11,7 +11,7 @@ import app.cms.ui.ComposeBlockLambda
 import app.cms.ui.ItemWidthMode
 import app.customerservice.ui.CustomerServiceSheetContent
 import app.develop.ui.DevelopViewModel
-import app.develop.ui.DialogComposables
+import app.develop.ui.ComposableSingletons2 as DialogComposables
 import app.model.ContentTarget
 import app.discover.navigation.NavGraphActions
 import app.ui.component.BackgroundContainer

@@ -30,7 +30,8 @@ import app.develop.ui.DevelopViewModel as CdnDomainController
 import develop.DevDialogs
 import dialog.DialogCallbackLambda
 import gamecomponents.PasswordIconLambda
-import gamestate.GameAppearance
+import ui.gamescreen.GameScreenThemeData as GameAppearance
+import ui.gamescreen.themeSpec
 import gameui.GameDialogs
 import gameui.ScreenContentLambda
 import kotlin.jvm.internal.Lambda

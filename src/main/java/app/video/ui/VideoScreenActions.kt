@@ -20,6 +20,7 @@ import sections.ComicListHeader
 import sections.ListSection
 import sections.PagingLogger
 import sections.SectionItemCard
+import sections.SectionItemSpan
 
 // 依 mode 分別處理時間軸點擊、章節選擇與網格內容
 class VideoScreenActions(
@@ -88,7 +89,7 @@ class VideoScreenActions(
                 val isGridView = (first as ReaderSettings)
                     // Sections are appended in a fixed order: logger, "官方推薦", "熱門遊戲", then the
                     // bookmarked items. Reordering these blocks changes the grid order.
-                    if (isGridView.background) {
+                    if (isGridView.keepScreenOn) {
                         run {
                             val comicList = (second) as ComicList
                             if (comicList.isNotEmpty()) {
