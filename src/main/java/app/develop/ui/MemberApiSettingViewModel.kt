@@ -83,6 +83,9 @@ class MemberApiSettingViewModel(
 
     /** The developer switches (simulate_slow_apk_download and the rest). */
     val preferences: LookupFacade get() = lookupFacade
+
+    /** The test APK download's progress from a tapped link: bytes so far of the total (DispatchLambda kind 7 reports it). */
+    val progressFlow = MutableStateFlow<app.model.ApkDownloadStatus?>(null)
 }
 
 /** An offered update: its version, the running one, how strongly it is offered and where the APK lies. */

@@ -47,7 +47,7 @@ import theme.ThemeComposables
 import app.auth.showStyledToast
 import util.DimensionUtils
 import videoactions.ViewModelActionLambda
-import viewmodel.ViewModelVH
+import app.develop.ui.MemberApiSettingViewModel as ViewModelVH
 
 /** Two-argument lambdas merged into one class; [kind] selects the body that [invoke] runs. */
 public class DispatchLambda(public val kind: Int, public val first: Any?, public val second: Any?) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
