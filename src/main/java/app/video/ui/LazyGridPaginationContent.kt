@@ -29,6 +29,9 @@ import app.ads.AdConfig
 import app.banner.BannerData
 import app.chapter.PagedGridContent
 import app.common.HandleFailure
+import app.model.MediaItem as BaseCreatorStandardList
+import app.model.toVideoItem
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.common.asApiError
 import app.convert.ConvertViewModel
 import app.theme3.LocalVideoColors
@@ -175,3 +178,16 @@ private fun LazyGridScope.paginationItems(
 ) {
     PagedGridContent(lazyPagingItems as LazyPagingItems<Any>, banners, content)(this)
 }
+
+/** One video of a paged grid: its cover; a tap opens the video by its id. */
+@Composable
+fun LazyGridItemScope.videoPaginationItemContent(item: Any?, navigateVideo: (videoId: String) -> Unit) =
+    VideoCover(item = (item as BaseCreatorStandardList?)?.toVideoItem(), onClick = { navigateVideo(it.id) })
+
+/**
+ * One video of a paged list: its cover; a tap opens the video by its id. The [advertisements] go between the
+ * videos of a grid by their index (VideoPaginationItemContent); a list item has no index, so it shows none.
+ */
+@Composable
+fun LazyItemScope.VideoPaginationItem(item: Any?, advertisements: List<*>, navigateVideo: (videoId: String) -> Unit) =
+    VideoCover(item = (item as BaseCreatorStandardList?)?.toVideoItem(), onClick = { navigateVideo(it.id) })
