@@ -18,7 +18,7 @@ class SelectionCombiner(
         val producerValue = producerId?.value
         val regionValue = regionId?.value
         // A null producerValue matches no region, so regionPart stays empty.
-        val region = viewModel.regions.value.firstOrNull { producerValue != null && it.id == producerValue }
+        val region = viewModel.regions.value.firstOrNull { producerValue != null && it.id.value == producerValue }
         val producerOption = viewModel.producerOptions.value.firstOrNull { it.id == regionValue }
         val regionPart =
             if (producerValue != null && producerValue.length > 0 && region != null) "/" + region.name else ""

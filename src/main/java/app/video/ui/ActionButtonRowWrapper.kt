@@ -12,5 +12,5 @@ fun ActionButtonRowWrapper(
     onClick: ActionLambda2
 ) {
     // Passes every argument through unchanged and in the same order.
-    ActionButtonRow.LockButton(visible, modifier, state, onClick)
+    LockButton(visible, modifier, state) { onClick(it) }
 }

@@ -5,6 +5,6 @@ import androidx.paging.compose.LazyPagingItems
 /**
  * Re-reads the value on each invocation instead of capturing it once.
  */
-class PagingItemCountProvider(private val pagingItems: LazyPagingItems) : () -> Any? {
-    override fun invoke(): Any? = pagingItems.d().a
+class PagingItemCountProvider(private val pagingItems: LazyPagingItems<*>) : () -> Any? {
+    override fun invoke(): Any? = pagingItems.loadState.refresh
 }
