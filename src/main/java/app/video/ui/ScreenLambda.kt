@@ -19,6 +19,7 @@ import app.develop.ui.DetailViewModel
 import app.develop.ui.DialogComposables
 import app.develop.ui.ComposableSingletons2
 import app.drawable.ChannelState
+import app.cms.ui.CMSScreenHead
 import app.game.FloatingButton
 import app.calreria.ClickActionHandler
 import app.theme2.AuthScreenThemeData
@@ -89,7 +90,7 @@ class ScreenLambda(
             }
 
             1 -> {
-                other.ui.AppBarSmile(this.first as ChannelState, second as PagerState)
+                CMSScreenHead(this.first as ChannelState, second as PagerState)
             }
 
             2 -> {
