@@ -7,6 +7,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import app.model.MediaItem
 
 internal class FilterSetupCollector(
     private val viewModel: FilterViewModel,
@@ -33,7 +35,7 @@ internal class FilterSetupCollector(
             val query = value as VideoQuery
             val config = PagingConfig(20, 5, false)
             val l = ActionLambda(15, viewModel, query)
-            val byCategoryPagerFirst = Pager(config, null, l)
+            val byCategoryPagerFirst = Pager(config, null) { l() as PagingSource<Int, MediaItem> }
             // emitAll suspends until this pager flow completes.
             collector.emitAll(byCategoryPagerFirst.flow)
         }

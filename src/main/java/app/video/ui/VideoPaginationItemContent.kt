@@ -19,7 +19,7 @@ import app.ui.component.AppSettingsLocal
 import app.banner.BannerData
 import app.ads.AdConfig
 import app.advertisement.VideoCard
-import app.novel.net.NovelUtils
+import app.model.toVideoItem
 
 /**
  * One grid cell: the video cover with an optional 1-based index over it, then a full-width banner
@@ -44,8 +44,8 @@ class VideoPaginationItemContent(
             ) {
                 VideoCover(
                     modifier = Modifier.fillMaxWidth(),
-                    item = NovelUtils.toChapterModel(data),
-                    onClick = onVideoClick
+                    item = data.toVideoItem(),
+                    onClick = { onVideoClick(data) }
                 )
                 // 在影片上顯示索引編號
                 if (selectionMode) {
@@ -72,7 +72,7 @@ class VideoPaginationItemContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(AdConfig.SectionMore.aspectRatio()),
-                        clip = RoundedCornerShape(8.dp)
+                        shape = RoundedCornerShape(8.dp)
                     )
                 }
             }
