@@ -57,3 +57,8 @@ fun AppTopBar(
 
 /** The height of a screen's top bar (Material's app bar height). */
 val AppTopBarHeight = 56.dp
+
+/** The bar's back button alone, in [contentColor]; a tap runs [navigationIcon] (the player's top row). */
+@Composable
+fun AppTopBar(contentColor: Color, navigationIcon: () -> Unit) =
+    IconButton(onClick = navigationIcon) { Icon(Icons.Default.ArrowBack, contentDescription = null, tint = contentColor) }

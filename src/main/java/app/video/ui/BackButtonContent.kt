@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.component.ActionState
 import app.ui.component.AppTopBar
+import app.video.ui.AddFavoriteButton as addFavoriteButton
 
 @Composable
 internal fun AnimatedVisibilityScope.BackButtonContent(
