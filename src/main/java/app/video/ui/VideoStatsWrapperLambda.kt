@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.flow.ActionLambda
 import app.ui.component.ActionState
+import app.video.ui.BackButton as backButton
 
 // Re-invokes backButton with the captured arguments on recomposition
 class VideoStatsWrapperLambda(
@@ -19,6 +20,6 @@ class VideoStatsWrapperLambda(
     operator fun invoke() {
         // Arguments pass through unchanged in constructor order; reordering the fields changes
         // which value backButton receives.
-        backButton(enabled, modifier, label, content, state, selected, options)
+        backButton(enabled, modifier, label, content, state, selected) { options() }
     }
 }
