@@ -39,7 +39,7 @@ import app.model.ContentTarget as CdnDomain
 import app.home.data.TextValue as OriginalVideoLink
 import app.model.ApkDownloadStatus as ProgressUpdate
 import myvideos.MyVideoListViewModel
-import navigation.MyVideoListRoute
+import member.MemberTabRoute as MyVideoListRoute
 import statecallbacks.StateActionLambda
 import statecallbacks.StateLambda
 import switches.SettingSwitch
