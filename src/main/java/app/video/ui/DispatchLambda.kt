@@ -30,7 +30,8 @@ import app.develop.ui.DevelopViewModel as CdnDomainController
 import develop.DevDialogs
 import dialog.DialogCallbackLambda
 import gamecomponents.PasswordIconLambda
-import gamestate.GameAppearance
+import ui.gamescreen.GameScreenThemeData as GameAppearance
+import ui.gamescreen.themeSpec
 import gameui.GameDialogs
 import gameui.ScreenContentLambda
 import kotlin.jvm.internal.Lambda
@@ -38,7 +39,7 @@ import app.model.ContentTarget as CdnDomain
 import app.home.data.TextValue as OriginalVideoLink
 import app.model.ApkDownloadStatus as ProgressUpdate
 import myvideos.MyVideoListViewModel
-import navigation.MyVideoListRoute
+import member.MemberTabRoute as MyVideoListRoute
 import statecallbacks.StateActionLambda
 import statecallbacks.StateLambda
 import switches.SettingSwitch
@@ -46,7 +47,7 @@ import theme.ThemeComposables
 import app.auth.showStyledToast
 import util.DimensionUtils
 import videoactions.ViewModelActionLambda
-import viewmodel.ViewModelVH
+import app.develop.ui.MemberApiSettingViewModel as ViewModelVH
 
 /** Two-argument lambdas merged into one class; [kind] selects the body that [invoke] runs. */
 public class DispatchLambda(public val kind: Int, public val first: Any?, public val second: Any?) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
