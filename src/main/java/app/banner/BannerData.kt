@@ -43,4 +43,7 @@ data class BannerData(
         val now = LocalDateTime()
         return (startAt == null || !now.isBefore(startAt)) && (endAt == null || !now.isAfter(endAt))
     }
+
+    /** The material's code, the id the Oholo event log names it by. */
+    val code: String get() = id
 }

@@ -11,7 +11,7 @@ import app.video.ui.ActionLambda
 import effects.AppConfig
 import navigation2.NavigationHelper
 import app.banner.BannerData
-import u9.ConvertCoroutine
+import app.convert.ConvertCoroutine
 import app.convert.ConvertViewModel
 
 /**
