@@ -18,4 +18,7 @@ class ItemFilter(private val source: TopicRepository) {
             emptySet<Topic2>().toPersistentSet()
         }
     }
+
+    /** All the short videos' topics, as the topic source last loaded them. */
+    suspend fun allItems(): Set<Topic2> = source.refreshTopics(forceReload = false).toPersistentSet()
 }

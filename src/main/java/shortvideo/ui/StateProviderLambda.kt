@@ -1,6 +1,6 @@
 package shortvideo.ui
 
-import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.model.ContentTarget
 import repository.VideoRepositoryFlowBlock
@@ -10,7 +10,7 @@ internal class StateProviderLambda(private val viewModel: VideoViewModel, privat
         // Kind 0 gives the repository flow, 1 the original variant, 2 the preview variant, and any
         // other value the status.
         return when (kind) {
-            0 -> callbackFlow(VideoRepositoryFlowBlock(viewModel.videoRepository, null)).distinctUntilChanged()
+            0 -> flow(VideoRepositoryFlowBlock(viewModel.videoRepository, null)).distinctUntilChanged()
             1 -> viewModel.mediaUrlResolver.selectMode(ContentTarget.Original)
             2 -> viewModel.mediaUrlResolver.selectMode(ContentTarget.Preview)
             else -> viewModel.statusProvider.provide()
