@@ -201,4 +201,7 @@ class ApkUpdateManager(
 
     /** The user chose to ignore [appVersion]: it is no longer offered as an optional update. */
     suspend fun ignoreVersion(appVersion: String) = settings.addIgnoreUpdateVersion(VersionFormatter(appVersion).value)
+
+    /** The remote configuration now held, null until it is loaded. */
+    val value: ApiRemoteConfiguration? get() = mutableRemoteConfig.value
 }

@@ -242,4 +242,7 @@ internal class TokenManager(
         private const val COMMON_IS_INSTALLED = "is-installed"
         private const val EXPIRY_BUFFER_SECONDS = 3600
     }
+
+    /** The member's profile as it is loaded and refreshed; null before the first load. */
+    val updates: kotlinx.coroutines.flow.StateFlow<Profile?> get() = profileFlow
 }

@@ -12,4 +12,9 @@ public final class LogHolder {
     public LogHolder(ApiClient apiClient) {
         this.apiClient = apiClient;
     }
+
+    /** The session client (a TokenManager in the app). */
+    public final ApiClient getRepository() {
+        return this.apiClient;
+    }
 }

@@ -12,4 +12,9 @@ public final class TimerHolder {
   public TimerHolder(ServiceHolder serviceHolder) {
     this.serviceHolder = serviceHolder;
   }
+
+  /** The server lines added in the settings (the member-API lines), as they change. */
+  public final kotlinx.coroutines.flow.Flow observe() {
+    return this.serviceHolder.hotlines;
+  }
 }

@@ -1,6 +1,6 @@
 package app.develop.ui
 
-import app.announcement2.ContentStore
+import app.announcement2.TokenManager as ContentStore
 import app.announcement2.RouteRepository
 import app.flow.MappingFlow
 import app.model.CodedException

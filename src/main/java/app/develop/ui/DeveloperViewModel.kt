@@ -136,6 +136,14 @@ class DeveloperViewModel(
 
     /** The video-statistics switch's stored flag (SwitchContent's other mode). */
     val downloadState by lazy { preferences.lookup("video_stats", false) as Flow<Boolean> }
+
+    /** The names the menu's lambdas give the holders above (DebugMenuAction 21, 26, 29; FlagSupplier 2). */
+    val statusSource: MetricHolder get() = metricHolder
+    val contentUseCase: LogHolder get() = logHolder
+    val serverStatus: TimerHolder get() = timerHolder
+
+    /** The remote-configuration store (its ApkUpdateManager is [app.prefs.StoreSaver.store]). */
+    val updateRepository: app.prefs.StoreSaver get() = getKoin().get()
 }
 
 /** Stores a boolean setting; SessionWriter takes the continuation before the value. */

@@ -1,6 +1,8 @@
 package app.develop.ui
 
 import app.model.Pagination
+import app.ads.AdConfig
+import app.ads.AdRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +17,7 @@ suspend fun loadAdList(viewModel: SummaryRepository) {
         viewModel.logger.debug("開始測試...")
         viewModel.adListState.value = emptyList()
         val adList = ArrayList<Any?>()
-        val list = viewModel.adLoader.load(Pagination(1, 999, viewModel.adConfigState.value), false, true).items
+        val list = viewModel.adLoader.load(AdRequest(1, 999, viewModel.adConfigState.value as AdConfig)).data
         viewModel.logger.debug("取得廣告資料總筆數: ${list.size}")
         withContext(Dispatchers.IO) {
             for (ad in list) {

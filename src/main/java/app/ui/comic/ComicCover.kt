@@ -70,3 +70,11 @@ fun ComicCard(modifier: Modifier, comicInfo: CollectionItem, siteId: String?, on
 @Composable
 fun ComicCover(item: Any?, modifier: Modifier, title: String?, onClick: (Any?) -> Unit) =
     ComicCover(modifier, null, item as CollectionItem, title, false, onClick)
+
+/**
+ * A cover with no comic yet (the developer cover test's twenty cells): the placeholder art at 3:4.
+ * [readComicTitles] are the titles already read, which would mark a read comic; none is given there.
+ */
+@Composable
+fun ComicCover(modifier: Modifier, readComicTitles: Set<String>?, onClick: () -> Unit) =
+    AvatarImage(modifier.clickable(onClick = onClick).aspectRatio(3f / 4f).clip(RoundedCornerShape(4.dp)), modelOrPicture = null)

@@ -64,11 +64,11 @@ class DispatchLambda(
             }
             5 -> {
                 p1 as Number
-                val collection = owner as kotlinx.collections.immutable.ImmutableList
+                val collection = owner as kotlinx.collections.immutable.ImmutableList<*>
                 // A fractional p1 is truncated by toInt before it is checked against the
                 // collection size.
                 val index = p1.toInt()
-                return y2.c.j(index, collection.size)
+                return com.google.common.base.Preconditions.checkElementIndex(index, collection.size)
             }
             // kind 6: Coil's DiskLruCache internals (the journal sink's hasJournalErrors = true), merged in by the minifier; the library jar holds them
             // kind 7: PTQBookPageView's page-curl drawing (wi = ptq.mpga.ptqbookpageview.widget) internals, merged in by the minifier; the library jar holds them
