@@ -4,15 +4,15 @@ import android.graphics.Canvas
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import app.model.Uploader2
-import app.model.u2_2
+import app.model.BucketSiteName as u2_2
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.serializer
 import app.ui.comic.EdgeOverscrollEffect
 import app.develop.ui.DevelopViewModel
-import app.develop.ui.d5_2
-import app.develop.ui.e5_2
+import app.develop.ui.SaveRegionCoroutine as d5_2
+import app.develop.ui.LocationViewModel as e5_2
 import app.develop.ui.ProfileViewModel
 import app.auth.DevelopFeatureViewModel
 import app.auth.showStyledToast
@@ -93,10 +93,10 @@ class DispatchLambda(
             }
             11 -> {
                 // A null item or a null id launches nothing.
-                val id = (p1 as u2_2?)?.a()
+                val id = (p1 as u2_2?)?.value
                 if (id != null) {
                     val viewModel = owner as e5_2
-                    viewModel.viewModelScope.launch(block = d5_2(viewModel, id, null))
+                    viewModel.viewModelScope.launch(block = d5_2(viewModel, id, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 return Unit
             }
