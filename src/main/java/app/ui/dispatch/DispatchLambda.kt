@@ -4,15 +4,15 @@ import android.graphics.Canvas
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.viewModelScope
 import app.model.Uploader2
-import app.model.u2_2
+import app.model.BucketSiteName as u2_2
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.serializer
 import app.ui.comic.EdgeOverscrollEffect
 import app.develop.ui.DevelopViewModel
-import app.develop.ui.d5_2
-import app.develop.ui.e5_2
+import app.develop.ui.SaveRegionCoroutine as d5_2
+import app.develop.ui.LocationViewModel as e5_2
 import app.develop.ui.ProfileViewModel
 import app.auth.DevelopFeatureViewModel
 import app.auth.showStyledToast
@@ -64,11 +64,11 @@ class DispatchLambda(
             }
             5 -> {
                 p1 as Number
-                val collection = owner as kotlinx.collections.immutable.ImmutableList
+                val collection = owner as kotlinx.collections.immutable.ImmutableList<*>
                 // A fractional p1 is truncated by toInt before it is checked against the
                 // collection size.
                 val index = p1.toInt()
-                return y2.c.j(index, collection.size)
+                return com.google.common.base.Preconditions.checkElementIndex(index, collection.size)
             }
             // kind 6: Coil's DiskLruCache internals (the journal sink's hasJournalErrors = true), merged in by the minifier; the library jar holds them
             // kind 7: PTQBookPageView's page-curl drawing (wi = ptq.mpga.ptqbookpageview.widget) internals, merged in by the minifier; the library jar holds them
@@ -93,10 +93,10 @@ class DispatchLambda(
             }
             11 -> {
                 // A null item or a null id launches nothing.
-                val id = (p1 as u2_2?)?.a()
+                val id = (p1 as u2_2?)?.value
                 if (id != null) {
                     val viewModel = owner as e5_2
-                    viewModel.viewModelScope.launch(block = d5_2(viewModel, id, null))
+                    viewModel.viewModelScope.launch(block = d5_2(viewModel, id, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 return Unit
             }
