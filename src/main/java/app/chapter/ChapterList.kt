@@ -24,7 +24,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.component.BorderColors
 import app.ui.component.applyIf
 import app.ui.component.applyIfNotNull
-import account.ui.IpHolder
+import androidx.compose.runtime.IntState as IpHolder
+import app.ui.component.border
+import app.ui.component.radius
 import kotlinx.coroutines.flow.collectLatest
 import novel.theme.LocalNovelScreenThemeData
 import novel.ui.NovelViewModel

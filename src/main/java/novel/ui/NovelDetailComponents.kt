@@ -2,6 +2,8 @@ package novel.ui
 
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.comic2.ErrorScreen
 import effects.AppConfig
 import novel.theme.LocalNovelScreenThemeData
 import org.koin.compose.koinInject
@@ -20,4 +22,9 @@ object NovelDetailComponents {
         val theme = LocalNovelScreenThemeData.current
         Scaffold { padding -> NovelDetailContent2(novelId, onNavigateToRead, theme, onNavigate, navigator)(padding) }
     }
+
+    /** The novel detail's bottom bar: the favourite button ([ErrorScreen], the detail screens' bar). */
+    @Composable
+    fun DetailContent(modifier: Modifier?, isFavorite: Boolean, onToggleFavorite: () -> Any?, onAction: (Any?) -> Unit) =
+        ErrorScreen(modifier, isFavorite, onAction, onToggleFavorite)
 }

@@ -21,6 +21,9 @@ import app.actions.StoreHolder
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 import app.actions.ChapterInfo2
 import app.actions.ReadingPosition
 
@@ -91,4 +94,12 @@ class NovelViewModel(
     val currentChapterInfo: Flow<ChapterInfo2?> get() = combine(readingRecord, chapters) { record, list -> list.firstOrNull { it.id == record?.chapterId } }
     /** True while NovelDetailLoadEffect loads the novel and its chapters. */
     val isLoading = MutableStateFlow(false)
+
+    /** The chapter the chapter row centres on (ChapterListRow scrolls to it); [centerNovel] moves it. */
+    var list by mutableIntStateOf(0)
+        private set
+
+    fun centerNovel(index: Int) {
+        list = index
+    }
 }

@@ -1,6 +1,9 @@
 package app.cms.ui
 
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.video.ui.compose
 import androidx.compose.ui.platform.LocalContext
 import app.comic2.ErrorScreen
 import app.comic2.ReadPositionViewModel
@@ -36,7 +39,10 @@ class DetailScreenLambda private constructor(
     constructor(flag: Boolean, action: (Any?) -> Unit, viewModel: BaseViewModel, index: Int) :
         this(flag, action as Any, viewModel as Any, index)
 
-    override fun invoke(p1: Any?, p2: Int) {
+    override fun invoke(p1: Any?, p2: Int) = (p1 as Composer).compose { content() }
+
+    @Composable
+    private fun content() {
         // A target or value of the wrong type for the index throws ClassCastException when drawn.
         when (index) {
             0 -> {

@@ -34,3 +34,7 @@ data class ButtonStyle(
         )
     }
 }
+
+/** The corner size of the button's shape (ChapterItem rounds its background with it); square for other shapes. */
+val ButtonStyle.radius: androidx.compose.foundation.shape.CornerSize
+    get() = (shape as? androidx.compose.foundation.shape.CornerBasedShape)?.topStart ?: androidx.compose.foundation.shape.CornerSize(0.dp)
