@@ -17,7 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import effects.AppConfig
-import app.locals.ReaderSettings
+import app.comic.navigation.NavRouteData
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.video.NavCallback
@@ -28,7 +28,7 @@ import app.systembars.FullScreenCallback
 fun ComicDetailScreenContent(
     comicId: String,
     onBack: (NavCallback) -> Unit,
-    onNavigateToReader: ReaderSettings,
+    onNavigateToReader: (NavRouteData) -> Unit,
     onNavigateToWebView: AppConfig,
     innerPadding: FullScreenCallback,
 ) {
