@@ -11,10 +11,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.comic.data.ComicCategory
-import app.comic.data.ComicDetail
+import app.comic.CollectionItem as ComicDetail
 import app.detail.ComicDetailBottomBar
 import app.dialog.DialogState
 import app.locals.ReaderSettings
+import app.comic2.ReadPositionViewModel as ComicDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
