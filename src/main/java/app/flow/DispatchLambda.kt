@@ -1,6 +1,11 @@
 package app.flow
 
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.develop.ui.DevelopViewModel
 import app.model.Announcement2
+import app.model.BucketSiteName
+import kotlinx.coroutines.launch
 
 /**
  * Click actions that share one class; [kind] picks the body and says what the three captured values hold.
@@ -20,6 +25,12 @@ class DispatchLambda(
                 val announcement = second as Announcement2
                 val link = (if ((first as String).isNotEmpty()) announcement.buttonLinkA else announcement.buttonLinkB) ?: ""
                 (third as (String?) -> Unit)(link.ifEmpty { null })
+            }
+            // A CDN domain menu's "check status" item: closes the menu and checks that one domain now.
+            14 -> {
+                (first as MutableState<Boolean>).value = false
+                val viewModel = second as DevelopViewModel
+                viewModel.viewModelScope.launch { viewModel.updateSettings(setOf(BucketSiteName(third as String))) }
             }
         }
     }

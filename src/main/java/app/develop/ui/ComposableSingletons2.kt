@@ -152,9 +152,9 @@ internal object ComposableSingletons2 {
         Text("測試強制更新")
     }
 
-    /** A CDN domain's menu: its first item checks the domain now (ActionClickHandler kind 10). */
-    val primaryItemContent get() = lambdaCheckStatusLabel
+    /** A CDN domain's menu: its first item makes the domain the category's own (ActionClickHandler kind 10). */
+    val primaryItemContent get() = lambdaUseLabel
 
-    /** Its second item uses the domain. */
-    val secondaryItemContent get() = lambdaUseLabel
+    /** Its second item checks the domain now (app.flow.DispatchLambda kind 14). */
+    val secondaryItemContent get() = lambdaCheckStatusLabel
 }

@@ -81,7 +81,7 @@ class FilterLambda(
                     content = DialogComposables.primaryItemContent
                 )
                 DropdownMenuItem(
-                    onClick = DispatchLambda(state, viewModel, domain),
+                    onClick = DispatchLambda(state, viewModel, domain, 14),
                     content = DialogComposables.secondaryItemContent
                 )
             }

@@ -17,7 +17,7 @@ import app.model.PingResult
 import playback.ButtonShapeStyle
 import state.ErrorState
 import state.LoadSuccess
-import app.view.ViewState
+import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState as ViewState
 import effects.DisposableCallback
 
 // Shared callbacks writing into a MutableState; caseIndex selects the behaviour.
