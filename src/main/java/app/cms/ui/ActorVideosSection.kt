@@ -18,3 +18,7 @@ fun SectionContentLambda(modifier: Modifier, videos: List<*>, actor: Actor, kind
     val context = LocalContext.current
     ActorVideos(modifier, videos as List<Video?>, { ClickActionHandler(context, 0)(actor) }, ClickActionHandler(context, 4))
 }
+
+/** The actor section title's click: opens [actor]'s video list (ClickActionHandler kind 0); [flag] is as the compiled call passes it. */
+@Suppress("UNUSED_PARAMETER")
+fun ActorVideosClick(actor: Actor, flag: Boolean, context: android.content.Context): () -> Any? = { ClickActionHandler(context, 0)(actor) }

@@ -14,7 +14,8 @@ import account.ui.SignInScaffold
 import account.ui.AccountViewState
 import app.systembars.FullScreenCallback
 import app.calreria.ClickActionHandler
-import app.model.VideoItem
+import model.Video as VideoItem
+import app.model.Actor as VideoLauncher
 import app.video.ui.ActorVideos
 import androidx.compose.ui.unit.Dp
 import app.cms.ui.TwoItemsAndHalfLayout as LayoutContents
