@@ -32,4 +32,6 @@ data class NovelInfo(
     val chapterId get() = lastReadChapterId
     /** The cover URL as a flow (as CollectionItem.logoPath), read once collected, when the CDN host is known. */
     val flow get() = kotlinx.coroutines.flow.flow { emit(coverUrl()) }
+    /** The reader mode a cover tap passes on; a listed novel carries none (null), so the reader picks its own. */
+    val readMode: String? get() = null
 }

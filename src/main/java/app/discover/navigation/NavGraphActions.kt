@@ -206,4 +206,13 @@ class NavGraphActions(
             }
         }
     }
+
+    /**
+     * A tap on a cover of the novel cover row ([img], [ranking], [page] tell which one). Nothing is
+     * looked up before opening the novel, so it goes straight on to [onSuccess].
+     */
+    fun onNovelClick(img: () -> String?, ranking: String, page: Int, onSuccess: () -> Unit, onFailure: () -> Unit) = onSuccess()
+
+    /** Opens novel [nv] the way this kind does (kind 8: its detail page, which picks the reader [mode] itself). */
+    fun onReaderNavigate(mode: String, nv: String) = invoke(ActionValue(nv))
 }
