@@ -1,10 +1,7 @@
 package app.settings
 
 import ads.Prefs
-import app.ads.AdConfig
-import app.prefs.CommonHelpers
-import app.remote.AccountService
-import app.settings2.SettingsRepository
+import app.convert.countBannerTap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import org.koin.java.KoinJavaComponent
@@ -22,15 +19,6 @@ class RelatedVideosLoader(
     private val viewModel: SettingsViewModel,
     completion: Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val ads = KoinJavaComponent.get<Prefs>(Prefs::class.java)
-        val banner = AdConfig.entries.firstNotNullOfOrNull { p -> ads.observe(p).value.firstOrNull { it.code == code } } ?: return
-        try {
-            val service = KoinJavaComponent.get<AccountService>(AccountService::class.java)
-            val settings = KoinJavaComponent.get<SettingsRepository>(SettingsRepository::class.java)
-            CommonHelpers.sendAdvertisementLog(service, settings.fetchAccessToken(), code.toIntOrNull(), banner.siteId.toIntOrNull())
-        } catch (e: Throwable) {
-            e.printStackTrace()
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) =
+        countBannerTap(code) { KoinJavaComponent.get<Prefs>(Prefs::class.java).observe(it).value }
 }
