@@ -181,7 +181,7 @@ class PlayerViewModelTest {
     @Test
     fun theVolumeGestureMovesTheMediaVolumeFromWhereItStarted() {
         val vm = playerOf("v1001")
-        awaitUntil("v1001") { vm.video.value != null }
+        awaitUntil("v1001's source") { playing(vm) != null } // its loads done: none is cut off when the test ends
         val audio = vm.audioManager
         val music = android.media.AudioManager.STREAM_MUSIC
         audio.setStreamVolume(music, 2, 0)
