@@ -3,6 +3,8 @@ package app.comic2
 import app.comic.CollectionItem
 import app.comic.ComicRepository
 import app.comic.model.BottomSheetRequest
+import app.dialog.DialogTrigger
+import app.dialog.QueuedDialog
 import app.ui.component.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,7 +48,9 @@ class ReadPositionViewModel(
         val comic = userDetail.value ?: return
         try {
             if (comic.isFavorite) repository.loadComicDetail(comicId) else repository.syncComic(comicId)
+            syncAllResult.value = true
         } catch (e: Throwable) {
+            syncAllResult.value = false
             handleError(e)
         }
     }
@@ -54,5 +58,20 @@ class ReadPositionViewModel(
     /** Forgets where reading of the comic stopped, so the reader opens at the chapter's start. */
     suspend fun clearComicReadPosition() {
         repository.getReadPosition(comicId).value = null
+    }
+
+    /** Dialogs queued for the detail page's bottom sheet, oldest first. */
+    val inflightDialogs = MutableStateFlow<List<QueuedDialog>>(emptyList())
+
+    /** How the last favourite change went: true when it went through, false when it failed; null before any. */
+    val syncAllResult = MutableStateFlow<Boolean?>(null)
+
+    /** The queued dialog the view model asks the sheet to show; null leaves the choice to the queue. */
+    val dialogTriggerEffect = MutableStateFlow<DialogTrigger?>(null)
+
+    /** Takes the dialog [id] off the queue, and the trigger with it when it named that dialog. */
+    fun dismissDialog(id: String) {
+        inflightDialogs.value = inflightDialogs.value.filterNot { it.id == id }
+        if (dialogTriggerEffect.value?.dialogId == id) dialogTriggerEffect.value = null
     }
 }
