@@ -105,7 +105,7 @@ fun ComicDetailContent(
     imageListEmpty: Boolean,
     isChapterLoading: Boolean,
     onBack: (NavCallback) -> Unit,
-    viewModel: ReadPositionViewModel,
+    viewModel: ComicDetailViewModel,
     nestedScrollConnection: NestedScrollConnection,
     onNavigateToReader: (NavRouteData) -> Unit,
     scrollState: ScrollState,
