@@ -1,19 +1,24 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.comic2
 
 import android.content.Context
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidableCompositionLocal
+import app.ui.component.AppSettings
+import app.video.ui.FoundationSize as SizeKt
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import androidx.compose.material.ModalBottomSheetKt
+import app.video.ui.RoundedCorners as RoundedCornerShapeKt
+import app.video.ui.ModalBottomSheets as ModalBottomSheetKt
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotStateKt
+import app.video.ui.SnapshotStates as SnapshotStateKt
 import androidx.compose.runtime.State
 import app.video.ui.ComposableLambdas as ComposableLambdaKt
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.video.ui.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.compose.ui.unit.Dp
 import androidx.core.view.WindowInsetsControllerCompat
 import app.comic2.LaunchAction
@@ -87,7 +92,7 @@ class ReadComicScreenLambda2(
             // Both states are read so that either one triggers recomposition
             val barsVisible = state2.value or state.value
             // Called on every recomposition with the current value of barsVisible.
-            val controller = systemUiController as com.google.accompanist.systemuicontroller.AndroidSystemUiController;
+            val controller = systemUiController;
             controller.isSystemBarsVisible = barsVisible
             // Skipped when no insets controller is present.
             controller.systemBarsBehavior = 2;
@@ -190,3 +195,15 @@ class ReadComicScreenLambda2(
         composer.skipToGroupEnd()
     }
 }
+
+/** Dp's constructor as compiled code calls it: the packed form of a Dp is its Float value. */
+private fun Dp.Companion.constructor_impl(value: Float): Float = value
+
+/** The stability bits compiled callers pass for a ModalBottomSheetState argument: 0, stable. */
+private val ModalBottomSheetState.Companion.`$stable`: Int get() = 0
+
+/** AppSettingsLocal itself, as the compiled code names it. */
+private val ProvidableCompositionLocal<AppSettings>.local: ProvidableCompositionLocal<AppSettings> get() = this
+
+/** Whether the reader shows its debug lines (the comic and chapter ids): the content debug switch. */
+private val AppSettings.uiVisible: Boolean get() = isContentDebugEnabled
