@@ -5,7 +5,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -13,7 +12,10 @@ import app.video.ui.asComposable
 import app.video.ui.rememberComposableLambda
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import app.settings2.SettingsRepository
+import app.settings2.dataStore
 import effects.AppConfig
+import kotlinx.coroutines.flow.map
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -23,8 +25,9 @@ object ChapterReaderScreen {
     /**
      * The reader of [comicId] opened at [chapterId]: ReadComicScreenLambda2 under the system UI controller, the first
      * load started once per view model. The bottom bar shows while the chapter's pictures load or none is on screen;
-     * the chapter id stands in for the title until the chapter is there. The sheet's page state is
-     * [enableProgressAutoRecovery], when [progressPreferenceLoader], if given, agrees.
+     * the chapter id stands in for the title until the chapter is there. The operation tip shows until
+     * it has been read once (the settings store's flag). The sheet's page state is [enableProgressAutoRecovery], when
+     * [progressPreferenceLoader], if given, agrees.
      */
     @Composable
     operator fun invoke(comicId: String, chapterId: String, progressPreferenceLoader: (() -> Boolean)?, enableProgressAutoRecovery: Boolean) {
@@ -37,8 +40,10 @@ object ChapterReaderScreen {
         val shown = remember { derivedStateOf { chapter.value != null } }
         val recover = rememberUpdatedState(enableProgressAutoRecovery && progressPreferenceLoader?.invoke() != false)
         val loading = remember { derivedStateOf { pages.value.pagingIsLoading || chapter.value == null } }
-        val tipSeen = remember { mutableStateOf(false) }
-        val content = ReadComicScreenLambda2(shown, recover, loading, navigator, comicId, viewModel, loading, scope, tipSeen, chapterId)
+        val tipSeen = remember(viewModel) {
+            viewModel.readerPreferences.settings.appContext.dataStore.data.map { it[SettingsRepository.comicHaveReadOperationTips] ?: false }
+        }.collectAsState(initial = true)
+        val content = ReadComicScreenLambda2(shown, recover, chapter, navigator, comicId, viewModel, loading, scope, tipSeen, chapterId)
         rememberComposableLambda(-1438829404, true, content, currentComposer, 0)
             .asComposable<@Composable (SystemUiController) -> Unit>()(rememberSystemUiController())
     }

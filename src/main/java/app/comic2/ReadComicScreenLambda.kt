@@ -33,9 +33,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.comic2.BottomSheetToggle
-import app.util3.Chapter
+import effects.AppConfig
+import app.comic.model.BottomSheetRequest as Chapter
 import app.util3.ChapterId
+import app.comic2.NestedScrollReset as ReaderContent
 import app.wallet.MultiActionTask
 import kotlinx.coroutines.CoroutineScope
 
@@ -46,7 +47,7 @@ class ReadComicScreenLambda(
     private val showInfo: Boolean,
     private val currentChapter: State<Chapter?>,
     private val actions: ReaderContent,
-    private val navigator: BottomSheetToggle,
+    private val navigator: AppConfig,
     private val bottomBarVisible: State<Boolean>,
     private val comicId: String,
     private val scope: CoroutineScope,

@@ -22,6 +22,8 @@ import app.video.ui.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.compose.ui.unit.Dp
 import androidx.core.view.WindowInsetsControllerCompat
 import app.comic2.LaunchAction
+import app.comic.model.BottomSheetRequest
+import app.comic2.NestedScrollReset as BottomSheetToggle
 import app.ui.component.AppSettingsLocal
 import effects.AppConfig
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 class ReadComicScreenLambda2(
     private val visibleState: State<Boolean>,
     private val pageState: State<Boolean>,
-    private val scrollState: State<Boolean>,
+    private val scrollState: State<BottomSheetRequest?>,
     private val settings: AppConfig,
     private val comicId: String,
     private val viewModel: ComicReaderViewModel,

@@ -9,21 +9,14 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.video.ui.compose
+import app.comic.model.BottomSheetRequest
 import effects.AppConfig
 import kotlinx.coroutines.launch
-
-/** Shows the reader's bars when hidden and hides them when shown (ReadComicScreenLambda2's bars state). */
-class BottomSheetToggle(private val visible: MutableState<Boolean>) : () -> Unit {
-    override fun invoke() {
-        visible.value = !visible.value
-    }
-}
 
 /** The reader sheet's confirmValueChange: the sheet may take every value. */
 @OptIn(ExperimentalMaterialApi::class)
@@ -34,14 +27,14 @@ object SheetCallbacks {
 /**
  * The reader's bottom sheet, as compiled code passes it (ColumnScope, composer, changed): while a chapter of [comicId]
  * is on screen ([visibleState]), "back" hides the sheet and leaves the reader through [settings]; "close" hides it.
- * [pageState] and [scrollState] are kept for the sheet's other entries.
+ * [pageState] and the chapter on screen ([scrollState]) are kept for the sheet's other entries.
  */
 @OptIn(ExperimentalMaterialApi::class)
 class LaunchAction(
     private val sheetState: ModalBottomSheetState,
     private val visibleState: State<Boolean>,
     private val pageState: State<Boolean>,
-    private val scrollState: State<Boolean>,
+    private val scrollState: State<BottomSheetRequest?>,
     private val settings: AppConfig,
     private val comicId: String,
 ) : (ColumnScope, Composer, Int) -> Unit {
