@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 object ChapterReaderScreen {
     /**
      * The reader of [comicId] opened at [chapterId]: ReadComicScreenLambda2 under the system UI controller, the first
-     * load started once per view model. The bottom bar shows while the chapter's pictures load or none is on screen;
+     * load started once per view model. The bottom bar's chapter buttons work once a chapter's pictures are in;
      * the chapter id stands in for the title until the chapter is there. The operation tip shows until
      * it has been read once (the settings store's flag). The sheet's page state is [enableProgressAutoRecovery], when
      * [progressPreferenceLoader], if given, agrees.
@@ -39,11 +39,11 @@ object ChapterReaderScreen {
         val pages = viewModel.chapterList.collectAsState()
         val shown = remember { derivedStateOf { chapter.value != null } }
         val recover = rememberUpdatedState(enableProgressAutoRecovery && progressPreferenceLoader?.invoke() != false)
-        val loading = remember { derivedStateOf { pages.value.pagingIsLoading || chapter.value == null } }
+        val ready = remember { derivedStateOf { !pages.value.pagingIsLoading && chapter.value != null } }
         val tipSeen = remember(viewModel) {
             viewModel.readerPreferences.settings.appContext.dataStore.data.map { it[SettingsRepository.comicHaveReadOperationTips] ?: false }
         }.collectAsState(initial = true)
-        val content = ReadComicScreenLambda2(shown, recover, chapter, navigator, comicId, viewModel, loading, scope, tipSeen, chapterId)
+        val content = ReadComicScreenLambda2(shown, recover, chapter, navigator, comicId, viewModel, ready, scope, tipSeen, chapterId)
         rememberComposableLambda(-1438829404, true, content, currentComposer, 0)
             .asComposable<@Composable (SystemUiController) -> Unit>()(rememberSystemUiController())
     }

@@ -38,6 +38,7 @@ import app.comic.model.BottomSheetRequest as Chapter
 import app.util3.ChapterId
 import app.comic2.NestedScrollReset as ReaderContent
 import app.wallet.MultiActionTask
+import app.R
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -110,7 +111,7 @@ class ReadComicScreenLambda(
 
             // ComicContextCollector is the effect body, keyed only on viewModel. It restarts only
             // when viewModel changes, not when context changes.
-            LaunchedEffect(viewModel, ComicContextCollector(viewModel, context))
+            LaunchedEffect(viewModel) { ComicContextCollector(viewModel, context) }
 
             // The tip overlay shows while loadingState is false. Declared after the bars, it
             // covers them and the reader.
@@ -155,3 +156,6 @@ class ReadComicScreenLambda(
         }
     }
 }
+
+/** A MultiActionTask as a click handler (its result is dropped). */
+private fun Modifier.clickable(onClick: MultiActionTask): Modifier = clickable { onClick() }
