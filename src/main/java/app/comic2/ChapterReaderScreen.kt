@@ -1,6 +1,20 @@
 package app.comic2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import app.video.ui.compose
+import coil.compose.AsyncImage
+import kotlinx.coroutines.flow.filter
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -47,5 +61,30 @@ object ChapterReaderScreen {
         rememberComposableLambda(-1438829404, true, content, currentComposer, 0)
             .asComposable<@Composable (SystemUiController) -> Unit>()(rememberSystemUiController())
     }
-}
 
+    /**
+     * The chapter's pictures, top to bottom, in the shared ComicReaderViewModel of this destination. Scrolling hides the
+     * bars ([actions]); when a scroll stops, the first visible picture is saved as the reading position.
+     */
+    @Composable
+    operator fun invoke(actions: NestedScrollReset, modifier: Modifier = Modifier) {
+        val viewModel = koinViewModel<ComicReaderViewModel>()
+        val context = LocalContext.current
+        val pages = viewModel.chapterList.collectAsState()
+        val listState = rememberLazyListState()
+        LaunchedEffect(listState) {
+            snapshotFlow { listState.isScrollInProgress }
+                .filter { scrolling -> !scrolling && pages.value.images.isNotEmpty() }
+                .collect { VisibleItemPositionSaver(viewModel, pages, false, context, listState)() }
+        }
+        LazyColumn(modifier.fillMaxSize().nestedScroll(actions), state = listState) {
+            items(pages.value.images) { image ->
+                AsyncImage(image?.url, null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
+            }
+        }
+    }
+
+    /** The pictures as compiled code calls them (ReadComicScreen's AnimatedVisibility content): a null [modifier] is the default. */
+    fun render(modifier: Modifier?, actions: NestedScrollReset, composer: Composer, changed: Int) =
+        composer.compose { invoke(actions, modifier ?: Modifier) }
+}
