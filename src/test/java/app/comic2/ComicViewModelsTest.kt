@@ -71,6 +71,7 @@ class ComicViewModelsTest : StandIn() {
         detail.toggleFavorite()
         assertTrue(detail.userDetail.value!!.isFavorite)
         assertEquals(9, detail.userDetail.value!!.favoriteCount)
+        assertEquals(true, detail.syncAllResult.value)
         detail.toggleFavorite()
         assertFalse(detail.userDetail.value!!.isFavorite)
         assertEquals(8, detail.userDetail.value!!.favoriteCount)
