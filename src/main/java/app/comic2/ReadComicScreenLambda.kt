@@ -33,10 +33,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.comic2.BottomSheetToggle
-import app.util3.Chapter
+import effects.AppConfig
+import app.comic.model.BottomSheetRequest as Chapter
 import app.util3.ChapterId
+import app.comic2.NestedScrollReset as ReaderContent
 import app.wallet.MultiActionTask
+import app.R
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -46,7 +48,7 @@ class ReadComicScreenLambda(
     private val showInfo: Boolean,
     private val currentChapter: State<Chapter?>,
     private val actions: ReaderContent,
-    private val navigator: BottomSheetToggle,
+    private val navigator: AppConfig,
     private val bottomBarVisible: State<Boolean>,
     private val comicId: String,
     private val scope: CoroutineScope,
@@ -109,7 +111,7 @@ class ReadComicScreenLambda(
 
             // ComicContextCollector is the effect body, keyed only on viewModel. It restarts only
             // when viewModel changes, not when context changes.
-            LaunchedEffect(viewModel, ComicContextCollector(viewModel, context))
+            LaunchedEffect(viewModel) { ComicContextCollector(viewModel, context) }
 
             // The tip overlay shows while loadingState is false. Declared after the bars, it
             // covers them and the reader.
@@ -154,3 +156,6 @@ class ReadComicScreenLambda(
         }
     }
 }
+
+/** A MultiActionTask as a click handler (its result is dropped). */
+private fun Modifier.clickable(onClick: MultiActionTask): Modifier = clickable { onClick() }
