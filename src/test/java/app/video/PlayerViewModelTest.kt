@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.runBlocking
@@ -45,6 +47,7 @@ class PlayerViewModelTest {
 
     private val koin = GlobalContext.get() // the graph that App.onCreate starts
     private val players = mutableListOf<ExoPlayer>()
+    private val viewModels = mutableListOf<PlayerViewModel>()
 
     @Before
     fun setUp() {
@@ -55,13 +58,16 @@ class PlayerViewModelTest {
 
     @After
     fun tearDown() {
+        // no store clears these view models: their collectors and loads end here, before the graph and the server go
+        viewModels.forEach { it.viewModelScope.cancel() }
+        awaitUntil("the view models' work to end") { viewModels.all { it.viewModelScope.coroutineContext.job.isCompleted } }
         players.forEach { it.release() }
         clearTheSettings(context)
         stopKoin()
         server.stop()
     }
 
-    private fun playerOf(id: String): PlayerViewModel = koin.get<PlayerViewModel> { parametersOf(id) }
+    private fun playerOf(id: String): PlayerViewModel = koin.get<PlayerViewModel> { parametersOf(id) }.also { viewModels += it }
 
     /** The view model's own player, to read the source it was given. */
     private fun PlayerViewModel.exoPlayer(): ExoPlayer =

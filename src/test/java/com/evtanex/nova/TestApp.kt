@@ -12,6 +12,12 @@ class TestApp : App() {
     override fun onCreate() {
         WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         super.onCreate()
+        // ACRA ends the test VM on an uncaught exception (exit code 10); this prints what it was first
+        val acra = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("uncaught in ${thread.name}: ${error.stackTraceToString()}")
+            acra?.uncaughtException(thread, error)
+        }
     }
 
     /** Robolectric ends each test here: an edit still under way finishes before the next test's looper starts empty. */
