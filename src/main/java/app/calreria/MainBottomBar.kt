@@ -1,23 +1,29 @@
 package app.calreria
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.drawable.ChannelState
 import app.drawable.DrawableRes
 import app.drawable.NavRoute
 import app.launch.LaunchViewModel
+import app.filter.ui.ScreenLambda
 import effects.AppConfig
+import effects.AppNavigator
+import navigation2.NavigationHelper
+import org.koin.compose.koinInject
 import state.LoadSuccess
 
 // The id of the selected tab; null selects the first entry of the navigation list.
@@ -45,7 +51,10 @@ fun MainBottomBar(
             val icon = (if (isSelected) icons.active else icons.inactive) as DrawableRes
             BottomNavigationItem(
                 selected = isSelected,
-                onClick = { selectedTabId.value = nav.id },
+                onClick = {
+                    selectedTabId.value = nav.id
+                    NavigationHelper.navigateTo(appConfig.navController(), toNavItem(nav).route)
+                },
                 icon = { Icon(painterResource(icon.resId), contentDescription = null, tint = Color.Unspecified) },
                 label = { Text(nav.title) },
                 selectedContentColor = Color.Black,
@@ -55,10 +64,21 @@ fun MainBottomBar(
     }
 }
 
-/** Placeholder for the navigation graph: shows the selected tab's title. */
+/**
+ * The navigation graph (app/filter/ui/ScreenLambda kind 3), starting at the first tab's route; the bar's taps
+ * navigate it through the app's navigator, which holds its controller while it is shown.
+ */
 @Composable
 fun MainScreenContent(success: LoadSuccess<*>, padding: PaddingValues) {
-    Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-        Text(success.selectedTab()?.title ?: "")
+    val context = LocalContext.current
+    val navigator = koinInject<AppConfig>() as AppNavigator
+    val navController = rememberNavController()
+    val channels = success.navList().filterIsInstance<ChannelState>()
+    val pagerStates = channels.map { channel -> rememberPagerState { channel.tabs.size } }
+    DisposableEffect(navController) {
+        navigator.controller = navController
+        onDispose { navigator.controller = null }
     }
+    val graph = ScreenLambda(ArrayList(channels), padding, context, ArrayList(pagerStates))
+    NavHost(navController, startDestination = toNavItem(success.navList().first()).route) { graph(this) }
 }
