@@ -16,7 +16,7 @@ class AccountScreenActions(
         when (kind) {
             0 -> viewModel.config.navigateUp()
             1 -> viewModel.viewModelScope.launch { viewModel.submitRequest() }
-            2 -> viewModel.navigator.navController.navigate(ScreenDestination.Main, ScreenOption.Replace)
+            2 -> viewModel.config.navController().navigate(ScreenDestination.Main, ScreenOption.Replace)
             else -> return MappingFlow(viewModel.sessionStore.getNode(), 24)
         }
         return Unit

@@ -1,8 +1,12 @@
 package account.ui
 
 import android.content.Context
+import account.ui.ShareComposeView as QrCodeCapture
 import app.auth.showStyledToast
+import com.evtanex.nova.core.logging.NovaLogger
 import kotlinx.coroutines.delay
+
+private val logger by NovaLogger()
 
 class SaveQrCodeAction(
     private val qrCode: QrCodeCapture,

@@ -24,45 +24,18 @@ import account.ui.SaveQrCodeAction
 import account.ui.ShareComposeView
 import app.announcement2.NovaLogHandler
 import app.channel.ChannelViewModel
-import comic.ComicModule
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.evtanex.nova.App
 import com.evtanex.nova.VideoActivity
 import com.evtanex.nova.VideoListActivity
-import constants.AppConstants
-import contracts.ViewModelContractModule
-import app.di7.SharedDefaults
-import app.scope2.DefaultScope
-import definitions.ModuleFactory
 import disposal.DisposableLambda
 import divider.DividerStyle
-import features.FeatureViewModelModule
 import ui.gamescreen.GameScreenThemeData
-import home.IndexedLambda
-import hotline.HotlineModule
-import icons.AppIcons
-import app.di.ServiceLocator
-import app.di3.AppLoggers
+import app.ui.component.BorderColors
 import app.model.VideoItem
-import modules.AppModule
-import modules.DebugModule
-import modules.NetworkModule
-import modules.PreferenceAccessModule
-import modules.PreferencesModule
-import modules.SettingsModule
-import navigation.NavigatorModule
-import app.scope.AppScopes
 import search.ui.SearchViewModel
-import serialization.SerializerModule
-import storage.SharedPreferencesModule
-import app.di5.AppStrings
-import app.core.Loggers
 import shortvideo.ui.OffsetListViewModel
 import shortvideo.ui.UserVideosViewModel
-import viewmodels.ViewModelModule
-import viewstate.ScreenViewModelModule
 import app.wallet.WebStateHolder
-import org.koin.core.logger.Level
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Logger
@@ -78,59 +51,7 @@ class DispatchLambda(
 ) : Function1<Any?, Any> {
     override fun invoke(it: Any?): Any {
         return when (kind) {
-            // Koin start-up: declares the Android context and loads the app modules
-            0 -> {
-                val koinApplication = it as org.koin.core.KoinApplication
-                val app = target as App
-                val koin = koinApplication.koin
-                val logger = koin.logger
-                // The message is logged only when level 2 is enabled on both loggers.
-                if (koin.logger.isAt(Level.INFO) && logger.isAt(Level.INFO)) {
-                    logger.log(Level.INFO, "[init] declare Android Context")
-                }
-                // The context module is loaded first and always with override set to true.
-                koin.loadModules(listOf(ModuleFactory.create(IndexedLambda(app, 23))), true)
-                val modules = listOf(
-                    DebugModule.module,
-                    ServiceLocator.serviceHandle,
-                    NetworkModule.module,
-                    PreferencesModule.module,
-                    PreferenceAccessModule.module,
-                    AppModule.module,
-                    AppLoggers.logger,
-                    ViewModelModule.module,
-                    SharedDefaults.defaultState,
-                    SharedPreferencesModule.module,
-                    ScreenViewModelModule.module,
-                    AppScopes.scope,
-                    ViewModelContractModule.module,
-                    AppIcons.icons,
-                    HotlineModule.module,
-                    AppStrings.strings,
-                    NavigatorModule.module,
-                    AppConstants.module,
-                    ComicModule.module,
-                    DefaultScope.defaultScope,
-                    FeatureViewModelModule.module,
-                    SerializerModule.defaultSerializer,
-                    SettingsModule.module,
-                    Loggers.logger,
-                )
-                // The app modules use the application's own override flag, not the fixed true used
-                // above.
-                val allowOverride = koinApplication.b
-                // Timing runs only when level 2 logging is on. The nanosecond difference divided
-                // by 1E06 gives milliseconds, e.g. 2_500_000 ns is logged as 2.5 ms.
-                if (logger.isAt(Level.INFO)) {
-                    val start = System.nanoTime()
-                    koin.loadModules(modules, allowOverride)
-                    val duration = (System.nanoTime() - start) / 1E06
-                    logger.log(Level.INFO, "loaded " + koin.instanceRegistry.size() + " definitions in " + duration + " ms")
-                } else {
-                    koin.loadModules(modules, allowOverride)
-                }
-                Unit
-            }
+            // kind 0: the compiled form of App.onCreate's startKoin block (com/evtanex/nova/App.kt holds it as source), nothing constructs it
 
             1 -> {
                 val videoItem: VideoItem = it as VideoItem
@@ -239,7 +160,7 @@ class DispatchLambda(
             20 -> {
                 val col: Modifier = it as Modifier
                 val data: GameScreenThemeData = target as GameScreenThemeData
-                col.background(data.background.color, data.background.shape)
+                col.background((data.background as BorderColors).brush, data.background.shape)
             }
 
             21 -> {

@@ -1,25 +1,11 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
-import app.card.BodyCard
-import app.card.FooterCard
-import app.card.HeaderCard
-import app.card.ui.BodyCardContent
-import app.card.ui.FooterCardContent
-import app.card.ui.HeaderCardContent
-import app.model.Entry
-import app.panel.PanelContent
-import app.panel.PanelState
-import app.record.Record
-import app.record.ui.RecordContent
-import app.section.Section
-import app.section.ui.SectionContent
-import app.section.ui.SectionContentView
-import app.ui.entry.EntryContent
+import account.ui.ShareComposeView as SectionContentView
 
 /**
  * Each kind value expects a matching target type, and a mismatch makes the cast throw
- * ClassCastException. Any kind outside 0 through 7 falls through to RecordContent.
+ * ClassCastException. Any other kind draws nothing.
  */
 internal class UpdatingContentLambda(
     private val target: Any,
@@ -32,14 +18,12 @@ internal class UpdatingContentLambda(
     override fun invoke() {
         when (kind) {
             0 -> (target as ShareContentView).Content()
-            1 -> EntryContent(target as Entry)
-            2 -> SectionContent(target as Section)
+            // kind 1: EntryContent of an Entry, written nowhere in the repo and constructed by no app code
+            // kind 2: SectionContent of a Section, written nowhere in the repo and constructed by no app code
             3 -> (target as SectionContentView).Content()
-            4 -> PanelContent(target as PanelState)
-            5 -> HeaderCardContent(target as HeaderCard)
-            6 -> BodyCardContent(target as BodyCard)
-            7 -> FooterCardContent(target as FooterCard)
-            else -> RecordContent(target as Record)
+            // kind 4: PanelContent of a PanelState, written nowhere in the repo and constructed by no app code
+            // kinds 5-7: the header, body and footer card contents, written nowhere in the repo and constructed by no app code
+            // other kinds: RecordContent of a Record, written nowhere in the repo and constructed by no app code
         }
     }
 }
