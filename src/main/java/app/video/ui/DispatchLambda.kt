@@ -3,7 +3,6 @@
 package app.video.ui
 
 import app.theme2.BusinessCoopScreenThemeData as CoopTile
-import accountui.MyVideoListScreens
 import accountui.TileContentLambda
 import android.content.Context
 import android.view.ViewParent
@@ -38,15 +37,12 @@ import kotlin.jvm.internal.Lambda
 import app.model.ContentTarget as CdnDomain
 import app.home.data.TextValue as OriginalVideoLink
 import app.model.ApkDownloadStatus as ProgressUpdate
-import myvideos.MyVideoListViewModel
-import member.MemberTabRoute as MyVideoListRoute
 import statecallbacks.StateActionLambda
 import statecallbacks.StateLambda
 import switches.SettingSwitch
 import theme.ThemeComposables
 import app.auth.showStyledToast
 import util.DimensionUtils
-import videoactions.ViewModelActionLambda
 import app.develop.ui.MemberApiSettingViewModel as ViewModelVH
 
 /** Two-argument lambdas merged into one class; [kind] selects the body that [invoke] runs. */
@@ -200,52 +196,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                 }
                 return Unit
             }
-            4 -> {
-                val composer = p1 as Composer
-                val changed = (p2 as Number).toInt()
-                if ((changed and 0x000B) == 0x0002 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    if (isTraceInProgress()) {
-                        traceEventStart(-467522112, changed, -1, "com.example.nova.feature.account.ui.navigation.composeMyVideoListScreen.<anonymous>.<anonymous> (Navigation.kt:135)")
-                    }
-                    val listType = (second as MyVideoListRoute).listType
-
-                    // Resolves the view model from the current scope and remembers it.
-                    composer.startReplaceableGroup(414512006)
-                    // The view model is resolved against the scope from the composition.
-                    val scope = composer.consume(org.koin.compose.LocalKoinScope) as org.koin.core.scope.Scope
-                    val invalid = run { composer.startReplaceableGroup(-505490445); composer.startReplaceableGroup(1618982084); composer.changed(null as Any?) } or composer.changed(scope) or composer.changed(null as Any?)
-                    val remembered = composer.rememberedValue()
-                    // A new view model is resolved only when the scope changes or nothing is
-                    // remembered yet; otherwise the remembered one is reused.
-                    val resolved = if (invalid || remembered == Composer.Empty) {
-                        scope.get<MyVideoListViewModel>(MyVideoListViewModel::class, null, null).also { composer.updateRememberedValue(it) }
-                    } else {
-                        remembered
-                    }
-                    composer.endReplaceableGroup(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
-                    val viewModel = resolved as MyVideoListViewModel
-
-                    // The three actions share one view model and differ only by the kind passed.
-                    val onUnfavorite = ViewModelActionLambda(viewModel, 15)
-                    val onDelete = ViewModelActionLambda(viewModel, 16)
-                    val onSortTypeChange = ViewModelActionLambda(viewModel, 17)
-                    MyVideoListScreens.myVideoListScreen(
-                        listType,
-                        onUnfavorite,
-                        first as (Any?) -> Unit,
-                        onDelete,
-                        onSortTypeChange,
-                        composer,
-                        0
-                    )
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                }
-                return Unit
-            }
+            // kind 4: the compiled navigation destination of an older my-video-list screen (MyVideoListViewModel, MyVideoListScreens), none of which exists and nothing constructs; MyVideosScreen serves the job
             5 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
