@@ -54,6 +54,12 @@ import app.model.PageIndex
 import app.model.Profile
 import app.auth.openExternalLink
 import app.model.Producer
+import app.model.Tag2
+import app.paging.NoImage
+import app.remote.throwOnError
+import app.remote.toPageResult
+import com.evtanex.nova.data.json.GetPaginationDataResponse
+import com.evtanex.nova.data.json.Tag
 import model.Video
 import playback.PlaybackOptions
 import playback.PlaybackProgress
@@ -665,6 +671,35 @@ class PlayerViewModel(
 
     /** The volume gesture's level as PlayerEventHandler sets it, a fraction: it is [volume], which the player's indicator shows. */
     val volumeState = VolumeLevel()
+
+    /**
+     * The played video's tags for the tag row under the player (ScreenLambda kind 0; a tag's click opens its videos),
+     * as Compose state: each of the video's tag ids as GET video/tag names it, in the video's order. Empty until
+     * [loadVideoTags] fetches them.
+     */
+    private val _videoTags = mutableStateOf<List<Tag2>>(emptyList())
+    val videoTags: State<List<Tag2>> = _videoTags
+
+    init {
+        viewModelScope.launch {
+            video.filterNotNull().collectLatest { loadVideoTags(it) }
+        }
+    }
+
+    private suspend fun loadVideoTags(video: Video) {
+        try {
+            val header = "Bearer " + observeAccessToken.token.first().value
+            val api = getSiteConfig.repository.fetchConfig()
+            // One request per tag id; an id the server does not list is left out.
+            _videoTags.value = video.tags.mapNotNull { tagId ->
+                val response = api.getTags(header, 1, 1, tagId, null, null, null, null, null, null) as GetPaginationDataResponse<Tag>
+                response.throwOnError()
+                response.toPageResult().items.firstOrNull { it.id == tagId }
+            }.map { Tag2(checkNotNull(it.id), it.name.orEmpty(), it.promote == 1, NoImage(null)) }
+        } catch (e: Throwable) {
+            logger().error(e.localizedMessage)
+        }
+    }
 
     inner class VolumeLevel {
         var value: playback.ButtonShapeStyle?

@@ -32,6 +32,7 @@ import app.wallet.BrowseViewModel
 import app.wallet.DepositStateAction
 import app.wallet.MultiActionTask
 import app.model.Tag2
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * One object serves two roles: composable content picked by kind, and page navigation through the
@@ -68,7 +69,7 @@ class ScreenLambda(
                     org.koin.compose.LocalKoinScope.current as org.koin.core.scope.Scope,
                     null
                 ) as PlayerViewModel
-                val result = viewModel.isPlayingState.value as List<*>
+                val result = viewModel.videoTags.value as List<*>
                 // An empty list renders nothing, not even the container.
                 if (result.isNotEmpty()) {
                     val tagStyle = ChipStyleLocals.ChipStyleLocal.current
@@ -95,10 +96,8 @@ class ScreenLambda(
 
             2 -> {
                 val theme = this.first as BusinessCoopScreenThemeData
-                @Suppress("UNCHECKED_CAST")
-                val onSubmit = second as (Any?, Any?, Any?) -> Unit
                 ScreenBackgroundContainer(theme.background) {
-                    BusinessCoopContent(onSubmit = onSubmit)
+                    BusinessCoopContent(koinViewModel())(this)
                 }
             }
 
