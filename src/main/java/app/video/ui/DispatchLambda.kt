@@ -353,7 +353,7 @@ public class DispatchLambda(public val kind: Int, public val first: Any?, public
                 return Unit
             }
             else -> {
-                // Every kind outside 0 to 10 lands here: the favorite-toggle result, with the
+                // Every kind without a branch above lands here: the favorite-toggle result, with the
                 // Context in second.
                 val isFavorite : Boolean = p1 as Boolean
                 val error : Throwable? = p2 as Throwable? //可空
