@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun PagerState.collectPageChanges(
     scope: CoroutineScope,
     initialPage: Int,
-    items: List<HomePagerItem>,
+    items: List<Any?>,
     onPageChanged: (Int) -> Unit,
     selectedState: MutableState<Int>,
 ) {
