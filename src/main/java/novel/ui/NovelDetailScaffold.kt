@@ -8,6 +8,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.actions.ChapterInfo
 import actions.ActionCallback
@@ -60,7 +61,7 @@ fun NovelDetailScaffold(
     // included, stays above the system navigation bar.
     Scaffold(
         modifier = Modifier.navigationBarsPadding().fillMaxSize(),
-        bottomBar = DetailScreenLambda(isFavorite, navActions, uiState, 2)
+        bottomBar = { DetailScreenLambda(isFavorite, NavGraphActions(shareData, 3), uiState, 2)(currentComposer, 0) }
     ) { innerPadding ->
         ClickAction(
             navigator, novelDetail, scrollState, uiState, pageState, onChapterClick, chapterItems, novelTitle, volumes, novelAuthor, authors, coroutineScope, sheetState, navActions, chapterId, shareData, readerSettings, loadingState, errorState, selectedChapter, showSheet
