@@ -66,7 +66,7 @@ fun ShowIdCardDialog(uid: String, qrcode: String, onDismiss: () -> Unit) {
  * 身份卡弹窗内容：背景图、二维码、用户信息、保存按钮与官网地址
  */
 @Composable
-private fun DialogContent(
+internal fun DialogContent(
     uid: String,
     qrcode: String,
     onDismiss: () -> Unit,
