@@ -1,3 +1,5 @@
+@file:JvmName("ReadNovelScreenCalls")
+
 package novel.ui
 
 import androidx.compose.runtime.Composable

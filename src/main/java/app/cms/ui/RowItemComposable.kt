@@ -48,5 +48,6 @@ internal class RowItemComposable(
 
     /** The row at [index] in [scope], called with the scope as an argument. */
     @Composable
+    @JvmName("invokeIn")
     operator fun invoke(scope: LazyItemScope, index: Int) = scope.invoke(index)
 }
