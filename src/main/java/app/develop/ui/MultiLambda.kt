@@ -20,7 +20,7 @@ class MultiLambda private constructor(private val kind: Int) : (Any?) -> Any? {
         val onCancel = MultiLambda(kind = 4)  // Signature -> String
         val onConfirm = MultiLambda(kind = 5)  // Throwable -> Unit
         val onSelect = MultiLambda(kind = 6)  // Throwable -> Unit
-        val onRetry = MultiLambda(kind = 7)  // Throwable -> Unit
+        @JvmField val onRetry = MultiLambda(kind = 7)  // Throwable -> Unit
         val onTextChange = MultiLambda(kind = 8)  // NavRouteData -> Unit
         val onItemClick = MultiLambda(kind = 9)  // ErrorEvent -> Unit
         val onSubmit = MultiLambda(kind = 10) // ErrorEvent -> Unit

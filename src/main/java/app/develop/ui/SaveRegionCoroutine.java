@@ -1,6 +1,7 @@
 package app.develop.ui;
 
-import app.prefs.MediaPlayerHolder;
+import app.model.ContentTarget;
+import app.prefs.ErrorEmitter;
 
 import kotlin.Unit;
 
@@ -14,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SaveRegionCoroutine extends SuspendLambda implements Function2 {
+public final class SaveRegionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String region;
     public final LocationViewModel viewModel;
@@ -44,10 +45,10 @@ public final class SaveRegionCoroutine extends SuspendLambda implements Function
 
         kotlin.ResultKt.throwOnFailure(object);
 
-        MediaPlayerHolder holder = this.viewModel.mediaPlayerHolder;
+        ErrorEmitter holder = this.viewModel.errorEmitter;
         String name = this.region;
         // No null or empty check is made on region before it is saved.
-        holder.save(name);
+        holder.emitError(ContentTarget.Preview, name);
 
         return Unit.INSTANCE;
     }
