@@ -1,15 +1,8 @@
 package effects;
 
-import android.graphics.Bitmap;
-
 import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.runtime.MutableState;
 
-import codec.Codec;
-import images.BitmapHolder;
-import playback.PlaybackSpeed;
-import video.VideoPlayer;
-import video.VideoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
 
 // Dispose handler shared by several effects; kind selects what gets released
 public final class DisposableCallback
@@ -19,8 +12,8 @@ public final class DisposableCallback
     public final Object state;
 
     /**
-     * kind 0 expects an AppNavigator, kind 1 a VideoPlayerImpl, and any other kind a MutableState
-     * holding a BitmapHolder. A mismatch throws ClassCastException on dispose.
+     * kind 0 expects an AppNavigator and kind 1 an ExoPlayer. A mismatch throws
+     * ClassCastException on dispose.
      */
     public DisposableCallback(Object state, int kind) {
         this.kind = kind;
@@ -35,29 +28,12 @@ public final class DisposableCallback
                 return;
             }
             case 1: {
-                VideoPlayerImpl player = (VideoPlayerImpl) (VideoPlayer) state;
-                player.stopPlayback();
-                player.stopPlayback();
-                player.eventBus.dispatch(1, player.currentState());
-                // The surface is detached before the new Codec is installed and playback starts
-                // again.
-                player.setSurface(null);
-                Object defaultCodec = Codec.DEFAULT;
-                PlaybackSpeed speed = PlaybackSpeed.NORMAL;
-                long id = player.state.id;
-                player.codec = new Codec(speed);
-                ((VideoPlayerImpl) (VideoPlayer) state).startPlayback();
+                ExoPlayer player = (ExoPlayer) state;
+                player.stop();
+                player.release();
                 return;
             }
-            default: {
-                BitmapHolder bitmapHolder = (BitmapHolder) ((MutableState<?>) state).getValue();
-                // Null slots are skipped. Recycled bitmaps stay in the array and must not be drawn
-                // afterwards.
-                for (Bitmap bitmap : bitmapHolder.bitmaps) {
-                    if (bitmap != null) bitmap.recycle();
-                }
-                return;
-            }
+            // kind 2: recycles the bitmaps of a MutableState's bitmap holder, a class no source here writes; only StateSetter kind 21, which nothing constructs, builds it
         }
     }
 }
