@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 import app.ads.AdLoader;
 import app.ads.AdRequest;
 import app.ads.AdSettings;
-import app.ads.Prefs;
+import ads.Prefs;
 import app.ads.AdConfig;
 import app.search.query.FavoriteUseCase;
-import app.search.query.GetProfileContinuation;
+import app.search.query.ProgressUseCase;
 import app.ui.component.BaseViewModel;
 
 import effects.AppConfig;
@@ -26,15 +26,15 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public static final int INITIAL_VALUE;
 
-    public final GetProfileContinuation getProfile;
+    public final ProgressUseCase getProfile;
     public final AppConfig appConfig;
     public final Lazy lazyValue1;
     public final Lazy lazyValue2;
     public final Lazy lazyValue3;
     public final Lazy lazyValue4;
     public final Lazy lazyValue5;
-    public final AdLoader adLoader;
-    public final Prefs prefs;
+    public final Prefs adLoader;
+    public final AdLoader prefs;
     public final FavoriteUseCase favoriteUseCase;
     public final MutableStateFlow loadingState;
 
@@ -45,7 +45,7 @@ public final class SettingsViewModel extends BaseViewModel {
         INITIAL_VALUE = 0;
     }
 
-    public SettingsViewModel(AdLoader adLoader, Prefs prefs, AppConfig appConfig, GetProfileContinuation getProfile, FavoriteUseCase favoriteUseCase, AdSettings adSettings) {
+    public SettingsViewModel(Prefs adLoader, AdLoader prefs, AppConfig appConfig, ProgressUseCase getProfile, FavoriteUseCase favoriteUseCase, AdSettings adSettings) {
         this.adLoader = adLoader;
         this.prefs = prefs;
         this.appConfig = appConfig;
@@ -79,7 +79,7 @@ public final class SettingsViewModel extends BaseViewModel {
      */
     public static final Object loadAds(SettingsViewModel viewModel, AdConfig config, Continuation continuation) {
         final AdRequest request = new AdRequest(1, 100, config);
-        final Object ret = AdLoader.load(viewModel.adLoader, request, continuation, 4);
+        final Object ret = viewModel.adLoader.load(request, continuation);
         if (ret == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return ret;
         } else {

@@ -1,0 +1,18 @@
+package app.settings
+
+import app.ads.AdConfig
+
+/**
+ * SettingsViewModel's lazily built sources: 1 to 4 the banners of the app-centre placements (ApplicationCenter,
+ * ApplicationIcon, ApplicationIconType2, ApplicationIconType3) as ads.Prefs last loaded them, 5 the game user's state
+ * that ProfileCoroutine refreshes.
+ */
+class ReferenceConstrainBlock(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        1 -> viewModel.adLoader.observe(AdConfig.ApplicationCenter)
+        2 -> viewModel.adLoader.observe(AdConfig.ApplicationIcon)
+        3 -> viewModel.adLoader.observe(AdConfig.ApplicationIconType2)
+        4 -> viewModel.adLoader.observe(AdConfig.ApplicationIconType3)
+        else -> viewModel.getProfile.repository.gameUserStatusFlow
+    }
+}
