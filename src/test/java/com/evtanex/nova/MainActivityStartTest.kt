@@ -1,0 +1,69 @@
+package com.evtanex.nova
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import app.launch.LaunchStage
+import effects.AppConfig
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import testing.StandIn
+
+/**
+ * The start: MainActivity as Android starts it (the Application first) against the stand-in server, which the app's
+ * own hotline setting points at. It leaves the launch screen for the first tab, and each bottom-bar tab opens its
+ * screen. The README's start command runs it: it prints the texts on the screen and writes target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityStartTest : StandIn() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var activity: MainActivity? = null
+
+    @After
+    fun stopTheStartUp() = stopTheWorkOf(activity?.viewModel)
+
+    private fun route() = koin.get<AppConfig>().navController().currentDestination?.route
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    @Test
+    fun theAppLeavesTheLaunchScreenForTheFirstTabAndEachTabOpensItsScreen() {
+        offerTheServerAsHotline()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { this.activity = it }
+        idleUntil(60_000) { activity.viewModel.launchStage.value == LaunchStage.Done }
+        compose.waitForIdle()
+        assertEquals("/cms/nav-home", route())
+        compose.onNodeWithText("Hidden").assertDoesNotExist() // the server's entry of status 0
+
+        listOf("Discover" to "/discover", "Game" to "/game", "Apps" to "/app-center", "My" to "/account", "Home" to "/cms/nav-home")
+            .forEach { (tab, route) ->
+                compose.onNodeWithText(tab).performClick()
+                compose.waitForIdle()
+                assertEquals(route, route())
+            }
+
+        // the window and the popups over it
+        val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
+        println(roots.fetchSemanticsNodes().flatMap { it.texts() }.joinToString("\n"))
+        val window = activity.window.decorView
+        val png = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        File("target/start.png").outputStream().use { png.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
