@@ -105,4 +105,5 @@ val appModule: List<Module> = listOf(
     appupdate.updateModule,
     app.scope.searchHistoryModule,
     app.home.homeModule,
+    app.di8.webModule,
 )
