@@ -1,6 +1,7 @@
 package history
 
 import android.content.ComponentName
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -49,6 +50,7 @@ class HistoryScreenTest : StandIn() {
         compose.setContent { KoinContext(koin) { HistoryScreen(PaddingValues(), { v: VideoItem -> opened += v.id }) } }
 
         compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle() // the page that the view model hands to the main thread
             compose.mainClock.advanceTimeByFrame()
             compose.onAllNodesWithText("City lights").fetchSemanticsNodes().isNotEmpty()
         }

@@ -3,6 +3,7 @@ package com.evtanex.nova
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import org.koin.core.context.stopKoin
 
 /**
  * App as Robolectric runs it (robolectric.properties). A device runs the manifest's start-up provider, which
@@ -10,6 +11,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
  */
 class TestApp : App() {
     override fun onCreate() {
+        stopKoin() // a test that failed before its clean-up left its graph started: this one starts its own
         WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         super.onCreate()
         // ACRA ends the test VM on an uncaught exception (exit code 10); this prints what it was first
