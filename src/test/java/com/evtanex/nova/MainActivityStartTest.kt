@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
@@ -52,12 +53,16 @@ class MainActivityStartTest : StandIn() {
         assertEquals("/cms/nav-home", route())
         compose.onNodeWithText("Hidden").assertDoesNotExist() // the server's entry of status 0
 
-        listOf("Discover" to "/discover", "Game" to "/game", "Apps" to "/app-center", "My" to "/account", "Home" to "/cms/nav-home")
-            .forEach { (tab, route) ->
-                compose.onNodeWithText(tab).performClick()
-                compose.waitForIdle()
-                assertEquals(route, route())
-            }
+        // each tab opens its route and its screen shows (the member page shows only its ads, and the server has none)
+        listOf(
+            Triple("Discover", "/discover", "演員"), Triple("Game", "/game", "存款"), Triple("Apps", "/app-center", "應用中心"),
+            Triple("My", "/account", null), Triple("Home", "/cms/nav-home", "Featured"),
+        ).forEach { (tab, route, shown) ->
+            compose.onNodeWithText(tab).performClick()
+            compose.waitForIdle()
+            assertEquals(route, route())
+            if (shown != null) idleUntil { compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+        }
 
         // the window and the popups over it
         val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
