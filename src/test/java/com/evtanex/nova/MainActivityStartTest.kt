@@ -53,7 +53,7 @@ class MainActivityStartTest : StandIn() {
         assertEquals("/cms/nav-home", route())
         compose.onNodeWithText("Hidden").assertDoesNotExist() // the server's entry of status 0
 
-        // each tab opens its route and its screen shows (the member page shows only its ads, and the server has none)
+        // each tab opens its route and its screen shows (the member page, only its ads, shows no text)
         listOf(
             Triple("Discover", "/discover", "演員"), Triple("Game", "/game", "存款"), Triple("Apps", "/app-center", "應用中心"),
             Triple("My", "/account", null), Triple("Home", "/cms/nav-home", "Featured"),
