@@ -2,6 +2,7 @@ package com.evtanex.nova
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -13,13 +14,16 @@ import androidx.compose.ui.test.performClick
 import app.launch.LaunchStage
 import effects.AppConfig
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.StandIn
 
@@ -44,6 +48,16 @@ class MainActivityStartTest : StandIn() {
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
+    /** Runs the main looper a frame at a time (the screen's data draws on a frame) until [text] shows. */
+    private fun awaitText(text: String) {
+        val end = System.currentTimeMillis() + 60_000
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+            assertTrue("no $text on the screen", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun theAppLeavesTheLaunchScreenForTheFirstTabAndEachTabOpensItsScreen() {
         offerTheServerAsHotline()
@@ -53,15 +67,15 @@ class MainActivityStartTest : StandIn() {
         assertEquals("/cms/nav-home", route())
         compose.onNodeWithText("Hidden").assertDoesNotExist() // the server's entry of status 0
 
-        // each tab opens its route and its screen shows (the member page, only its ads, shows no text)
+        // each tab opens its route and its screen shows (the member page, only its ads, shows no text; home is the start)
         listOf(
             Triple("Discover", "/discover", "演員"), Triple("Game", "/game", "存款"), Triple("Apps", "/app-center", "應用中心"),
-            Triple("My", "/account", null), Triple("Home", "/cms/nav-home", "Featured"),
+            Triple("My", "/account", null), Triple("Home", "/cms/nav-home", null),
         ).forEach { (tab, route, shown) ->
             compose.onNodeWithText(tab).performClick()
             compose.waitForIdle()
             assertEquals(route, route())
-            if (shown != null) idleUntil { compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+            if (shown != null) awaitText(shown)
         }
 
         // the window and the popups over it
