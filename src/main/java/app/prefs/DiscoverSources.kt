@@ -63,10 +63,13 @@ class TagReader(private val source: TopicRepository) {
             current = data.current,
             total = data.total,
             pageSize = data.pageSize,
-            data = data.items.map { Tag2(checkNotNull(it.id), it.name.orEmpty(), it.promote == 1, NoImage(null)) },
+            data = data.items.map { it.toTag2() },
         )
     }
 }
+
+/** A tag as the tag rows show it: no cover. */
+fun Tag.toTag2() = Tag2(checkNotNull(id), name.orEmpty(), promote == 1, NoImage(null))
 
 /** The tags the discover view model keeps for a later start; the actor reader has none of its own. */
 fun ActorReader.getTags(): List<Tag2> = emptyList()

@@ -55,7 +55,7 @@ import app.model.Profile
 import app.auth.openExternalLink
 import app.model.Producer
 import app.model.Tag2
-import app.paging.NoImage
+import app.prefs.toTag2
 import app.remote.throwOnError
 import app.remote.toPageResult
 import com.evtanex.nova.data.json.GetPaginationDataResponse
@@ -695,7 +695,7 @@ class PlayerViewModel(
                 val response = api.getTags(header, 1, 1, tagId, null, null, null, null, null, null) as GetPaginationDataResponse<Tag>
                 response.throwOnError()
                 response.toPageResult().items.firstOrNull { it.id == tagId }
-            }.map { Tag2(checkNotNull(it.id), it.name.orEmpty(), it.promote == 1, NoImage(null)) }
+            }.map { it.toTag2() }
         } catch (e: Throwable) {
             logger().error(e.localizedMessage)
         }
