@@ -1,13 +1,10 @@
 package app.video
 
 import android.os.Looper
-import android.provider.Settings
 import android.support.v4.media.session.b_2
 import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.announcement2.CdnRouteChecker
 import app.remote.AccountService
-import app.remote.RemoteRepository
 import app.settings2.dataStore
 import com.google.android.exoplayer2.ExoPlayer
 import domain.ApiClient
@@ -16,8 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.runBlocking
@@ -30,41 +25,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 import java.util.concurrent.TimeUnit
-import testing.clearTheSettings
+import testing.StandIn
 
 /** The long-video player's view model, as the Koin graph builds it for a video id, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerViewModelTest {
-    private val context: android.app.Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer.start(0).also { StubServer.trustIt() }
-
-    private val koin = GlobalContext.get() // the graph that App.onCreate starts
+class PlayerViewModelTest : StandIn() {
     private val players = mutableListOf<ExoPlayer>()
     private val viewModels = mutableListOf<PlayerViewModel>()
 
     @Before
     fun setUp() {
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        koin.get<RemoteRepository>().hdlineName = server.authority()
         runBlocking { koin.get<CdnRouteChecker>().checkCdnRoutes() } // the preview and full hosts are the stand-in server
     }
 
     @After
     fun tearDown() {
         // no store clears these view models: their collectors and loads end here, before the graph and the server go
-        viewModels.forEach { it.viewModelScope.cancel() }
-        awaitUntil("the view models' work to end") { viewModels.all { it.viewModelScope.coroutineContext.job.isCompleted } }
+        viewModels.forEach { stopTheWorkOf(it) }
         players.forEach { it.release() }
-        clearTheSettings(context)
-        stopKoin()
-        server.stop()
     }
 
     private fun playerOf(id: String): PlayerViewModel = koin.get<PlayerViewModel> { parametersOf(id) }.also { viewModels += it }
