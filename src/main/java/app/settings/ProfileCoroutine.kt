@@ -17,7 +17,7 @@ class ProfileCoroutine(
     completion: Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        for (placement in PLACEMENTS) {
+        for (placement in appCentrePlacements) {
             try {
                 suspendCoroutineUninterceptedOrReturn<Any?> { SettingsViewModel.loadAds(viewModel, placement, it) }
             } catch (exception: Throwable) {
@@ -32,13 +32,12 @@ class ProfileCoroutine(
             Logger.w("刷新遊戲用戶狀態錯誤:", exception.localizedMessage, viewModel.logger())
         }
     }
-
-    private companion object {
-        val PLACEMENTS = listOf(
-            AdConfig.ApplicationCenter,
-            AdConfig.ApplicationIcon,
-            AdConfig.ApplicationIconType2,
-            AdConfig.ApplicationIconType3,
-        )
-    }
 }
+
+/** The app centre's ad placements, in the order SettingsViewModel loads and observes them. */
+internal val appCentrePlacements = listOf(
+    AdConfig.ApplicationCenter,
+    AdConfig.ApplicationIcon,
+    AdConfig.ApplicationIconType2,
+    AdConfig.ApplicationIconType3,
+)

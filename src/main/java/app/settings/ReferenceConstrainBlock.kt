@@ -1,6 +1,5 @@
 package app.settings
 
-import app.ads.AdConfig
 
 /**
  * SettingsViewModel's lazily built sources: 1 to 4 the banners of the app-centre placements (ApplicationCenter,
@@ -9,10 +8,7 @@ import app.ads.AdConfig
  */
 class ReferenceConstrainBlock(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        1 -> viewModel.adLoader.observe(AdConfig.ApplicationCenter)
-        2 -> viewModel.adLoader.observe(AdConfig.ApplicationIcon)
-        3 -> viewModel.adLoader.observe(AdConfig.ApplicationIconType2)
-        4 -> viewModel.adLoader.observe(AdConfig.ApplicationIconType3)
+        in 1..4 -> viewModel.adLoader.observe(appCentrePlacements[kind - 1])
         else -> viewModel.getProfile.repository.gameUserStatusFlow
     }
 }
