@@ -1,8 +1,11 @@
 package com.evtanex.nova
 
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import kotlin.coroutines.ContinuationInterceptor
 import org.koin.core.context.stopKoin
 
 /**
@@ -12,6 +15,7 @@ import org.koin.core.context.stopKoin
 class TestApp : App() {
     override fun onCreate() {
         stopKoin() // a test that failed before its clean-up left its graph started: this one starts its own
+        postComposesMainDispatchAgain()
         WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         super.onCreate()
         // ACRA ends the test VM on an uncaught exception (exit code 10); this prints what it was first
@@ -19,6 +23,21 @@ class TestApp : App() {
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->
             System.err.println("uncaught in ${thread.name}: ${error.stackTraceToString()}")
             acra?.uncaughtException(thread, error)
+        }
+    }
+
+    /**
+     * Robolectric empties the main looper between tests. Compose's main dispatcher lives on for the whole run, and when
+     * its dispatch was among the dropped messages it waits for it for good: nothing it is handed runs again, and the
+     * global snapshot manager's changes are never applied (a compose rule then never gets idle). This posts it again.
+     */
+    private fun postComposesMainDispatchAgain() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val dispatch = field("dispatchCallback").get(dispatcher)
+        synchronized(field("lock").get(dispatcher)!!) {
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as android.os.Handler).post(dispatch as Runnable)
+            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(dispatch as Choreographer.FrameCallback)
         }
     }
 
