@@ -1,13 +1,16 @@
 package effects
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.navigation.NavHostController
 
 /**
  * The [AppConfig] registered in Koin. The main screen sets [controller] when its NavHost is
- * composed and clears it again on dispose.
+ * composed and clears it again on dispose; a snapshot state, so the bottom bar follows it.
  */
 class AppNavigator : AppConfig {
-    var controller: NavHostController? = null
+    var controller: NavHostController? by mutableStateOf(null)
 
     override fun navController(): NavHostController =
         checkNotNull(controller) { "Navigator has not set up a controller" }

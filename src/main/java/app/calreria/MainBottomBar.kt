@@ -8,12 +8,12 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.drawable.ChannelState
 import app.drawable.DrawableRes
@@ -26,13 +26,7 @@ import navigation2.NavigationHelper
 import org.koin.compose.koinInject
 import state.LoadSuccess
 
-// The id of the selected tab; null selects the first entry of the navigation list.
-private val selectedTabId = mutableStateOf<String?>(null)
-
 private fun LoadSuccess<*>.navList(): List<NavRoute> = (data as List<*>).filterIsInstance<NavRoute>()
-
-private fun LoadSuccess<*>.selectedTab(): NavRoute? =
-    navList().let { list -> list.firstOrNull { it.id == selectedTabId.value } ?: list.firstOrNull() }
 
 /** The bottom bar over the server's navigation list, one item per entry. */
 @Composable
@@ -42,7 +36,9 @@ fun MainBottomBar(
     viewModel: LaunchViewModel,
     loadAction: MainScreenActions,
 ) {
-    val selected = success.selectedTab()
+    // the tab of the graph's current route, however it was reached; the first one until the graph is shown
+    val route = (appConfig as AppNavigator).controller?.currentBackStackEntryAsState()?.value?.destination?.route
+    val selected = success.navList().let { list -> list.firstOrNull { toNavItem(it).route == route } ?: list.firstOrNull() }
     BottomNavigation(backgroundColor = Color.White) {
         success.navList().forEach { nav ->
             val isSelected = nav == selected
@@ -51,10 +47,7 @@ fun MainBottomBar(
             val icon = (if (isSelected) icons.active else icons.inactive) as DrawableRes
             BottomNavigationItem(
                 selected = isSelected,
-                onClick = {
-                    selectedTabId.value = nav.id
-                    NavigationHelper.navigateTo(appConfig.navController(), toNavItem(nav).route)
-                },
+                onClick = { NavigationHelper.navigateTo(appConfig.navController(), toNavItem(nav).route) },
                 icon = { Icon(painterResource(icon.resId), contentDescription = null, tint = Color.Unspecified) },
                 label = { Text(nav.title) },
                 selectedContentColor = Color.Black,

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import app.launch.LaunchStage
 import effects.AppConfig
@@ -77,6 +79,10 @@ class MainActivityStartTest : StandIn() {
             assertEquals(route, route())
             if (shown != null) awaitText(shown)
         }
+        // a link that doesn't come from the bar (a banner's, to the game lobby) moves the highlight too
+        koin.get<AppConfig>().navigate("/game")
+        compose.waitForIdle()
+        compose.onNode(isSelected() and hasText("Game")).assertExists()
 
         // the window and the popups over it
         val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
