@@ -6,6 +6,9 @@ import app.announcement2.SaveVideoDurationsJob
 import app.announcement2.DurationTimers.log
 
 class VideoPauseTracker(private val watchTimer: PlayDurationUploader) {
+    /** The play-duration timer: PlayerEventListener stamps the video and its play start on it. */
+    val clock: PlayDurationUploader get() = watchTimer
+
     fun onVideoPaused(videoId: String) {
         val last = watchTimer.lastOnlineTime
         // Zero means no play start was recorded, and pauses for a different video are ignored.

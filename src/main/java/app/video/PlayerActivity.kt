@@ -38,16 +38,13 @@ abstract class PlayerActivity: AppCompatActivity() {
     private val orientationListener: OrientationEventListener by lazy {
         // Enabled in onCreate and disabled in onDestroy; the lazy delegate creates it on the first
         // enable.
-        object: OrientationEventListener(this) {
-            override fun onOrientationChanged(degree: Int) {
-            }
-        }
+        ScreenOrientationListener(this)
     }
 
     // ========== 播放器狀態 ==========
 
     /** 螢幕模式 */
-    var screenMode: ScreenOrientation = ScreenOrientation.Unknown
+    @JvmField var layoutMode: ScreenOrientation = ScreenOrientation.Unknown
 
     /** 播放速度 */
     var playbackSpeed: Float = 0f
@@ -134,6 +131,11 @@ abstract class PlayerActivity: AppCompatActivity() {
     /**
      * Activity 恢復時調用
      */
+    companion object {
+        /** The activity's logger, as ScreenOrientationListener reads it. */
+        @JvmStatic fun getLogger2(activity: PlayerActivity): org.slf4j.Logger = activity.logger
+    }
+
     final override fun onResume() {
         super.onResume()
 

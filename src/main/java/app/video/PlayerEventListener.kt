@@ -1,6 +1,5 @@
 package app.video
 
-import app.video.ui.AutoHideController
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -12,13 +11,12 @@ import com.google.android.exoplayer2.Player.Commands
 import com.google.android.exoplayer2.Player.Listener
 import com.google.android.exoplayer2.Player.PositionInfo
 import com.google.android.exoplayer2.text.CueGroup
-import player.PlaybackState
+import playback.PlaybackState
 import com.google.android.exoplayer2.video.VideoSize
-import theme.playDurationLogger
+import app.announcement2.DurationTimers.log as playDurationLogger
 
 /**
- * kind picks the role: 0 means target must be a PlayerViewModel. In I, every other kind needs an
- * AutoHideController, or the cast throws.
+ * kind picks the role: 0 means target must be a PlayerViewModel.
  */
 class PlayerEventListener(private val target: Any, private val kind: Int) : Listener {
     override fun onRepeatModeChanged(i: Int) {}
@@ -78,26 +76,17 @@ class PlayerEventListener(private val target: Any, private val kind: Int) : List
                 // this video.
                 if (z) {
                     val clock = c0.clockHolder.clock
-                    clock.videoId = id
+                    clock.lastReportedValue = id
                     val start = System.currentTimeMillis()
-                    clock.startTime = start
-                    playDurationLogger.info("影片播放時長 videoId=${clock.videoId}, start=$start")
+                    clock.lastOnlineTime = start
+                    playDurationLogger.info("影片播放時長 videoId=${clock.lastReportedValue}, start=$start")
                 } else {
                     // Going from true to false ends the timing through mediaQueue.stop, the same
                     // call onPause makes.
-                    c0.mediaQueue.stop(id)
+                    c0.mediaQueue.onVideoPaused(id)
                 }
             }
-            else -> {
-                val c1 = (target as AutoHideController)
-                // While the flag is true the controls are scheduled to hide. When it is false they
-                // are forced visible.
-                z.takeIf { it }?.run {
-                    c1.scheduleHide()
-                } ?: run {
-                    c1.visible.value = true
-                }
-            }
+            // kind 1: AutoHideController's player listener in compiled form, out: AutoHideController.playerListener holds it as source
         }
     }
     override fun onSkipSilenceEnabledChanged(z: Boolean) {}

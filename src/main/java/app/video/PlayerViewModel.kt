@@ -206,12 +206,7 @@ class PlayerViewModel(
     private val _isBuffering = mutableStateOf(false)
     val isBuffering: MutableState<Boolean> = _isBuffering
 
-    private val playerListener = object : Player.Listener {
-        override fun onPlaybackStateChanged(state: Int) {
-            // Every state other than ENDED maps to Idle, buffering and ready included.
-            playbackState.value = if (state == Player.STATE_ENDED) PlaybackState.Ended else PlaybackState.Idle
-        }
-    }
+    private val playerListener = PlayerEventListener(this, 0)
 
     private val analyticsListener = object : com.google.android.exoplayer2.analytics.AnalyticsListener {
         override fun onBandwidthEstimate(
@@ -283,7 +278,7 @@ class PlayerViewModel(
     val likeError: StateFlow<String?> = _likeError
 
     private val _isSubscribed = mutableStateOf(false)
-    val isSubscribed: State<Boolean> = _isSubscribed
+    val isSubscribed: MutableState<Boolean> = _isSubscribed
 
     private val _toast = MutableStateFlow<String?>(null)
     val toast: StateFlow<String?> = _toast
@@ -700,6 +695,15 @@ class PlayerViewModel(
             logger().error(e.localizedMessage)
         }
     }
+
+    /** The player's last error as PlayerEventListener keeps it (the player screens read [playerError]). */
+    val selectedItem: MutableState<Throwable?> get() = playerError
+
+    /** Whether the video has played since its source was set (PlayerEventListener raises it). */
+    val isFollowing = mutableStateOf(false)
+
+    /** Where PlayerEventListener stamps the play start that [mediaQueue] ends at a pause. */
+    val clockHolder: VideoPauseTracker get() = mediaQueue
 
     inner class VolumeLevel {
         var value: playback.ButtonShapeStyle?

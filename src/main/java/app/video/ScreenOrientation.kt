@@ -3,7 +3,7 @@ package app.video
 import android.content.pm.ActivityInfo
 
 /** The way the device is held, as the orientation sensor reports it, with the activity orientation it asks for. */
-enum class ScreenOrientation(val activityOrientation: Int) {
+enum class ScreenOrientation(@JvmField val activityOrientation: Int) {
     Unknown(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED),
     Portrait(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT),
     Landscape(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE),

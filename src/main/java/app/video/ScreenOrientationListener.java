@@ -3,7 +3,7 @@ package app.video;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
-import app.logging.DebugLogger;
+import org.slf4j.Logger;
 
 /**
  * Follows the device sensor and requests the matching orientation while auto-rotate is on and the
@@ -29,7 +29,7 @@ public final class ScreenOrientationListener extends OrientationEventListener {
             // accelerometer_rotation is 1 when system auto-rotate is on; a missing value reads as
             // 0.
             boolean autoRotation = Settings.System.getInt(playerActivity.getContentResolver(), "accelerometer_rotation", 0) == 1;
-            DebugLogger logger2 = PlayerActivity.getLogger2(playerActivity);
+            Logger logger2 = PlayerActivity.getLogger2(playerActivity);
             StringBuilder sb2 = new StringBuilder("new = ");
             sb2.append(screenOrientationOrientationFromValue);
             sb2.append(", prev = ");
@@ -40,7 +40,7 @@ public final class ScreenOrientationListener extends OrientationEventListener {
             PlayerActivity playerActivity2 = this.activity;
             // The orientation is requested only with auto-rotate on and isMuted false; layoutMode
             // is updated either way.
-            if (Settings.System.getInt(playerActivity2.getContentResolver(), "accelerometer_rotation", 0) == 1 && !((Boolean) playerActivity2.getViewModel().isMuted.getValue()).booleanValue()) {
+            if (Settings.System.getInt(playerActivity2.getContentResolver(), "accelerometer_rotation", 0) == 1 && !((Boolean) playerActivity2.getViewModel().isMuted().getValue()).booleanValue()) {
                 PlayerActivity.getLogger2(playerActivity2).debug("requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER");
                 playerActivity2.setRequestedOrientation(screenOrientationOrientationFromValue.activityOrientation);
             }

@@ -1,6 +1,8 @@
 package app.video.ui
 
 import androidx.compose.runtime.MutableState
+import app.video.ClickAction
+import app.video.ui.VolumeGesture as PurchaseContinuation
 
 class StateUpdateLambda(
     val silent: Boolean,

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.flow.ActionLambda
 import app.ui.component.ActionState
-import app.video.ui.BackButton as backButton
 
 // Re-invokes backButton with the captured arguments on recomposition
 class VideoStatsWrapperLambda(
