@@ -1,7 +1,10 @@
 package app.video
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.provider.Settings
+import app.announcement2.PlayDurationUploader
 import app.announcement2.CdnRouteChecker
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -12,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import playback.PlaybackState
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,5 +135,33 @@ class PlayerActivityTest : StandIn() {
         vm.setSkipPreview()
         assertTrue(vm.skipPreview.value)
         assertFalse(vm.player.playWhenReady)
+    }
+
+    @Test
+    fun thePlayersStateReachesTheScreenAndAPauseEndsThePlayTimer() {
+        val vm = open("v1004").viewModel
+        // loading: the controls and gestures show from Buffering on (Robolectric decodes nothing, so it stays there)
+        awaitUntil("the loading player") { vm.playbackState.value == PlaybackState.Buffering }
+        val timer = koin.get<PlayDurationUploader>()
+        val events = PlayerEventListener(vm, 0) // as the player calls the view model's listener
+        events.onIsPlayingChanged(true)
+        assertEquals("v1004", timer.lastReportedValue)
+        assertTrue(timer.lastOnlineTime > 0)
+        events.onIsPlayingChanged(false)
+        assertEquals(0L, timer.lastOnlineTime)
+        assertTrue(timer.videoPlayDurations.containsKey("v1004"))
+    }
+
+    @Test
+    fun theSensorTurnsTheScreenWithAutoRotateUnlessTheScreenIsLocked() {
+        val activity = open("v1004")
+        Settings.System.putInt(activity.contentResolver, "accelerometer_rotation", 1)
+        val sensor = ScreenOrientationListener(activity)
+        sensor.onOrientationChanged(100)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, activity.requestedOrientation)
+        activity.viewModel.screenLocked.value = true
+        sensor.onOrientationChanged(260)
+        assertEquals(ScreenOrientation.Landscape, activity.layoutMode)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, activity.requestedOrientation)
     }
 }
