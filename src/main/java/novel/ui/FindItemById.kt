@@ -16,7 +16,7 @@ private class FindItemById(
             0 -> {
                 // Case 0 returns null when target or its value is null, or when no item has that
                 // id.
-                val id = target?.value ?: return null
+                val id = target?.id ?: return null
                 items.find {
                     it.id == id
                 }
@@ -25,7 +25,7 @@ private class FindItemById(
             else -> {
                 // With no target value, the first item's id is used; null only if items is also
                 // empty.
-                val id = target?.value ?: items.firstOrNull()?.id
+                val id = target?.id ?: items.firstOrNull()?.id
                 id?.let { ChapterInfo3(it) }
             }
         }

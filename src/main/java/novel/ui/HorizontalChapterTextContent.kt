@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.actions.ChapterInfo2
-import app.theme3.LightPalette
+import app.theme3.LightPaletteColors as LightPalette
 import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
 
 /**

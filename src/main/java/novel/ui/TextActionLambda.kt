@@ -10,17 +10,17 @@ internal class TextActionLambda(
 ) : Function1<ChapterInfo3?, Unit> {
     override fun invoke(p1: ChapterInfo3?) {
         when (kind) {
-            // A null argument or null chapterId does nothing. Kind 0 builds the route without
-            // navArguments; any other kind sets it true.
-            0 -> p1?.chapterId?.let { chapterId ->
+            // A null argument does nothing. Kind 0 builds the route without
+            // recoverLastReadPosition; any other kind sets it true.
+            0 -> p1?.id?.let { chapterId ->
                 callback(NovelReadRoute(novelId = text, chapterId = chapterId))
             }
-            else -> p1?.chapterId?.let { chapterId ->
+            else -> p1?.id?.let { chapterId ->
                 callback(
                     NovelReadRoute(
                         novelId = text,
                         chapterId = chapterId,
-                        navArguments = true,
+                        recoverLastReadPosition = true,
                     ),
                 )
             }
