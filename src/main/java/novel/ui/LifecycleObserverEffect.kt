@@ -15,12 +15,12 @@ internal class LifecycleObserverEffect(
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
         val lifecycle = stateOwner.value.lifecycle
-        // Settings reload on every lifecycle event, not only on resume.
-        val observer = LifecycleEventObserver { _, _ ->
-            observerFactory.loadSettings(context)
+        // Every lifecycle event reaches the view model, which rereads the system brightness on resume.
+        val observer = LifecycleEventObserver { _, event ->
+            observerFactory.onLifecycleEvent(context, event)
         }
         lifecycle.addObserver(observer)
         // The returned result is what removes the observer when the effect is disposed.
-        return LifecycleObserverDisposable(lifecycle, observer)
+        return LifecycleObserverDisposable(lifecycle, observer, 0)
     }
 }
