@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class CameraPermissionRequester extends SuspendLambda implements Function2 {
+public final class CameraPermissionRequester extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ManagedActivityResultLauncher launcher;
 
    public CameraPermissionRequester(ManagedActivityResultLauncher launcher, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class CameraPermissionRequester extends SuspendLambda implements Fu
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
       // Runs on the incoming result before the permission request is made.
-      CmsMapper.unwrapFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // Returns right after launching; the grant or denial arrives through the launcher's
       // callback, not here.
       this.launcher.launch("android.permission.CAMERA");
