@@ -40,6 +40,16 @@ class MemberCentreTest : StandIn() {
     }
 
     @Test
+    fun theReferralTileShowsTheMembersPromoteCode(): Unit = runBlocking {
+        val model = koin.get<CooperationViewModel>()
+        koin.get<NavigationState>().refresh(true)
+        val me = koin.get<AccountService>().getProfile(koin.get<SettingsRepository>().fetchAccessToken())
+
+        assertTrue(me.promoteCode.isNotEmpty())
+        assertEquals(me.promoteCode, model.inviteCode.first())
+    }
+
+    @Test
     fun theIdCardReportsAServerThatCannotBeReached(): Unit = runBlocking {
         val model = koin.get<CooperationViewModel>()
         server.stop()
