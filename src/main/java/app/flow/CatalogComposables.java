@@ -13,5 +13,4 @@ public abstract class CatalogComposables {
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-317314847, false, RecommendedHeaderLambda.instance);
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(826343960, false, AllActorsHeaderLambda.instance);
     public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(77622345, false, DiscoverVendorTitleLambda.instance);
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(-420169088, false, ActorListHeaderLambda.instance);
 }

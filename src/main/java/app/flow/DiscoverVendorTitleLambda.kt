@@ -26,6 +26,7 @@ class DiscoverVendorTitleLambda {
         /**
          * The class holds no state, so one shared instance can serve every grid.
          */
+        @JvmField
         val instance = DiscoverVendorTitleLambda()
     }
 }

@@ -9,7 +9,8 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.appbar.AppBarThemeLocal
+import app.theme3.AppBarThemeLocal
+import app.video.ui.read
 import app.ui.component.AppTopBar
 import kotlin.jvm.internal.Lambda
 
@@ -33,7 +34,7 @@ class TitleBarLambda(arity: Int) : Lambda<Unit>(arity), Function3<BoxScope, Comp
                     "com.example.nova.feature.discover.ui.ComposableSingletons\$DiscoverScreenKt.lambda-1.<anonymous> (DiscoverScreen.kt:83)",
                 )
             }
-            val titleColor = p1.consume(AppBarThemeLocal).titleColor
+            val titleColor = p1.read { AppBarThemeLocal.current }.titleColor
             // Status bar padding keeps the title below the system bar, and 8 dp more is added
             // inside it. The title colour comes from the app bar theme.
             AppTopBar(

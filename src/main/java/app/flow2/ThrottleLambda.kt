@@ -1,7 +1,7 @@
 package app.flow2
 
-import flow.DataFlow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow as DataFlow
+import kotlinx.coroutines.flow.FlowCollector
 
 class ThrottleLambda(
     val upstream: DataFlow<Any?>,

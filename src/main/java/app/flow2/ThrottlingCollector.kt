@@ -1,9 +1,9 @@
 package app.flow2
 
 import app.settings2.SettingsRepository
-import store.PreferenceSnapshot
-import concurrency.CoroutineLauncher
-import flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences as PreferenceSnapshot
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 
 // Mode 0 forwards each value and then waits; any other mode forwards the stored online duration.
 class ThrottlingCollector(
@@ -17,7 +17,7 @@ class ThrottlingCollector(
                 downstream.emit(value)
                 // The delay comes after the emit, so each value reaches downstream at once and the
                 // next one waits at least timeoutMillis.
-                CoroutineLauncher.delay(timeoutMillis)
+                delay(timeoutMillis)
             }
             else -> {
                 // With no stored online duration, timeoutMillis is emitted instead.

@@ -2,7 +2,7 @@ package app.cms.ui
 
 import androidx.compose.runtime.MutableState
 import app.common.MutableStateCollector
-import app.data.CollectionItem
+import app.comic.CollectionItem
 import kotlinx.coroutines.CoroutineScope
 
 /** Collects the item's flow into [state]. */
