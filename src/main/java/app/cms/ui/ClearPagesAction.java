@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ClearPagesAction extends SuspendLambda implements Function2 {
+public final class ClearPagesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean animate;
     public final ChannelViewModel pagerState;
     public final ChannelId owner;
