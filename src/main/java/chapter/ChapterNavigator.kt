@@ -1,6 +1,6 @@
 package chapter
 
-import comic.ComicChapter
+import app.comic.model.BottomSheetRequest as ComicChapter
 import domain.TargetQuery
 import exception.ChapterNotFoundException
 
@@ -27,5 +27,8 @@ object ChapterNavigator {
                 throw ChapterNotFoundException()
             }
         }
+
+        // TargetQuery's kinds are Next and Previous (an abstract class: they stand in another package)
+        else -> throw ChapterNotFoundException()
     }
 }

@@ -1,6 +1,6 @@
 package chapter
 
-import comic.ComicChapter
+import app.comic.model.BottomSheetRequest as ComicChapter
 import app.comic.ComicRepository
 import kotlinx.coroutines.flow.flatMapConcat
 

@@ -10,7 +10,7 @@ import app.model.RegionId
 object AppConfig {
     val TITLE: (RegionId) -> String = RegionId::value
 
-    val ID: (InlineText) -> String = InlineText::getText
+    val ID: (InlineText) -> String = InlineText::text
 
-    val LABEL: (CategoryId) -> String = CategoryId::getPackedValue
+    val LABEL: (CategoryId) -> String = CategoryId::packedValue
 }

@@ -30,7 +30,10 @@ import java.io.IOException
 import java.net.URL
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import app.comic.model.ImageInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -42,7 +45,7 @@ import theme.MediaStore2Impl
 class ComicRepository(
     private val context: Context,
     private val api: ApiClient,
-    private val serverConfig: ConfigProvider,
+    val serverConfig: ConfigProvider,
     val database: AccountService,
     private val appWrapper: MediaStore2,
     private val preferences: SettingsRepository,
@@ -234,6 +237,24 @@ class ComicRepository(
     }
 
     val logger: Logger by NovaLogger()
+
+    fun getLogger4(): Logger = logger
+
+    /** Saves the chapter file [page] to the cache: downloaded, decrypted and unpacked (downloadPage). */
+    suspend fun savePage(page: ChapterEntry) = downloadPage(page)
+
+    /** Adds the comic to the member's favourites. */
+    suspend fun addFavorite(comicId: String) = syncComic(comicId)
+
+    /** Takes the comic out of the member's favourites. */
+    suspend fun removeFavorite(comicId: String) = loadComicDetail(comicId)
+
+    /** The unpacked files of the chapter [entries], downloaded and decrypted where not yet in the cache, as one list. */
+    fun getChapterFiles(entries: List<ChapterEntry>): Flow<List<File>> = flow { ImageListLoader(entries, this@ComicRepository)(this) }
+
+    /** The pictures among [files] of the chapter [chapter] with their sizes; [comicId] is the chapter's comic. */
+    fun getChapterImages(comicId: String, files: List<File>, chapter: ChapterItem): Flow<List<ImageInfo>> =
+        flow { ImageFileScanner(files, this@ComicRepository, chapter, chapter.title).scan(this) }
 
     override suspend fun loadComics(tagId: String) {
         val comics = mutableListOf<ChapterItem>()

@@ -1,8 +1,8 @@
 package app.comic
 
-import android.support.v4.media.session.D
-import app.announcement2.AesCrypto
-import app.auth.DevelopCardSection
+import android.support.v4.media.session.b_2
+import app.announcement2.decrypt
+import app.network.download
 import app.comic.model.ChapterEntry
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -27,18 +27,16 @@ class PageDownloader(private val cache: ComicRepository) {
             val host = cache.serverConfig.comicCdnRef.firstOrNull()
                 ?: error("沒有可用的 COMIC CDN")
 
-            val url = URL("https://${host.host()}/${page.url}")
+            val url = URL("https://${host.host()}/${page.path}")
 
-            val imageBytes = DevelopCardSection.download(
-                url,
+            val imageBytes = url.download(
                 30.seconds,
             )
 
             cache.getLogger4().debug("下載完成, size = ${imageBytes.size}")
 
-            val decrypted = AesCrypto.decrypt(
+            val decrypted = imageBytes.decrypt(
                 key,
-                imageBytes,
             )
 
             cache.getLogger4().debug("解密完成")
@@ -48,7 +46,8 @@ class PageDownloader(private val cache: ComicRepository) {
             // The directory must exist before the decrypted bytes are written into it.
             chapterCacheDir.mkdirs()
 
-            ByteArrayInputStream(decrypted).D(
+            b_2.D(
+                ByteArrayInputStream(decrypted),
                 chapterCacheDir,
             )
 

@@ -20,6 +20,9 @@ import app.comic.ToggleFavoriteUseCase
 import app.comic.settings.ReaderPreferences
 import app.comic.settings.ReaderSettingsRepository
 import app.comic.state.ReadComicViewState
+import app.comic.state.ScrollEvent
+import app.comic.CollectionItem
+import chapter.ChapterNavigator
 import app.ui.component.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,7 +60,7 @@ class ComicReaderViewModel(
     val pageChanges = MutableSharedFlow<Any?>(replay = 1)
 
     /** Current chapter UI state. */
-    val chapterList: MutableStateFlow<ReadComicViewState> =
+    @JvmField val chapterList: MutableStateFlow<ReadComicViewState> =
 
         MutableStateFlow(ReadComicViewState(emptyList(), false))
 
@@ -67,7 +70,7 @@ class ComicReaderViewModel(
         return imageFlow.value as StateFlow<Any?>
     }
 
-    val switchRequests = MutableSharedFlow<Any?>(replay = 1)
+    val switchRequests = MutableSharedFlow<ScrollEvent>(replay = 1)
 
     /** Currently selected chapter info (nullable). */
 
@@ -108,6 +111,28 @@ class ComicReaderViewModel(
     val errorStateOut = errorState
 
     val initFlow = lazy(ViewModelLazyInit(this, 4))
+
+    val logger = logger()
+
+    /** Finds the chapter before or after a given one. */
+    val chapterNavigator = ChapterNavigator
+
+    /** The comic's chapters in reading order. */
+    @Suppress("UNCHECKED_CAST")
+    val chapters: StateFlow<List<ImageInfo>> get() = chapterFlow.value as StateFlow<List<ImageInfo>>
+
+    /** The comic; null until fetched. */
+    @Suppress("UNCHECKED_CAST")
+    val bundleState: StateFlow<CollectionItem?> get() = pageFlow.value as StateFlow<CollectionItem?>
+
+    /** Takes the comic out of the favourites (FavoriteUpdateCoroutine). */
+    val favoriteRemover: ToggleFavoriteUseCase get() = toggleFavorite
+
+    /** Adds the comic to the favourites (FavoriteUpdateCoroutine). */
+    val settingsStore: ToggleFavoriteUseCase get() = toggleFavorite
+
+    /** Keeps whether the reader's operation tip has been read (SheetToggleCoroutine). */
+    val positionRepository: ReaderPreferences get() = readerPreferences
 
 
     /**

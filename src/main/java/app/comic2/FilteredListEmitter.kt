@@ -1,9 +1,9 @@
 package app.comic2
 
-import chapter.NextTarget
+import chapter.Next as NextTarget
 import kotlinx.coroutines.flow.FlowCollector
 import app.comic.model.BottomSheetRequest
-import model.ImageInfo
+import app.comic.model.ImageInfo
 
 suspend fun FlowCollector<BottomSheetRequest>.FilteredListEmitter(
     viewModel: ComicReaderViewModel,
@@ -12,7 +12,7 @@ suspend fun FlowCollector<BottomSheetRequest>.FilteredListEmitter(
     val chapterNavigator = viewModel.chapterNavigator
     // This is a snapshot of the list taken at call time; later updates to imageFlow are not seen,
     // and exactly one request is emitted.
-    val currentList = viewModel.imageFlow.value
+    val currentList = viewModel.chapters.value
     val target = NextTarget(
         navigateChapter.chapterId
     )

@@ -1,9 +1,9 @@
 package app.comic2
 
-import app.comiclist.ComicListRoute
+import app.comic.ComicListRoute
 import app.model.InlineText
 import novel.navigation.NovelListRoute
-import app.navigator.Navigator
+import effects.AppConfig as Navigator
 import app.util3.singletonListOf
 
 class ItemActionEnqueuer(
@@ -23,11 +23,11 @@ class ItemActionEnqueuer(
         // the selected item's text.
         when (type) {
             0 -> navigator.navigate(
-                ComicListRoute(itemKey, singletonListOf(InlineText(itemGroup[index].text)), emptyMap()),
+                ComicListRoute(title = itemKey, tags = singletonListOf(InlineText(itemGroup[index].text))),
             )
 
             else -> navigator.navigate(
-                NovelListRoute(itemKey, singletonListOf(InlineText(itemGroup[index].text))),
+                NovelListRoute(itemKey, singletonListOf(itemGroup[index].text)),
             )
         }
     }

@@ -11,7 +11,7 @@ import app.video.ui.StateSetter
 private fun ReadComicTapLambda(state: MutableState<Boolean>): suspend PointerInputScope.() -> Unit {
     return {
         detectTapGestures(
-            onTap = StateSetter(state, 19)
+            onTap = { StateSetter(state as MutableState<Any?>, 19)(it) }
         )
     }
 }

@@ -22,6 +22,7 @@ import app.comic.domain.DownloadRepository
 import app.comic.settings.ReaderPreferences
 import app.comic.settings.ReaderSettingsRepository
 import app.comic2.ComicReaderViewModel
+import app.comic2.DetailViewModel
 import app.comic2.PageViewModel
 import app.comic2.ReadPositionViewModel
 import domain.ConfigProvider
@@ -39,6 +40,7 @@ val comicModule = module {
     factory { DownloadRepository(get()) }
     viewModel { (comicListParams: ComicListParams, isRandomSort: Boolean) -> PageViewModel(comicListParams, isRandomSort, get()) }
     viewModel { (comicId: String) -> ReadPositionViewModel(comicId, get()) }
+    viewModel { DetailViewModel(get()) }
     factory { GetComicUseCase(get()) }
     factory { GetChapterImagesUseCase(get()) }
     factory { AddReadHistoryUseCase(get()) }

@@ -12,4 +12,7 @@ data class BottomSheetRequest(
     val buy: Int,
     val entries: List<ChapterEntry>,
     val prefixName: String?,
-)
+) {
+    /** The chapter's files (chapter.ChapterRepository names them so). */
+    val ids: List<ChapterEntry> get() = entries
+}

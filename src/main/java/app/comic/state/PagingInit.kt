@@ -1,6 +1,7 @@
 package app.comic.state
 
-import comic.BottomSheetRequest
+import app.comic.model.BottomSheetRequest
+import app.comic.state.PagingArgs as EnterExitTransitions
 
 /**
  * Data class equality includes the private chapter, so equal requests give equal values.

@@ -1,6 +1,6 @@
 package app.comic.state
 
-import comic.ChapterPageRef
+import app.comic.model.ChapterPageRef
 
 /**
  * The internal constructor means only code in this module can create this scroll event.

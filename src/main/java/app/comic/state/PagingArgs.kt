@@ -1,0 +1,4 @@
+package app.comic.state
+
+/** How the comic reader's pictures were asked for (PagingInit: the chapter the reader opened at). */
+interface PagingArgs
