@@ -108,4 +108,21 @@ class ComicViewModelsTest : StandIn() {
         comics.updateComicStates("c2")
         assertNull(comics.getComicState("c2").value!!.lastReadChapterId)
     }
+
+    @Test
+    fun theDownloadTestListsTheFirstComicsChaptersAndUnpacksATappedOne() {
+        runBlocking { koin.get<CdnRouteChecker>().checkCdnRoutes() }
+        val test = koin.get<DetailViewModel>() // as TestComicScreenLambda resolves it
+        try {
+            runBlocking { test.loadAll() }
+            val chapters = test.stateFlowCopy.value!!.chapters
+            assertEquals(listOf("c1-1", "c1-2", "c1-3"), chapters.map { it.id })
+            test.navigateToImages(chapters.first())
+            val entry = chapters.first().entries.single()
+            idleUntil { comics.downloadStates[entry]?.value is LoadSuccess<*> }
+            assertEquals(listOf("001.png", "002.png"), comics.getChapterCacheDir(entry).list()!!.sorted())
+        } finally {
+            stopTheWorkOf(test)
+        }
+    }
 }
