@@ -1,6 +1,7 @@
 package app.comic2
 
 import app.comic.model.ChapterPageRef
+import app.comic.state.BookChapterImage
 import app.comic.state.PagingArgs
 import app.comic.state.PagingInit
 import app.comic.state.ScrollToPosition
@@ -9,18 +10,18 @@ import kotlinx.coroutines.flow.update
 internal class ImageUpdater(
     private val viewModel: ComicReaderViewModel,
     private val args: PagingArgs,
-) : suspend (List<String>, ChapterPageRef?) -> Unit? {
+) : suspend (List<BookChapterImage.Image?>, ChapterPageRef?) -> Unit? {
 
-    override suspend fun invoke(images: List<String>, item: ChapterPageRef?): Unit? {
+    override suspend fun invoke(images: List<BookChapterImage.Image?>, item: ChapterPageRef?): Unit? {
         val loadedImages = images
         val imageRef = item
 
         // The list state is replaced before the null check, so new images are shown and the
-        // expanded flag cleared even when no page ref is given.
+        // loading flag cleared even when no page ref is given.
         viewModel.chapterList.update { state ->
             state.copy(
                 images = loadedImages,
-                images_scroll_expanded = false
+                pagingIsLoading = false
             )
         }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Catch handler shared by four flows. stage picks the log prefix and decides whether chapterList's
  * loading flag is cleared. Stages 0 to 2 clear loading and log. Any other stage only logs.
  */
-public final class PagingErrorHandler extends SuspendLambda implements Function3 {
+public final class PagingErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     // 0: init, 1: prepend, 2: append, otherwise ui intent.
     public final int stage;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Three-argument suspend block. For stage 0, 1 or any other value, it only clears chapterList's
  * loading flag; nothing is logged.
  */
-public final class PagingErrorLogger extends SuspendLambda implements Function3 {
+public final class PagingErrorLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int stage;
     public final ComicReaderViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Sets chapterList's loading flag to true. The body never suspends, so invoke finishes it inline.
  */
-public final class PagingStateReset extends SuspendLambda implements Function2 {
+public final class PagingStateReset extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComicReaderViewModel viewModel;
 
     public PagingStateReset(ComicReaderViewModel viewModel, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Sets loading to true on chapterList. Because invokeSuspend never suspends, invoke returns Unit
  * straight away.
  */
-public final class PagingStateReset2 extends SuspendLambda implements Function2 {
+public final class PagingStateReset2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComicReaderViewModel viewModel;
 
     public PagingStateReset2(ComicReaderViewModel viewModel, Continuation completion) {

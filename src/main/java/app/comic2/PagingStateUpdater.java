@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Sets chapterList's loading flag to true. invoke runs the whole body at once because it never
  * suspends.
  */
-public final class PagingStateUpdater extends SuspendLambda implements Function2 {
+public final class PagingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComicReaderViewModel viewModel;
 
     public PagingStateUpdater(ComicReaderViewModel viewModel, Continuation completion) {
