@@ -16,6 +16,7 @@ import app.prefs.HandleHolder
 import app.prefs.QueueHolder
 import app.prefs.RegionQuery
 import app.prefs.StoreSaver
+import app.prefs.SafeRunner
 import app.prefs.TimerHolder2
 import app.prefs.WindowHolder
 import comic.ComicSearchUseCase
@@ -42,6 +43,7 @@ val launchModule = module {
     factory { GraphHolder(get()) }
     factory { AnnouncementRetry(get()) }
     factory { FlagRunner(get()) }
+    factory { SafeRunner(get()) }
     factory { QueueHolder(get()) }
     factory { WindowHolder(get()) }
     factory { AccountHolder(get()) }

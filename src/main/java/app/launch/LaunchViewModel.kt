@@ -53,6 +53,8 @@ import app.announcement2.RouteRepository
 import repository.StartupRepository
 import app.remote.AccountService
 import app.prefs.StoreSaver
+import app.prefs.SafeRunner
+import org.koin.java.KoinJavaComponent
 import app.prefs.TimerHolder2
 import repository.TokenRepository
 import app.prefs.WindowHolder
@@ -111,6 +113,9 @@ class LaunchViewModel(
      * Epoch milliseconds from the last completed launch sequence, or 0 if none has completed.
      */
     var launchCompletedAt: Long = 0L
+
+    /** The topics' load that swallows its failures (SafeRunner), from the app's graph. */
+    val safeRunner: SafeRunner by lazy { KoinJavaComponent.get(SafeRunner::class.java) }
 
     val cachedOptions = lazy(MainScreenActions(4, this))
     val cachedSettings = lazy(MainScreenActions(5, this))
