@@ -110,6 +110,11 @@ class VideoViewModel(
     private val _favoriteStates: StateFlow<Map<String, Boolean>> = favoriteStates
     val videoStates = MutableStateFlow<Map<Token, VideoState>>(emptyMap())
     private val selectedVideo = MutableStateFlow<Token?>(null)
+    /**
+     * The member's VIP status, which [observeMediaSource] decides the watch permission on. Set before
+     * sourceProvider below reads it through sourceLazy.
+     */
+    internal val statusProvider = playlistConfig
     internal val sourceLazy by lazy(StateProviderLambda(this, 3))
 
     val sourceProvider = MappingFlow(sourceLazy as Flow<*>, 12)
@@ -419,9 +424,6 @@ class VideoViewModel(
         val context = KoinJavaComponent.get<Context>(Context::class.java)
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(text, text))
     }
-
-    /** The member's VIP status, which [observeMediaSource] decides the watch permission on. */
-    internal val statusProvider = playlistConfig
 
     /** Sends each like or favourite the member toggles ([toggleLikeOrFavorite]) to the server. */
     private class ActionButtonUpdate(private val viewModel: VideoViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
