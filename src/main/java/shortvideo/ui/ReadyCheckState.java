@@ -1,11 +1,11 @@
 package shortvideo.ui;
 
-import player.PlayerState;
+import shortvideo.ui.PlayerState;
 
 /**
  * Block that reports the player's F() value to callback, but only while state is Ready.
  */
-public final class ReadyCheckState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReadyCheckState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final kotlin.jvm.functions.Function1 callback;
     public final com.google.android.exoplayer2.ExoPlayer player;
     public final PlayerState state;
