@@ -256,6 +256,17 @@ class PlayerViewModel(
             video.filterNotNull().collectLatest { loadProducer(it.producerId) }
         }
         viewModelScope.launch {
+            // whether the opened video is already one of the member's favourites, which the favourite button shows
+            video.filterNotNull().collectLatest { current ->
+                try {
+                    isFavorite.value = checkFavorite(current.id)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    logger().error("\u66f4\u65b0\u6536\u85cf\u5931\u6557, " + e.localizedMessage)
+                }
+            }
+        }
+        viewModelScope.launch {
             // Fires on every true from the login flow. Each one replaces the related list with the
             // latest unfiltered page, and whichever of this and the tag-based load finishes last
             // wins.

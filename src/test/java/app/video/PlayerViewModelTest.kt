@@ -118,6 +118,8 @@ class PlayerViewModelTest : StandIn() {
         awaitUntil("the like") { history(like = true) == listOf("v1004") }
         vm.sendEvent(PlayerEvent.AddFavorite)
         awaitUntil("the favourite") { history(favorite = true) == listOf("v1004") }
+        val again = playerOf("v1004") // the video opened again shows it as a favourite
+        awaitUntil("the favourite shown") { again.favorite.value }
         vm.sendEvent(PlayerEvent.RemoveLike)
         awaitUntil("the like taken back") { history(like = true).isEmpty() }
         vm.sendEvent(PlayerEvent.RemoveFavorite)
