@@ -17,7 +17,7 @@ class GameBoxContent(
     private val mainContent: NavigateToHome,
     private val footerContent: NavGraphActions,
     private val overlayContent: NavigateToDetails
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         // The scope supplies align, which works only for children of this box.
@@ -26,10 +26,10 @@ class GameBoxContent(
             // screen.
             GameScreenParentScrollable(
                 modifier = Modifier.fillMaxWidth(),
-                headerContent = headerContent,
-                mainContent = mainContent,
-                footerContent = footerContent,
-                overlayContent = overlayContent
+                depositAction = headerContent,
+                withdrawAction = mainContent,
+                gameActions = footerContent,
+                quotaTransferAction = overlayContent
             )
             // Centered over the whole box.
             RefreshingGameListIndicator(

@@ -21,6 +21,6 @@ fun ColumnScope.GameScreenContainerContent(
     // weight(1f) gives the box the column height left after the app bar, and BoxWithConstraints
     // passes those bounds to the game content.
     BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
-        GameBoxContent(gameRulesAction, navigateToHome, navGraphActions, navigateToDetails)
+        GameBoxContent(gameRulesAction, navigateToHome, navGraphActions, navigateToDetails)(this)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Launches a separate GridScrollToTop job for the stored grid state and view model, and returns
  * without waiting for it.
  */
-public final class GridScrollCoroutine extends SuspendLambda implements Function2 {
+public final class GridScrollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final LazyGridState listState;
     public final BrowseViewModel viewModel;
@@ -46,12 +46,12 @@ public final class GridScrollCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CmsMapper.unwrapFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         BrowseViewModel browseViewModel = this.viewModel;
         LazyGridState lazyGridState = this.listState;
         // Launched in the stored scope rather than this coroutine's own, so the scroll job is not
         // tied to this coroutine finishing.
-        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GridScrollToTop(lazyGridState, browseViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GridScrollToTop(lazyGridState, browseViewModel));
         return Unit.INSTANCE;
     }
 }

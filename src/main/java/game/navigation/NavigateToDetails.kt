@@ -1,6 +1,7 @@
 package game.navigation
 
 import effects.AppConfig
+import member.BalanceConvertRoute as GPRoute
 
 /**
  * Returns a lambda; GPRoute is navigated only when the result is invoked.
