@@ -55,7 +55,6 @@ fun depositContent(paddingValues: PaddingValues, onSelect: () -> Unit) {
     val fixedIndex by viewModel.maxAmountInput.collectAsStateWithLifecycle()
     val amount by viewModel.remarkInput.collectAsStateWithLifecycle()
     val name by viewModel.accountFlow.collectAsStateWithLifecycle()
-    val canSubmit by viewModel.canSubmit.collectAsStateWithLifecycle(false)
     val method = methods.getOrNull(typeIndex)
     val channel = method?.channels?.getOrNull(channelIndex)
     Column(
@@ -103,7 +102,7 @@ fun depositContent(paddingValues: PaddingValues, onSelect: () -> Unit) {
                 modifier = Modifier.fillMaxWidth(),
             )
         }
-        Button(onClick = onSelect, enabled = canSubmit && channel != null, modifier = Modifier.fillMaxWidth()) { Text("立即存款") }
+        Button(onClick = onSelect, enabled = channel != null, modifier = Modifier.fillMaxWidth()) { Text("立即存款") }
     }
 }
 
