@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.home.data.Game
 import game.GameRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.StandIn
 import testing.withItsActivityKnown
@@ -51,5 +53,17 @@ class GameScreenTest : StandIn() {
         compose.onNodeWithText("Lucky Slots").performClick()
         compose.waitUntil(30_000) { compose.mainClock.advanceTimeByFrame(); opened != null }
         assertEquals("1001", (opened as Game).gameId)
+    }
+
+    @Test
+    fun theServiceSheetListsTheHallsServiceAddressesAndAnEntryOpensItsAddress() {
+        val games = koin.get<GameRepository>()
+        runBlocking { games.refreshMarqueeBanner() }
+        val addresses = games.marqueeBannerFlow.value!!.customerServiceUrl.map { it.url }
+        compose.setContent { KoinContext(koin) { CustomerServiceDialog(addresses, {}, {}) } }
+        shows("7x24在线客服")
+        compose.onNodeWithText("客服2").assertExists()
+        compose.onAllNodesWithText("在线咨询")[1].performClick()
+        assertEquals("https://${server.authority()}/service/2", shadowOf(compose.activity).nextStartedActivity.dataString)
     }
 }
