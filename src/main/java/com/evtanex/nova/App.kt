@@ -25,7 +25,7 @@ open class App: Application(), ApplicationComponent {
      */
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        initAcra { }
+        initAcra(app.auth.AcraInitializer.INSTANCE) // the config block: JSON reports, the apology toast
         Toasty.Config.getInstance()
             .setGravity(Gravity.CENTER, 0, 0)
             .apply()
