@@ -4,9 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import androidx.navigation.toRoute
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdConfig
@@ -17,7 +15,6 @@ import app.settings2.NavCategory
 import app.settings2.SettingsCache
 import app.settings2.dataStore
 import effects.AppConfig
-import effects.AppNavigator
 import game.navigation.GamePlayRoute
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
@@ -33,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.time.Duration.Companion.seconds
 import testing.clearTheSettings
+import testing.navigatorOver
 
 @RunWith(RobolectricTestRunner::class)
 class NavigationHelperTest {
@@ -53,9 +51,8 @@ class NavigationHelperTest {
         )
 
     private fun navigator(): Pair<AppConfig, NavHostController> {
-        val controller = NavHostController(context)
-        controller.navigatorProvider.addNavigator(ComposeNavigator())
-        controller.graph = controller.createGraph(startDestination = "/home") {
+        val navigator = koin.get<AppConfig>()
+        return navigator to navigatorOver(navigator, context, "/home") {
             composable("/home") {}
             composable("/cms/{path}") {}
             composable("/game") {}
@@ -63,9 +60,6 @@ class NavigationHelperTest {
             composable("/account") {}
             composable<GamePlayRoute> {}
         }
-        val navigator = koin.get<AppConfig>()
-        (navigator as AppNavigator).controller = controller
-        return navigator to controller
     }
 
     @Test

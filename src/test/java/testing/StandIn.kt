@@ -8,6 +8,10 @@ import android.provider.Settings
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import app.model.Cloud
 import app.model.DomainSource
@@ -15,6 +19,8 @@ import app.model.Hotline
 import app.remote.RemoteRepository
 import app.settings2.SettingsRepository
 import app.settings2.dataStore
+import effects.AppConfig
+import effects.AppNavigator
 import com.google.gson.Gson
 import android.content.Context
 import java.time.Duration
@@ -105,3 +111,12 @@ fun withItsActivityKnown(rule: TestRule): TestRule = RuleChain.outerRule(object 
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
     }
 }).around(rule)
+
+/** A controller over a graph of the empty destinations that [destinations] adds, from [start], held by the app's [navigator]. */
+fun navigatorOver(navigator: AppConfig, context: Context, start: String, destinations: NavGraphBuilder.() -> Unit): NavHostController {
+    val controller = NavHostController(context)
+    controller.navigatorProvider.addNavigator(ComposeNavigator())
+    controller.graph = controller.createGraph(startDestination = start, builder = destinations)
+    (navigator as AppNavigator).controller = controller
+    return controller
+}

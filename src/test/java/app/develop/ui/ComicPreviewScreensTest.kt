@@ -6,13 +6,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import devsettings.ComicDetailSettingScreen
 import devsettings.ComicReadSettingScreen
 import effects.AppConfig
-import effects.AppNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.robolectric.RobolectricTestRunner
 import testing.StandIn
+import testing.navigatorOver
 import testing.withItsActivityKnown
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,16 +28,10 @@ class ComicPreviewScreensTest : StandIn() {
     @get:Rule
     val rules: TestRule = withItsActivityKnown(compose)
 
-    private fun navigator(): NavHostController {
-        val controller = NavHostController(context)
-        controller.navigatorProvider.addNavigator(ComposeNavigator())
-        controller.graph = controller.createGraph(startDestination = "/setting") {
-            composable("/setting") {}
-            composable("/comic?comicId={comicId}") {}
-            composable("/comic/read?comic_id={comic_id}&chapter_id={chapter_id}&recover_last_read_position={recover_last_read_position}") {}
-        }
-        (koin.get<AppConfig>() as AppNavigator).controller = controller
-        return controller
+    private fun navigator(): NavHostController = navigatorOver(koin.get<AppConfig>(), context, "/setting") {
+        composable("/setting") {}
+        composable("/comic?comicId={comicId}") {}
+        composable("/comic/read?comic_id={comic_id}&chapter_id={chapter_id}&recover_last_read_position={recover_last_read_position}") {}
     }
 
     @Test
