@@ -32,7 +32,8 @@ class LaunchPopupsTest : StandIn() {
     private fun launched(): LaunchViewModel {
         offerTheServerAsHotline()
         val viewModel = koin.get<LaunchViewModel>().also { this.viewModel = it }
-        idleUntil { viewModel.launchStage.value == LaunchStage.Done }
+        // the sequence's last step, after the stage is Done: the announcements it read
+        idleUntil { viewModel.launchStage.value == LaunchStage.Done && viewModel._announcementIds.value != null }
         return viewModel
     }
 
