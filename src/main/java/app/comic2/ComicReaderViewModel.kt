@@ -125,14 +125,6 @@ class ComicReaderViewModel(
     @Suppress("UNCHECKED_CAST")
     val bundleState: StateFlow<CollectionItem?> get() = pageFlow.value as StateFlow<CollectionItem?>
 
-    /** Takes the comic out of the favourites (FavoriteUpdateCoroutine). */
-    val favoriteRemover: ToggleFavoriteUseCase get() = toggleFavorite
-
-    /** Adds the comic to the favourites (FavoriteUpdateCoroutine). */
-    val settingsStore: ToggleFavoriteUseCase get() = toggleFavorite
-
-    /** Keeps whether the reader's operation tip has been read (SheetToggleCoroutine). */
-    val positionRepository: ReaderPreferences get() = readerPreferences
 
 
     /**

@@ -15,10 +15,10 @@ class FavoriteUpdateCoroutine(
             val comicId = latestEntryValue.id
             if (latestEntryValue.isFavorite) {
                 owner.logger.trace("將漫畫 $comicId 取消收藏")
-                owner.favoriteRemover.repository.removeFavorite(comicId)
+                owner.toggleFavorite.repository.removeFavorite(comicId)
             } else {
                 owner.logger.trace("將漫畫 $comicId 收藏")
-                owner.settingsStore.repository.addFavorite(comicId)
+                owner.toggleFavorite.repository.addFavorite(comicId)
             }
             // Reports the new favorite state, the inverse of the value read before the toggle.
             owner.errorState.value = LoadSuccess(!latestEntryValue.isFavorite)

@@ -7,6 +7,6 @@ class SheetToggleCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Always writes true; the scope argument is unused.
-        owner.positionRepository.update(true)
+        owner.readerPreferences.update(true)
     }
 }

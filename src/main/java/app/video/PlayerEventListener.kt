@@ -49,8 +49,8 @@ class PlayerEventListener(private val target: Any, private val kind: Int) : List
                 o.printStackTrace()
                 (target as PlayerViewModel).run {
                     logger.error("播放錯誤: $o")
-                    // The error object itself is kept in selectedItem so the UI can react to it.
-                    selectedItem.value = o
+                    // The error object itself is kept in playerError so the UI can react to it.
+                    playerError.value = o
                 }
             }
             1 -> {}
@@ -75,7 +75,7 @@ class PlayerEventListener(private val target: Any, private val kind: Int) : List
                 // Stamping videoId together with startTime lets the stop path match the timing to
                 // this video.
                 if (z) {
-                    val clock = c0.clockHolder.clock
+                    val clock = c0.mediaQueue.clock
                     clock.lastReportedValue = id
                     val start = System.currentTimeMillis()
                     clock.lastOnlineTime = start

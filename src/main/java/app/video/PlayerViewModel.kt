@@ -707,14 +707,8 @@ class PlayerViewModel(
         }
     }
 
-    /** The player's last error as PlayerEventListener keeps it (the player screens read [playerError]). */
-    val selectedItem: MutableState<Throwable?> get() = playerError
-
     /** Whether the video has played since its source was set (PlayerEventListener raises it). */
     val isFollowing = mutableStateOf(false)
-
-    /** Where PlayerEventListener stamps the play start that [mediaQueue] ends at a pause. */
-    val clockHolder: VideoPauseTracker get() = mediaQueue
 
     inner class VolumeLevel {
         var value: playback.ButtonShapeStyle?
