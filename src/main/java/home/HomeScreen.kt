@@ -11,6 +11,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.analytics.Analytics
@@ -19,7 +20,9 @@ import app.calreria.ClickActionHandler
 import app.channel.ChannelViewModel
 import app.cms.ui.HomeLazyContent
 import app.discover.navigation.NavGraphActions
+import app.cms2.CmsQuery
 import app.drawable.ChannelId
+import app.drawable.ChannelState
 import app.theme3.LocalVideoColors
 import androidx.compose.material.CircularProgressIndicator
 import effects.AppConfig
@@ -30,8 +33,6 @@ import org.koin.compose.koinInject
 import state.ErrorState
 import state.LoadSuccess
 
-/** The home feed's channel; the home route carries no channel of its own. */
-private val HomeChannelId = ChannelId("home", "home", "home")
 
 /**
  * The home feed: the home channel loaded through ChannelViewModel, with pull-to-refresh, drawn
@@ -45,9 +46,15 @@ fun HomeScreen(onNavigate: ClickActionHandler, onOpen: ClickActionHandler) {
     val viewModel: ChannelViewModel = koinViewModel()
     val analytics: Analytics = koinInject()
     val appConfig: AppConfig = koinInject()
-    val channelState by viewModel.loadChannel(HomeChannelId).collectAsState()
-    val refreshing by viewModel.mRefreshingMap.getOrPut(HomeChannelId) { MutableStateFlow(false) }.collectAsState()
-    val pullRefreshState = rememberPullRefreshState(refreshing, { viewModel.loadChannel(HomeChannelId, true) })
+    val cmsQuery: CmsQuery = koinInject()
+    // The home route carries no channel of its own: the feed is the first tab of the navigation's first channel.
+    val homeChannel = produceState<ChannelId?>(null) {
+        val home = cmsQuery.query().firstOrNull { it is ChannelState } as ChannelState?
+        value = home?.tabs?.firstOrNull()?.let { ChannelId(home.id, it.id, it.name) }
+    }.value ?: return CircularProgressIndicator()
+    val channelState by viewModel.loadChannel(homeChannel).collectAsState()
+    val refreshing by viewModel.mRefreshingMap.getOrPut(homeChannel) { MutableStateFlow(false) }.collectAsState()
+    val pullRefreshState = rememberPullRefreshState(refreshing, { viewModel.loadChannel(homeChannel, true) })
     val advertisements by viewModel.channelListView.collectAsState()
     val sectionAds = viewModel.selectedState.collectAsState()
     val inSectionAds by viewModel.videoListView.collectAsState()
@@ -59,7 +66,7 @@ fun HomeScreen(onNavigate: ClickActionHandler, onOpen: ClickActionHandler) {
                     true, advertisements as ImmutableList<BannerData>, state.data.icons.isNotEmpty(), state.data,
                     viewModel, {}, onOpen, {}, {}, {}, analytics, themeData,
                     sectionAds as androidx.compose.runtime.State<List<BannerData>>, inSectionAds as List<BannerData>,
-                    onNavigate, NavGraphActions(appConfig, 11), appConfig, HomeChannelId, { _, _, _ -> },
+                    onNavigate, NavGraphActions(appConfig, 11), appConfig, homeChannel, { _, _, _ -> },
                 )(this)
             }
             is ErrorState -> Text("error, " + state.error.localizedMessage, Modifier.align(Alignment.Center))

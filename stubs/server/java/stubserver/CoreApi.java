@@ -112,7 +112,7 @@ final class CoreApi {
             o.addProperty("phone", "");
             o.add("email", JsonNull.INSTANCE);
             o.addProperty("type", m.account != null ? 1 : 0);
-            o.addProperty("coin", 0);
+            o.addProperty("coin", m.coins);
             o.addProperty("balance", 0);
             o.addProperty("is_vip", false);
             o.addProperty("vip_state", 0);

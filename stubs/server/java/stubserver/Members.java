@@ -31,6 +31,8 @@ final class Members {
         String passwordHash;
         Instant registeredAt;
         Instant lastLoginAt;
+        /** The member's coin balance: none unless a test gives new members some ({@link StubServer#giveNewMembersCoins}). */
+        int coins;
 
         Member(long id, String showId, Instant createdAt) {
             this.id = id;
@@ -59,6 +61,7 @@ final class Members {
     private final Map<String, Member> byAccount = new HashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
     private long nextId = 10001;
+    int newMemberCoins;
     /** Device codes whose members the profile reports as disabled (status false). */
     final Set<String> disabledDevices = new HashSet<>();
 
@@ -72,6 +75,7 @@ final class Members {
         Member m = byDevice.computeIfAbsent(code, c -> {
             Member created = new Member(nextId++, randomDigits(8), now);
             created.deviceCode = c;
+            created.coins = newMemberCoins;
             return created;
         });
         if (deviceName != null && !deviceName.isBlank()) m.deviceName = deviceName;

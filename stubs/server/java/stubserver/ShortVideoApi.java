@@ -29,7 +29,7 @@ import java.util.Set;
  * (view_count or duration, highest first), paged by current/pageSize; only_count=1 gives the total alone.
  * The member_video calls (like, favourite, watch, buy) share their routes with VideoApi: a short video's id
  * is handled here against the member's own short-video state, any other id goes on to the route before.
- * Members have no coins and no VIP here, so buying a coin or VIP short video answers unpaid.
+ * Members have no coins (unless a test gives some) and no VIP here, so buying a coin or VIP short video answers unpaid.
  */
 final class ShortVideoApi {
     private static final int FREE = 1;
@@ -159,7 +159,7 @@ final class ShortVideoApi {
 
     /**
      * BuyVideoResponse. A free or already bought short video is the member's; a coin one needs its
-     * price in coins and a VIP one needs VIP, and members here have neither.
+     * price in coins (taken from the balance) and a VIP one needs VIP.
      */
     private JsonObject buy(Call call) {
         Members.Member m = members.memberOf(call.authDog());
@@ -170,7 +170,9 @@ final class ShortVideoApi {
             if (s.bought.contains(id)) return Replies.ok();
             int type = v.get("payment_type").getAsInt();
             if (type == COINS) {
-                throw ApiError.badRequest(4101, "not enough coins: the video costs " + v.get("price").getAsInt() + ", the balance is 0");
+                int price = v.get("price").getAsInt();
+                if (m.coins < price) throw ApiError.badRequest(4101, "not enough coins: the video costs " + price + ", the balance is " + m.coins);
+                m.coins -= price;
             }
             if (type == VIP) throw ApiError.badRequest(4102, "the video is for VIP members");
             if (type != FREE) throw ApiError.badRequest(4103, "unknown payment type " + type);

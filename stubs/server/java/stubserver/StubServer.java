@@ -86,6 +86,13 @@ public final class StubServer {
         return "127.0.0.1:" + port();
     }
 
+    /** Test use only: members that sign in from now on start with {@code coins} coins (the stand-in's members have none). */
+    public void giveNewMembersCoins(int coins) {
+        synchronized (api.members) {
+            api.members.newMemberCoins = coins;
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -164,53 +164,56 @@ class DevelopScreenLambdas private constructor(private val index: Int) : @Compos
      * outside 0 to 12 fall into the compact ContentScale branch.
      */
     companion object {
+        // The class is called directly: the Compose compiler leaves its invoke without the bridge that a call
+        // through the function type needs (AbstractMethodError), so each value is a lambda that calls it.
+        private fun lambda(index: Int): @Composable (Any?, Any?) -> Unit = { item, other -> DevelopScreenLambdas(index)(item, other) }
         // ── Lambda-Instanzen ──────────────────────
 
         /** Advertisement-Anzeige: BucketSiteName, fillMaxWidth. */
         @JvmField
-        val advertisementLambda1: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(0)
+        val advertisementLambda1: @Composable (Any?, Any?) -> Unit = lambda(0)
 
         /** Advertisement-Anzeige: BucketSiteName, Compact. */
         @JvmField
-        val advertisementLambda2: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(1)
+        val advertisementLambda2: @Composable (Any?, Any?) -> Unit = lambda(1)
 
         /** Ad-Konfig-Auswahl-Anzeige: AdConfig, fillMaxWidth. */
         @JvmField
-        val advertisementLambda3: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(2)
+        val advertisementLambda3: @Composable (Any?, Any?) -> Unit = lambda(2)
 
         /** Ad-Konfig-Auswahl-Anzeige: AdConfig, Compact. */
         @JvmField
-        val advertisementLambda4: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(3)
+        val advertisementLambda4: @Composable (Any?, Any?) -> Unit = lambda(3)
 
         /** Umgebungswechsel-Anzeige: ConfigCallback mit authority, fillMaxWidth. */
-        val environmentLambda5: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(4)
+        val environmentLambda5: @Composable (Any?, Any?) -> Unit = lambda(4)
 
         /** Umgebungswechsel-Anzeige: ConfigCallback, Compact. */
-        val environmentLambda6: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(5)
+        val environmentLambda6: @Composable (Any?, Any?) -> Unit = lambda(5)
 
         /** Umgebungswechsel-Anzeige: ChannelConfig mit authority, fillMaxWidth. */
-        val environmentLambda7: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(6)
+        val environmentLambda7: @Composable (Any?, Any?) -> Unit = lambda(6)
 
         /** Umgebungswechsel-Anzeige: ChannelConfig, Compact. */
-        val environmentLambda8: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(7)
+        val environmentLambda8: @Composable (Any?, Any?) -> Unit = lambda(7)
 
         /** Video-Debug: BucketSiteName, fillMaxWidth. */
-        val testVideoLambda1: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(8)
+        val testVideoLambda1: @Composable (Any?, Any?) -> Unit = lambda(8)
 
         /** Video-Debug: BucketSiteName, Compact. */
-        val testVideoLambda2: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(9)
+        val testVideoLambda2: @Composable (Any?, Any?) -> Unit = lambda(9)
 
         /** Video-Debug: Alignment als Text, fillMaxWidth. */
-        val testVideoLambda3: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(10)
+        val testVideoLambda3: @Composable (Any?, Any?) -> Unit = lambda(10)
 
         /** Video-Debug: Alignment als Text, Compact. */
-        val testVideoLambda4: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(11)
+        val testVideoLambda4: @Composable (Any?, Any?) -> Unit = lambda(11)
 
         /** Video-Debug: ContentScale als Text, fillMaxWidth. */
-        val testVideoLambda5: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(12)
+        val testVideoLambda5: @Composable (Any?, Any?) -> Unit = lambda(12)
 
         /** Video-Debug: ContentScale als Text, Compact. */
-        val testVideoLambda6: @Composable (Any?, Any?) -> Unit = DevelopScreenLambdas(13)
+        val testVideoLambda6: @Composable (Any?, Any?) -> Unit = lambda(13)
 
     }
 }
