@@ -38,6 +38,8 @@ public final class StubServer {
     private final HttpsServer server;
     private final ExecutorService executor;
     private final CoreApi api;
+    /** The requests served so far, "METHOD /path" (no query), in order: what a test checks the app asked for. */
+    public final java.util.List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private StubServer(HttpsServer server, ExecutorService executor, CoreApi api) {
         this.server = server;
@@ -149,6 +151,7 @@ public final class StubServer {
             exchange.close();
         }
         System.out.println("[stub] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
     }
 
     private CoreApi.Route route(Call call) {

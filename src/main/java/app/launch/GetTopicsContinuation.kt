@@ -8,6 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.minutes
 
+/** The CMS check, on resume ([forceCheck] false) or on the user's refresh ([forceCheck] true). */
+internal suspend fun LaunchViewModel.checkCmsUpdate(forceCheck: Boolean) = GetTopicsContinuation(this, forceCheck).invoke()
+
 /**
  * 檢查並更新CMS
  */

@@ -114,6 +114,16 @@ class LaunchViewModel(
      */
     var launchCompletedAt: Long = 0L
 
+    /** When the CMS was last loaded, which the 30-minute CMS check (GetTopicsContinuation) reads and moves on. */
+    var lastUpdateTime: Long
+        get() = launchCompletedAt
+        set(value) {
+            launchCompletedAt = value
+        }
+
+    /** The loading the CMS check shows while it reloads (LoadingState, or the swipe refresh's key); null when none runs. */
+    var loadingKey: Any? = null
+
     /** The topics' load that swallows its failures (SafeRunner), from the app's graph. */
     val safeRunner: SafeRunner by lazy { KoinJavaComponent.get(SafeRunner::class.java) }
 
@@ -260,6 +270,17 @@ class LaunchViewModel(
     /** The main screen's lifecycle events. */
     fun onLifecycleEvent(event: Lifecycle.Event) {
         logger().debug("lifecycle: $event")
+        // Back on the main screen: the CMS is loaded again once 30 minutes passed since the last load.
+        if (event == Lifecycle.Event.ON_RESUME) {
+            viewModelScope.launch(AppDispatchers.background) { checkCmsUpdate(false) }
+        }
+    }
+
+    /** The CMS check's reload: the CMS pages anew, then the topics and the region, as the manual refresh does. */
+    suspend fun reloadData() {
+        CmsUpdate(this).invoke()
+        safeRunner.run()
+        regionQuery.queryRegion()
     }
 
     fun setLaunchStage(stage: LaunchStage) {
