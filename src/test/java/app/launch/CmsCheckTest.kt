@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,14 +21,15 @@ class CmsCheckTest : StandIn() {
 
     private fun cmsLoads() = server.requests.count { it.endsWith("/cms/publish/result_v7") }
 
-    /** The launched view model, its last load [minutesAgo] minutes back; resumed, until its check is over. */
-    private fun resumedAfter(minutesAgo: Long): LaunchViewModel {
+    /** The launched view model, its last load [minutesAgo] minutes back; resumed (after [meanwhile]), until its check is over. */
+    private fun resumedAfter(minutesAgo: Long, meanwhile: (LaunchViewModel) -> Unit = {}): LaunchViewModel {
         offerTheServerAsHotline()
         val viewModel = koin.get<LaunchViewModel>().also { this.viewModel = it }
         idleUntil { viewModel.launchStage.value == LaunchStage.Done }
         val lastLoad = System.currentTimeMillis() - minutesAgo * 60_000
         viewModel.lastUpdateTime = lastLoad
         loadsBefore = cmsLoads()
+        meanwhile(viewModel)
         viewModel.onLifecycleEvent(Lifecycle.Event.ON_RESUME)
         idleUntil { viewModel.lastUpdateTime > lastLoad } // the check's last step
         return viewModel
@@ -46,5 +48,14 @@ class CmsCheckTest : StandIn() {
         resumedAfter(29)
 
         assertEquals(loadsBefore, cmsLoads())
+    }
+
+    @Test
+    fun aReloadThatFailsKeepsThePagesOfTheLaunch() {
+        var pages: Any? = null
+        val viewModel = resumedAfter(31) { pages = it.loadState.value; server.stop() }
+
+        assertSame(pages, viewModel.loadState.value)
+        assertNull(viewModel.loadingKey)
     }
 }
