@@ -106,13 +106,13 @@ class DepositViewModel(
     val remarkInput = MutableStateFlow("")
     val availableBanks = MappingFlow(lazy(LazyStateSelector(3, this)).value as Flow<*>, 29)
     /**
-     * applyAmountFlow() reads _feeDescription, remarkInput and maxAmountInput, so this line must stay
+     * applyAmountFlow() reads feeLabel, remarkInput and maxAmountInput, so this line must stay
      * below all three declarations.
      */
     private val _adLinkState = combine(applyAmountFlow(), availableBanks, PairCombineLambda(3, 3, null))
 
     fun applyAmountFlow(): TaggedFlowCollector =
-        TaggedFlowCollector(13, arrayOf<Flow<*>>(_feeDescription, remarkInput, maxAmountInput), ListItemLookup(4, 0, null))
+        TaggedFlowCollector(13, arrayOf<Flow<*>>(feeLabel, remarkInput, maxAmountInput), ListItemLookup(4, 0, null))
 
     companion object {
         /**
