@@ -1,10 +1,10 @@
 package game.navigation
 
 import effects.AppConfig
-import home.HomeRoute
+import gameplay.WithdrawRoute as HomeRoute
 
 /**
- * Returns a lambda; navigation to HomeRoute happens only when the result is invoked.
+ * Returns the lobby's withdraw action; navigation to the withdraw screen happens only when the result is invoked.
  */
 fun NavigateToHome(navigator: AppConfig) = {
     navigator.navigate(HomeRoute)
