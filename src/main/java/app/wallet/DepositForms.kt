@@ -1,6 +1,7 @@
 package app.wallet
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -68,7 +69,7 @@ fun depositContent(paddingValues: PaddingValues, onSelect: () -> Unit) {
         if (method != null) {
             Text("支付通道", style = MaterialTheme.typography.subtitle1)
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                method.channels.forEachIndexed { i, c -> DepositChoice(c.name, i == channelIndex, StateResetAction(0, viewModel, i)) }
+                method.channels.forEachIndexed { i, c -> Box { PaymentChannelGridContent(channelIndex, viewModel, i, c) } }
             }
         }
         if (channel != null) {

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.StandIn
 import testing.withItsActivityKnown
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp") // tall enough for the whole form
 class DepositScreenTest : StandIn() {
     private val compose = createAndroidComposeRule<ComponentActivity>()
 
