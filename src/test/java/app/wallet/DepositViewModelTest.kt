@@ -1,6 +1,7 @@
 package app.wallet
 
 import game.GameRepository
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +29,17 @@ class DepositViewModelTest : StandIn() {
         assertNull(viewModel.depositFee.value)
         assertFalse(DepositViewModel.validateAmount(viewModel, "300", fixed))
         assertTrue(DepositViewModel.validateAmount(viewModel, "500", fixed))
+        stopTheWorkOf(viewModel)
+    }
+
+    @Test
+    fun aChosenFixedAmountIsTheAmountTheOrderTakes() {
+        val games = koin.get<GameRepository>()
+        runBlocking { games.refreshPaymentMethods() }
+        val viewModel = koin.get<DepositViewModel>()
+        StateResetAction(0, viewModel, 1)() // the fixed channel: 100, 500 or 1000
+        StateResetAction(2, viewModel, 2)()
+        assertEquals("1000", runBlocking { viewModel.applyAmountFlow().first() })
         stopTheWorkOf(viewModel)
     }
 }
