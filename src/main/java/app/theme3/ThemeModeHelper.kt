@@ -7,6 +7,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 object ThemeModeHelper {
     val LocalThemeMode get() = app.theme3.LocalThemeMode
 
+    /** The theme mode in force where it is read (LocalThemeMode's current value). */
+    val current: ThemeMode @Composable get() = app.theme3.LocalThemeMode.current
+
     fun isDark(mode: ThemeMode): Boolean = !isLight(mode)
 
     @Composable

@@ -10,7 +10,8 @@ import state.LoadSuccess
  * Shows what a reader's error state holds as a toast in [context] (kind 2: the comic reader's
  * errorStateOut). A favourite toggle reports LoadSuccess with the new favourite flag, or ErrorState
  * when it failed; a load or page-change failure reports its Throwable. The initial null shows
- * nothing.
+ * nothing. Kind 0 is the search's: SearchViewModel.searchEvents reports the length of a keyword too
+ * short to search.
  */
 class ErrorCollector(
     private val context: Context,
@@ -22,6 +23,7 @@ class ErrorCollector(
             is LoadSuccess<*> -> if (value.data == true) context.showStyledToast("收藏成功")
             is ErrorState -> context.showStyledToast("切換收藏失敗\n(${value.error.localizedMessage})")
             is Throwable -> context.showStyledToast(value.toString())
+            is Int -> context.showStyledToast(KEYWORD_TOO_SHORT)
         }
     }
 }

@@ -38,7 +38,7 @@ internal class ResultGridItem(
     // The index must lie within items, or this throws IndexOutOfBoundsException.
     val item = items[index]
     // This is null until the icon path flow emits, so the image first renders with no URL.
-    val imageUrl by item.iconPath.collectAsStateWithLifecycle(initialValue = null)
+    val imageUrl by item.cover.collectAsStateWithLifecycle(initialValue = null)
     // The fixed aspect ratio gives every cell the same height for a given column width.
     AvatarImage(
         modifier = Modifier
@@ -59,7 +59,6 @@ internal class ResultGridItem(
         imageUrl = imageUrl,
         style = AvatarStyle.MountainWithText,
         contentScale = ContentScale.Crop,
-        icon = SearchScreenSingletons.itemIcon,
     )
   }
 }

@@ -3,6 +3,7 @@ package search.ui
 import android.content.Context
 
 import kotlinx.coroutines.CoroutineScope
+import search.ui.ErrorCollector as ContextFlowCollector
 
 // Collects the view model's search events with a Context-bound collector
 class SearchEffectCollector(

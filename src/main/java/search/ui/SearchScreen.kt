@@ -57,8 +57,8 @@ import app.calreria.ClickActionHandler
 import navigation.NavigationComposableLambda
 import cardgrid.CardKeywordGrid
 import app.ui.component.BackgroundContainer
-import components.LocalButtonStyle
-import components.buttonBorder
+import app.ui.component.ButtonStyleLocal as LocalButtonStyle
+import app.ui.component.border
 import effects.AppConfig
 import coreui.R
 import app.model.Category as SearchType
@@ -66,11 +66,12 @@ import search.ui.SearchLoadState as SearchState
 import app.video.NavCallback
 import app.discover.navigation.NavGraphActions
 import pagedgrid.PagedKeywordGrid
-import app.theme3.LightPalette
+import app.theme3.GamePalette as LightPalette
 import app.theme3.SystemBarColors
 import app.theme3.ThemeMode
 import app.theme3.ThemeModeHelper
 import app.search.theme.LocalSearchScreenTheme
+import app.search.theme.isDarkStatusBarIcon
 import app.video.ui.CoverOrientation
 import app.video.ui.LazyVideoPaginationGridContent
 
@@ -278,12 +279,14 @@ fun SearchScreen(
     // An explicit theme value wins. When the theme leaves it null, dark icons are used only in
     // light mode.
     val isDarkIcon = theme.isDarkStatusBarIcon ?: (ThemeModeHelper.current == ThemeMode.Light)
-    SystemBarColors(isDarkIcon = isDarkIcon) {
+    SystemBarColors(lightIcons = !isDarkIcon) {
         val searchTypes = viewModel.searchTypes
         // The page count is read through the lambda, so it follows the size of searchTypes.
         val pagerState = rememberPagerState { searchTypes.size }
+        // The page shown picks the category whose history and results the view model serves.
+        PagerSyncCollector(pagerState, searchTypes, viewModel)
         Column(modifier = Modifier.fillMaxSize()) {
-            TopBar(pagerState, searchTypes, onBack)
+            Box { SearchTopBar(theme, searchTypes, pagerState, onBack)(this) }
             SearchContentBody(
                 Modifier.fillMaxSize(),
                 pagerState,
@@ -415,11 +418,11 @@ fun SearchButton(modifier: Modifier, onClick: SearchActionLambda) {
         modifier = modifier
             .height(37.dp)
             .widthIn(min = 61.dp)
-            .buttonBorder(colors.border) {}
+            .then(colors.border?.let { Modifier.border(it) } ?: Modifier)
             .clip(colors.shape)
-            .clickable(onClick = onClick),
+            .clickable { onClick() },
         background = colors.background,
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         Text("搜索", style = colors.titleStyle)
     }
@@ -448,13 +451,13 @@ fun SearchResults(
             // renders nothing.
             when (searchType.ordinal) {
                 0 -> {
-                    val videoResults = viewModel.liveResults.collectAsLazyPagingItems()
+                    val videoResults = viewModel.longVideoResults.collectAsLazyPagingItems()
                     val lazyGridState = rememberLazyGridState()
                     LazyVideoPaginationGridContent(
                         Modifier.fillMaxSize(),
                         lazyGridState,
                         videoResults,
-                        navigateVideo = onVideoClick
+                        navigateVideo = { id -> onVideoClick(videoResults.itemSnapshotList.items.first { it.id == id }) }
                     )
                 }
 

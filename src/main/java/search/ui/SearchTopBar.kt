@@ -21,6 +21,7 @@ import app.model.Category
 import app.search.theme.SearchScreenThemeData
 import app.ui.component.ActorGrid
 import app.ui.component.AppTopBar
+import androidx.compose.material.LocalContentColor
 import account.ui.SearchField
 import kotlinx.collections.immutable.toImmutableList
 import org.koin.androidx.compose.defaultExtras
@@ -79,20 +80,15 @@ internal class SearchTopBar(
                 // Read once here so both focus callbacks clear focus through the same manager.
                 val focusManager = LocalFocusManager.current
                 AppTopBar(
-                    title = "",
-                    onBack = onNavigationClick
+                    contentColor = LocalContentColor.current,
+                    navigationIcon = onNavigationClick
                 )
                 SearchField(
                     modifier = Modifier.fillMaxHeight().weight(1f),
                     text = viewModel.searchText.collectAsStateWithLifecycle("").value,
                     searchAction = { viewModel.search(it) },
                     searchOnFocus = { focusManager.clearFocus() },
-                    onLoseFocus = { focusManager.clearFocus() },
-                    false,
-                    null,
-                    null,
-                    0L,
-                    null
+                    onLoseFocus = { focusManager.clearFocus() }
                 )
                 ClearButton(
                     modifier = Modifier.padding(start = 8.dp),

@@ -159,7 +159,8 @@ class SearchViewModel(
     val uiState = loadState
     val searchText = keywordFlow
     val searchKeyword = pageState.map { (it as? KeywordSearch)?.keyword }
-    val portraitVideoResults get() = musicResults
+    val longVideoResults get() = liveResults as kotlinx.coroutines.flow.Flow<PagingData<app.model.MediaItem>>
+    val portraitVideoResults get() = musicResults as kotlinx.coroutines.flow.Flow<PagingData<app.model.MediaItem>>
     val pagedGridResults get() = videoResults
     val cardGridResults get() = channelResults
 
@@ -171,8 +172,21 @@ class SearchViewModel(
         _loadState.value = SearchLoadState.Searched
     }
 
-    /** Leaves the results for the history, keeping the keyword. */
+    /** The toasts of the search: a submitted keyword too short to page results (searchEvents gives its length). */
+    val messages = (searchEvents as kotlinx.coroutines.flow.Flow<Any?>).map { KEYWORD_TOO_SHORT }
+
+    /**
+     * Opens the short-video player at [videoId] with the loaded short-video results as its playlist (queued through
+     * hotKeywords, the player's queue), by handing the player's route to [navigate].
+     */
+    fun openPortraitVideo(items: List<app.model.MediaItem>, videoId: String, navigate: (Any?) -> Unit) {
+        val playlistId = hotKeywords.store(items, items.indexOfFirst { it.id == videoId })
+        navigate(domain.FetchTokenCoroutine(app.shortvideo.navigation.PlayerRoute(playlistId = playlistId)))
+    }
+
+    /** Leaves the results for the history, keeping the keyword; the history shows again (a long keyword's search hid it). */
     fun clearSearch() {
         _loadState.value = SearchLoadState.Waiting
+        showContent.value = true
     }
 }

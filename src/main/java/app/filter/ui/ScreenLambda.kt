@@ -141,6 +141,7 @@ import game.navigation.GameMenuAction
 import novel.navigation.NavigationLambdas
 import org.koin.compose.koinInject
 import search.ui.SearchComposableLambda
+import app.search.navigation.composeSearchScreen
 import app.video.ui.DispatchLambda
 import app.video.ui.DisposableEffectHandle
 import shorts.ShortVideoFeed
@@ -385,6 +386,8 @@ class ScreenLambda(
                 builder.composable("/discover") {
                     NavGraphContent(paddingValues, 0)()
                 }
+                // Search (SearchRoutes.Root): a tapped long video opens the player, kind 2 taking the result's MediaItem.
+                builder.composeSearchScreen(ClickActionHandler(context, 2), ClickActionHandler(context, 2))
                 builder.composable<DiscoverSearchRoute>(
                     typeMap = mapOf(
                         typeOf<String?>() to NavType.StringType,

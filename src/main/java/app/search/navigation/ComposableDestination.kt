@@ -3,6 +3,10 @@ package app.search.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.video.NavCallback
+import app.calreria.ClickActionHandler
+import app.discover.navigation.NavGraphActions
+import effects.AppConfig
+import navigation.NavigationComposableLambda
 import org.koin.compose.koinInject
 import search.ui.SearchScreen
 
@@ -17,22 +21,22 @@ import search.ui.SearchScreen
  * 构建搜索相关路由
  */
 fun NavGraphBuilder.composeSearchScreen(
-    onBack: NavigationBlock<*>,
-    onLogin: NavigationBlock<*>,
+    onVideoClick: ClickActionHandler,
+    onLiveClick: ClickActionHandler,
 ) {
     composable<SearchRoutes.Root> {
-        val callback = koinInject<NavCallback>()
+        val nav = koinInject<AppConfig>()
 
         // Arguments are positional, so their order must match SearchScreen's parameter order; the
-        // handlers come from the Koin-provided NavCallback.
+        // handlers act through the Koin-provided navigator.
         SearchScreen(
-            callback::onQueryChange,
-            onBack,
-            onLogin,
-            callback::onSearch,
-            callback::onClear,
-            callback::onHistoryClick,
-            callback::onHistoryRemove,
+            NavCallback(nav, 0),
+            onVideoClick,
+            onLiveClick,
+            NavGraphActions(nav, 11),
+            NavigationComposableLambda(nav, 0),
+            NavGraphActions(nav, 7),
+            NavGraphActions(nav, 8),
         )
     }
 }
