@@ -6,10 +6,13 @@ import app.elrefen.SmileReporter
 import app.elrefen.SmileTextReporter
 import app.elrefen.TextClientHolder
 import org.koin.dsl.module
+import app.prefs.AliasHolder
+import app.prefs.ModelHolder
+import search.ui.SearchViewModel
 
 /**
- * The definitions of AppModule (app/scope) that build today: the search histories' store and its holders.
- * SearchViewModel, the rest of that module, joins when it builds.
+ * The definitions of AppModule (app/scope): the search histories' store and its holders, and SearchViewModel, which
+ * DefinitionFactory builds as AppModule does, with the two topic holders it takes that no built module registers.
  */
 val searchHistoryModule = module {
     single { ApiClient(get()) }
@@ -17,4 +20,7 @@ val searchHistoryModule = module {
     factory { SmileReporter(get()) }
     factory { SmileTextReporter(get()) }
     factory { TextClientHolder(get()) }
+    factory { AliasHolder(get()) }
+    factory { ModelHolder(get()) }
+    factory { DefinitionFactory.viewModelFactory(this, it) as SearchViewModel }
 }

@@ -1,0 +1,111 @@
+package search.ui
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.comic.navigation.navigateToSearch
+import app.filter.ui.ScreenLambda
+import effects.AppConfig
+import effects.AppNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.StandIn
+import testing.withItsActivityKnown
+
+/** The search screen, opened through the app's navigation graph the way the search bar opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest : StandIn() {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: TestRule = withItsActivityKnown(compose)
+
+    private var controller: NavHostController? = null
+
+    /** The search's view model lives in the search entry's store: its work ends with the test. */
+    @After
+    fun stopTheSearch() {
+        val store = controller?.currentBackStackEntry?.viewModelStore ?: return
+        store.keys().forEach { stopTheWorkOf(store[it]) }
+    }
+
+    /** The graph (ScreenLambda kind 3, no CMS tabs) from a plain page, held by the app's navigator; then the search bar's navigation. */
+    private fun openSearch() {
+        compose.mainClock.autoAdvance = false
+        compose.setContent {
+            KoinContext(koin) {
+                val context = LocalContext.current
+                val nav = rememberNavController().also { controller = it }
+                (koin.get<AppConfig>() as AppNavigator).controller = nav
+                NavHost(nav, startDestination = "/test-flying-heart") {
+                    ScreenLambda(ArrayList<Any>(), PaddingValues(), context, ArrayList<Any>())(this)
+                }
+            }
+        }
+        compose.runOnUiThread { koin.get<AppConfig>().navigateToSearch() }
+        awaitText("搜寻纪录")
+    }
+
+    private fun search(keyword: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(keyword)
+        compose.onNode(hasSetTextAction()).performImeAction()
+    }
+
+    /** Runs the main looper and the frames until [count] nodes show [text]. */
+    private fun awaitText(text: String, count: Int = 1) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeByFrame()
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().size >= count
+    }
+
+    @Test
+    fun aKeywordFindsItsVideosAndBackShowsItInTheHistory() {
+        openSearch()
+        search("harbour")
+        // the grid's covers are tagged with their videos' ids (the covers show no titles)
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeByFrame()
+            compose.onAllNodesWithTag("v1001").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithTag("v1002").assertDoesNotExist()
+        // back leaves the results for the history, which holds the keyword now (beside the field's text)
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        awaitText("harbour", count = 2)
+        compose.onNodeWithTag("v1001").assertDoesNotExist()
+    }
+
+    @Test
+    fun aKeywordOfOneCharacterIsToldToBeTooShortAndFindsNothing() {
+        openSearch()
+        search("h")
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeByFrame()
+            ShadowToast.getTextOfLatestToast() != null
+        }
+        assertEquals("请输入至少两个字的关键字", ShadowToast.getTextOfLatestToast())
+        // "h" is in three titles (Harbour at dawn among them), yet no page of results loads
+        repeat(60) { shadowOf(Looper.getMainLooper()).idle(); compose.mainClock.advanceTimeByFrame(); Thread.sleep(10) }
+        compose.onNodeWithTag("v1001").assertDoesNotExist()
+    }
+}
