@@ -14,12 +14,12 @@ class LazyColumnContent(private val state: ProfileViewModel) :
 
         val modifier = Modifier.fillMaxWidth()
         with(lazyListScope) {
-            item(content = LazyItemContent(modifier, count = 1))
+            item { LazyItemContent(modifier, 1).Content() }
             item(content = DeviceIdButtonAction.content)
 
             // The count 0 handler serves both the help button and the topics item; only delete
             // uses count 1.
-            val onCreatectClick = SignUpActionHandler(state, count = 0)
+            val onCreatectClick = SignUpActionHandler(state, 0)
             val onDeleteClick = SignUpActionHandler(state, 1)
 
             item(content =
@@ -29,6 +29,7 @@ class LazyColumnContent(private val state: ProfileViewModel) :
             )
             )
             item(content = GetTopicsContinuation(onCreatectClick))
+            item { AdvertisementContainer(modifier) }
 
         }
     }

@@ -57,25 +57,8 @@ fun MyProfileScreen(
     val backgroundContainerItem = AppTheme.LocalTheme.current.background
     //背景容器
     ScreenBackgroundContainer(backgroundContainerItem) {
-        // pullRefresh sits on the Box around the scrollable content, so it receives the nested
-        // scroll deltas from verticalScroll.
-        Box(
-            modifier = Modifier
-                .padding(paddingValues)
-                .pullRefresh(pullRefreshState),
-        ) {
-            //顯示廣告
-            AdvertisementContainer(
-                Modifier
-                    .fillMaxSize()
-                    .verticalScroll(rememberScrollState()))
-            // Declared after the content, so it is drawn above the ad list.
-            PullRefreshIndicator(
-                refreshing = refreshingState.value,
-                state = pullRefreshState,
-                modifier = Modifier.align(Alignment.TopCenter),
-            )
-        }
+        // pullRefresh sits on the Box around the list (MyProfileContent), so it receives the list's nested scroll deltas.
+        MyProfileContent(paddingValues, pullRefreshState, viewModel, refreshingState)()
     }
 
 }

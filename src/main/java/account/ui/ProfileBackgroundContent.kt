@@ -20,7 +20,7 @@ import member.MemberCenterRoute
 class ProfileBackgroundContent(private val viewModel: ProfileViewModel, private val headerStyle: AccountScreenThemeData) {
     @Composable
     operator fun BoxScope.invoke() {
-        val icon = headerStyle.settingIcon ?: return
+        val icon = headerStyle.settingIcon?.takeIf { it != 0 } ?: return // 0: no resource (the default theme's)
         IconButton(onClick = { viewModel.navigator.navigate(MemberCenterRoute) }, Modifier.align(Alignment.TopEnd).statusBarsPadding()) {
             Icon(painterResource(icon), contentDescription = null, tint = headerStyle.settingButtonTint)
         }

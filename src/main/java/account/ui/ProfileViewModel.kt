@@ -130,4 +130,7 @@ class ProfileViewModel(
 
     /** The header's sign-in button: opens the account screen. */
     fun onSignInClick() = navigator.navigate(routes.AccountRoute)
+
+    /** The navigator, as the page's row handlers (SignUpActionHandler) name it. */
+    val state: AppConfig get() = navigator
 }

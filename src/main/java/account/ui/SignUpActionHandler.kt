@@ -5,7 +5,7 @@ import app.model.FilterMode
 import effects.EventDispatcher
 
 // One handler class for two actions; variant 0 dispatches the raw event, any other value applies a FilterMode.
-class SignUpActionHandler(private val accountViewModel: AccountViewModel,
+class SignUpActionHandler(private val accountViewModel: ProfileViewModel,
                           private val variant: Int) : ((Any) -> Unit)
 {
 
