@@ -26,9 +26,9 @@ public final class AccountViewModel2 extends ViewModel {
       // model is cleared.
       kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrefetchLambda(this,  null));
    }
-    public final MutableStateFlow flow;
+    public final MutableStateFlow<java.util.List<cooperation.Cooperation2>> flow;
             public final MutableStateFlow enabledState;
-          public final MutableStateFlow enabled;
+          public final MutableStateFlow<Boolean> enabled;
           public final SafeInvoker source;
           public final AppConfig preferences;
 }

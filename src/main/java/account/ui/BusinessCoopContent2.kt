@@ -45,7 +45,7 @@ fun BusinessCoopContent2(
         }
         // The empty state requires loading to be false, so it never appears together with the
         // loading indicator.
-        if (businesses.isEmpty() && !loading) EmptyState.Show(Modifier.align(Alignment.Center))
+        if (businesses.isEmpty() && !loading) EmptyState(Modifier.align(Alignment.Center))
         if (loading) DelayedToggleLambda.Show(Modifier.align(Alignment.Center))
     }
 

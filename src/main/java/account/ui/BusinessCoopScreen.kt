@@ -7,15 +7,17 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme2.LocalBusinessCoopTheme
-import app.theme3.LocalThemeSetting
+import app.theme3.LocalThemeMode as LocalThemeSetting
 import app.theme3.SystemBarColors
-import app.theme3.useDarkIcons
+import app.ui.component.ScreenBackgroundContainer
+import app.theme3.isLight as useDarkIcons
 import app.video.ui.DispatchLambda
-import cooperation.Cooperation
+import cooperation.Cooperation2 as Cooperation
 
 /**
  * Fills the screen with the theme container color and wraps the content so the system bar icons
@@ -33,14 +35,13 @@ fun BusinessCoopScreen(
     val darkStatusIcons = businessCoopScreenTheme.darkStatusIcons ?: useDarkIcons(themeSetting)
 
     SystemBarColors(
-        darkStatusIcons = darkStatusIcons,
+        lightIcons = !darkStatusIcons,
     ) {
 
-        Column(
+        ScreenBackgroundContainer(businessCoopScreenTheme.background) { Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = businessCoopScreenTheme.containerColor),
-        ) { content() }
+        ) { content() } }
     }
 
 
@@ -64,5 +65,5 @@ fun DefaultTile(coop: Cooperation) {
         shape = businessCoopScreenTheme.itemShape,
         color = Color.Transparent,
         elevation = businessCoopScreenTheme.elevation
-    ) { DispatchLambda(businessCoopScreenTheme, coop) }
+    ) { DispatchLambda(1, businessCoopScreenTheme, coop)(currentComposer, 0) }
 }

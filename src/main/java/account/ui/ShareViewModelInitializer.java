@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ShareViewModelInitializer extends SuspendLambda implements Function2 {
+public final class ShareViewModelInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AccountViewModel2 viewModel;
    public final Context context;
 

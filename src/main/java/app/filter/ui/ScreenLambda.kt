@@ -110,6 +110,8 @@ import member.MemberLevelRoute
 import member.MemberTabRoute
 import member.TransactionRoute
 import account.ui.MyProfileScreen
+import account.ui.BusinessCoopPage
+import account.ui.BusinessCoopRoute
 import mine.DiscoverSearchScreen
 import app.wallet.GameScreen
 import app.ui.components.ShowIdCardDialog
@@ -316,6 +318,9 @@ class ScreenLambda(
                 }
                 builder.composable<MemberInfoRoute> {
                     MemberInfoScreen()
+                }
+                builder.composable<BusinessCoopRoute> {
+                    BusinessCoopPage()
                 }
                 builder.composable<MemberCenterRoute> {
                     SettingScreen(false, showIdCard = { uid, qrcode, onDismiss -> ShowIdCardDialog(uid, qrcode, onDismiss) })

@@ -69,10 +69,10 @@ class MainActivityStartTest : StandIn() {
         assertEquals("/cms/nav-home", route())
         compose.onNodeWithText("Hidden").assertDoesNotExist() // the server's entry of status 0
 
-        // each tab opens its route and its screen shows (the member page, only its ads, shows no text; home is the start)
+        // each tab opens its route and its screen shows (home is the start)
         listOf(
             Triple("Discover", "/discover", "演員"), Triple("Game", "/game", "存款"), Triple("Apps", "/app-center", "應用中心"),
-            Triple("My", "/account", null), Triple("Home", "/cms/nav-home", null),
+            Triple("My", "/account", "會員等級"), Triple("Home", "/cms/nav-home", null),
         ).forEach { (tab, route, shown) ->
             compose.onNodeWithText(tab).performClick()
             compose.waitForIdle()
