@@ -3,8 +3,8 @@ package novel.ui;
 import java.util.List;
 
 import app.cms.CmsMapper;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * One-shot effect that scrolls the reader to the first or the last page and tells the pager which
  * page that is.
  */
-public final class InitialScrollEffect extends SuspendLambda implements Function2 {
+public final class InitialScrollEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List pages;
     public final boolean scrollToLast;
@@ -85,7 +85,7 @@ public final class InitialScrollEffect extends SuspendLambda implements Function
                 this.pager.setPageIndex(0);
             }
             // Raised only after the page index is set, so a listener sees the new page.
-            this.pager.scrollRequest.update(null, true);
+            this.pager.onPagesLaidOut();
         }
         return Unit.INSTANCE;
     }

@@ -62,6 +62,9 @@ import app.actions.ChapterInfo2 as Chapter
 import app.actions.ChapterInfo
 import app.actions.ChapterInfo2
 import app.actions.NovelInfo
+import app.actions.ReadingPosition
+import app.ui.component.LocalIsDebug
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import novel.R.drawable as NovelIcons
 import novel.theme.NovelScreenTheme.LocalNovelScreenThemeData
@@ -153,6 +156,15 @@ fun readNovelScreen(
     }
     val hasPrevious = previousCount != 0
     val hasNext = nextCount != 0
+    // Continue reading (the route's recoverLastReadPosition, which ReadNovelScreen passes as isFavorite): once the
+    // saved chapter's pages are laid out, the pager moves to the page that holds the saved position (its toast only
+    // in debug mode), in place of the first page.
+    val savedPosition by (viewModel.chapterProgressState.value as Flow<ReadingPosition?>).collectAsStateWithLifecycle(null)
+    val restoreFrom = savedPosition?.takeIf { isFavorite && it.chapterId == currentChapter?.id }
+    val isDebug = LocalIsDebug.current.isDebug
+    if (!isPageReady && restoreFrom != null) {
+        LaunchedEffect(pages, block = RestorePositionEffect(pages, isDebug, context, restoreFrom, hasPrevious, viewModel, pageState, null) as suspend CoroutineScope.() -> Unit)
+    }
     // These effects only run once pages are laid out. Otherwise the initial page 0 would count as
     // landing on the previous-chapter slot before the first real page is selected.
     if (isPageReady) {
@@ -190,6 +202,15 @@ fun readNovelScreen(
                         "$novelDetail $currentChapter"
                 )
             }
+            // The chapter's pages, turned in the page view; a restored reading starts at restoreFrom's page.
+            horizontalNovelChapterText(
+                modifier = Modifier.weight(1f),
+                pageState = pageState.value,
+                chapterCover = restoreFrom,
+                scrollToLast = isInsetAware, // the route's returnPrevScrollToEnd, as ReadNovelScreen passes it
+                onContentClick = {},
+                onPageChange = { page -> pageState.value = PTQBookPageViewState(pageState.value.pageCount, page) },
+            )
             if (isInsetAware) {
                 bottomBar(
                     isFavorite = isCollected,
@@ -337,8 +358,8 @@ fun bottomItem(
 fun horizontalNovelChapterText(
     modifier: Modifier,
     pageState: PTQBookPageViewState,
-    chapterCover: ChapterInfo?,
-    isInitialLoad: Boolean,
+    chapterCover: ReadingPosition?,
+    scrollToLast: Boolean,
     onContentClick: () -> Unit,
     onPageChange: (Int) -> Unit
 ) {
@@ -416,17 +437,11 @@ fun horizontalNovelChapterText(
                 LinearProgressIndicator(current.fraction, modifier = Modifier.fillMaxWidth())
             }
         }
-        // Sets the starting page once the first pages arrive. An initial load with a previous
-        // chapter skips its slot and starts at page 1; otherwise it starts at page 0. After
-        // onPagesLaidOut, isPageReady turns true and this effect leaves composition, so it does
-        // not run again.
+        // Sets the starting page once the first pages arrive (InitialScrollEffect): the first page, past the previous
+        // chapter's slot when there is one, or the last page with scrollToLast. After onPagesLaidOut, isPageReady turns
+        // true and this effect leaves composition, so it does not run again.
         if (!isPageReady.value && chapterCover == null) {
-            LaunchedEffect(pages) {
-                if (pages.isNotEmpty()) {
-                    onPageChange(if (isInitialLoad && hasPrevious) 1 else 0)
-                    viewModel.onPagesLaidOut()
-                }
-            }
+            LaunchedEffect(pages, block = InitialScrollEffect(pages, scrollToLast, hasPrevious, onPageChange, viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -2,11 +2,10 @@ package novel.ui;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
-import app.actions.ButtonConfig;
+import app.actions.ReadingPosition;
 import app.auth.ContextUtils;
 import app.cms.CmsMapper;
-import app.reflect.PropertyRef;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import n0.ComposeArgs;
@@ -20,12 +19,12 @@ import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState;
  * Finds the page that holds a saved character position and moves the pager there. The displayed
  * index is shifted when withOffset is set.
  */
-public final class RestorePositionEffect extends SuspendLambda implements Function2 {
+public final class RestorePositionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List pages;
     public final boolean reversed;
     public final Context context;
-    public final ButtonConfig cache;
+    public final ReadingPosition cache;
     public final boolean withOffset;
     public final NovelViewModel2 pager;
     public final MutableState pageState;
@@ -34,7 +33,7 @@ public final class RestorePositionEffect extends SuspendLambda implements Functi
             List pages,
             boolean reversed,
             Context context,
-            ButtonConfig cache,
+            ReadingPosition cache,
             boolean withOffset,
             NovelViewModel2 pager,
             MutableState pageState,
@@ -77,10 +76,10 @@ public final class RestorePositionEffect extends SuspendLambda implements Functi
         if (!this.pages.isEmpty()) {
             // The toast appears only when reversed is set, and before any page check.
             if (this.reversed) {
-                String msg = ComposeArgs.concat(this.cache.position, "回復閱讀位置, index(", ")");
+                String msg = ComposeArgs.concat(this.cache.getCharPosition(), "回復閱讀位置, index(", ")");
                 ContextUtils.showStyledToast(this.context, msg);
             }
-            int remaining = this.cache.position;
+            int remaining = this.cache.getCharPosition();
             int accumulated = 0;
             int page = 0;
             boolean found = false;
@@ -104,7 +103,6 @@ public final class RestorePositionEffect extends SuspendLambda implements Functi
             int realPage = page;
             // Only the displayed index is shifted; the pager below gets the unshifted page.
             if (this.withOffset) realPage++;
-            PropertyRef[] properties = ReadNovelScreenKt.delegatedProperties;
             // With one page or fewer, nothing moves, although the toast may already have shown.
             if (((PTQBookPageViewState) this.pageState.getValue()).pageCount > 1) {
                 ReadNovelScreenKt.getLogger().debug(
@@ -113,7 +111,7 @@ public final class RestorePositionEffect extends SuspendLambda implements Functi
                 this.pageState.setValue(new PTQBookPageViewState(
                         ((PTQBookPageViewState) this.pageState.getValue()).pageCount, realPage));
                 this.pager.setPageIndex(page);
-                this.pager.scrollRequest.update(null, true);
+                this.pager.onPagesLaidOut();
             }
         }
         return Unit.INSTANCE;
