@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.announcement2.CdnRouteChecker
 import app.comic2.SaveResultLogger
+import app.novel.NovelRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,10 @@ import testing.withItsActivityKnown
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
-/** The reader reopened with "continue reading" lands on the saved chapter at the page that holds the saved position. */
+/**
+ * Where the reader starts: reopened with "continue reading" on the saved chapter at the page that holds the saved
+ * position; sent back to a chapter (returnPrevScrollToEnd) on its last page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pages are laid out by measuring the text
 class NovelReaderRestoreTest : StandIn() {
@@ -90,5 +94,27 @@ class NovelReaderRestoreTest : StandIn() {
         assertEquals("n1c2", second.currentChapter.value?.id)
         assertEquals(pages, second.pages.value)
         untilFramed { runCatching { compose.onNodeWithText(pages[2]).assertIsDisplayed() }.isSuccess } // the page view turned there
+    }
+
+    @Test
+    fun goingBackToAChapterOpensItAtItsLastPage() {
+        offMain { koin.get<CdnRouteChecker>().checkCdnRoutes() }
+        offMain { koin.get<NovelRepository>().incrementProgress("n1", "n1c2") } // n1c2 is the last chapter read
+        compose.mainClock.autoAdvance = false
+        compose.setContent {
+            KoinContext(koin) {
+                CompositionLocalProvider(LocalViewModelStoreOwner provides stores[0]) {
+                    ReadNovelScreen("n1", "", recoverLastReadPosition = false, returnPrevScrollToEnd = true, onNavigate = {}, onLicenseClick = { _, _ -> })
+                    readers[0] = koinViewModel<NovelViewModel2>()
+                }
+            }
+        }
+        untilFramed { readers[0]?.isPageReady?.value == true }
+        val reader = readers[0]!!
+        assertEquals("n1c2", reader.currentChapter.value?.id)
+        val pages = reader.pages.value
+        assertTrue("the chapter takes ${pages.size} pages", pages.size >= 3)
+        assertEquals(pages.size - 1, reader.pageIndex.value)
+        untilFramed { runCatching { compose.onNodeWithText(pages.last()).assertIsDisplayed() }.isSuccess }
     }
 }
