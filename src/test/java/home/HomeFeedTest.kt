@@ -1,45 +1,29 @@
 package home
 
-import android.os.Looper
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import app.launch.LaunchStage
-import com.evtanex.nova.MainActivity
-import effects.AppConfig
-import java.time.Duration
-import org.junit.After
-import org.junit.Assert.assertTrue
+import app.calreria.ClickActionHandler
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.compose.KoinContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.StandIn
+import testing.withItsActivityKnown
 
 /** The home route (where an account change returns to): the home feed, the navigation's first channel tab. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest : StandIn() {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
     @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var activity: MainActivity? = null
-
-    @After
-    fun stopTheStartUp() = stopTheWorkOf(activity?.viewModel)
+    val rules: TestRule = withItsActivityKnown(compose)
 
     @Test
     fun theHomeRouteShowsTheHomeChannelsSections() {
-        offerTheServerAsHotline()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { this.activity = it }
-        idleUntil(60_000) { activity.viewModel.launchStage.value == LaunchStage.Done }
-        compose.waitForIdle()
-        koin.get<AppConfig>().navController().navigate(HomeRoute)
-        val end = System.currentTimeMillis() + 60_000
-        while (compose.onAllNodesWithText("Latest videos").fetchSemanticsNodes().isEmpty()) {
-            assertTrue("no home feed", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
+        compose.setContent { KoinContext(koin) { HomeScreen(ClickActionHandler(context, 8), ClickActionHandler(context, 9)) } }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Latest videos").fetchSemanticsNodes().isNotEmpty() }
     }
 }

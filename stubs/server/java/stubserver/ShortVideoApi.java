@@ -175,7 +175,7 @@ final class ShortVideoApi {
                 m.coins -= price;
             }
             if (type == VIP) throw ApiError.badRequest(4102, "the video is for VIP members");
-            if (type != FREE) throw ApiError.badRequest(4103, "unknown payment type " + type);
+            if (type != FREE && type != COINS) throw ApiError.badRequest(4103, "unknown payment type " + type);
             s.bought.add(id);
         }
         return Replies.ok();

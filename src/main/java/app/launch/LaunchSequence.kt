@@ -67,7 +67,7 @@ class LaunchSequence(
             delay(10000L)
         }
         viewModel._loadState.value = LoadSuccess(hotlines)
-        viewModel.launchCompletedAt = System.currentTimeMillis()
+        viewModel.lastUpdateTime = System.currentTimeMillis()
         if (waitForSplashAds) {
             viewModel._launchStage.value = LaunchStage.DoneButWaitingSplashAds
         } else {

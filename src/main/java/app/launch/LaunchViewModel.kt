@@ -110,16 +110,10 @@ class LaunchViewModel(
      */
     var waitForSplashAds: Boolean = false
     /**
-     * Epoch milliseconds from the last completed launch sequence, or 0 if none has completed.
+     * Epoch milliseconds when the CMS was last loaded: set when the launch sequence completes (0 before), moved on
+     * by the 30-minute CMS check (GetTopicsContinuation).
      */
-    var launchCompletedAt: Long = 0L
-
-    /** When the CMS was last loaded, which the 30-minute CMS check (GetTopicsContinuation) reads and moves on. */
-    var lastUpdateTime: Long
-        get() = launchCompletedAt
-        set(value) {
-            launchCompletedAt = value
-        }
+    var lastUpdateTime: Long = 0L
 
     /** The loading the CMS check shows while it reloads (LoadingState, or the swipe refresh's key); null when none runs. */
     var loadingKey: Any? = null

@@ -31,7 +31,7 @@ class LaunchViewModelTest : StandIn() {
         val pages = (viewModel.loadState.value as LoadSuccess<*>).data as List<*>
         assertEquals(listOf("Home", "Discover", "Game", "Apps", "My"), pages.map { (it as app.drawable.NavRoute).title })
         assertEquals(server.authority(), koin.get<RouteRepository>().routeStateView.value?.name)
-        assertTrue(viewModel.launchCompletedAt > 0)
+        assertTrue(viewModel.lastUpdateTime > 0)
     }
 
     @Test

@@ -88,8 +88,12 @@ class CoinUnlockTest : StandIn() {
         compose.onNodeWithText("10 金幣解鎖完整版").performClick()
         compose.onNodeWithText("金幣餘額不足").assertDoesNotExist()
         compose.onNodeWithText("確認購買").performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)) // the unlock starts after a second
-        idleUntil { !vm.isLoading.value }
+        val end = System.currentTimeMillis() + 30_000
+        do { // the unlock starts after a second
+            assertTrue("still unlocking", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            Thread.sleep(20)
+        } while (vm.isLoading.value)
         val bought = runBlocking { koin.get<AccountService>().searchVideos(b_2.o(koin.get<ApiClient>()), ShortVideoQuery(1, 20, official = true)).items }
         assertEquals(listOf("s2002"), bought.map { it.id })
     }

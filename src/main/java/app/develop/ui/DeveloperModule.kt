@@ -39,6 +39,7 @@ val developerModule = module {
     viewModel { MemberApiSettingViewModel(UpdateCache(get()), UpdateSource(get()), StoreSaver(get(), get()), UpdatePolicy(), MediaPlayerHolder(), LookupFacade(get()), SessionWriter(get()), get(), get()) }
     viewModel { LocationViewModel(get(), ItemSelector(get()), ModeSelector(get()), ErrorEmitter(get()), MediaPlayerHolder(), get()) }
     viewModel { ConfigViewModel(get(), get(), get()) }
+    viewModel<BaseViewModel> { VideoCoverBenchmarkViewModel() }
     // The test uploader list's (ProfileViewModel, as its screen names it).
     viewModel { DomainListViewModel(app.prefs.DomainHolder(app.announcement2.UploaderFetcher(get(), get(), get())), get()) }
     // The holders that the developer view models of app/di/viewmodel/ViewModelFactory.kt still out of the

@@ -54,5 +54,4 @@ val ViewModelModule: Module.() -> Unit = {
     viewModel {
         ViewModelFactory(1)(this, it) as AdvertisementBenchmarkViewModel
     }
-    viewModel<app.develop.ui.BaseViewModel> { app.develop.ui.VideoCoverBenchmarkViewModel() }
 }
