@@ -38,6 +38,21 @@ fun PagedKeywordGrid(
     horizontalArrangement: Arrangement.Horizontal,
     onItemClick: (Any?) -> Unit,
 ) {
+    KeywordCoverGrid(modifier, results, verticalArrangement, horizontalArrangement) { item ->
+        val comic = item as CollectionItem
+        KeywordCover({ onItemClick(ComicRef(comic.id)) }, comic.logoPath.collectAsState(null).value, comic.title, keyword)
+    }
+}
+
+/** A paged grid of the search's results, three a row, with [cell] drawing each one loaded. */
+@Composable
+fun KeywordCoverGrid(
+    modifier: Modifier,
+    results: LazyPagingItems<Any>,
+    verticalArrangement: Arrangement.Vertical,
+    horizontalArrangement: Arrangement.Horizontal,
+    cell: @Composable (Any) -> Unit,
+) {
     LazyVerticalGrid(
         columns = GridCells.Fixed(3),
         modifier = modifier,
@@ -45,14 +60,16 @@ fun PagedKeywordGrid(
         verticalArrangement = verticalArrangement,
         horizontalArrangement = horizontalArrangement,
     ) {
-        items(results.itemCount) { index ->
-            val comic = results[index] as CollectionItem? ?: return@items
-            Column(Modifier.clickable { onItemClick(ComicRef(comic.id)) }) {
-                val cover = comic.logoPath.collectAsState(null).value
-                AvatarImage(Modifier.fillMaxWidth().aspectRatio(3f / 4f).clip(RoundedCornerShape(4.dp)), modelOrPicture = cover)
-                Text(keywordMarked(comic.title, keyword), maxLines = 1, overflow = TextOverflow.Ellipsis)
-            }
-        }
+        items(results.itemCount) { index -> results[index]?.let { cell(it) } }
+    }
+}
+
+/** One result: its [cover] and its [title] with the searched [keyword] marked; a tap runs [onClick]. */
+@Composable
+fun KeywordCover(onClick: () -> Unit, cover: Any?, title: String, keyword: String?) {
+    Column(Modifier.clickable(onClick = onClick)) {
+        AvatarImage(Modifier.fillMaxWidth().aspectRatio(3f / 4f).clip(RoundedCornerShape(4.dp)), modelOrPicture = cover)
+        Text(keywordMarked(title, keyword), maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }
 

@@ -8,6 +8,8 @@ import android.provider.Settings
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -119,4 +121,14 @@ fun navigatorOver(navigator: AppConfig, context: Context, start: String, destina
     controller.graph = controller.createGraph(startDestination = start, builder = destinations)
     (navigator as AppNavigator).controller = controller
     return controller
+}
+
+/** Runs the main looper a frame at a time (the screen's data draws on a frame) until [text] shows, a minute at most. */
+fun ComposeTestRule.awaitText(text: String) {
+    val end = System.currentTimeMillis() + 60_000
+    while (onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+        assertTrue("no $text on the screen", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(20)
+    }
 }

@@ -1,8 +1,6 @@
 package account.ui
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.launch.LaunchStage
@@ -10,20 +8,18 @@ import app.remote.AccountService
 import com.evtanex.nova.MainActivity
 import domain.ApiClient
 import effects.AppConfig
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import member.MemberLevelRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.StandIn
+import testing.awaitText
 
 /** The my page (the bottom bar's "My" tab, route /account) in MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +36,6 @@ class MyPageTest : StandIn() {
         controller.pause().stop().destroy()
     }
 
-    /** Runs the main looper a frame at a time until [text] shows. */
-    private fun awaitText(text: String) {
-        val end = System.currentTimeMillis() + 60_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-            assertTrue("no $text on the screen", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theMyTabShowsTheMembersNameAndIdAndARowOpensItsScreen() {
@@ -58,11 +45,11 @@ class MyPageTest : StandIn() {
         val me = runBlocking { koin.get<AccountService>().getProfile(koin.get<ApiClient>().fetchToken(false)) }
 
         compose.onNodeWithText("My").performClick()
-        awaitText(me.name)
+        compose.awaitText(me.name)
         compose.onNodeWithText("ID: ${me.showId}").assertExists()
 
         compose.onNodeWithText("會員等級").performClick()
-        awaitText("免費會員")
+        compose.awaitText("免費會員")
         assertEquals(MemberLevelRoute::class.qualifiedName, koin.get<AppConfig>().navController().currentDestination?.route)
     }
 }

@@ -2,12 +2,10 @@ package com.evtanex.nova
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isSelected
@@ -16,18 +14,16 @@ import androidx.compose.ui.test.performClick
 import app.launch.LaunchStage
 import effects.AppConfig
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.StandIn
+import testing.awaitText
 
 /**
  * The start: MainActivity as Android starts it (the Application first) against the stand-in server, which the app's
@@ -50,15 +46,6 @@ class MainActivityStartTest : StandIn() {
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
-    /** Runs the main looper a frame at a time (the screen's data draws on a frame) until [text] shows. */
-    private fun awaitText(text: String) {
-        val end = System.currentTimeMillis() + 60_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-            assertTrue("no $text on the screen", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theAppLeavesTheLaunchScreenForTheFirstTabAndEachTabOpensItsScreen() {
@@ -77,7 +64,7 @@ class MainActivityStartTest : StandIn() {
             compose.onNodeWithText(tab).performClick()
             compose.waitForIdle()
             assertEquals(route, route())
-            if (shown != null) awaitText(shown)
+            if (shown != null) compose.awaitText(shown)
         }
         // a link that doesn't come from the bar (a banner's, to the game lobby) moves the highlight too
         koin.get<AppConfig>().navigate("/game")
