@@ -32,6 +32,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import app.comic2.SaveResultLogger
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -182,6 +183,8 @@ fun readNovelScreen(
         LaunchedEffect(pageState.value.currentPage) {
             // hasPrevious is passed along because page indices include the previous-chapter slot.
             viewModel.onPageChanged(pageState.value.currentPage, hasPrevious)
+            // the page read is the novel's last reading position (continue reading opens it)
+            viewModel.saveReadingPosition(SaveResultLogger(1, isDebug, context))
         }
     }
     NovelScreenTheme(false, Color.Black) {
@@ -400,7 +403,8 @@ fun horizontalNovelChapterText(
         PTQBookPageView(
             Modifier.fillMaxSize(),
             pageConfig.value,
-            pageState
+            pageState,
+            { turned -> turned.currentPage?.let(onPageChange) },
         ) { page ->
             Box(
                 modifier = Modifier

@@ -7,11 +7,13 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.announcement2.CdnRouteChecker
-import app.comic2.SaveResultLogger
 import app.novel.NovelRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -83,8 +85,12 @@ class NovelReaderRestoreTest : StandIn() {
         untilFramed { first.pages.value.firstOrNull()?.startsWith("At dawn") == true }
         val pages = first.pages.value
         assertTrue("the chapter takes ${pages.size} pages", pages.size >= 3)
-        first.onPageChanged(3, hasPrevious = true) // the page view's slot 0 is the first chapter's
-        offMain { first.saveReadingPosition(SaveResultLogger(1, false, context)) }
+        untilFramed { first.pageIndex.value == 0 }
+        repeat(2) { turned -> // two pages on: the reader saves the page it turns to
+            compose.onRoot().performTouchInput { swipeLeft() }
+            untilFramed { first.pageIndex.value == turned + 1 }
+        }
+        untilFramed { koin.get<NovelRepository>().getSavedPosition("n1").value?.charPosition == pages[0].length + pages[1].length }
         stopTheWorkOf(first)
 
         // Continue reading: the second chapter again, at its third page.
