@@ -51,11 +51,12 @@ suspend fun ModuleHolder.refresh() {
 val ReportHolder.api: TagReader get() = TagReader(topicRepository)
 
 class TagReader(private val source: TopicRepository) {
+    // promote 1 keeps the promoted tags alone; null keeps them all.
     /** One page of 100 tags on [request]'s level, under the parent it names (GET video/tag). */
-    suspend fun getTags(request: TagRequest): Pagination<Tag2> {
+    suspend fun getTags(request: TagRequest, promote: Int? = null): Pagination<Tag2> {
         val header = with(ApiRequests) { b_2.o(source.tagStore).bearerHeader() }
         val response = source.api.apiService.fetchConfig().getTags(
-            header, 1, 100, null, request.level, null, null, request.parentName, null, null
+            header, 1, 100, null, request.level, promote, null, request.parentName, null, null
         ) as GetPaginationDataResponse<Tag>
         response.throwOnError()
         val data = response.toPageResult()

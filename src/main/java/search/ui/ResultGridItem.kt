@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
@@ -46,6 +47,7 @@ internal class ResultGridItem(
             .fillMaxWidth()
             .aspectRatio(aspectRatio)
             .rounded(10)
+            .testTag(item.name)
             .clickable(
                 onClick = ActionLambda(
                     viewModel,

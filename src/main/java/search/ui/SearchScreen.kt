@@ -335,10 +335,14 @@ fun SearchContentBody(
                 navToLive = navToLive
             )
         } else if (showContent) {
-            SearchHistory(
+            SearchHistoryPage(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = 16.dp)
+                    .padding(horizontal = 8.dp),
+                searchType = searchTypes[page],
+                onTagClick = onLiveClick,
+                onSearch = onUserClick,
+                appConfig = appConfig
             )
         }
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
@@ -183,6 +184,14 @@ class SearchViewModel(
         val playlistId = hotKeywords.store(items, items.indexOfFirst { it.id == videoId })
         navigate(domain.FetchTokenCoroutine(app.shortvideo.navigation.PlayerRoute(playlistId = playlistId)))
     }
+
+    /**
+     * The hot keywords of the history page: the promoted second-level tags (GET video/tag with promote 1), read once
+     * through the topic repository that eventTracker holds, as the discover pane reads its tags.
+     */
+    val recommendedTags = kotlinx.coroutines.flow.flow {
+        emit(app.prefs.TagReader(eventTracker.topicRepository).getTags(domain.TagRequest(null, 2), promote = 1).items)
+    }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Lazily, emptyList())
 
     /** Leaves the results for the history, keeping the keyword; the history shows again (a long keyword's search hid it). */
     fun clearSearch() {

@@ -392,7 +392,8 @@ class ScreenLambda(
                     NavGraphContent(paddingValues, 0)()
                 }
                 // Search (SearchRoutes.Root): a tapped long video opens the player, kind 2 taking the result's MediaItem.
-                builder.composeSearchScreen(ClickActionHandler(context, 2), ClickActionHandler(context, 2))
+                // A tapped hot keyword opens its tag's video list, kind 7 taking the VideoListArgument.
+                builder.composeSearchScreen(ClickActionHandler(context, 2), ClickActionHandler(context, 7))
                 builder.composable<DiscoverSearchRoute>(
                     typeMap = mapOf(
                         typeOf<String?>() to NavType.StringType,
