@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
@@ -16,6 +17,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.comic.navigation.navigateToSearch
 import app.filter.ui.ScreenLambda
+import com.evtanex.nova.VideoListActivity
+import com.evtanex.nova.core.ui.model.Query
 import effects.AppConfig
 import effects.AppNavigator
 import org.junit.After
@@ -107,5 +110,25 @@ class SearchScreenTest : StandIn() {
         // "h" is in three titles (Harbour at dawn among them), yet no page of results loads
         repeat(60) { shadowOf(Looper.getMainLooper()).idle(); compose.mainClock.advanceTimeByFrame(); Thread.sleep(10) }
         compose.onNodeWithTag("v1001").assertDoesNotExist()
+    }
+
+    @Test
+    fun theHistoryPageShowsThePromotedTagsAndATapOpensTheTagsVideoList() {
+        openSearch()
+        // the hot keywords: the promoted tags of GET video/tag, their tiles tagged with their names
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeByFrame()
+            compose.onAllNodesWithTag("Calm").fetchSemanticsNodes().isNotEmpty()
+        }
+        awaitText("推荐搜索")
+        compose.onNodeWithTag("Morning").assertDoesNotExist()
+        compose.onNodeWithTag("Calm").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the long-video tab opens the tag's video list, titled with the tag and querying its id
+        val started = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(VideoListActivity::class.java.name, started.component?.className)
+        assertEquals("Calm", started.getStringExtra("t"))
+        assertEquals(listOf("t1"), (started.extras?.get("q") as Query).tagIds)
     }
 }
