@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Loads the novel and its chapters, then opens the chapter reading goes on at: the saved position's, else the last
- * one read, else the first.
+ * Loads the novel and its chapters, then opens the route's chapter (its id is the view model's title) unless reading
+ * continues; else the chapter reading goes on at: the saved position's, else the last one read, else the first.
  */
 class InitCoroutine(
     private val viewModel: NovelViewModel2,
@@ -23,7 +23,8 @@ class InitCoroutine(
             repository.fetchComics(NovelRequest(id = novelId, flag = true))
             repository.chapters.value =
                 PagedLoader { page -> repository.fetchChapters(ChapterRequest(novelId, page)).items }.loadAll()
-            val chapterId = repository.getSavedPosition(novelId).value?.chapterId
+            val chapterId = viewModel.title.takeUnless { it.isEmpty() || viewModel.isFeatureEnabled }
+                ?: repository.getSavedPosition(novelId).value?.chapterId
                 ?: repository.getNovelFlow(novelId).value?.lastReadChapterId
                 ?: repository.chapters.value.firstOrNull()?.id
             if (chapterId != null) {

@@ -51,7 +51,7 @@ class NovelViewModelsTest : StandIn() {
 
     private fun open(): NovelViewModel2 {
         offMain { koin.get<CdnRouteChecker>().checkCdnRoutes() } // the novel CDN is the stand-in server
-        return koin.get<NovelViewModel2> { parametersOf("n1", "Night River", false, false) }
+        return koin.get<NovelViewModel2> { parametersOf("n1", "n1c1", false, false) } // the route: novel, chapter, recover, back to end
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -96,6 +96,15 @@ class NovelViewModelsTest : StandIn() {
         offMain { ToggleFavoriteCoroutine(reader) { isFavorite, _ -> reported = isFavorite }() }
         assertEquals(false, reported)
         assertFalse(novel.value!!.isFavorite)
+    }
+
+    /** A route to another chapter (a chapter tapped, the reader's turn to the next) opens that chapter, not the last one read. */
+    @Test
+    fun theRoutesChapterOpens() {
+        open().also { idleUntil { it.text() is LoadSuccess<*> } }.let(::stopTheWorkOf) // n1c1 read last
+        val reader = koin.get<NovelViewModel2> { parametersOf("n1", "n1c2", false, false) }
+        idleUntil { (reader.text() as? LoadSuccess<*>)?.data.toString().startsWith("At dawn") }
+        stopTheWorkOf(reader)
     }
 
     @Test
