@@ -95,7 +95,7 @@ final class CoreApi {
 
     /**
      * ProfileResponse has only "error"; the fields below follow app.model.Profile in snake case.
-     * Never VIP, balance and coins 0; status is false for a device data/member.json lists as disabled.
+     * Never VIP unless a test makes everyone VIP; balance and coins 0; status is false for a device data/member.json lists as disabled.
      */
     private JsonObject profile(Call call) {
         return profileOf(members, members.memberOf(call.authDog()));
@@ -114,7 +114,7 @@ final class CoreApi {
             o.addProperty("type", m.account != null ? 1 : 0);
             o.addProperty("coin", m.coins);
             o.addProperty("balance", 0);
-            o.addProperty("is_vip", false);
+            o.addProperty("is_vip", members.everyoneVip);
             o.addProperty("vip_state", 0);
             o.add("vip_at", JsonNull.INSTANCE);
             o.addProperty("device_id", m.deviceCode);

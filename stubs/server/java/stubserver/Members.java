@@ -62,6 +62,8 @@ final class Members {
     private final Map<String, Token> tokens = new HashMap<>();
     private long nextId = 10001;
     int newMemberCoins;
+    /** Whether the profile reports every member as VIP (is_vip): none is unless a test asks ({@link StubServer#makeEveryoneVip}). */
+    boolean everyoneVip;
     /** Device codes whose members the profile reports as disabled (status false). */
     final Set<String> disabledDevices = new HashSet<>();
 

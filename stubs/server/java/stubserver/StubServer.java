@@ -95,6 +95,13 @@ public final class StubServer {
         }
     }
 
+    /** Test use only: the profile reports every member as VIP (is_vip true), the flag the my page's 注册/登入 button shows on. */
+    public void makeEveryoneVip() {
+        synchronized (api.members) {
+            api.members.everyoneVip = true;
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -58,9 +58,11 @@ object AuthTextFields {
         Field(
             modifier, icon, value, placeholder, onValueChange, error, keyboardOptions, keyboardActions,
             if (shown) VisualTransformation.None else PasswordVisualTransformation(),
-        ) {
-            Icon(painterResource(if (shown) hideIcon else showIcon), null, Modifier.size(24.dp).clickable { shown = !shown }, tint)
-        }
+            // 0: no resource (the default theme's), so no toggle.
+            if (showIcon == 0 || hideIcon == 0) null else {
+                { Icon(painterResource(if (shown) hideIcon else showIcon), null, Modifier.size(24.dp).clickable { shown = !shown }, tint) }
+            },
+        )
     }
 
     @Composable
@@ -83,7 +85,10 @@ object AuthTextFields {
                 onValueChange = onValueChange,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = { Text(placeholder, color = theme?.placeholderColor ?: Color.Unspecified) },
-                leadingIcon = { Icon(painterResource(icon), null, Modifier.size(24.dp), theme?.lendingIconTint ?: Color.Unspecified) },
+                // 0: no resource (the default theme's), so no icon.
+                leadingIcon = if (icon == 0) null else {
+                    { Icon(painterResource(icon), null, Modifier.size(24.dp), theme?.lendingIconTint ?: Color.Unspecified) }
+                },
                 trailingIcon = trailingIcon,
                 isError = error.isNotEmpty(),
                 visualTransformation = visualTransformation,

@@ -112,6 +112,13 @@ import member.TransactionRoute
 import account.ui.MyProfileScreen
 import account.ui.BusinessCoopPage
 import account.ui.BusinessCoopRoute
+import account.ui.AccountViewState
+import app.cms.ui.SectionContentLambda
+import app.theme2.LocalAccountScreenTheme
+import app.theme3.SystemBarColors
+import androidx.compose.ui.platform.LocalFocusManager
+import org.koin.androidx.compose.koinViewModel
+import routes.AccountRoute
 import mine.DiscoverSearchScreen
 import app.wallet.GameScreen
 import app.ui.components.ShowIdCardDialog
@@ -322,6 +329,10 @@ class ScreenLambda(
                 }
                 builder.composable<BusinessCoopRoute> {
                     BusinessCoopPage()
+                }
+                // The header's 注册/登入: the sign-in scaffold over the account screen's theme.
+                builder.composable<AccountRoute> {
+                    SystemBarColors(content = SectionContentLambda(LocalAccountScreenTheme.current!!, koinViewModel<AccountViewState>(), LocalFocusManager.current))
                 }
                 builder.composable<MemberCenterRoute> {
                     SettingScreen(false, showIdCard = { uid, qrcode, onDismiss -> ShowIdCardDialog(uid, qrcode, onDismiss) })
