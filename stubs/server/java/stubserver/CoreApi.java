@@ -95,7 +95,7 @@ final class CoreApi {
 
     /**
      * ProfileResponse has only "error"; the fields below follow app.model.Profile in snake case.
-     * Never VIP unless a test makes everyone VIP; balance and coins 0; status is false for a device data/member.json lists as disabled.
+     * Never VIP unless a test makes everyone VIP; balance 0, coins those a test gave new members (else 0); status is false for a device data/member.json lists as disabled.
      */
     private JsonObject profile(Call call) {
         return profileOf(members, members.memberOf(call.authDog()));
