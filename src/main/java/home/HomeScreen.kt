@@ -20,7 +20,7 @@ import app.calreria.ClickActionHandler
 import app.channel.ChannelViewModel
 import app.cms.ui.HomeLazyContent
 import app.discover.navigation.NavGraphActions
-import app.cms2.CmsQuery
+import app.cms.channel.CmsRepository
 import app.drawable.ChannelId
 import app.drawable.ChannelState
 import app.theme3.LocalVideoColors
@@ -46,10 +46,10 @@ fun HomeScreen(onNavigate: ClickActionHandler, onOpen: ClickActionHandler) {
     val viewModel: ChannelViewModel = koinViewModel()
     val analytics: Analytics = koinInject()
     val appConfig: AppConfig = koinInject()
-    val cmsQuery: CmsQuery = koinInject()
+    val cms: CmsRepository = koinInject()
     // The home route carries no channel of its own: the feed is the first tab of the navigation's first channel.
     val homeChannel = produceState<ChannelId?>(null) {
-        val home = cmsQuery.query().firstOrNull { it is ChannelState } as ChannelState?
+        val home = cms.navigation().filterIsInstance<ChannelState>().firstOrNull()
         value = home?.tabs?.firstOrNull()?.let { ChannelId(home.id, it.id, it.name) }
     }.value ?: return CircularProgressIndicator()
     val channelState by viewModel.loadChannel(homeChannel).collectAsState()

@@ -75,6 +75,9 @@ class CmsRepository(
 
     private fun channelStateFor(id: ChannelId) = channelResults.getOrPut(id) { MutableStateFlow(null) }
 
+    /** The navigation list, loaded once and then reused (the channels and the home feed read it). */
+    suspend fun navigation(): List<NavItem> = navItems ?: loadNavigationList()
+
     @Throws(IOException::class)
     override suspend fun loadNavigationList(): List<NavItem> {
         try {
@@ -144,7 +147,7 @@ class CmsRepository(
         }
         // Navigation is fetched once and reused. An empty list is kept too, so a missing channel
         // then fails with NoSuchElementException instead of triggering a reload.
-        val navList = navItems ?: loadNavigationList()
+        val navList = navigation()
         val channel = ((navList.filterIsInstance<ChannelState>().find { it.id == id.navId })
             ?: throw NoSuchElementException("CMSChannelResult not found"))
         val tab = (channel.tabs.find { it.id == id.tabId }
