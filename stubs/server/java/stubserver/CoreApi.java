@@ -123,6 +123,7 @@ final class CoreApi {
             o.addProperty("created_at", Replies.time(m.createdAt));
             o.addProperty("register_at", Replies.time(m.registeredAt));
             o.addProperty("last_login_at", Replies.time(m.lastLoginAt));
+            o.addProperty("is_manual_promote", true);
             o.addProperty("promote_code", m.showId);
             o.addProperty("status", !members.disabledDevices.contains(m.deviceCode));
             return o;

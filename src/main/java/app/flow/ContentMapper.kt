@@ -1,6 +1,7 @@
 package app.flow
 
 import app.model.Category
+import app.model.Profile
 import kotlinx.coroutines.flow.FlowCollector
 import search.ui.KeywordSearch
 import search.ui.SearchViewModel
@@ -34,6 +35,9 @@ class ContentMapper(
                 }
                 (target as FlowCollector<Any?>).emit(search.keyword.length)
             }
+
+            // The setting screen's referral tile shows for a member whose promotion is entered by hand.
+            8 -> (target as FlowCollector<Any?>).emit((value as Profile).isManualPromote)
 
             else -> (target as FlowCollector<Any?>).emit(value)
         }
