@@ -20,6 +20,7 @@ import app.prefs.VideoQueue
 import app.comic.domain.DownloadRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
@@ -187,11 +188,12 @@ class SearchViewModel(
 
     /**
      * The hot keywords of the history page: the promoted second-level tags (GET video/tag with promote 1), read once
-     * through the topic repository that eventTracker holds, as the discover pane reads its tags.
+     * through the topic repository that eventTracker holds, as the discover pane reads its tags. A failing load
+     * leaves none and posts its error.
      */
     val recommendedTags = kotlinx.coroutines.flow.flow {
         emit(app.prefs.TagReader(eventTracker.topicRepository).getTags(domain.TagRequest(null, 2), promote = 1).items)
-    }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Lazily, emptyList())
+    }.catch { handleError(it) }.stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Lazily, emptyList())
 
     /** Leaves the results for the history, keeping the keyword; the history shows again (a long keyword's search hid it). */
     fun clearSearch() {
