@@ -9,7 +9,10 @@ import app.ui.component.AppTopBar
 import effects.AppConfig
 import org.koin.compose.koinInject
 
-/** An app of the app centre; its route carries no app and the repo holds no app data, so it shows its bar only. */
+/**
+ * An app of the app centre. The graph hands it nothing and nothing opens it (a tap in the app centre opens the app's
+ * link, ActionLambda kind 4), and the repo holds no body for it, so it shows its bar only.
+ */
 @Composable
 fun AppCenterDetailScreen() {
     val nav = koinInject<AppConfig>()

@@ -106,4 +106,5 @@ val appModule: List<Module> = listOf(
     app.scope.searchHistoryModule,
     app.home.homeModule,
     app.di8.webModule,
+    module { app.di.hotline.HotlineModule(this); factory { app.ads.AdSettings() } }, // the app centre's SettingsViewModel
 )
