@@ -23,6 +23,7 @@ import app.theme2.AppTheme
 import history.HistoryRoute
 import member.MemberBenefitsRoute
 import member.MemberCenterRoute
+import app.account.Account
 import member.MemberInfoRoute
 import member.MemberLevelRoute
 import org.koin.androidx.compose.koinViewModel
@@ -70,13 +71,13 @@ fun ButtonBrush(onDeleteAccount: (Any) -> Unit, onHelpClick: (Any) -> Unit): @Co
     }
 }
 
-/** The more services: watch history, the app centre, business cooperation and the settings (member centre), each opening its route through [onClick]. */
+/** The more services: watch history, the app centre (its route with a back button, app.account.Account), business cooperation and the settings (member centre), each opening its route through [onClick]. */
 fun GetTopicsContinuation(onClick: (Any) -> Unit): @Composable LazyItemScope.() -> Unit = {
     val theme = AppTheme.LocalTheme.current
     Row(Modifier.fillMaxWidth().padding(8.dp)) {
         val modifier = Modifier.weight(1f)
         MoreServiceItem(theme.historyIconResId ?: R.drawable.ic_history, "觀看紀錄", modifier) { onClick(HistoryRoute) }
-        MoreServiceItem(theme.appCenterIconResId ?: R.drawable.ic_applications, "應用中心", modifier) { onClick("/app-center") }
+        MoreServiceItem(theme.appCenterIconResId ?: R.drawable.ic_applications, "應用中心", modifier) { onClick(Account.INSTANCE) }
         MoreServiceItem(theme.businessCoopIconResId ?: R.drawable.ic_business_cooperation, "商務合作", modifier) { onClick(BusinessCoopRoute) }
         MoreServiceItem(R.drawable.ic_setting, "設置", modifier) { onClick(MemberCenterRoute) }
     }

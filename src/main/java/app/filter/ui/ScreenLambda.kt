@@ -399,6 +399,10 @@ class ScreenLambda(
                 builder.composable("/app-center") {
                     AppCenterScreen()
                 }
+                // The app centre opened over another screen (the My page, ValueCallbackAction 17): its back button shown.
+                builder.composable<app.account.Account> {
+                    AppCenterScreen(showBackButton = true)
+                }
                 builder.composable("/discover") {
                     NavGraphContent(paddingValues, 0)()
                 }
