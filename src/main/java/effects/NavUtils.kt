@@ -11,9 +11,9 @@ object NavUtils {
         content()
     }
 
-    /** Navigates [controller] to [route] with the options [builder] sets. */
+    /** Navigates [controller] to [route] (as the two-argument form does: a Describable by its path) with the options [builder] sets. */
     fun navigate(controller: NavHostController, route: Any, builder: (NavOptionsBuilder) -> Any?) {
-        controller.navigate(route) { builder(this) }
+        if (route is Describable) controller.navigate(route.describe()) { builder(this) } else controller.navigate(route) { builder(this) }
     }
 
     /** Navigates [controller] to [route]: the path a Describable route describes, or a type-safe route. */

@@ -1,11 +1,17 @@
 package app.navigation
 
-import kotlinx.serialization.Serializable
+import effects.Describable
 
-sealed interface NavTarget {
-    @Serializable
-    data object Primary : NavTarget
+/**
+ * The CMS icon row's list pages (NavCallback 7 and 8, HomeLazyContent's navigateActorList and navigateProducerList):
+ * the graph's "/actor-list" and "/producer-list", which the navigator opens by the path each describes.
+ */
+sealed interface NavTarget : Describable {
+    data object Primary : NavTarget {
+        override fun describe() = "/actor-list"
+    }
 
-    @Serializable
-    data object Secondary : NavTarget
+    data object Secondary : NavTarget {
+        override fun describe() = "/producer-list"
+    }
 }

@@ -145,6 +145,8 @@ import app.shortvideo.navigation.flyingHeartDestination
 import app.shortvideo.navigation.shortVideosDestination
 import app.shortvideo.navigation.uploaderDestination
 import app.video.NavCallback
+import app.model2.RootNode
+import androidx.compose.ui.Modifier
 import effects.AppConfig
 import game.navigation.GameMenuAction
 import novel.navigation.NavigationLambdas
@@ -401,6 +403,11 @@ class ScreenLambda(
                 }
                 builder.composable("/discover") {
                     NavGraphContent(paddingValues, 0)()
+                }
+                // The CMS header's filter button (FilterClickAction) opens FilterRoutes.Root; a tapped video plays.
+                val onFilterVideoClick = ClickActionHandler(context, 4)
+                builder.composable<RootNode> {
+                    FilterScreen(Modifier, NavCallback(koinInject(), 0), onFilterVideoClick)
                 }
                 // Search (SearchRoutes.Root): a tapped long video opens the player, kind 2 taking the result's MediaItem.
                 // A tapped hot keyword opens its tag's video list, kind 7 taking the VideoListArgument.
