@@ -1,6 +1,12 @@
 package testing
 
 import android.app.Application
+import androidx.activity.compose.setContent
+import com.evtanex.nova.MainActivity
+import com.evtanex.nova.MainActivityContent
+import org.koin.compose.KoinContext
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import android.os.Looper
@@ -82,6 +88,16 @@ abstract class StandIn(private val aimed: Boolean = true) {
     }
 
     /** Runs the main looper, where the view models' coroutines run, until [done] holds. */
+    /**
+     * MainActivity started as Android starts it, its content set again under this test's Koin: without a KoinContext,
+     * koin-compose keeps the first Koin a JVM composed with (its default LocalKoinScope), which an earlier test of this
+     * sandbox stopped.
+     */
+    protected fun startMainActivity(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { controller ->
+            controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
+        }
+
     protected fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import testing.StandIn
@@ -39,7 +38,7 @@ class MemberCentrePageTest : StandIn() {
     @Test
     fun theSettingsShowTheMembersReferralCodeAndItsTapCopiesIt() {
         offerTheServerAsHotline()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
+        val controller = startMainActivity().also { started = it }
         idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
         val me = runBlocking { koin.get<AccountService>().getProfile(koin.get<ApiClient>().fetchToken(false)) }
 

@@ -4,17 +4,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.launch.LaunchStage
-import androidx.activity.compose.setContent
 import com.evtanex.nova.MainActivity
-import com.evtanex.nova.MainActivityContent
 import effects.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import routes.AccountRoute
@@ -40,10 +36,7 @@ class SignInPageTest : StandIn() {
     fun theHeadersSignInButtonOpensTheSignInForm() {
         server.makeEveryoneVip() // the header shows 注册/登入 to a VIP member (ProfileHeaderContent)
         offerTheServerAsHotline()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
-        // Its content again under this test's Koin: without a KoinContext, koin-compose keeps the first Koin a JVM
-        // composed with (its default LocalKoinScope), which an earlier test of this sandbox stopped.
-        controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
+        val controller = startMainActivity().also { started = it }
         idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
 
         compose.onNodeWithText("My").performClick()

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import testing.StandIn
@@ -35,7 +34,7 @@ class AppCenterFromMyPageTest : StandIn() {
     @Test
     fun theMyPagesAppCentreShowsTheAppsAndGoesBack() {
         offerTheServerAsHotline()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
+        val controller = startMainActivity().also { started = it }
         idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
         val navigator = koin.get<AppConfig>()
 

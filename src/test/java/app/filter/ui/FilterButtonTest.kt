@@ -1,6 +1,5 @@
 package app.filter.ui
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
@@ -10,13 +9,10 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import app.launch.LaunchStage
 import com.evtanex.nova.MainActivity
-import com.evtanex.nova.MainActivityContent
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import testing.StandIn
@@ -40,8 +36,7 @@ class FilterButtonTest : StandIn() {
     @Test
     fun theHeadersFilterButtonOpensTheFilterScreen() {
         offerTheServerAsHotline()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
-        controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
+        val controller = startMainActivity().also { started = it }
         idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
 
         compose.waitUntil(60_000) { compose.onAllNodes(hasTestTag("search_entrance")).fetchSemanticsNodes().isNotEmpty() }
