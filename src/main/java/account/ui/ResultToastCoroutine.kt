@@ -2,17 +2,17 @@ package account.ui
 
 import android.content.Context
 import app.auth.showStyledToast
-import effects.AppNavigator
+import effects.AppConfig
 import effects.NavUtils
 import routes.AfterRegisterRoute
 import routes.RouteOptions
 
 /**
- * A failed registration shows nothing here. The cast throws unless config is an AppNavigator.
+ * A failed registration shows nothing here.
  */
-suspend fun resultToast(isSuccess: Boolean, context: Context, viewModel: AccountViewModel) {
+suspend fun resultToast(isSuccess: Boolean, context: Context, navigator: AppConfig) {
     if (isSuccess) {
         context.showStyledToast("註冊成功")
-        NavUtils.navigate((viewModel.config as AppNavigator).navController(), AfterRegisterRoute, RouteOptions.afterRegister)
+        NavUtils.navigate(navigator.navController(), AfterRegisterRoute, RouteOptions.afterRegister)
     }
 }

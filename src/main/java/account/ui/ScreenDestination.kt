@@ -1,14 +1,15 @@
 package account.ui
 
 import androidx.navigation.navOptions
-import home.HomeRoute
+import routes.AccountRoute
+import routes.SignUpRoute
 
-/** Where the sign-in screen goes once the account is signed in: the main (home) screen. */
+/** Where the sign-in form's 去註冊 goes: the sign-up screen (SignUpScreen). */
 object ScreenDestination {
-    val Main = HomeRoute
+    val Main = SignUpRoute
 }
 
-/** Navigation options of the sign-in screen: Replace clears the back stack, so back does not return to the form. */
+/** Navigation options of the sign-in form's 去註冊: Replace puts the sign-up screen in the sign-in form's place. */
 object ScreenOption {
-    val Replace = navOptions { popUpTo(0) { inclusive = true } }
+    val Replace = navOptions { popUpTo<AccountRoute> { inclusive = true } }
 }

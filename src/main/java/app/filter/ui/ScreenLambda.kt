@@ -119,6 +119,8 @@ import app.theme3.SystemBarColors
 import androidx.compose.ui.platform.LocalFocusManager
 import org.koin.androidx.compose.koinViewModel
 import routes.AccountRoute
+import routes.SignUpRoute
+import account.ui.SignUpScreen
 import mine.DiscoverSearchScreen
 import app.wallet.GameScreen
 import app.ui.components.ShowIdCardDialog
@@ -333,6 +335,10 @@ class ScreenLambda(
                 // The header's 注册/登入: the sign-in scaffold over the account screen's theme.
                 builder.composable<AccountRoute> {
                     SystemBarColors(content = SectionContentLambda(LocalAccountScreenTheme.current!!, koinViewModel<AccountViewState>(), LocalFocusManager.current))
+                }
+                // The sign-in form's 去註冊 (ScreenDestination.Main).
+                builder.composable<SignUpRoute> {
+                    SignUpScreen()
                 }
                 builder.composable<MemberCenterRoute> {
                     SettingScreen(false, showIdCard = { uid, qrcode, onDismiss -> ShowIdCardDialog(uid, qrcode, onDismiss) })

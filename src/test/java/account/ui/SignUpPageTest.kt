@@ -1,0 +1,71 @@
+package account.ui
+
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.launch.LaunchStage
+import com.evtanex.nova.MainActivity
+import com.evtanex.nova.MainActivityContent
+import effects.AppConfig
+import home.HomeRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import testing.StandIn
+import testing.awaitText
+
+/** The sign-in form's 去註冊 opens the sign-up form (SignUpScreen), which registers the account on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpPageTest : StandIn() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var started: ActivityController<MainActivity>? = null
+
+    @After
+    fun endTheActivity() {
+        val controller = started ?: return
+        stopTheWorkOf(controller.get().viewModel)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun signUpRegistersTheAccountAndGoesHome() {
+        server.makeEveryoneVip() // the header shows 注册/登入 to a VIP member (ProfileHeaderContent)
+        offerTheServerAsHotline()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
+        controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
+        idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
+        compose.onNodeWithText("My").performClick()
+        compose.awaitText("注册/登入")
+        compose.onNodeWithText("注册/登入").performClick()
+        compose.awaitText("去註冊")
+        compose.onNodeWithText("去註冊").performClick()
+        compose.awaitText("立即註冊")
+
+        compose.onNodeWithText("立即註冊").performClick()
+        compose.awaitText("請輸入帳號") // an empty account stops the form
+
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("newbie01")
+        fields[1].performTextInput("secret123")
+        fields[2].performTextInput("secret123")
+        compose.onNodeWithText("立即註冊").performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("註冊成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests.any { it.endsWith("member/register") })
+        compose.waitForIdle()
+        assertEquals(HomeRoute::class.qualifiedName, koin.get<AppConfig>().navController().currentDestination?.route)
+    }
+}
