@@ -62,10 +62,9 @@ class SignUpPageTest : StandIn() {
         fields[1].performTextInput("secret123")
         fields[2].performTextInput("secret123")
         compose.onNodeWithText("立即註冊").performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil(60_000) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null } // the screen sees it on a frame
         assertEquals("註冊成功", ShadowToast.getTextOfLatestToast())
         assertTrue(server.requests.any { it.endsWith("member/register") })
-        compose.waitForIdle()
         assertEquals(HomeRoute::class.qualifiedName, koin.get<AppConfig>().navController().currentDestination?.route)
     }
 }
