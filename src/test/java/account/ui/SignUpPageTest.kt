@@ -5,6 +5,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import app.launch.LaunchStage
 import com.evtanex.nova.MainActivity
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.StandIn
 import testing.awaitText
 
-/** The sign-in form's 去註冊 opens the sign-up form (SignUpScreen), which registers the account on the stand-in server. */
+/** The sign-in form's 去註冊 opens the sign-up form (SignUpScreen), whose 去登入 turns back to the sign-in form; it registers the account on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpPageTest : StandIn() {
     @get:Rule
@@ -56,6 +58,10 @@ class SignUpPageTest : StandIn() {
 
         compose.onNodeWithText("立即註冊").performClick()
         compose.awaitText("請輸入帳號") // an empty account stops the form
+        compose.onNodeWithText("去登入").performSemanticsAction(SemanticsActions.OnClick) // the SignIn page: the sign-in form in its place (under the bottom bar here, so no touch)
+        compose.awaitText("立即登入")
+        compose.onNodeWithText("去註冊").performClick()
+        compose.awaitText("立即註冊")
 
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("newbie01")
