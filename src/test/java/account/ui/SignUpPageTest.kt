@@ -13,6 +13,7 @@ import com.evtanex.nova.MainActivity
 import com.evtanex.nova.MainActivityContent
 import effects.AppConfig
 import home.HomeRoute
+import routes.SignUpRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +73,6 @@ class SignUpPageTest : StandIn() {
         assertEquals("註冊成功", ShadowToast.getTextOfLatestToast())
         assertTrue(server.requests.any { it.endsWith("member/register") })
         assertEquals(HomeRoute::class.qualifiedName, koin.get<AppConfig>().navController().currentDestination?.route)
+        assertTrue(koin.get<AppConfig>().navController().currentBackStack.value.none { it.destination.route == SignUpRoute::class.qualifiedName })
     }
 }
