@@ -342,6 +342,10 @@ class ScreenLambda(
                 builder.composable<SignUpRoute> {
                     SignUpScreen()
                 }
+                // The CMS screen's share preview (ViewModelLaunchLambda, TimedDismissAction) opens the share page.
+                builder.composable<app.event.DismissEvent> {
+                    account.ui.ShareScreen()
+                }
                 builder.composable<MemberCenterRoute> {
                     SettingScreen(false, showIdCard = { uid, qrcode, onDismiss -> ShowIdCardDialog(uid, qrcode, onDismiss) })
                 }
