@@ -315,6 +315,11 @@ class NovelViewModel2 constructor(
 
     val isToolbarVisible = MutableStateFlow(true)
 
+    /** A tap on the page shows or hides the reader's title and bottom bar ([isToolbarVisible]). */
+    fun toggleToolbar() {
+        isToolbarVisible.value = !isToolbarVisible.value
+    }
+
     /** Keeps the page shown as [pageIndex]; with a previous chapter the page view's index 0 is its slot. */
     fun onPageChanged(page: Int?, hasPrevious: Boolean) {
         if (page != null) setPageIndex(if (hasPrevious) page - 1 else page)

@@ -131,6 +131,7 @@ fun readNovelScreen(
     val currentChapter by viewModel.currentChapter.collectAsStateWithLifecycle(null)
     val isDarkMode by (viewModel.displayState.value as Flow<Boolean>).collectAsStateWithLifecycle(false)
     val isToolbarVisible by viewModel.isToolbarVisible.collectAsStateWithLifecycle(true)
+    val isSettingVisible by viewModel.secondaryToggleState.collectAsStateWithLifecycle(false)
     val isCollected = novelDetail?.isFavorite ?: false
     val coroutineScope = rememberCoroutineScope()
     val isPageReady by viewModel.isPageReady.collectAsStateWithLifecycle(false)
@@ -211,10 +212,12 @@ fun readNovelScreen(
                 pageState = pageState.value,
                 chapterCover = restoreFrom,
                 scrollToLast = isInsetAware, // the route's returnPrevScrollToEnd, as ReadNovelScreen passes it
-                onContentClick = {},
+                onContentClick = viewModel::toggleToolbar, // a tap on the page shows or hides the bars
                 onPageChange = { page -> pageState.value = PTQBookPageViewState(pageState.value.pageCount, page) },
             )
-            if (isInsetAware) {
+            // The settings' panel (font size, brightness, reading mode) over the bar, opened by its 設定.
+            if (isSettingVisible) settingPanel(Modifier.weight(1f), viewModel::resetToggles)
+            if (isToolbarVisible) {
                 bottomBar(
                     isFavorite = isCollected,
                     isBrowsingProgress = false,
