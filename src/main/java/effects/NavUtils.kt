@@ -13,6 +13,8 @@ object NavUtils {
 
     /** Navigates [controller] to [route] with the options [builder] sets. */
     fun navigate(controller: NavHostController, route: Any, builder: (NavOptionsBuilder) -> Any?) {
+        // a Describable route (NovelReadRoute) goes by the path it describes, as the overload below takes it
+        if (route is Describable) controller.navigate(route.describe()) { builder(this) } else
         controller.navigate(route) { builder(this) }
     }
 
