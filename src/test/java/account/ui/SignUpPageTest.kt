@@ -1,6 +1,5 @@
 package account.ui
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -10,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import app.launch.LaunchStage
 import com.evtanex.nova.MainActivity
-import com.evtanex.nova.MainActivityContent
 import effects.AppConfig
 import home.HomeRoute
 import routes.SignUpRoute
@@ -20,8 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -47,8 +43,7 @@ class SignUpPageTest : StandIn() {
     fun signUpRegistersTheAccountAndGoesHome() {
         server.makeEveryoneVip() // the header shows 注册/登入 to a VIP member (ProfileHeaderContent)
         offerTheServerAsHotline()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
-        controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
+        val controller = startMainActivity().also { started = it }
         idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
         compose.onNodeWithText("My").performClick()
         compose.awaitText("注册/登入")

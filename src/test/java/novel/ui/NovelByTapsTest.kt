@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -57,7 +56,7 @@ class NovelByTapsTest : StandIn() {
     @Test
     fun aNovelFoundFromTheMainScreenOpensAtTheTappedChapter() {
         offerTheServerAsHotline()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
+        val controller = startMainActivity().also { started = it }
         idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
         for (dismiss in listOf("OK", "Close", "我知道了")) { // the stand-in's announcements, one popup each
             compose.awaitText(dismiss)
