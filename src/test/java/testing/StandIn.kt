@@ -1,6 +1,9 @@
 package testing
 
 import android.app.Application
+import org.junit.Rule
+import app.launch.LaunchStage
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.activity.compose.setContent
 import com.evtanex.nova.MainActivity
 import com.evtanex.nova.MainActivityContent
@@ -88,16 +91,6 @@ abstract class StandIn(private val aimed: Boolean = true) {
     }
 
     /** Runs the main looper, where the view models' coroutines run, until [done] holds. */
-    /**
-     * MainActivity started as Android starts it, its content set again under this test's Koin: without a KoinContext,
-     * koin-compose keeps the first Koin a JVM composed with (its default LocalKoinScope), which an earlier test of this
-     * sandbox stopped.
-     */
-    protected fun startMainActivity(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { controller ->
-            controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
-        }
-
     protected fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
@@ -146,5 +139,33 @@ fun ComposeTestRule.awaitText(text: String) {
         assertTrue("no $text on the screen", System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(20)
+    }
+}
+
+/**
+ * A test of MainActivity (one a class: a second start in one class stalls): its content set again under the test's
+ * Koin, since without a KoinContext koin-compose keeps the first Koin a JVM composed with (its default LocalKoinScope),
+ * which an earlier test of the sandbox stopped; its work stopped and the activity destroyed after the test.
+ */
+abstract class MainActivityTest : StandIn() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var started: ActivityController<MainActivity>? = null
+
+    @After
+    fun endTheActivity() {
+        val controller = started ?: return
+        stopTheWorkOf(controller.get().viewModel)
+        controller.pause().stop().destroy()
+    }
+
+    /** MainActivity started as Android starts it, with the stand-in server as its line, once its launch is done. */
+    protected fun startMainActivity(): ActivityController<MainActivity> {
+        offerTheServerAsHotline()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
+        controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
+        idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
+        return controller
     }
 }

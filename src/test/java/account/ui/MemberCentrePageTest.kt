@@ -2,44 +2,25 @@ package account.ui
 
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.launch.LaunchStage
 import app.remote.AccountService
 import com.evtanex.nova.MainActivity
 import domain.ApiClient
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import testing.StandIn
+import testing.MainActivityTest
 import testing.awaitText
 
 /** The member centre (the My page's 設置, MemberCenterRoute) in MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class MemberCentrePageTest : StandIn() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var started: ActivityController<MainActivity>? = null
-
-    @After
-    fun endTheActivity() {
-        val controller = started ?: return
-        stopTheWorkOf(controller.get().viewModel)
-        controller.pause().stop().destroy()
-    }
-
+class MemberCentrePageTest : MainActivityTest() {
     @Test
     fun theSettingsShowTheMembersReferralCodeAndItsTapCopiesIt() {
-        offerTheServerAsHotline()
-        val controller = startMainActivity().also { started = it }
-        idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
+        startMainActivity()
         val me = runBlocking { koin.get<AccountService>().getProfile(koin.get<ApiClient>().fetchToken(false)) }
 
         compose.onNodeWithText("My").performClick()

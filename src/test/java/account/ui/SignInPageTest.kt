@@ -1,43 +1,24 @@
 package account.ui
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.launch.LaunchStage
 import com.evtanex.nova.MainActivity
 import effects.AppConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import routes.AccountRoute
-import testing.StandIn
+import testing.MainActivityTest
 import testing.awaitText
 
 /** The my page's 注册/登入 (the header's button) opens the sign-in form (routes.AccountRoute) in MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class SignInPageTest : StandIn() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var started: ActivityController<MainActivity>? = null
-
-    @After
-    fun endTheActivity() {
-        val controller = started ?: return
-        stopTheWorkOf(controller.get().viewModel)
-        controller.pause().stop().destroy()
-    }
-
+class SignInPageTest : MainActivityTest() {
     @Test
     fun theHeadersSignInButtonOpensTheSignInForm() {
         server.makeEveryoneVip() // the header shows 注册/登入 to a VIP member (ProfileHeaderContent)
-        offerTheServerAsHotline()
-        val controller = startMainActivity().also { started = it }
-        idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
+        startMainActivity()
 
         compose.onNodeWithText("My").performClick()
         compose.awaitText("注册/登入")

@@ -1,50 +1,31 @@
 package account.ui
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
-import app.launch.LaunchStage
 import com.evtanex.nova.MainActivity
 import effects.AppConfig
 import home.HomeRoute
 import routes.SignUpRoute
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import testing.StandIn
+import testing.MainActivityTest
 import testing.awaitText
 
 /** The sign-in form's 去註冊 opens the sign-up form (SignUpScreen), whose 去登入 turns back to the sign-in form; it registers the account on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class SignUpPageTest : StandIn() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var started: ActivityController<MainActivity>? = null
-
-    @After
-    fun endTheActivity() {
-        val controller = started ?: return
-        stopTheWorkOf(controller.get().viewModel)
-        controller.pause().stop().destroy()
-    }
-
+class SignUpPageTest : MainActivityTest() {
     @Test
     fun signUpRegistersTheAccountAndGoesHome() {
         server.makeEveryoneVip() // the header shows 注册/登入 to a VIP member (ProfileHeaderContent)
-        offerTheServerAsHotline()
-        val controller = startMainActivity().also { started = it }
-        idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
+        startMainActivity()
         compose.onNodeWithText("My").performClick()
         compose.awaitText("注册/登入")
         compose.onNodeWithText("注册/登入").performClick()

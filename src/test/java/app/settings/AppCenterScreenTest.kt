@@ -1,43 +1,24 @@
 package app.settings
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.launch.LaunchStage
 import com.evtanex.nova.MainActivity
 import effects.AppConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import testing.StandIn
+import testing.MainActivityTest
 import testing.awaitText
 
 /** The app centre (the bottom bar's Apps tab, route /app-center) in MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class AppCenterScreenTest : StandIn() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var started: ActivityController<MainActivity>? = null
-
-    @After
-    fun endTheActivity() {
-        val controller = started ?: return
-        stopTheWorkOf(controller.get().viewModel)
-        controller.pause().stop().destroy()
-    }
-
+class AppCenterScreenTest : MainActivityTest() {
     @Test
     fun theAppCentreShowsTheServersAppsAndATapOpensTheAppsDownloadAndCountsTheTap() {
-        offerTheServerAsHotline()
-        val controller = startMainActivity().also { started = it }
-        idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
+        val controller = startMainActivity()
 
         compose.onNodeWithText("Apps").performClick()
         compose.awaitText("Nova Reader")

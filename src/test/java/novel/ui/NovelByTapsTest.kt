@@ -2,26 +2,21 @@ package novel.ui
 
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import app.launch.LaunchStage
 import com.evtanex.nova.MainActivity
 import effects.AppConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import testing.StandIn
+import testing.MainActivityTest
 import testing.awaitText
 import java.time.Duration
 
@@ -30,19 +25,7 @@ import java.time.Duration
  * novels, a novel's detail, one of its chapters, the reader.
  */
 @RunWith(RobolectricTestRunner::class)
-class NovelByTapsTest : StandIn() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var started: ActivityController<MainActivity>? = null
-
-    @After
-    fun endTheActivity() {
-        val controller = started ?: return
-        stopTheWorkOf(controller.get().viewModel)
-        controller.pause().stop().destroy()
-    }
-
+class NovelByTapsTest : MainActivityTest() {
     /** Like [awaitText], for a text that [part] is a part of. */
     private fun awaitTextWith(part: String) {
         val end = System.currentTimeMillis() + 60_000
@@ -55,9 +38,7 @@ class NovelByTapsTest : StandIn() {
 
     @Test
     fun aNovelFoundFromTheMainScreenOpensAtTheTappedChapter() {
-        offerTheServerAsHotline()
-        val controller = startMainActivity().also { started = it }
-        idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
+        startMainActivity()
         for (dismiss in listOf("OK", "Close", "我知道了")) { // the stand-in's announcements, one popup each
             compose.awaitText(dismiss)
             compose.onNodeWithText(dismiss).performClick()
