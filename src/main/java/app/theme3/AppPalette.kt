@@ -11,4 +11,12 @@ object AppPalette {
     val surfaceColor = Color(0xFFECECEC)
     val surfaceColorVariant = Color(0xFF666666)
     val textColor = Color(0xFF2E2E2E)
+
+    /** LightPalette's colours under their letters, in the order LightPalette declares them (its unnamed 0xFF1E1E1E is i). */
+    val c = Color(LightPalette.searchFieldColor.toULong())
+    val g = Color(LightPalette.gray66.toULong())
+    val h = Color(LightPalette.gray78.toULong())
+    val i = Color(0xFF1E1E1E)
+    val k = Color(LightPalette.grayEC.toULong())
+    val r = Color(LightPalette.gray1C.toULong())
 }

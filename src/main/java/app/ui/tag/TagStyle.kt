@@ -26,7 +26,7 @@ class TagStyle(
     val selectedStyle: ButtonStyle? = null,
     val unselectedCDNStyle: ButtonStyle = ButtonStyle(),
     val actionButtonTextStyle: TextStyle = TextStyle(Color.White, 14.sp),
-    val tagLimit: Int,
+    val tagLimit: Int?,
     val tagIcon: Int?,
     vipButtonStyle: ButtonStyle = ButtonStyle(),
     coinButtonStyle: ButtonStyle = ButtonStyle(),

@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.ui.tag.ChipStyleLocals
-import app.ui.tag.Style
-import app.ui.tag.TagStyleLocals
+import app.ui.tag.TagStyle as Style
+import app.ui.tag.TagStyleLocals.TagStyleLocal as TagStyleLocals
 
 import harz.app.client.main.R
 
@@ -27,47 +27,65 @@ import app.ui.component.AppSettingsLocal
 import app.ui.component.AppSettings
 import app.ui.component.ButtonStyleLocal
 import app.ui.component.ButtonStyle
-import app.ui.component.DefaultButtonTextStyle
+import app.ui.component.buttonTextStyle as DefaultButtonTextStyle
+/*
 import app.theme3.ThemeLocal
-import app.ui.component.appShadow
+*/
+import app.ui.component.drawShadow as appShadow
 import app.ui.component.solidBackground
-import app.ui.component.ButtonBorder
-import app.ui.component.ButtonBackground
+import app.ui.component.BorderStyle as ButtonBorder
+import app.ui.component.BorderColors as ButtonBackground
 
-import app.ui.common.CardStyleLocal
-import app.ui.component.DrawableImage
+import app.shortvideo.theme.LocalShortVideoListScreenThemeData as CardStyleLocal
+import app.shortvideo.theme.LocalShortVideoPlayerTheme as DrawableImage
 import app.theme3.VideoColors
 
-import app.theme2.AccountScreenThemeLocal
+import app.theme2.LocalAccountScreenTheme as AccountScreenThemeLocal
 import app.theme2.AccountScreenThemeData
 import app.theme2.AppTheme
-import app.theme2.BusinessCoopScreenThemeLocal
+import app.theme2.LocalBusinessCoopScreenTheme as BusinessCoopScreenThemeLocal
 import app.theme2.DefaultAccountTheme
 import app.theme2.LocalMyVideosScreenTheme
-import app.theme2.SettingScreenThemeLocal
+import app.theme2.LocalSettingScreenTheme as SettingScreenThemeLocal
 import app.theme2.ShareScreenThemeData
-import app.theme2.ShareScreenThemeLocal
+import app.theme2.LocalShareScreenTheme as ShareScreenThemeLocal
 
+/*
 import app.theme3.AppThemeExtras
 import app.theme3.AppThemeExtrasLocal
-import app.theme3.Colors
+*/
+import app.theme3.AppBarThemeLocal as Colors
+/*
 import app.theme3.DefaultLabelStyle
 import app.theme3.DefaultSectionTitle
-import app.theme3.ExtraColors
+*/
+import app.theme3.AppPalette as ExtraColors
+/*
 import app.theme3.ExtraThemeData
 import app.theme3.ExtraThemeLocal
+*/
 import app.theme3.GradientColors
+/*
 import app.theme3.LabelStyle
 import app.theme3.LabelStyleLocal
-import app.theme3.LightPalette
+*/
+import app.theme3.AppPalette as LightPalette
+/*
 import app.theme3.LocalAppColors
+*/
 import app.theme3.LocalThemeMode
+/*
 import app.theme3.SectionTitle
 import app.theme3.SectionTitleLocal
+*/
 import app.theme3.SharedDefaults
+/*
 import app.theme3.ThemeWrapper
+*/
 import app.theme3.VideoControlsLocal
+/*
 import app.theme3.isLightTheme
+*/
 
 import app.theme.CMSScreenThemeData
 import app.theme.CmsThemeLocals
@@ -80,21 +98,25 @@ import app.filter.theme.ValsaNiaLocal
 import app.announcement.AnnouncementComponents
 import app.announcement.ImageState
 
-import app.comic.theme.AvatarStyleLocal
+import app.locals.LocalAvatarStyle as AvatarStyleLocal
+/*
 import app.comic.theme.ComicCoverStyle
 import app.comic.theme.ComicCoverStyleLocal
 import app.comic.theme.ComicScreenThemeLocal
 import app.comic.theme.DefaultComicScreenTheme
+*/
 
-import app.novel.theme.DefaultNovelScreenTheme
+import novel.theme.NovelScreenTheme.defaultTheme as DefaultNovelScreenTheme
 import novel.theme.NovelCoverStyle
-import app.novel.theme.NovelCoverStyleLocal
-import app.novel.theme.NovelScreenThemeLocal
+import novel.theme.LocalNovelCoverStyle as NovelCoverStyleLocal
+import novel.theme.LocalNovelScreenThemeData as NovelScreenThemeLocal
 
+/*
 import app.appcenter.theme.AppCenterThemeData
 import app.appcenter.theme.AppCenterThemeLocal
+*/
 
-import app.wallet.theme.WalletCardStyleLocal
+import ui.gamescreen.LocalGameScreenTheme as WalletCardStyleLocal
 
 /**
  * Sets up the app-wide theme providers around [content].
@@ -110,32 +132,34 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
     CompositionLocalProvider(
         *arrayOf(
             AppSettingsLocal provides AppSettings(darkTheme = darkTheme),
+/* // Left out: LocalAppColors, ThemeLocal and ThemeWrapper are written nowhere, and no built screen reads a tab theme, an update-dialog style or a SizeConfig.
             LocalAppColors provides AppThemeValues.textStyles,
             ThemeLocal provides AppThemeValues.updateBanner,
             ThemeWrapper provides AppThemeValues.loadingAnimations,
+*/
             ChipStyleLocals.ChipStyleLocal provides Style(
-                bottomStrokeColor = SolidColor(LightPalette.i),
-                contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
+                tagBackground = SolidColor(LightPalette.i),
+                tagPaddings = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
                 textStyle = MaterialTheme.typography.caption.copy(
                     color = MaterialTheme.colors.primary,
                     fontWeight = FontWeight.W400
                 ),
-                hGap = 0.dp,
-                vGap = 0.dp,
-                shape = RoundedCornerShape(4.dp),
-                startAnimationStyle = AppThemeValues.createPillTitleStyle(),
-                endAnimationStyle = AppThemeValues.createGradientTitleStyle(),
-                periodAnimationStyle = MaterialTheme.typography.body1.copy(
+                horizontalSpacing = 0.dp,
+                verticalSpacing = 0.dp,
+                tagShape = RoundedCornerShape(4.dp),
+                selectedStyle = AppThemeValues.createPillTitleStyle(),
+                unselectedCDNStyle = AppThemeValues.createGradientTitleStyle(),
+                actionButtonTextStyle = MaterialTheme.typography.body1.copy(
                     color = LightPalette.h
                 ),
-                likeId = R.raw.animation_video_like,
-                collectId = R.raw.animation_favorite,
-                fristCount = null,
-                endCount = null,
-                shareLottieResId = R.drawable.ic_video_share,
-                sharePeriodResId = R.drawable.ic_video_cdn_lines,
-                shareIconResId = R.drawable.ic_video_arrow_up,
-                allowedIconResId = R.drawable.ic_video_arrow_down
+                likeResId = R.raw.animation_video_like,
+                favoriteResId = R.raw.animation_favorite,
+                tagLimit = null,
+                tagIcon = null,
+                ribbonResId = R.drawable.ic_video_share,
+                badgeResId = R.drawable.ic_video_cdn_lines,
+                countResId = R.drawable.ic_video_arrow_up,
+                labelResId = R.drawable.ic_video_arrow_down
             ),
             VideoControlsLocal provides AppThemeValues.videoControls,
             DrawableImage provides AppThemeValues.noNetworkState,
@@ -148,25 +172,25 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                 // provider must wrap AppThemeContent, not sit in this list.
                 val buttons = ButtonStyleLocal.current
                 CMSScreenThemeData(
-                    backgroundColor = AppThemeValues.background,
-                    topBannerCornerRadius = R.drawable.img_cms_logo,
-                    topHeight = R.drawable.ic_filter,
-                    searchContainerTitle = R.drawable.ic_search,
-                    createContainerStyle = LightPalette.h,
-                    specialButtonIcon = SolidColor(LightPalette.c),
-                    viewCodeBubbleIcon = Color.White,
-                    topBannerContent = TopBannerType.SEARCH_FIELD,
-                    reminderDialogCornerRadius = PaddingValues(
+                    background = AppThemeValues.background,
+                    topBannerLogo = R.drawable.img_cms_logo,
+                    filterIcon = R.drawable.ic_filter,
+                    searchIcon = R.drawable.ic_search,
+                    searchIconTint = LightPalette.h,
+                    searchFieldBackground = SolidColor(LightPalette.c),
+                    topBannerButtonTint = Color.White,
+                    topBannerType = TopBannerType.SEARCH_FIELD,
+                    sectionTitlePadding = PaddingValues(
                         top = 8.dp,
                         end = 8.dp,
                         bottom = 8.dp
                     ),
-                    selectHostBackground = buttons.a,
-                    backgroundType = buttons.b,
-                    myCodeStyle = AppThemeValues.bgBrush
+                    moreButtonStyle = buttons.positive,
+                    refreshButtonStyle = buttons.negative,
+                    tabIndicatorBackground = AppThemeValues.bgBrush
                 )
             },
-            discover.theme.AppThemeLocal provides AppThemeValues.buttonStyle,
+            discover.theme.LocalDiscoverTheme provides AppThemeValues.buttonStyle,
             AppTheme.LocalTheme provides run {
                 // A new AccountScreenThemeData is built on each recomposition of this function. In
                 // moreServiceDecorator, appShadow is applied before background, so the shadow
@@ -209,35 +233,40 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
             BusinessCoopScreenThemeLocal provides AppThemeValues.contactButtonStyle,
             Colors provides AppThemeValues.backArrow,
             SettingScreenThemeLocal provides AppThemeValues.idCardStyle,
+/* // Left out: no VideoColors value is written anywhere (LeShiAppTheme.kt has none), so VideoColors keeps its default.
             VideoColors provides AppThemeValues.videoColors,
+*/
             AccountScreenThemeLocal provides AppThemeValues.passwordFieldStyle,
             SharedDefaults provides AppThemeValues.sharedDefaults,
+/* // Left out: SectionTitleLocal, SectionTitle and DefaultSectionTitle are written nowhere and nothing reads a section-title style.
             SectionTitleLocal provides SectionTitle(
                 R.drawable.ic_section,
                 DefaultSectionTitle.titleStyle, DefaultSectionTitle.subtitleStyle
             ),
+*/
             LocalDensity provides Density(
                 density = LocalDensity.current.density,
                 fontScale = 1f
             ),
-            app.search.theme.SearchScreenThemeLocal provides run {
+            app.search.theme.LocalSearchScreenTheme provides run {
                 // clearButtonShape uses 99.dp for the same reason as tagShape: the radius is
                 // capped at half the shorter side, giving a pill for any button up to 198dp tall.
                 SearchScreenThemeData(
-                    backgroundColor = AppThemeValues.background,
-                    historyTitleStyle = MaterialTheme.typography.body1.copy(
+                    background = AppThemeValues.background,
+                    searchInputTextStyle = MaterialTheme.typography.body1.copy(
                         color = LightPalette.h
                     ),
-                    isboxTextStyle = MaterialTheme.typography.body1.copy(
+                    searchInputHintStyle = MaterialTheme.typography.body1.copy(
                         color = LightPalette.k
                     ),
-                    numberCircleBackground = SolidColor(LightPalette.i),
-                    clearHistoryIcon = LightPalette.h,
-                    clearButtonShape = RoundedCornerShape(99.dp),
-                    placeholderImage = R.drawable.img_placeholder_160x90
+                    searchTextInputBackground = SolidColor(LightPalette.i),
+                    searchIconTint = LightPalette.h,
+                    searchTextInputShape = RoundedCornerShape(99.dp),
+                    placeholder = R.drawable.img_placeholder_160x90
                 )
             },
             ValsaNiaLocal provides AppThemeValues.filterTitleStyle,
+/* // Left out: LabelStyleLocal, LabelStyle and DefaultLabelStyle are written nowhere and nothing reads them.
             LabelStyleLocal provides LabelStyle(
                 ExtraColors.label,
                 TextStyle(
@@ -253,10 +282,12 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                 DefaultLabelStyle.background,
                 DefaultLabelStyle.borderColor
             ),
+*/
             AnnouncementComponents.LocalImageState provides ImageState(
                 imageRes = R.drawable.img_announcement_header,
                 aspectRatio = 3.08f
             ),
+/* // Left out: the comic cover and comic screen themes (app.comic.theme) are written nowhere and no comic screen reads them.
             ComicCoverStyleLocal provides run {
                 // The values match NovelCoverStyle below. Keep the two in step if covers should
                 // look the same in both sections.
@@ -291,17 +322,18 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                     )
                 )
             },
+*/
             NovelCoverStyleLocal provides run {
                 // This is identical to ComicCoverStyle above. The 10.sp subtitle does not scale
                 // with system font size because fontScale is pinned to 1f.
                 NovelCoverStyle(
-                    titleStyle = MaterialTheme.typography.body1,
-                    subtitleStyle = TextStyle(
+                    coverTitleStyle = MaterialTheme.typography.body1,
+                    coverSubTitleStyle = TextStyle(
                         color = LightPalette.g,
                         fontWeight = FontWeight.W400,
                         fontSize = 10.sp
                     ),
-                    cornerShape = RoundedCornerShape(10.dp)
+                    coverShape = RoundedCornerShape(10.dp)
                 )
             },
             NovelScreenThemeLocal provides run {
@@ -311,18 +343,19 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                 DefaultNovelScreenTheme.copy(
                     tagShape = RoundedCornerShape(99.dp),
                     bgBrush = AppThemeValues.bgBrush,
-                    primaryTagStyle = ButtonStyle(
-                        textStyle = DefaultButtonTextStyle.copy(color = Color.Black),
+                    chapterActiveButtonStyle = ButtonStyle(
+                        titleStyle = DefaultButtonTextStyle.copy(color = Color.Black),
                         background = ButtonBackground(SolidColor(Color.Transparent), RoundedCornerShape(5.dp)),
                         border = ButtonBorder(1.dp, SolidColor(ExtraColors.border), RoundedCornerShape(5.dp))
                     ),
-                    secondaryTagStyle = ButtonStyle(
-                        textStyle = DefaultButtonTextStyle.copy(color = LightPalette.h),
+                    chapterInactiveButtonStyle = ButtonStyle(
+                        titleStyle = DefaultButtonTextStyle.copy(color = LightPalette.h),
                         background = ButtonBackground(SolidColor(Color.Transparent), RoundedCornerShape(5.dp)),
                         border = ButtonBorder(1.dp, SolidColor(LightPalette.r), RoundedCornerShape(5.dp))
                     )
                 )
             },
+/* // Left out: AppCenterThemeLocal and AppCenterThemeData are written nowhere and nothing reads them.
             AppCenterThemeLocal provides run {
                 // This is read from the outer composition, for the same reason as ButtonComponents
                 // above. It only matters when AppThemeValues.background is null.
@@ -342,6 +375,7 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                     savePathFull = "",
                 )
             },
+*/
             WalletCardStyleLocal provides AppThemeValues.walletCardStyle,
             ShareScreenThemeLocal provides run {
                 // Brush.verticalGradient with default bounds stretches from the top to the bottom
@@ -349,19 +383,21 @@ internal fun AppThemeContent(darkTheme: Boolean, content: @Composable () -> Unit
                 // them over its own height, so tall and short areas show different steps of the
                 // gradient.
                 ShareScreenThemeData(
-                    bgHeader = ButtonBackground(Brush.verticalGradient(GradientColors.main)),
-                    base = ButtonBackground(Brush.verticalGradient(GradientColors.main)),
-                    content = ButtonBackground(Brush.verticalGradient(GradientColors.accent)),
-                    accentColor = Color(0xFFFAD12B),
-                    headerTitle = R.drawable.img_share_centent,
-                    cardBackground = R.drawable.img_share_content_bg,
-                    appIcon = R.drawable.ic_share_app,
-                    headerGif = R.drawable.gif_share_preview,
-                    watchTextIcon = R.drawable.ic_share_text_watch
+                    background = ButtonBackground(Brush.verticalGradient(GradientColors.main)),
+                    copyBtnColor = ButtonBackground(Brush.verticalGradient(GradientColors.main)),
+                    saveBtnColor = ButtonBackground(Brush.verticalGradient(GradientColors.accent)),
+                    linkTextColor = Color(0xFFFAD12B),
+                    backgroundImage = R.drawable.img_share_centent,
+                    shareContentBackground = R.drawable.img_share_content_bg,
+                    shareIcon = R.drawable.ic_share_app,
+                    sharePreview = R.drawable.gif_share_preview,
+                    shareTextWatch = R.drawable.ic_share_text_watch
                 )
             },
+/* // Left out: ExtraThemeLocal, ExtraThemeData, AppThemeExtrasLocal and AppThemeExtras are written nowhere and nothing reads them.
             ExtraThemeLocal provides ExtraThemeData(),
             AppThemeExtrasLocal provides AppThemeExtras()
+*/
         )
     ) {
         // Everything composed here reads the values above through these locals. A nested

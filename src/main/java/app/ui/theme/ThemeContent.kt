@@ -14,7 +14,9 @@ import app.theme3.Colors2
 import app.theme3.AppPalette as LightPalette
 import app.theme3.ThemeModeHelper
 import app.ui.component.ProvideButtonStyles
+/*
 import counter.CounterContent
+*/
 
 /**
  * 按 caseIndex 逐层组装 LeShiAppTheme 的主题嵌套，每一层包住下一层。
@@ -83,7 +85,9 @@ class ThemeContent(private val darkTheme: Boolean,
                     })
             }
 
+/* // counter.CounterContent, the outermost level, is written nowhere; the app starts the stack at level 3.
             else -> CounterContent.show{ThemeContent(darkTheme, content, 3).invoke()}
+*/
         }
     }
 }
