@@ -1,9 +1,10 @@
 package container
 
 import androidx.compose.runtime.Composable
+import app.ui.theme.LeShiAppTheme
 
-/** The activity's root container around [content]. */
+/** The activity's root container around [content]: the app theme (LeShiAppTheme, as the video activities take it), dark when [enabled]. */
 @Composable
 fun ScreenContainer(enabled: Boolean, content: @Composable () -> Unit) {
-    content()
+    LeShiAppTheme(darkMode = enabled, content = content)
 }
