@@ -271,7 +271,7 @@ fun CMSTopBanner2(
             style = button,
             modifier = Modifier.then(Modifier.width(90.dp)).padding(start = 8.dp),
             onClick = onClickFilter,
-            enabled = false,
+            enabled = true,
             content = {
                 Text(text = "筛选", style = ButtonStyle.defaultTitleStyle)
             }
