@@ -27,9 +27,9 @@ class ThemeContent(private val darkTheme: Boolean,
 ) {
     @Composable
     operator fun invoke() {
-        // Each level n wraps level n-1, so any value outside 0..3, negative included, builds the
-        // whole stack: CounterContent, MaterialTheme, app bar data, button styles, cover style,
-        // then AppThemeContent innermost.
+        // Each level n wraps level n-1: MaterialTheme (3), app bar data, button styles, cover style,
+        // then AppThemeContent innermost. A value outside 0..3 builds nothing while the
+        // CounterContent level stays out (below).
         when (caseIndex) {
             0 -> ProvideRootVideoCoverStyle {
                 AppThemeContent(
