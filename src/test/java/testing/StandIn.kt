@@ -104,11 +104,11 @@ abstract class StandIn(private val aimed: Boolean = true) {
 /**
  * Clears the settings while the main looper runs. A view model's edit runs its change on the main thread while it holds
  * the store; were the main thread blocked here, the edit would wait for the next test's looper, which starts empty, and
- * hold the store for every test after. Waits at most ten seconds.
+ * hold the store for every test after. Waits at most a minute: on a slow machine the held edit may take that long.
  */
 fun clearTheSettings(context: Context) {
     val clear = CoroutineScope(Dispatchers.IO).async { context.dataStore.edit { it.clear() } }
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 60_000
     while (!clear.isCompleted && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // its clock too: a frame or a delay may come first
         Thread.sleep(10)
