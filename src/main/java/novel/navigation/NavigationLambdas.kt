@@ -49,6 +49,7 @@ class NavigationLambdas(
                         ?.getBoolean("return_previous_scroll_to_end") ?: false,
                     onNavigate = config.defaultNavActions::navigate,
                     onLicenseClick = config.defaultNavRoutes::toLicenseOrProductReview,
+                    onTurnBack = config.defaultNavRoutes::toPreviousChapter,
                 )
             }
             2 -> {

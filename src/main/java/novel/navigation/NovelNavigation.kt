@@ -13,6 +13,10 @@ class NovelNavRoutes(private val nav: AppConfig) {
     /** Moves the reader to another chapter of the novel, in place of the one it shows. */
     fun toLicenseOrProductReview(novelId: String, chapter: ChapterInfo2) =
         NavGraphActions(nav, 3)(NovelReadRoute(novelId, chapter.id, replaceRoute = true))
+
+    /** Turns the reader back to the previous [chapter], in place of the one it shows, at that chapter's last page. */
+    fun toPreviousChapter(novelId: String, chapter: ChapterInfo2) =
+        NavGraphActions(nav, 3)(NovelReadRoute(novelId, chapter.id, returnPrevScrollToEnd = true, replaceRoute = true))
 }
 
 /** The novel screens' way back on the app's navigator. */

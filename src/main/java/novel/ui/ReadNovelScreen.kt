@@ -5,7 +5,10 @@ package novel.ui
 import androidx.compose.runtime.Composable
 import app.actions.ChapterInfo2
 
-/** The novel reader at [chapterId] ([readNovelScreen]); [onLicenseClick] moves it to another chapter, [onNavigate] leaves it. */
+/**
+ * The novel reader at [chapterId] ([readNovelScreen]); [onLicenseClick] moves it to another chapter, [onTurnBack]
+ * (else [onLicenseClick]) to the previous chapter when a page is turned back past the first, [onNavigate] leaves it.
+ */
 @Composable
 fun ReadNovelScreen(
     novelId: String,
@@ -14,4 +17,5 @@ fun ReadNovelScreen(
     returnPrevScrollToEnd: Boolean,
     onNavigate: () -> Unit,
     onLicenseClick: (String, ChapterInfo2) -> Unit,
-) = readNovelScreen(novelId, chapterId, recoverLastReadPosition, returnPrevScrollToEnd, onLicenseClick, onNavigate)
+    onTurnBack: (String, ChapterInfo2) -> Unit = onLicenseClick,
+) = readNovelScreen(novelId, chapterId, recoverLastReadPosition, returnPrevScrollToEnd, onLicenseClick, onTurnBack, onNavigate)

@@ -23,9 +23,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
@@ -65,6 +69,7 @@ import app.actions.ChapterInfo2
 import app.actions.NovelInfo
 import app.actions.ReadingPosition
 import app.ui.component.LocalIsDebug
+import common.ChapterSheetContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import novel.R.drawable as NovelIcons
@@ -83,6 +88,7 @@ import ptq.mpga.ptqbookpageview.widget.rememberPTQBookPageViewState
 
 val logger by NovaLogger()
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun readNovelScreen(
     novelName: String,
@@ -90,6 +96,7 @@ fun readNovelScreen(
     isFavorite: Boolean,
     isInsetAware: Boolean,
     onChapterChange: (String, Chapter) -> Unit,
+    onTurnBack: (String, Chapter) -> Unit, // the turn back past the first page, to the previous chapter at its end
     onBackIconClick: () -> Unit
 ) {
     val context = LocalContext.current
@@ -132,6 +139,9 @@ fun readNovelScreen(
     val isDarkMode by (viewModel.displayState.value as Flow<Boolean>).collectAsStateWithLifecycle(false)
     val isToolbarVisible by viewModel.isToolbarVisible.collectAsStateWithLifecycle(true)
     val isSettingVisible by viewModel.secondaryToggleState.collectAsStateWithLifecycle(false)
+    val isBrowsingProgress by viewModel.primaryToggleState.collectAsStateWithLifecycle(false)
+    // The chapter sheet, which the bar's 目录 shows and hides (ToggleBottomSheet, as ReadNovelContent's bar does).
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
     val isCollected = novelDetail?.isFavorite ?: false
     val coroutineScope = rememberCoroutineScope()
     val isPageReady by viewModel.isPageReady.collectAsStateWithLifecycle(false)
@@ -176,7 +186,7 @@ fun readNovelScreen(
         LaunchedEffect(pageState.value) {
             val page = pageState.value.currentPage ?: return@LaunchedEffect
             if (hasPrevious && page == 0) {
-                previousChapter?.let { onChapterChange(novelName, it) }
+                previousChapter?.let { onTurnBack(novelName, it) }
             } else if (hasNext && page == pageState.value.pageCount - 1) {
                 nextChapter?.let { onChapterChange(novelName, it) }
             }
@@ -189,6 +199,16 @@ fun readNovelScreen(
         }
     }
     NovelScreenTheme(false, Color.Black) {
+        // The novel's chapters in the sheet (the chapter sheet of the novel's detail); a tap opens that chapter.
+        ModalBottomSheetLayout(
+            sheetContent = {
+                ChapterSheetContent(chapters, currentChapter?.id, sheetState, { _, id, _, _ ->
+                    chapters.firstOrNull { it.id == id }?.let { onChapterChange(novelName, it) }
+                }, novelName, 1)(this)
+            },
+            sheetState = sheetState,
+            sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
+        ) {
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -199,7 +219,7 @@ fun readNovelScreen(
                     modifier = Modifier.clickable { onBackIconClick() }
                 )
             }
-            // Shown or hidden by the menu icon in the bottom bar.
+            // Shown by no control since the bar's menu icon (目录) opens the chapter sheet.
             if (isFullscreenDebug) {
                 debugText(
                     text = "$chapterCover ${chapters.size} ${pages.size} $windowBrightness $isDarkMode " +
@@ -216,14 +236,23 @@ fun readNovelScreen(
                 onPageChange = { page -> pageState.value = PTQBookPageViewState(pageState.value.pageCount, page) },
             )
             // The settings' panel (font size, brightness, reading mode) over the bar, opened by its 設定.
+            // The progress panel (进度): the chapter's pages on a 1-based slider and a page back or on, as
+            // ReadNovelContent's; the page view's index counts the previous chapter's slot first.
+            val pageIndex = (pageState.value.currentPage ?: 0) - previousCount
+            if (isBrowsingProgress) progressPanel(
+                Modifier.weight(1f), pages.size, pageIndex, pageIndex > 0, pageIndex < pages.size - 1,
+                { value -> pageState.value = pageState.value.copy(currentPage = value - 1 + previousCount) },
+                LaunchCoroutineLambda(coroutineScope, pageState, 0), LaunchCoroutineLambda(coroutineScope, pageState, 1),
+                viewModel::resetToggles
+            )
             if (isSettingVisible) settingPanel(Modifier.weight(1f), viewModel::resetToggles)
             if (isToolbarVisible) {
                 bottomBar(
                     isFavorite = isCollected,
-                    isBrowsingProgress = false,
-                    isSetting = false,
-                    onMenuIconClick = { isFullscreenDebug = !isFullscreenDebug },
-                    onBrowsingProgressClick = { onPageStateChange(pageState.value) },
+                    isBrowsingProgress = isBrowsingProgress,
+                    isSetting = isSettingVisible,
+                    onMenuIconClick = { coroutineScope.launch { ToggleBottomSheet(sheetState)() } },
+                    onBrowsingProgressClick = viewModel::toggleProgress,
                     onSettingClick = { viewModel.onSettingClick(context) },
                     onFavoriteIconClick = {
                         coroutineScope.launch {
@@ -234,6 +263,7 @@ fun readNovelScreen(
                     }
                 )
             }
+        }
         }
     }
 }
