@@ -8,6 +8,7 @@ import androidx.compose.material.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -19,6 +20,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.Analytics
 import app.cms.ui.ItemActionLambda
 import app.discover.navigation.NavGraphActions
+import effects.AppConfig
+import game.GameLaunchAction
+import member.MemberLevelRoute
+import org.koin.compose.koinInject
 import app.model.MediaItem
 import app.model.Token
 import app.shortvideo.theme.ShortVideoPlayerThemeData
@@ -35,11 +40,15 @@ import playback.ButtonShapeStyle
  * time dragged to (LayoutContentLambda over [currentPlaybackPosition], the video's length), and letting go seeks there
  * (ItemActionLambda's timeline path, which VideoViewModel.seekPositions hands the player). A tap pauses or resumes the
  * video, a long press plays it at double speed with the 2x text until the finger is lifted; the debug panel shows
- * while content debugging is on.
+ * while content debugging is on. On a locked video the unlock layer's VIP upgrade opens the member level page
+ * (MemberLevelRoute), and the coin-not-enough dialog's button the deposit page (GameLaunchAction, DepositRoute).
  * Not wired yet: the flying hearts of a double tap (FlyingHeartsLayer waits on HeartSettings; the like itself is
- * ScreenLambda kind 8's) and the pages the unlock buttons open (the graph hands the player no-op callbacks).
+ * ScreenLambda kind 8's).
  */
+// Not restartable: it takes its refs from the ConstraintLayout's scope, which hands out new ones unless the layout's
+// content (which resets the scope) runs first, so a recomposition of this alone left the player area at no height.
 @Composable
+@NonRestartableComposable
 fun PlayerScreen(
     scope: ConstraintLayoutScope,
     theme: ShortVideoPlayerThemeData,
@@ -83,7 +92,8 @@ fun PlayerScreen(
         )
         PlayerError(Modifier.fillMaxSize(), item)
         PauseLayer(Modifier.align(Alignment.Center), item.id)
-        UnlockLayer(Modifier.fillMaxSize(), item.id, {}, {})
+        val nav = koinInject<AppConfig>()
+        UnlockLayer(Modifier.fillMaxSize(), item.id, { nav.navigate(MemberLevelRoute) }, { GameLaunchAction(nav)() })
     }
 
     val stats by vm.positionStates.map { it[Token(item.id)] }.collectAsStateWithLifecycle(null)
