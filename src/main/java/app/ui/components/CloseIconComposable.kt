@@ -13,7 +13,7 @@ class CloseIconComposable : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Icon(
-            painter = painterResource(R.drawable.ic_cross),
+            painter = painterResource(R.drawable.nova_core_ui_ic_cross),
             contentDescription = null,
             tint = Color.White
         )
