@@ -91,7 +91,7 @@ internal class TextFieldSubcomposeMeasure(
                 trailingPair = trailingPair,
                 gradientPlaceable = gradientPlaceable,
                 offsetState = trailingText
-            ),
+            )::invoke,
         )
     }
 }
