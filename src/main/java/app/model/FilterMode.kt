@@ -6,4 +6,11 @@ enum class FilterMode(val title: String) {
     Like("我的喜歡"),
     WatchHistory("觀看紀錄"),
     Purchased("已購買"),
+    ;
+
+    companion object {
+        /** The serializer of these constants (MyVideosTypeSerializer), built on first use. */
+        @JvmField
+        val lazy: Lazy<kotlinx.serialization.KSerializer<FilterMode>> = lazy(LazyThreadSafetyMode.PUBLICATION, MyVideosTypeSerializer)
+    }
 }

@@ -13,11 +13,11 @@ val FieldSelector_selectorAt_0: ActorId.() -> String = ActorId::value
  * 4 and 9 repeat their types too.
  */
 val FieldSelector_selectorAt_1: ActorId.() -> String = ActorId::value
-val FieldSelector_selectorAt_2: PlainText.() -> String = PlainText::value
+val FieldSelector_selectorAt_2: PlainText.() -> String = PlainText::text
 val FieldSelector_selectorAt_3: RegionId.() -> String = RegionId::value
-val FieldSelector_selectorAt_4: InlineText.() -> String = InlineText::value
+val FieldSelector_selectorAt_4: InlineText.() -> String = InlineText::text
 val FieldSelector_selectorAt_5: ProducerId.() -> String = ProducerId::value
 val FieldSelector_selectorAt_6: ActorId.() -> String = ActorId::value
-val FieldSelector_selectorAt_7: PlainText.() -> String = PlainText::value
+val FieldSelector_selectorAt_7: PlainText.() -> String = PlainText::text
 val FieldSelector_selectorAt_8: RegionId.() -> String = RegionId::value
-val FieldSelector_selectorAt_9: InlineText.() -> String = InlineText::value
+val FieldSelector_selectorAt_9: InlineText.() -> String = InlineText::text

@@ -29,16 +29,16 @@ internal abstract class RemoteConfigFetcher {
                     with(AesCrypto) { xor(byteArray) }
                         .let { String(it, Charsets.UTF_8) }
                         .let { json ->
-                            Gson().b(ApiRemoteConfiguration::class.java, json)
+                            Gson().fromJson(json, ApiRemoteConfiguration::class.java)
                         }
                 } catch (t: Throwable) {
                     log.info("開始嘗試gson轉換...")
                     byteArray
                         .let { String(it, Charsets.UTF_8) }
                         .let { json ->
-                            Gson().b(
-                                ApiRemoteConfiguration::class.java,
-                                json
+                            Gson().fromJson(
+                                json,
+                                ApiRemoteConfiguration::class.java
                             )
                         }
                 }
