@@ -4,7 +4,7 @@ import app.cms.CmsMapper;
 
 import app.model.ApiErrorException;
 import app.model.ErrorResult;
-import app.model.ProbeResult;
+import app.model.PingResult;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Collector step that rethrows the ApiErrorException carried by an ErrorResult. Any other result,
  * or an ErrorResult without one, passes without effect.
  */
-public final class ErrorRethrowCollector extends SuspendLambda implements Function2 {
+public final class ErrorRethrowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     @Override
@@ -28,7 +28,7 @@ public final class ErrorRethrowCollector extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ErrorRethrowCollector errorRethrowCollector = (ErrorRethrowCollector) create((ProbeResult) value, (Continuation) completion);
+        ErrorRethrowCollector errorRethrowCollector = (ErrorRethrowCollector) create((PingResult) value, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         errorRethrowCollector.invokeSuspend(unit);
         return unit;
@@ -39,12 +39,12 @@ public final class ErrorRethrowCollector extends SuspendLambda implements Functi
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             CmsMapper.unwrapFailure(obj);
-            ProbeResult probeResult = (ProbeResult) this.result;
+            PingResult probeResult = (PingResult) this.result;
             // The outer test and the inner lookup check the same condition. The throw happens only
             // when both find a non-null ApiErrorException.
-            if ((probeResult instanceof ErrorResult) && nd.h0_2.s(((ErrorResult) probeResult).error) != null) {
+            if ((probeResult instanceof ErrorResult) && app.common.ApiErrorsKt.asApiError(((ErrorResult) probeResult).getThrowable()) != null) {
                 ErrorResult errorResult = probeResult instanceof ErrorResult ? (ErrorResult) probeResult : null;
-                ApiErrorException apiError = errorResult != null ? nd.h0_2.s(errorResult.error) : null;
+                ApiErrorException apiError = errorResult != null ? app.common.ApiErrorsKt.asApiError(errorResult.getThrowable()) : null;
                 if (apiError != null) {
                     throw apiError;
                 }
