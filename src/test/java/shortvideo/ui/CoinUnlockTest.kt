@@ -48,29 +48,7 @@ class CoinUnlockTest : StandIn() {
         screen.close()
     }
 
-    /** A coin short video the member's balance can't cover: the unlock button opens the coin-not-enough dialog, whose button leads on (to deposit). */
-    @Test
-    fun coinUnlockWithoutTheCoinsShowsTheCoinNotEnoughDialog() {
-        val list = runBlocking { koin.get<VideoRepository>().getShortVideos(VideoQuery(page = 1, pageSize = 5)).items }
-        val playlist = koin.get<VideoQueue>().enqueue(list.toImmutableList<Any?>(), 1)
-        val activity = screen.setup().get()
-        val vm = activity.getViewModel<VideoViewModel> { parametersOf(playlist, true) }.also { viewModel = it }
-        idleUntil { vm.videoList.value.any { it.id == "s2002" } }
-
-        var toDeposit = 0
-        activity.setContent {
-            KoinContext(koin) { UnlockByCoinButton(Modifier, "s2002", 10) { toDeposit++ } }
-        }
-        compose.onNodeWithText("10 金幣解鎖完整版").performClick()
-        compose.onNodeWithText("金幣餘額不足").assertExists()
-        compose.onNodeWithText("您要購買本項商品嗎").assertDoesNotExist()
-
-        compose.onNodeWithText("確定").performClick()
-        compose.onNodeWithText("金幣餘額不足").assertDoesNotExist()
-        assertTrue(toDeposit == 1)
-    }
-
-    /** With the coins (a test alone gives them), the same button asks to confirm, and confirming buys the video. */
+    /** With the coins (a test alone gives them), the coin unlock button asks to confirm (without them, UnlockLayerTest), and confirming buys the video. */
     @Test
     fun coinUnlockWithTheCoinsBuysTheVideoOnConfirming() {
         server.giveNewMembersCoins(100)

@@ -88,6 +88,7 @@ class UnlockLayerTest : StandIn() {
         compose.awaitText("10 金幣解鎖完整版")
         compose.onNodeWithText("10 金幣解鎖完整版").performClick()
         compose.awaitText("金幣餘額不足")
+        compose.onNodeWithText("您要購買本項商品嗎").assertDoesNotExist()
         compose.onNodeWithText("確定").performClick()
         compose.waitForIdle()
         assertEquals(DepositRoute::class.qualifiedName, controller.currentDestination?.route)
