@@ -8,5 +8,5 @@ public abstract class ComposeSnapshotHolder {
      * Created once at class load and shared by every use.
      */
     public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(
-            157447619, false, ViewDetailsLabel.instance);
+            157447619, false, ViewDetailsLabelLambda.INSTANCE);
 }
