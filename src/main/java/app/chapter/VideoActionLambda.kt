@@ -61,6 +61,7 @@ import search.ui.SearchViewModel
 import sheet.SheetOption
 import shortvideo.ui.GridItemsContent
 import shortvideo.ui.ComposeLambdaHolder2 as HeaderContent
+import shortvideo.ui.GridItemBackgroundLambda
 import shortvideo.ui.PlayerListener
 import shortvideo.ui.ShortVideosViewModel
 import shortvideo.ui.VideoViewModel as ShortsPlayerController
@@ -365,15 +366,11 @@ public class VideoActionLambda : Lambda<Any?>, (Any?) -> Any? {
                 val scope = p1 as LazyGridScope
                 // The header is emitted before the paging items. Indices passed to
                 // GridItemsContent still start at 0 for the first paging item.
-                scope.item(span = SpanLambda.GRID_SPAN_HANDLER, content = HeaderContent.content as @Composable LazyGridItemScope.() -> Unit)
+                scope.item(span = SpanLambda.GRID_SPAN_HANDLER) { GridItemBackgroundLambda(this) }
                 val pagingItems = capturedX as LazyPagingItems<*>
                 scope.items(
                     pagingItems.itemCount,
-                    itemContent = composableLambdaInstance(
-                        844298732,
-                        true,
-                        GridItemsContent(pagingItems, capturedY as UserVideosViewModel, capturedI as NavigationCallback)
-                    ) as @Composable LazyGridItemScope.(Int) -> Unit
+                    itemContent = GridItemsContent(pagingItems, capturedY as UserVideosViewModel, capturedI as NavigationCallback)
                 )
                 Unit
             }

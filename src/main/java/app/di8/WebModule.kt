@@ -4,8 +4,13 @@ import app.develop.ui.DetailViewModel
 import app.develop.ui.DeveloperViewModel
 import app.develop.ui.RegionViewModel
 import app.model.AgentInviteCode
+import app.model.TextValue
+import app.prefs.ProfileStore
+import app.prefs.UploaderLoader
+import app.announcement2.UploaderFetcher
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import shortvideo.ui.UserVideosViewModel
 import shortvideo.ui.VideoViewModel
 import app.develop.ui.ChannelViewModel as DeveloperChannelViewModel
 
@@ -23,6 +28,11 @@ val webModule = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+    // icons/AppModuleDefinition.kt: the uploader page's view model (UploaderScreen passes the uploader id in a
+    // TextValue); the profile source, which it only holds, is registered nowhere, so it gets its own.
+    viewModel { (uploader: TextValue) -> UserVideosViewModel(uploader.value, get(), get(), ProfileStore(), get()) }
+    // icons/AppModuleDefinition.kt: the uploader page's header loads its uploader (UploaderFetcher as developerModule builds it).
+    factory { UploaderLoader(UploaderFetcher(get(), get(), get())) }
     // app/di/viewmodel/ViewModelFactory.kt kinds 2, 4, 5 and 7.
     viewModel { DeveloperChannelViewModel(get(), get(), get(), get()) }
     viewModel { DetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
