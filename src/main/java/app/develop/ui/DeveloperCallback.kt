@@ -78,10 +78,7 @@ class DeveloperCallback(
                 scope.item(content = BannerItemContent)
                 val text = second as String
                 val viewModel = third as HotlineViewModel
-                scope.item(
-                    content = composableLambdaInstance(316675643, true, ScreenLambda(6, viewModel, text))
-                        as @Composable LazyItemScope.() -> Unit
-                )
+                scope.item { ScreenLambda(6, viewModel, text)(this) }
                 // Rows keep a fixed order: banner, header, the four content types in this order,
                 // then one row per hotline with its 0-based index.
                 addItems(scope, ContentType.TrafficOnly)
