@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Constraints
 import app.comic.CollectionItem
+import app.develop.ui.HostAddressResolver
 import app.model.AccessToken
 import app.model.DeviceId
 import app.model.Hotline
@@ -37,7 +38,7 @@ class FlowMapper(
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         // Each mode casts the value to a fixed type, so a mode paired with the wrong upstream type
-        // throws ClassCastException. Modes 13 to 15 and those outside 0..28 fall through to the last
+        // throws ClassCastException. Modes 13, 15 and those outside 0..28 fall through to the last
         // branch.
         when (mode) {
             0 -> {
@@ -164,6 +165,9 @@ class FlowMapper(
                 val cpu = value as Int?
                 downstream.emit(cpu ?: 0)
             }
+
+            // The route's host resolved to its address (a blocking lookup, so off the main thread).
+            14 -> downstream.emit(withContext(Dispatchers.IO) { HostAddressResolver(value as Hotline?).resolve() })
 
             16 -> {
                 val preferences = value as androidx.datastore.preferences.core.MutablePreferences

@@ -1,0 +1,100 @@
+package app.develop.ui
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.announcement2.RouteRepository
+import app.model.Cloud
+import app.model.DomainSource
+import app.model.Hotline
+import app.settings2.SettingsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.filter.ui.ScreenLambda
+import effects.AppConfig
+import effects.AppNavigator
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runner.RunWith
+import org.koin.compose.KoinContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.StandIn
+import testing.withItsActivityKnown
+
+/** The member API setting page of the developer menu, opened through the app's graph. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class MemberApiSettingScreenTest : StandIn() {
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: TestRule = withItsActivityKnown(compose)
+
+    private var controller: NavHostController? = null
+
+    @After
+    fun stopThePage() {
+        val store = controller?.currentBackStackEntry?.viewModelStore ?: return
+        store.keys().forEach { stopTheWorkOf(store[it]) }
+    }
+
+    /**
+     * The page lists the line-picking row and, under 目前線路, the route in use with its host's address (FlowMapper 14);
+     * a line typed in the add dialog is stored with the external lines.
+     */
+    @Test
+    fun thePageShowsTheRouteInUseAndStoresAnAddedLine() {
+        // A route as launch leaves it: a bare host (the stand-in's authority carries a port, which no lookup resolves)
+        koin.get<RouteRepository>().applyAuthority(Hotline("localhost", DomainSource.External, Cloud("local", 1, 10)))
+        compose.mainClock.autoAdvance = false
+        compose.setContent {
+            KoinContext(koin) {
+                val context = LocalContext.current
+                val nav = rememberNavController().also { controller = it }
+                (koin.get<AppConfig>() as AppNavigator).controller = nav
+                NavHost(nav, startDestination = "/test-flying-heart") {
+                    ScreenLambda(ArrayList<Any>(), PaddingValues(), context, ArrayList<Any>())(this)
+                }
+            }
+        }
+        compose.runOnUiThread { controller!!.navigate("/setting/developer/member-api-setting") }
+        waitFor { compose.onAllNodesWithText("API線路挑選演算法").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodesWithText("127.0.0.1").fetchSemanticsNodes().isNotEmpty() }
+
+        val host = "member-api.example.com"
+        val saved = CoroutineScope(Dispatchers.IO).async {
+            koin.get<SettingsRepository>().routeSettings.first { lines -> lines.any { it.name == host } }
+        }
+        compose.onAllNodes(hasClickAction()).onLast().performClick() // the add button, under the list
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput(host)
+        compose.onNodeWithText("確認").performClick()
+        waitFor { saved.isCompleted }
+        assertEquals(DomainSource.External, saved.getCompleted().single { it.name == host }.source)
+    }
+
+    private fun waitFor(done: () -> Boolean) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeByFrame()
+        done()
+    }
+}
