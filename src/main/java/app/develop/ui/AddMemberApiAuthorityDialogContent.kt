@@ -52,7 +52,7 @@ internal fun AddMemberApiAuthorityDialogContent(
         AppThemeButton(
             title = "確認",
             onClick = { onConfirm(domainState.value) },
-            enabled = false,
+            enabled = true,
         )
     }
 }

@@ -5,10 +5,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -84,7 +86,9 @@ class MemberApiSettingScreenTest : StandIn() {
         val saved = CoroutineScope(Dispatchers.IO).async {
             koin.get<SettingsRepository>().routeSettings.first { lines -> lines.any { it.name == host } }
         }
-        compose.onAllNodes(hasClickAction()).onLast().performClick() // the add button, under the list
+        // the add button: the full-width button under the list (the bars' back buttons are icons)
+        compose.onNode(SemanticsMatcher("the add button") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInRoot.width > 100 })
+            .performClick()
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(host)
         compose.onNodeWithText("確認").performClick()
