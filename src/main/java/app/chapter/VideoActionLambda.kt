@@ -60,7 +60,6 @@ import search.ui.SaveSearchKeyword
 import search.ui.SearchViewModel
 import sheet.SheetOption
 import shortvideo.ui.GridItemsContent
-import shortvideo.ui.ComposeLambdaHolder2 as HeaderContent
 import shortvideo.ui.GridItemBackgroundLambda
 import shortvideo.ui.PlayerListener
 import shortvideo.ui.ShortVideosViewModel

@@ -106,7 +106,6 @@ fun readNovelScreen(
     val viewModel = koinViewModel<NovelViewModel2>(
         parameters = { parametersOf(novelName, chapterCover, isFavorite, isInsetAware) }
     )
-    var isFullscreenDebug by remember { mutableStateOf(false) }
     // All three start at -1f until their flows emit.
     val savedBrightness by (viewModel.optionsState.value as Flow<Float?>).collectAsStateWithLifecycle(-1f)
     val brightness by viewModel.brightness.collectAsStateWithLifecycle(-1f)
@@ -156,11 +155,6 @@ fun readNovelScreen(
     // view never has zero pages.
     val pageCount = if (pages.isNotEmpty()) pages.size + previousCount + nextCount else 1
     val pageState = rememberPTQBookPageViewState(pageCount, 0)
-    // Remembered without keys. It writes into the remembered pageState, which stays the same
-    // object for the life of this composable.
-    val onPageStateChange = remember {
-        { newState: PTQBookPageViewState -> pageState.value = newState }
-    }
     // Rebuilds the state when the count changes and keeps the current page. The remembered state
     // only takes pageCount when it is first created.
     LaunchedEffect(pageCount) {
@@ -217,13 +211,6 @@ fun readNovelScreen(
                     text = novelName,
                     style = titleTextStyle,
                     modifier = Modifier.clickable { onBackIconClick() }
-                )
-            }
-            // Shown by no control since the bar's menu icon (目录) opens the chapter sheet.
-            if (isFullscreenDebug) {
-                debugText(
-                    text = "$chapterCover ${chapters.size} ${pages.size} $windowBrightness $isDarkMode " +
-                        "$novelDetail $currentChapter"
                 )
             }
             // The chapter's pages, turned in the page view; a restored reading starts at restoreFrom's page.
