@@ -4,6 +4,12 @@ import android.app.Application
 import org.junit.Rule
 import app.launch.LaunchStage
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.filter.ui.ScreenLambda
 import androidx.activity.compose.setContent
 import com.evtanex.nova.MainActivity
 import com.evtanex.nova.MainActivityContent
@@ -167,5 +173,36 @@ abstract class MainActivityTest : StandIn() {
         controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
         idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
         return controller
+    }
+}
+
+/**
+ * A test of pages of the app's navigation graph (ScreenLambda kind 3) in a plain activity, the graph's controller held
+ * by the app's navigator; at the end the view models of the page then shown stop their work.
+ */
+abstract class GraphTest : StandIn() {
+    protected val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @get:Rule
+    val rules: TestRule = withItsActivityKnown(compose)
+
+    protected var controller: NavHostController? = null
+
+    @After
+    fun stopThePage() {
+        val store = controller?.currentBackStackEntry?.viewModelStore ?: return
+        store.keys().forEach { stopTheWorkOf(store[it]) }
+    }
+
+    /** The graph from a plain page, as the main screen hosts it. */
+    protected fun showTheGraph() = compose.setContent {
+        KoinContext(koin) {
+            val context = LocalContext.current
+            val nav = rememberNavController().also { controller = it }
+            (koin.get<AppConfig>() as AppNavigator).controller = nav
+            NavHost(nav, startDestination = "/test-flying-heart") {
+                ScreenLambda(ArrayList<Any>(), PaddingValues(), context, ArrayList<Any>())(this)
+            }
+        }
     }
 }

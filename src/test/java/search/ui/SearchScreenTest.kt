@@ -1,69 +1,33 @@
 package search.ui
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import app.comic.navigation.navigateToSearch
 import app.filter.ui.ScreenLambda
 import com.evtanex.nova.VideoListActivity
 import com.evtanex.nova.core.ui.model.Query
 import effects.AppConfig
-import effects.AppNavigator
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testing.StandIn
-import testing.withItsActivityKnown
+import testing.GraphTest
 
 /** The search screen, opened through the app's navigation graph the way the search bar opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class SearchScreenTest : StandIn() {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: TestRule = withItsActivityKnown(compose)
-
-    private var controller: NavHostController? = null
-
-    /** The search's view model lives in the search entry's store: its work ends with the test. */
-    @After
-    fun stopTheSearch() {
-        val store = controller?.currentBackStackEntry?.viewModelStore ?: return
-        store.keys().forEach { stopTheWorkOf(store[it]) }
-    }
-
+class SearchScreenTest : GraphTest() {
     /** The graph (ScreenLambda kind 3, no CMS tabs) from a plain page, held by the app's navigator; then the search bar's navigation. */
     private fun openSearch() {
         compose.mainClock.autoAdvance = false
-        compose.setContent {
-            KoinContext(koin) {
-                val context = LocalContext.current
-                val nav = rememberNavController().also { controller = it }
-                (koin.get<AppConfig>() as AppNavigator).controller = nav
-                NavHost(nav, startDestination = "/test-flying-heart") {
-                    ScreenLambda(ArrayList<Any>(), PaddingValues(), context, ArrayList<Any>())(this)
-                }
-            }
-        }
+        showTheGraph()
         compose.runOnUiThread { koin.get<AppConfig>().navigateToSearch() }
         awaitText("搜寻纪录")
     }

@@ -1,10 +1,6 @@
 package app.develop.ui
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,40 +21,16 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
-import app.filter.ui.ScreenLambda
-import effects.AppConfig
-import effects.AppNavigator
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.StandIn
-import testing.withItsActivityKnown
+import testing.GraphTest
 
 /** The member API setting page of the developer menu, opened through the app's graph. */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
-class MemberApiSettingScreenTest : StandIn() {
-    private val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val rules: TestRule = withItsActivityKnown(compose)
-
-    private var controller: NavHostController? = null
-
-    @After
-    fun stopThePage() {
-        val store = controller?.currentBackStackEntry?.viewModelStore ?: return
-        store.keys().forEach { stopTheWorkOf(store[it]) }
-    }
-
+class MemberApiSettingScreenTest : GraphTest() {
     /**
      * The page lists the line-picking row and, under 目前線路, the route in use with its host's address (FlowMapper 14);
      * a line typed in the add dialog is stored with the external lines.
@@ -68,16 +40,7 @@ class MemberApiSettingScreenTest : StandIn() {
         // A route as launch leaves it: a bare host (the stand-in's authority carries a port, which no lookup resolves)
         koin.get<RouteRepository>().applyAuthority(Hotline("localhost", DomainSource.External, Cloud("local", 1, 10)))
         compose.mainClock.autoAdvance = false
-        compose.setContent {
-            KoinContext(koin) {
-                val context = LocalContext.current
-                val nav = rememberNavController().also { controller = it }
-                (koin.get<AppConfig>() as AppNavigator).controller = nav
-                NavHost(nav, startDestination = "/test-flying-heart") {
-                    ScreenLambda(ArrayList<Any>(), PaddingValues(), context, ArrayList<Any>())(this)
-                }
-            }
-        }
+        showTheGraph()
         compose.runOnUiThread { controller!!.navigate("/setting/developer/member-api-setting") }
         waitFor { compose.onAllNodesWithText("API線路挑選演算法").fetchSemanticsNodes().isNotEmpty() }
         waitFor { compose.onAllNodesWithText("127.0.0.1").fetchSemanticsNodes().isNotEmpty() }
