@@ -1,6 +1,8 @@
 package model
 
+import app.model.AccountDisabledException
+
 /**
- * The notice shown after launch when the signed-in profile is disabled.
+ * The notice shown after launch when the signed-in profile is disabled: [message] tells so.
  */
-class NoticeDialog
+class NoticeDialog(val message: String = AccountDisabledException().message)

@@ -3,6 +3,9 @@ package testing
 import android.app.Application
 import org.junit.Rule
 import app.launch.LaunchStage
+import app.launch.LaunchDialog
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.foundation.layout.PaddingValues
@@ -166,13 +169,30 @@ abstract class MainActivityTest : StandIn() {
         controller.pause().stop().destroy()
     }
 
-    /** MainActivity started as Android starts it, with the stand-in server as its line, once its launch is done. */
-    protected fun startMainActivity(): ActivityController<MainActivity> {
+    /**
+     * MainActivity started as Android starts it, with the stand-in server as its line, once its launch is done; the
+     * update reminder of the stand-in's optional update is put off (稍後再說) unless [putOffTheUpdate] is false.
+     */
+    protected fun startMainActivity(putOffTheUpdate: Boolean = true): ActivityController<MainActivity> {
         offerTheServerAsHotline()
+        val controller = launchMainActivity()
+        idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
+        if (putOffTheUpdate && controller.get().viewModel.dialog.value == LaunchDialog.UpdateReminder) putOffTheUpdate()
+        return controller
+    }
+
+    /** MainActivity started as Android starts it, its launch under way. */
+    protected fun launchMainActivity(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }
         controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
-        idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
         return controller
+    }
+
+    /** The update reminder's 稍後再說: the main screen follows. */
+    protected fun putOffTheUpdate() {
+        compose.awaitText("稍後再說")
+        compose.onNodeWithText("稍後再說").performClick()
+        compose.waitForIdle()
     }
 }
 

@@ -3,7 +3,6 @@ package app.calreria
 import androidx.lifecycle.viewModelScope
 import app.advertisement.AdState
 import app.ads.AdConfig
-import app.launch.LaunchStage
 import app.launch.LaunchViewModel
 import app.model.VersionFormatter
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -24,7 +23,7 @@ class MainScreenActions(
             viewModel.refreshAds(AdConfig.AppSplash)
         }
         1 -> viewModel.onLaunchAnimationEnd()
-        2 -> viewModel.setLaunchStage(LaunchStage.Done)
+        2 -> viewModel.clearUpdateStatus()
         3 -> VersionFormatter(viewModel.appInfo.version.toString())
         4 -> {
             val holder = viewModel.connectivityHolder

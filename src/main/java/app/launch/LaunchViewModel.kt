@@ -15,6 +15,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui.component.BaseViewModel
 import app.ui.component.DepositMessage
+import app.ui.component.RetryableError
+import app.ui.component.ToastError
 import base.ErrorEvent
 import app.cms2.CmsQuery
 import comic.ComicSearchUseCase
@@ -117,6 +119,8 @@ class LaunchViewModel(
 
     /** The loading the CMS check shows while it reloads (LoadingState, or the swipe refresh's key); null when none runs. */
     var loadingKey: Any? = null
+        // The CMS check's reload (LoadingState) shows as the overlay over the whole window.
+        set(value) { field = value; overlayVisible.value = value is LoadingState }
 
     /** The topics' load that swallows its failures (SafeRunner), from the app's graph. */
     val safeRunner: SafeRunner by lazy { KoinJavaComponent.get(SafeRunner::class.java) }
@@ -128,8 +132,6 @@ class LaunchViewModel(
     val cachedStatus = lazy(MainScreenActions(3, this))
     val _launchStage = MutableStateFlow(LaunchStage.TestSpeed)
     val launchStage = _launchStage
-    /** MainActivity's screen: READY once the launch stage is Done. */
-    val screenState: Flow<ScreenState> = launchStage.map { if (it == LaunchStage.Done) ScreenState.READY else ScreenState.LAUNCHING }
     val developError: MutableState<DepositMessage?> = mutableStateOf(null)
     val overlayVisible: MutableState<Boolean> = mutableStateOf(false)
     val containerEnabled: MutableState<Flow<Boolean>> = mutableStateOf(flowOf(false))
@@ -140,6 +142,13 @@ class LaunchViewModel(
     val launchMessage = _launchMessage
     val _dialog = MutableStateFlow(LaunchDialog.None)
     val dialog = _dialog
+    /**
+     * MainActivity's screen: READY once the launch stage is Done and no launch dialog is pending (the update reminder
+     * holds the launch screen until it is put off, for good when the update is forced).
+     */
+    val screenState: Flow<ScreenState> = combine(launchStage, dialog) { stage, dialog ->
+        if (stage == LaunchStage.Done && dialog == LaunchDialog.None) ScreenState.READY else ScreenState.LAUNCHING
+    }
     val _popupCount = MutableStateFlow(0)
     val _announcementIds = MutableStateFlow<Set<Any?>?>(null)
     /**
@@ -165,6 +174,8 @@ class LaunchViewModel(
         // popupAds is assigned first, so these jobs can already read it.
         viewModelScope.launch(block = InitJob(this))
         startObserving()
+        // The launch's failures (the view model's ErrorEvents) are the screen's error: with the retry they carry.
+        viewModelScope.launch { event.collect { developError.value = (it as? ErrorEvent)?.let(::launchError) } }
     }
 
     val pendingState: MutableState<Any?> = mutableStateOf(null)
@@ -292,6 +303,13 @@ class LaunchViewModel(
     fun clearUpdateStatus() {
         state.value = null
         showDialog(LaunchDialog.None)
+    }
+
+    /** A failure the launch posted, as the screen shows it: with its retry (the event cleared first), else as a toast. */
+    private fun launchError(failure: ErrorEvent): DepositMessage {
+        val cause = (failure.error as? LaunchFailure)?.cause ?: failure.error as Throwable
+        val retry = failure.retry ?: return ToastError(cause)
+        return RetryableError(cause) { event.value = null; retry() }
     }
 
     override fun onCleared() {

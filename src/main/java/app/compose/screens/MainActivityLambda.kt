@@ -15,11 +15,16 @@ import container.ScreenContainer
 import app.calreria.MainScreen
 import kotlinx.coroutines.flow.Flow
 import app.launch.LaunchScreen
+import app.launch.LaunchScreenContent
+import app.ui.components.ShowIdCardDialog
 import app.launch.AppLaunchIndicator
 import app.launch.SplashAdvertisement
 import app.calreria.MainScreenActions
 import app.launch.MainViewModel
 import app.launch.NoNetworkError
+import base.DialogEvent
+import dialog.ErrorDialog
+import model.NoticeDialog
 import mainui.ScreenState
 import effects.NavUtils
 import overlay.GridHeaderFactory
@@ -71,6 +76,9 @@ class MainActivityLambda(
                         }
 
                         else -> LaunchScreen(showIdCard = {
+                            // The launch screen's content, the ID card dialog its success content; the indicator and
+                            // the splash ad beside it.
+                            LaunchScreenContent({}) { uid, qrcode, onDismiss -> ShowIdCardDialog(uid, qrcode as String, onDismiss) }
                             AppLaunchIndicator()
                             SplashAdvertisement(component = MainScreenActions(1, activity.viewModel))
                         })
@@ -81,6 +89,10 @@ class MainActivityLambda(
                 // is, including before it emits.
                 activity.viewModel.developError.value?.let { model ->
                     DevelopFeatureShowFatalError(model)
+                }
+                // The launch's notice (NoticeDialog), closed by the callback it carries.
+                (activity.viewModel.event.collectAsState().value as? DialogEvent)?.let { notice ->
+                    ErrorDialog((notice.dialog as NoticeDialog).message, notice.callback)
                 }
 
                 NoNetworkError(null)

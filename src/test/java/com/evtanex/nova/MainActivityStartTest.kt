@@ -52,6 +52,8 @@ class MainActivityStartTest : StandIn() {
         offerTheServerAsHotline()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { this.activity = it }
         idleUntil(60_000) { activity.viewModel.launchStage.value == LaunchStage.Done }
+        compose.awaitText("稍後再說") // the update reminder of the stand-in's optional update, put off
+        compose.onNodeWithText("稍後再說").performClick()
         compose.waitForIdle()
         assertEquals("/cms/nav-home", route())
         compose.onNodeWithText("Hidden").assertDoesNotExist() // the server's entry of status 0
