@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.advertisement.AdClickHandler
 import app.advertisement.VideoCard
 import app.calreria.MainScreenActions
-import app.launch.ComposableSingletonsSecond
+import app.launch.PopupCloseIcon
 import app.launch.MainViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -36,7 +35,7 @@ object FloatClamp {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 VideoCard(ad, Modifier.fillMaxWidth().aspectRatio(ad.adConfig.aspectRatio()).clickable { clickHandler.onAdvertisementClick(ad) })
                 IconButton(onClick = { close() }, modifier = Modifier.padding(top = 16.dp)) {
-                    ComposableSingletonsSecond.`lambda$_437625555`.invoke(currentComposer, 0)
+                    PopupCloseIcon()
                 }
             }
         }

@@ -33,3 +33,7 @@ private object PopupCloseIconLambda {
         }
     }
 }
+
+/** The popup ad's close icon (FloatClamp's). */
+@Composable
+fun PopupCloseIcon() = PopupCloseIconLambda()
