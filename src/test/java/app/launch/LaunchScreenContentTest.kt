@@ -20,6 +20,7 @@ class LaunchScreenContentTest : MainActivityTest() {
         startMainActivity(putOffTheUpdate = false)
 
         compose.awaitText("更新提醒") // the stand-in offers 8.70, an optional update
+        compose.onNodeWithText("1.8.63").assertExists() // the launch footer's version, the manifest's versionName
         compose.onNodeWithText("查看身份卡").assertExists()
         compose.onNodeWithText("稍後再說").assertExists()
         compose.onNodeWithText("立即更新").performClick()
