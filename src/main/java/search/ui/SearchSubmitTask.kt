@@ -5,7 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Submits the keyword being typed: it becomes the search request the result lists page, and with
- * [saveHistory] it joins the selected category's search history.
+ * [saveHistory] it joins the selected category's search history, unless it is too short to search (under two
+ * characters: told, not kept).
  */
 internal class SearchSubmitTask(
     private val viewModel: SearchViewModel,
@@ -15,7 +16,7 @@ internal class SearchSubmitTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val keyword = viewModel.keywordFlow.value
         viewModel.pageState.value = KeywordSearch(keyword)
-        if (saveHistory && keyword.isNotBlank()) {
+        if (saveHistory && keyword.isNotBlank() && keyword.length >= 2) {
             SaveSearchKeyword(viewModel, keyword).invoke(scope)
         }
     }

@@ -5,6 +5,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
@@ -44,16 +47,19 @@ class SearchScreenTest : GraphTest() {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().size >= count
     }
 
+    /** Runs the main looper and the frames until a node is tagged [tag]. */
+    private fun awaitTag(tag: String) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeByFrame()
+        compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    }
+
     @Test
     fun aKeywordFindsItsVideosAndBackShowsItInTheHistory() {
         openSearch()
         search("harbour")
         // the grid's covers are tagged with their videos' ids (the covers show no titles)
-        compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeByFrame()
-            compose.onAllNodesWithTag("v1001").fetchSemanticsNodes().isNotEmpty()
-        }
+        awaitTag("v1001")
         compose.onNodeWithTag("v1002").assertDoesNotExist()
         // back leaves the results for the history, which holds the keyword now (beside the field's text)
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
@@ -74,17 +80,29 @@ class SearchScreenTest : GraphTest() {
         // "h" is in three titles (Harbour at dawn among them), yet no page of results loads
         repeat(60) { shadowOf(Looper.getMainLooper()).idle(); compose.mainClock.advanceTimeByFrame(); Thread.sleep(10) }
         compose.onNodeWithTag("v1001").assertDoesNotExist()
+        // nor is it kept: back to the history, "h" is the field's text alone
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        awaitText("搜寻纪录")
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); compose.mainClock.advanceTimeByFrame(); Thread.sleep(10) }
+        assertEquals(1, compose.onAllNodesWithText("h").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theShortVideoTabShowsEveryMatchingShortVideo() {
+        openSearch()
+        search("oo") // Street food tour and Rooftop dance
+        compose.onNodeWithText("短视频").performClick()
+        awaitTag("s2002")
+        // a portrait cover fills the narrow test screen's one column: the second lies below it
+        compose.onNodeWithTag("s2002").performTouchInput { swipeUp() }
+        awaitTag("s2003")
     }
 
     @Test
     fun theHistoryPageShowsThePromotedTagsAndATapOpensTheTagsVideoList() {
         openSearch()
         // the hot keywords: the promoted tags of GET video/tag, their tiles tagged with their names
-        compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeByFrame()
-            compose.onAllNodesWithTag("Calm").fetchSemanticsNodes().isNotEmpty()
-        }
+        awaitTag("Calm")
         awaitText("推荐搜索")
         compose.onNodeWithTag("Morning").assertDoesNotExist()
         compose.onNodeWithTag("Calm").performClick()
