@@ -1,0 +1,40 @@
+package app.flow
+
+import android.os.Looper
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.MainActivityTest
+import testing.awaitText
+
+/** Discover's actor pane from the start: a region tab shows the region's actors, an actor opens her videos. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverActorPaneTest : MainActivityTest() {
+    @Test
+    fun aRegionTabShowsItsActorsAndAnActorOpensHerVideos() {
+        startMainActivity()
+        compose.onNodeWithText("Discover").performClick()
+        compose.awaitText("演員")
+        compose.onNodeWithTag("演員").performClick()
+        compose.awaitText("Lin Yu") // the first region's, Japan
+        // the tab row scrolls: a tab beyond the pane's edge is brought in before its tap
+        compose.onNodeWithText("Korea").performScrollTo().performClick()
+        compose.awaitText("Wang Mei")
+        compose.onNodeWithTag("Wang Mei").performClick()
+        // her videos, the covers tagged with their ids
+        val end = System.currentTimeMillis() + 60_000
+        while (compose.onAllNodesWithTag("v1004").fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
+        }
+        compose.onNodeWithTag("v1004").assertExists()
+        compose.onNodeWithTag("v1001").assertDoesNotExist()
+    }
+}
