@@ -24,7 +24,8 @@ class DiscoverActorPaneTest : MainActivityTest() {
         compose.awaitText("演員")
         compose.onNodeWithTag("演員").performClick()
         compose.awaitText("Lin Yu") // the first region's, Japan
-        // the tab row scrolls: a tab beyond the pane's edge is brought in before its tap
+        // the tab row scrolls: a tab beyond the pane's edge (a fourth region's on this 320dp screen) has empty bounds and
+        // a tap on it lands at 0,0 (the 廠商 category), so a tab is scrolled in before its tap, as a user swipes the row
         compose.onNodeWithText("Korea").performScrollTo().performClick()
         compose.awaitText("Wang Mei")
         compose.onNodeWithTag("Wang Mei").performClick()
