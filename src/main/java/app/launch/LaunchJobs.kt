@@ -52,6 +52,22 @@ class RefreshJob(private val viewModel: LaunchViewModel) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope) = GetStationInfoContinuation(viewModel).invoke()
 }
 
+/**
+ * Loads the member's profile (saveSetting), which the players' gates read (VIP, coins); a failure is only logged,
+ * and the profile loads again with the next start or the My page.
+ */
+class ProfileJob(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            saveSetting(viewModel)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            viewModel.logger().error("取得會員資料失敗(${e.localizedMessage})")
+        }
+    }
+}
+
 /** Loads the popup ads. */
 class PrefetchJob(private val viewModel: LaunchViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.refreshAds(AdConfig.Popup)

@@ -37,6 +37,7 @@ class LaunchSequence(
         viewModel.viewModelScope.launch(dispatcher, block = WarmupJob(viewModel))
         viewModel.viewModelScope.launch(dispatcher, block = SyncJob(viewModel))
         viewModel.viewModelScope.launch(dispatcher, block = RefreshJob(viewModel))
+        viewModel.viewModelScope.launch(dispatcher, block = ProfileJob(viewModel))
         // The returned Deferred is dropped, but as a child of scope it still has to finish before
         // the enclosing withContext returns.
         scope.async(dispatcher, block = PrefetchJob(viewModel))

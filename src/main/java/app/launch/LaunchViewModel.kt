@@ -54,6 +54,7 @@ import repository.StartupRepository
 import app.remote.AccountService
 import app.prefs.StoreSaver
 import app.prefs.SafeRunner
+import app.prefs.NavigationState
 import org.koin.java.KoinJavaComponent
 import app.prefs.TimerHolder2
 import repository.TokenRepository
@@ -120,6 +121,9 @@ class LaunchViewModel(
 
     /** The topics' load that swallows its failures (SafeRunner), from the app's graph. */
     val safeRunner: SafeRunner by lazy { KoinJavaComponent.get(SafeRunner::class.java) }
+
+    /** The member's profile reload (saveSetting), from the app's graph. */
+    val navigationState: NavigationState by lazy { KoinJavaComponent.get(NavigationState::class.java) }
 
     val cachedOptions = lazy(MainScreenActions(4, this))
     val cachedSettings = lazy(MainScreenActions(5, this))

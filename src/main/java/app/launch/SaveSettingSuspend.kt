@@ -1,7 +1,7 @@
 package app.launch
 
 /**
- * Persists false through navigationState and suspends until the save returns.
+ * Reloads the member's profile through navigationState and suspends until it is in.
  */
 internal suspend fun saveSetting(viewModel: MainViewModel) {
         viewModel.navigationState.save(false)

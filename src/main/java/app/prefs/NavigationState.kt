@@ -15,4 +15,7 @@ class NavigationState(val api: ApiClient) {
 
     /** The same reload under the name the long-video refresh (app/video/RefreshAction.kt) calls. */
     suspend fun update(force: Boolean) = refresh(force)
+
+    /** The same reload under the name the launch (app/launch/SaveSettingSuspend.kt) calls. */
+    suspend fun save(force: Boolean) = refresh(force)
 }
