@@ -2,7 +2,7 @@ package shortvideo.ui
 
 import app.model.MediaItem
 
-private suspend fun SaveWatchHistoryLambda(viewModel: VideoViewModel, item: MediaItem) {
+internal suspend fun SaveWatchHistoryLambda(viewModel: VideoViewModel, item: MediaItem) {
     // Any Throwable is logged and swallowed, never reaching the caller.
     try {
         viewModel.viewRecordSender.sendViewRecord(item.id)

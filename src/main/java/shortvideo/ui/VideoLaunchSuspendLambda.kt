@@ -19,5 +19,7 @@ class VideoLaunchSuspendLambda(
         viewModel.viewModelScope.launch(
             defaultStore,
         ) { viewModel.storeMapEntry(video) }
+        // The video is watched: its watch record goes to the server.
+        viewModel.viewModelScope.launch(defaultStore) { SaveWatchHistoryLambda(viewModel, video) }
     }
 }
