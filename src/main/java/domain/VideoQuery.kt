@@ -26,6 +26,8 @@ data class VideoQuery @JvmOverloads constructor(
     val regions: Set<String>? = null,
     /** A video code to look up (the server's video_code): the video a member typed the code of. */
     val include: String? = null,
+    /** The uploader whose short videos to list (the server's uploader_id). */
+    val uploader: String? = null,
 ) {
     companion object {
         /** The newest videos first: the first page by shelf date. */

@@ -2,28 +2,37 @@ package uploader
 
 import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
-import app.discover.navigation.NavGraphActions
-import app.model.TextValue
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import effects.AppConfig
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.GraphTest
+import shortvideo.ui.openTheShortVideo
+import testing.MainActivityTest
+import testing.awaitText
 
-/** The uploader's page, opened through the app's graph the way the short-video player's uploader tap opens it. */
+/** The uploader's page, reached by taps from the start: the short-video player's uploader line opens it. */
 @RunWith(RobolectricTestRunner::class)
-class UploaderPageTest : GraphTest() {
-    /** The grid's header item (ComposeLambdaHolder2's content) draws the uploader's name above the videos. */
+class UploaderPageTest : MainActivityTest() {
     @Test
-    fun theUploadersPageShowsTheUploaderInItsHeader() {
-        compose.mainClock.autoAdvance = false
-        showTheGraph()
-        compose.runOnUiThread { NavGraphActions(koin.get<AppConfig>(), 22)(TextValue("u2")) }
-        compose.waitUntil(30_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.mainClock.advanceTimeByFrame()
-            compose.onAllNodesWithText("Tea House").fetchSemanticsNodes().isNotEmpty()
+    fun thePlayersUploaderLineOpensTheUploadersPageWithTheirVideos() {
+        startMainActivity()
+        compose.openTheShortVideo("Rooftop", "s2003")
+        compose.awaitText("@Mei")
+        println("BOUNDS @Mei " + compose.onNodeWithText("@Mei").fetchSemanticsNode().boundsInRoot + " fav " + compose.onNodeWithText("添加到收藏").fetchSemanticsNode().boundsInRoot + " home " + compose.onNodeWithText("Home").fetchSemanticsNode().boundsInRoot)
+        compose.onNodeWithText("@Mei").performClick()
+        compose.awaitText("Tea House") // the header: the uploader's profile
+        val end = System.currentTimeMillis() + 60_000
+        while (compose.onAllNodesWithText("Mei").fetchSemanticsNodes().size < 2) { // u2's two short videos, captioned with the uploader
+            assertTrue("the uploader's videos don't show", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(20)
         }
+        assertEquals("/uploader?uploader-id={uploader-id}", koin.get<AppConfig>().navController().currentDestination?.route)
     }
 }

@@ -102,7 +102,7 @@ class VideoRepository(
             qList.map { q ->
                 async {
                     api.searchVideos(b_2.o(requestExecutor), ShortVideoQuery(q.page, q.pageSize, name = q.id, tags = q.actors, actors = q.producers, extra = q.tags, keyword = q.keyword, orderBy = q.orderBy,
-                        log = q.watchHistory, official = q.buyHistory, hot = q.favoriteHistory, top = q.likeHistory))
+                        log = q.watchHistory, official = q.buyHistory, hot = q.favoriteHistory, top = q.likeHistory, channel = q.uploader))
                 }
             }.awaitAll()
         }

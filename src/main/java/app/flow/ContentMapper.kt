@@ -5,6 +5,7 @@ import app.model.Profile
 import kotlinx.coroutines.flow.FlowCollector
 import search.ui.KeywordSearch
 import search.ui.SearchViewModel
+import shortvideo.ui.UserVideosViewModel
 
 /**
  * Collector whose [kind] picks what becomes of each value. TaggedFlowCollector hands it the
@@ -38,6 +39,9 @@ class ContentMapper(
 
             // The setting screen's referral tile shows for a member whose promotion is entered by hand.
             8 -> (target as FlowCollector<Any?>).emit((value as Profile).isManualPromote)
+
+            // The uploader page's refresh: the query of the uploader's short videos.
+            15 -> (target as FlowCollector<Any?>).emit((owner as UserVideosViewModel).uploaderQuery)
 
             else -> (target as FlowCollector<Any?>).emit(value)
         }

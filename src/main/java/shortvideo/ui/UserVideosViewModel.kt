@@ -8,6 +8,7 @@ import app.prefs.ThemeHolder
 import app.prefs.VideoQueue
 import app.ui.component.BaseViewModel
 import app.wallet.MappingFlow
+import domain.VideoQuery
 import app.flow.TaggedFlowCollector as SourceFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.transformLatest
@@ -40,7 +41,7 @@ class UserVideosViewModel(
      * cachedIn keeps the paged data in viewModelScope, so collectors that come back reuse it
      * instead of reloading.
      */
-    val uiState = SourceFlow(9, MappingFlow(MappingFlow(refreshTrigger, 27), 14), this).transformLatest(
+    val uiState = SourceFlow(9, MappingFlow(refreshTrigger, 27), this).transformLatest(
         PagerTransform(null, this, 6)
     ).cachedIn(viewModelScope)
 
@@ -49,4 +50,12 @@ class UserVideosViewModel(
     val isLoading = MappingFlow(uploaderVideos, 18)
 
     private val refreshing = MutableStateFlow(false)
+
+    /** The uploader's short videos, which uiState pages (ContentMapper kind 15 turns the trigger into it). */
+    val uploaderQuery get() = VideoQuery(uploader = uploaderId)
+
+    init {
+        // The page's first load.
+        refreshTrigger.value = Unit
+    }
 }

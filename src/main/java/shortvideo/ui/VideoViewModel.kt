@@ -280,7 +280,7 @@ class VideoViewModel(
      * 取得短影片訊息
      */
     fun findVideoInfo(videoId: String): ShortVideoItem? {
-        // Any failure, such as a null subtitle or a collector that is not an IndexedFlowCollector,
+        // Any failure, such as a null subtitle (no uploader),
         // returns null just like a missing video.
         return try {
             val video = videoList.value.firstOrNull { it.id == videoId }
@@ -288,7 +288,7 @@ class VideoViewModel(
                 ShortVideoItem(
                     checkNotNull(video.subtitle).value,
                     video.name,
-                    video.flowCollector as IndexedFlowCollector
+                    video.flowCollector
                 )
             } else {
                 null
