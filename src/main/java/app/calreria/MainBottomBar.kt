@@ -2,6 +2,7 @@ package app.calreria
 
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
@@ -72,6 +73,7 @@ fun MainScreenContent(success: LoadSuccess<*>, padding: PaddingValues) {
         navigator.controller = navController
         onDispose { navigator.controller = null }
     }
-    val graph = ScreenLambda(ArrayList(channels), padding, context, ArrayList(pagerStates))
-    NavHost(navController, startDestination = toNavItem(success.navList().first()).route) { graph(this) }
+    // The graph's pages are laid out above the bar (the scaffold's padding), so none of them need the padding again.
+    val graph = ScreenLambda(ArrayList(channels), PaddingValues(), context, ArrayList(pagerStates))
+    NavHost(navController, startDestination = toNavItem(success.navList().first()).route, modifier = Modifier.padding(padding)) { graph(this) }
 }
