@@ -24,7 +24,6 @@ class UploaderPageTest : MainActivityTest() {
         startMainActivity()
         compose.openTheShortVideo("Rooftop", "s2003")
         compose.awaitText("@Mei")
-        println("BOUNDS @Mei " + compose.onNodeWithText("@Mei").fetchSemanticsNode().boundsInRoot + " fav " + compose.onNodeWithText("添加到收藏").fetchSemanticsNode().boundsInRoot + " home " + compose.onNodeWithText("Home").fetchSemanticsNode().boundsInRoot)
         compose.onNodeWithText("@Mei").performClick()
         compose.awaitText("Tea House") // the header: the uploader's profile
         val end = System.currentTimeMillis() + 60_000

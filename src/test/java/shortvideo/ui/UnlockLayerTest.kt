@@ -1,6 +1,5 @@
 package shortvideo.ui
 
-import android.support.v4.media.session.b_2
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -10,12 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import android.os.Looper
-import app.remote.AccountService
-import app.util3.VideoQuery as ShortVideoQuery
-import domain.ApiClient
 import effects.AppConfig
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import member.MemberLevelRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +29,7 @@ class UnlockLayerTest : MainActivityTest() {
         startMainActivity()
         compose.openTheShortVideo("Rooftop", "s2003")
         compose.awaitText("升級VIP觀看完整版")
-        val token = koin.get<ApiClient>()
-        idleUntil { runBlocking { koin.get<AccountService>().searchVideos(b_2.o(token), ShortVideoQuery(1, 20, log = true)).items.map { it.id } } == listOf("s2003") }
+        idleUntil { "POST /api/v1/member_video/watch_video" in server.requests } // its watch record
 
         compose.onNodeWithText("升級VIP觀看完整版").performClick()
         compose.waitForIdle()

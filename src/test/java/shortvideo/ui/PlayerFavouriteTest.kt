@@ -1,0 +1,27 @@
+package shortvideo.ui
+
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.model.Token
+import effects.AppConfig
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.MainActivityTest
+import testing.awaitText
+
+/** The short-video player's 添加到收藏 at the page's foot, reached by taps from the start: above the bottom bar, it takes its tap. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerFavouriteTest : MainActivityTest() {
+    @Test
+    fun theFavouriteButtonAboveTheBottomBarFavouritesTheVideo() {
+        startMainActivity()
+        compose.openTheShortVideo("Cat", "s2004")
+        compose.awaitText("添加到收藏")
+        val store = koin.get<AppConfig>().navController().currentBackStackEntry!!.viewModelStore
+        val player = store.keys().map { store[it] }.filterIsInstance<VideoViewModel>().single()
+        idleUntil { Token("s2004") in player.videoStates.value } // the button acts once the video's favourite state is in
+        compose.onNodeWithText("添加到收藏").performClick()
+        idleUntil { "POST /api/v1/member_video/favorite" in server.requests }
+    }
+}
