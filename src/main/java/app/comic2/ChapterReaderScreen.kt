@@ -38,7 +38,7 @@ import org.koin.core.parameter.parametersOf
 object ChapterReaderScreen {
     /**
      * The reader of [comicId] opened at [chapterId]: ReadComicScreenLambda2 under the system UI controller, the first
-     * load started once per view model. The bottom bar's chapter buttons work once a chapter's pictures are in;
+     * load and the selected chapter's pictures started once per view model. The bottom bar's chapter buttons work once a chapter's pictures are in;
      * the chapter id stands in for the title until the chapter is there. The operation tip shows until
      * it has been read once (the settings store's flag). The sheet's page state is [enableProgressAutoRecovery], when
      * [progressPreferenceLoader], if given, agrees.
@@ -48,7 +48,10 @@ object ChapterReaderScreen {
         val viewModel = koinViewModel<ComicReaderViewModel> { parametersOf(comicId, chapterId) }
         val navigator = koinInject<AppConfig>()
         val scope = rememberCoroutineScope()
-        LaunchedEffect(viewModel) { viewModel.initFlow.value }
+        LaunchedEffect(viewModel) {
+            viewModel.initFlow.value
+            viewModel.getImageFlow() // the selected chapter's pictures, from now on
+        }
         val chapter = viewModel.selectedChapterOut.collectAsState()
         val pages = viewModel.chapterList.collectAsState()
         val shown = remember { derivedStateOf { chapter.value != null } }

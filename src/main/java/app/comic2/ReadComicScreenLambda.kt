@@ -20,6 +20,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -39,6 +40,7 @@ import app.util3.ChapterId
 import app.comic2.NestedScrollReset as ReaderContent
 import app.wallet.MultiActionTask
 import app.R
+import app.video.ui.compose
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -56,9 +58,9 @@ class ReadComicScreenLambda(
     private val context: Context,
     private val loadingState: State<Boolean>,
     private val fallbackChapter: String
-) {
-    @Composable
-    operator fun invoke() {
+) : (Composer, Int) -> Unit {
+    // ModalBottomSheetLayout's content, called as compiled code calls a composable lambda
+    override fun invoke(composer: Composer, changed: Int) = composer.compose {
         // Both hold the Box's measured size in pixels, not dp. They stay 0 until the first layout
         // pass.
         val screenHeightDp = remember { mutableFloatStateOf(0f) }

@@ -22,7 +22,7 @@ import java.io.File
 
 /**
  * Builds the flows of [viewModel] that are made on first access; [kind] picks which:
- * 2 the pictures of the selected chapter, 3 the saved reading position, 4 the first load (the comic, its chapters and
+ * 2 the pictures of the selected chapter (a failure as the reader's error), 3 the saved reading position, 4 the first load (the comic, its chapters and
  * the chapter to open), 5 the chapters before and after the selected one, 6 the comic's chapters, 7 the comic.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -36,6 +36,8 @@ class ViewModelLazyInit(private val viewModel: ComicReaderViewModel, private val
                     val images = (state.data as List<*>).map { BookChapterImage.Image(chapter.id, (it as File).toURI().toString()) }
                     viewModel.chapterList.value = ReadComicViewState(images, false)
                 }
+                // a chapter that can't be had (its key refused: not bought) shows why, as the reader's errors show
+                if (state is ErrorState) viewModel.errorState.value = state.error
             }
             .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, null)
         3 -> viewModel.getReadPosition.repository.getReadPosition(viewModel.comicId)
