@@ -85,7 +85,7 @@ final class NovelApi {
     // ---- novels ----
 
     /**
-     * GetPaginationDataResponse<Novel>: filters id, title (part of it), category_ids, tag_ids and region_ids
+     * GetPaginationDataResponse<Novel>: filters id, title (part of it), category_ids, tag_ids (ids or names) and region_ids
      * (comma lists, any match), serial, state, and the member's favorite_history / view_history / buy_history;
      * sortby view_count, favorite_count or on_shelf_at (highest first) or random; only_count=1 gives the total
      * without data.
@@ -103,8 +103,10 @@ final class NovelApi {
                 if (q.get("title") != null && !Call.string(novel, "title").contains(q.get("title"))) continue;
                 if (!anyOf(q.get("category_ids"), List.of(Call.string(novel, "category_id")))) continue;
                 if (!anyOf(q.get("region_ids"), List.of(Call.string(novel, "region_id")))) continue;
-                if (!anyOf(q.get("tag_ids"), strings(novel.getAsJsonArray("tag_ids")))) continue;
-                if (q.get("serial") != null && Replies.intParam(q, "serial", 0) != novel.get("serial").getAsInt()) continue;
+                List<String> tags = new ArrayList<>(strings(novel.getAsJsonArray("tag_ids")));
+                tags.addAll(strings(novel.getAsJsonArray("tag_names"))); // the detail's tag row sends a tag by its name
+                if (!anyOf(q.get("tag_ids"), tags)) continue;
+                if (Replies.intParam(q, "serial", 0) != 0 && Replies.intParam(q, "serial", 0) != novel.get("serial").getAsInt()) continue; // 0: any
                 if (q.get("state") != null && Replies.intParam(q, "state", 0) != novel.get("state").getAsInt()) continue;
                 if (Replies.intParam(q, "favorite_history", 0) == 1 && !favs.contains(id)) continue;
                 if (Replies.intParam(q, "view_history", 0) == 1 && !read.containsKey(id)) continue;

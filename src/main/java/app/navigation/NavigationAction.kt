@@ -11,6 +11,6 @@ import novel.navigation.NovelListRoute
  */
 class NavigationAction(private val router: Router, private val kind: Int) : (String) -> Unit {
     override fun invoke(tag: String) {
-        (router as AppNavigator).navigate(NovelListRoute(0, null, tag, tag, "on_shelf_at", null, null))
+        (router as AppNavigator).navigate(NovelListRoute(0, null, tag, "", "on_shelf_at", listOf(tag), null))
     }
 }

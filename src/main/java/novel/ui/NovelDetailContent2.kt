@@ -103,7 +103,7 @@ class NovelDetailContent2(
             ChapterSheetContent(chapters, currentChapterId, sheetState, viewModelFactory, novelId, 1)
         val body =
             NovelDetailBody(
-                isLoading, viewModelFactory, vm, headerTracker, chapterSelector, scrollState,
+                novelDetail?.isFavorite == true, viewModelFactory, vm, headerTracker, chapterSelector, scrollState,
                 headerProgress, viewModelStoreSource, novelDetail, subtitle, chapters,
                 currentChapterId,
                 relatedItems, coroutineScope, sheetState, novelId, navigator,

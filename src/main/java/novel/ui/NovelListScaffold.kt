@@ -31,14 +31,14 @@ internal class NovelListScaffold(
         Scaffold(
             topBar = { ListTopBar(title, navigator) },
             backgroundColor = Color.Transparent,
-            content = ListPullRefreshContent(
+            content = { padding -> ListPullRefreshContent(
                 pullRefreshState,
                 viewModel,
                 subtitle,
                 settings,
                 content,
                 refreshing,
-        ),
+        )(padding) }, // called as the class it is: a class's @Composable invoke has no Function3.invoke for Scaffold to call
         )
     }
 }

@@ -49,7 +49,7 @@ fun NovelListScreen(
         lightIcons =
             settings.darkStatusIcons ?: ThemeModeHelper.isDark(mode),
         content =
-            ScreenContentLambda(
+            { controller -> ScreenContentLambda(
                 settings =
                     settings,
                 title =
@@ -68,6 +68,6 @@ fun NovelListScreen(
                     lifecycleState,
                 kind =
                     1,
-            ),
+            )(controller) }, // called as the class it is: a class's @Composable invoke has no Function3.invoke for SystemBarColors to call
     )
 }

@@ -85,6 +85,8 @@ import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewConfig
 import ptq.mpga.ptqbookpageview.widget.PTQBookPageViewState
 import ptq.mpga.ptqbookpageview.widget.rememberPTQBookPageViewConfig
 import ptq.mpga.ptqbookpageview.widget.rememberPTQBookPageViewState
+import state.ErrorState
+import app.auth.showStyledToast
 
 val logger by NovaLogger()
 
@@ -397,6 +399,8 @@ fun horizontalNovelChapterText(
         val viewModel = koinViewModel<NovelViewModel2>()
         val progress by viewModel.loadProgress.collectAsStateWithLifecycle(null)
         val chapterContent by viewModel.chapterContent.collectAsStateWithLifecycle("")
+        // A chapter that can't be had (its key refused: not bought) shows why, as the comic reader shows its errors.
+        LaunchedEffect(chapterContent) { (chapterContent as? ErrorState)?.let { context.showStyledToast(it.error.toString()) } }
         val textStyle by viewModel.textStyle.collectAsStateWithLifecycle(titleTextStyle)
         // Until readingMode emits, the theme decides whether text is white or black.
         val isDarkMode by (viewModel.displayState.value as Flow<Boolean>).collectAsStateWithLifecycle(themeData.isDarkReadingMode)
