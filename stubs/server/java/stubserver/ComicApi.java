@@ -117,7 +117,7 @@ final class ComicApi {
             if (flag(q, "buy_history")) continue; // nothing is ever bought here
             if (!inList(q.get("category_ids"), Call.string(c, "category_id"))) continue;
             if (!inList(q.get("region_ids"), Call.string(c, "region_id"))) continue;
-            if (q.containsKey("serial") && Replies.intParam(q, "serial", 0) != c.get("serial").getAsInt()) continue;
+            if (Replies.intParam(q, "serial", 0) != 0 && Replies.intParam(q, "serial", 0) != c.get("serial").getAsInt()) continue; // 0: any
             if (q.containsKey("payment_type")
                     && Replies.intParam(q, "payment_type", 0) != c.get("payment_type").getAsInt()) continue;
             if (q.get("tag_ids") != null && !q.get("tag_ids").isBlank()) {
