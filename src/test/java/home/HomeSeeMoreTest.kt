@@ -5,8 +5,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.performSemanticsAction
@@ -23,11 +21,7 @@ import testing.awaitText
 class HomeSeeMoreTest : MainActivityTest() {
     @Test
     fun theComicSectionsSeeMoreOpensTheComicList() {
-        startMainActivity()
-        for (dismiss in listOf("OK", "Close", "我知道了")) { // the stand-in's announcements, one popup each
-            compose.awaitText(dismiss)
-            compose.onNodeWithText(dismiss).performClick()
-        }
+        startPastTheAnnouncements()
         compose.awaitText("Latest videos")
         val sections = compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
         repeat(15) { sections.performTouchInput { swipeUp() } } // to the last section, Comics

@@ -25,6 +25,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -139,10 +145,13 @@ fun navigatorOver(navigator: AppConfig, context: Context, start: String, destina
 }
 
 /** Runs the main looper a frame at a time (the screen's data draws on a frame) until [text] shows, a minute at most. */
-fun ComposeTestRule.awaitText(text: String) {
+fun ComposeTestRule.awaitText(text: String) = awaitThat("$text on the screen") { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** Runs the main looper a frame at a time until [done] holds, a minute at most. */
+fun ComposeTestRule.awaitThat(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 60_000
-    while (onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-        assertTrue("no $text on the screen", System.currentTimeMillis() < end)
+    while (!done()) {
+        assertTrue("no $what", System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(20)
     }
@@ -173,6 +182,26 @@ abstract class MainActivityTest : StandIn() {
         controller.get().setContent { KoinContext(koin) { controller.get().MainActivityContent() } }
         idleUntil(60_000) { controller.get().viewModel.launchStage.value == LaunchStage.Done }
         return controller
+    }
+
+    /** [startMainActivity], then the stand-in's announcements dismissed, one popup each. */
+    protected fun startPastTheAnnouncements() {
+        startMainActivity()
+        for (dismiss in listOf("OK", "Close", "我知道了")) {
+            compose.awaitText(dismiss)
+            compose.onNodeWithText(dismiss).performClick()
+        }
+    }
+
+    /** From the main screen's search bar: [keyword] searched under its [tab] tab, then the result [title] tapped. */
+    protected fun openFromTheSearch(tab: String, keyword: String, title: String) {
+        compose.onNodeWithTag("search_entrance").performClick()
+        compose.awaitText(tab)
+        compose.onNodeWithText(tab).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput(keyword)
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.awaitText(title)
+        compose.onNodeWithText(title).performClick()
     }
 }
 

@@ -1,29 +1,23 @@
 package app.comic2
 
-import android.os.Looper
-import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performTextInput
 import effects.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.MainActivityTest
 import testing.awaitText
+import testing.awaitThat
 import java.io.File
 import java.net.URI
-import java.time.Duration
 
 /**
  * From the main screen to a comic chapter's pictures by taps, in MainActivity against the stand-in server: the search
@@ -36,16 +30,6 @@ class ComicReaderByTapsTest : MainActivityTest() {
     private fun reader() = koin.get<AppConfig>().navController().currentBackStackEntry!!.viewModelStore
         .let { store -> store.keys().map { store[it] }.filterIsInstance<ComicReaderViewModel>().single() }
 
-    /** Runs the main looper a frame at a time until [done] holds, a minute at most. */
-    private fun awaitThat(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            assertTrue("no $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
-    }
-
     /** The chapter's pictures the reader shows: decrypted and unpacked, each a PNG file. */
     private fun picturesOf(chapterId: String) = reader().chapterList.value.images
         .also { images -> assertTrue(images.isNotEmpty() && images.all { it!!.chapterId == chapterId }) }
@@ -53,33 +37,23 @@ class ComicReaderByTapsTest : MainActivityTest() {
 
     @Test
     fun aComicFoundFromTheMainScreenShowsItsChaptersPicturesAndRefusesAnUnboughtOne() {
-        startMainActivity()
-        for (dismiss in listOf("OK", "Close", "我知道了")) { // the stand-in's announcements, one popup each
-            compose.awaitText(dismiss)
-            compose.onNodeWithText(dismiss).performClick()
-        }
-        compose.onNodeWithTag("search_entrance").performClick()
-        compose.awaitText("漫画")
-        compose.onNodeWithText("漫画").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("茶館")
-        compose.onNode(hasSetTextAction()).performImeAction()
-        compose.awaitText("午後茶館")
-        compose.onNodeWithText("午後茶館").performClick()
+        startPastTheAnnouncements()
+        openFromTheSearch("漫画", "茶館", "午後茶館")
 
         compose.awaitText("第2話") // the detail's chapters
         compose.onAllNodesWithText("第1話")[0].performClick()
         compose.awaitText("下一章")
         compose.onNodeWithContentDescription("tip1").performClick() // the operation tip, shown once
-        awaitThat("pictures of c2-1") { reader().chapterList.value.images.any { it?.chapterId == "c2-1" } }
+        compose.awaitThat("pictures of c2-1") { reader().chapterList.value.images.any { it?.chapterId == "c2-1" } }
         assertEquals(listOf("PNG", "PNG"), picturesOf("c2-1"))
 
         compose.onNodeWithText("下一章").performSemanticsAction(SemanticsActions.OnClick)
-        awaitThat("pictures of c2-2") { reader().chapterList.value.images.any { it?.chapterId == "c2-2" } }
+        compose.awaitThat("pictures of c2-2") { reader().chapterList.value.images.any { it?.chapterId == "c2-2" } }
         assertEquals(listOf("PNG", "PNG"), picturesOf("c2-2"))
         compose.awaitText("第2話")
 
         compose.onNodeWithText("下一章").performSemanticsAction(SemanticsActions.OnClick) // c2-3 costs coins
-        awaitThat("a message") { ShadowToast.getTextOfLatestToast() != null }
+        compose.awaitThat("a message") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("retrofit2.HttpException: HTTP 403 Forbidden", ShadowToast.getTextOfLatestToast()) // the key refused
     }
 }

@@ -1,24 +1,16 @@
 package novel.ui
 
-import android.os.Looper
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performTextInput
 import com.evtanex.nova.MainActivity
 import effects.AppConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.MainActivityTest
 import testing.awaitText
-import java.time.Duration
+import testing.awaitThat
 
 /**
  * From the main screen to a chapter's text by taps, in MainActivity against the stand-in server: the search bar, its
@@ -27,30 +19,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NovelByTapsTest : MainActivityTest() {
     /** Like [awaitText], for a text that [part] is a part of. */
-    private fun awaitTextWith(part: String) {
-        val end = System.currentTimeMillis() + 60_000
-        while (compose.onAllNodesWithText(part, substring = true).fetchSemanticsNodes().isEmpty()) {
-            assertTrue("no $part on the screen", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitTextWith(part: String) =
+        compose.awaitThat("$part on the screen") { compose.onAllNodesWithText(part, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aNovelFoundFromTheMainScreenOpensAtTheTappedChapter() {
-        startMainActivity()
-        for (dismiss in listOf("OK", "Close", "我知道了")) { // the stand-in's announcements, one popup each
-            compose.awaitText(dismiss)
-            compose.onNodeWithText(dismiss).performClick()
-        }
-
-        compose.onNodeWithTag("search_entrance").performClick()
-        compose.awaitText("小说")
-        compose.onNodeWithText("小说").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("Night")
-        compose.onNode(hasSetTextAction()).performImeAction()
-        compose.awaitText("Night River")
-        compose.onNodeWithText("Night River").performClick()
+        startPastTheAnnouncements()
+        openFromTheSearch("小说", "Night", "Night River")
 
         compose.awaitText("The Second Crossing") // the detail's chapters
         compose.onAllNodesWithText("The Ledger")[0].performClick()
