@@ -1,0 +1,37 @@
+package novel.ui
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import effects.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.MainActivityTest
+import testing.awaitText
+import testing.awaitThat
+
+/**
+ * A novel's tag, tapped on its detail (reached from the main screen by taps), opens the novel list of that tag. The tag
+ * takes its click as the semantics action: the main screen's bottom bar may lie over it (issue 32, point 7, another's).
+ */
+@RunWith(RobolectricTestRunner::class)
+class NovelTagListTest : MainActivityTest() {
+    @Test
+    fun aNovelsTagOpensTheListOfThatTag() {
+        startPastTheAnnouncements()
+        openFromTheSearch("小说", "Night", "Night River")
+
+        compose.awaitText("ghost") // the detail's tag row
+        compose.onNodeWithText("ghost").performSemanticsAction(SemanticsActions.OnClick)
+        compose.awaitThat("novel list") { koin.get<AppConfig>().navController().currentDestination?.route?.startsWith("/novel/list") == true }
+        compose.awaitText("The Last Lantern") // the other novel of that tag
+        compose.onAllNodesWithText("Night River")[0].assertExists()
+        assertTrue(compose.onAllNodesWithText("Copper Garden").fetchSemanticsNodes().isEmpty())
+        val arguments = koin.get<AppConfig>().navController().currentBackStackEntry!!.arguments!!
+        assertEquals("ghost" to null, arguments.getString("tagIds") to arguments.getString("categoryIds"))
+    }
+}
