@@ -162,10 +162,14 @@ class GameRepository(private val apiService: AccountService, private val dispatc
 
 
     suspend fun enterGame(gameArgument: GameArgument) {
-        val token = dispatcher.requireAccessToken()
-        val data = CoreUtils.enterGame(apiService, token, gameArgument)
-        data as EnterGameResponse
-        _gameUrlState.value = EnterGameInfo(data.order_id, data.urls)
+        try {
+            val token = dispatcher.requireAccessToken()
+            val data = CoreUtils.enterGame(apiService, token, gameArgument)
+            data as EnterGameResponse
+            _gameUrlState.value = EnterGameInfo(data.order_id, data.urls)
+        } catch (e: Throwable) {
+            throw e.mapException()
+        }
     }
 
     /**

@@ -67,6 +67,8 @@ import app.auth.showStyledToast
 import app.game.R
 import app.home.data.Game as Game2
 import app.home.data.GameBalance
+import app.home.data.GameArgument
+import app.home.data.GameId
 import app.image.AvatarStyle
 import app.pager.PagerIndicator
 import app.smile.AvatarImage
@@ -471,7 +473,7 @@ fun GameProviderContents(
                 // if the member may play.
                 items(games) { game ->
                     GameCell(Modifier, game) { clickedGame ->
-                        viewModel.dispatchAction { gameActions(clickedGame) }
+                        viewModel.dispatchAction { gameActions(GameArgument(GameId(clickedGame.gameId), clickedGame.tpCode, clickedGame.gameType, clickedGame.orientation)) }
                     }
                 }
             }
