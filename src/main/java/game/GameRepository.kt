@@ -328,11 +328,15 @@ class GameRepository(private val apiService: AccountService, private val dispatc
     }
 
     suspend fun verifyPinCode(pin: String) {
-        val token = dispatcher.requireAccessToken()
+        try {
+            val token = dispatcher.requireAccessToken()
 
-        val res = CoreUtils.verifyPinCode(apiService, token, pin)
-        res as PinCodeResponse
-        logger.debug("${res}")
+            val res = CoreUtils.verifyPinCode(apiService, token, pin)
+            res as PinCodeResponse
+            logger.debug("${res}")
+        } catch (e: Throwable) {
+            throw e.mapException()
+        }
     }
 
     suspend fun submitCompanyOrder(
@@ -371,16 +375,20 @@ class GameRepository(private val apiService: AccountService, private val dispatc
     }
 
     suspend fun submitWithdrawalOrder(id: String, price: String) {
-        val token = dispatcher.requireAccessToken()
-        val res = CoreUtils.submitWithdrawalOrder(
-            1,
-            apiService,
-            token,
-            id,
-            price
-        )
-        res as SubmitWithdrawalOrderResponse
-        logger.debug("${res}")
+        try {
+            val token = dispatcher.requireAccessToken()
+            val res = CoreUtils.submitWithdrawalOrder(
+                1,
+                apiService,
+                token,
+                id,
+                price
+            )
+            res as SubmitWithdrawalOrderResponse
+            logger.debug("${res}")
+        } catch (e: Throwable) {
+            throw e.mapException()
+        }
     }
 
     suspend fun transferBalance(amount: String): TransferResult {

@@ -1,5 +1,6 @@
 package app.smile
 
+import account.ui.DevelopFeatureShowFatalError
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -14,6 +15,7 @@ import app.wallet.SetUpPasswordContent
 import app.wallet.WithdrawAppBar
 import app.wallet.WithdrawPhase
 import app.wallet.WithdrawViewModel
+import app.wallet.depositMessage
 import app.ui.component.solidBackground
 import androidx.compose.ui.graphics.Color
 import ui.gamescreen.GameScreenThemeData
@@ -49,5 +51,7 @@ fun WithdrawScreenContent(
                 else -> ApplyWithdrawContent(Modifier)
             }
         }
+        // A failure of a step (a refused PIN, a refused order) shows as the other wallet pages show theirs.
+        viewModel.depositMessage.value?.let { DevelopFeatureShowFatalError(it) }
     }
 }

@@ -1,5 +1,7 @@
 package app.wallet
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.home.data.GetWithdrawInfo
 import app.home.data.WithdrawInfo
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import ui.gamescreen.GameScreenDefaults
 
 /**
  * The withdraw screen: set the withdraw password, add a bank account, then apply for a withdrawal
@@ -43,14 +46,15 @@ class WithdrawViewModel(
     val bankTextView: StateFlow<String> = bankText
     val noteText = MutableStateFlow("")
     val noteTextView: StateFlow<String> = noteText
-    val submitError = MutableStateFlow<FieldError?>(null)
-    val submitErrorView: StateFlow<FieldError?> = submitError
-    val resultMessage = MutableStateFlow<FieldError?>(null)
-    val resultMessageView: StateFlow<FieldError?> = resultMessage
-    val balanceState = MutableStateFlow<FieldError?>(null)
-    val balanceStateView: StateFlow<FieldError?> = balanceState
-    val limitState = MutableStateFlow<FieldError?>(null)
-    val limitStateView: StateFlow<FieldError?> = limitState
+    // The errors and the fields that the screen reads as .value are Compose states: a change redraws it
+    val submitError = mutableStateOf<FieldError?>(null)
+    val submitErrorView: State<FieldError?> = submitError
+    val resultMessage = mutableStateOf<FieldError?>(null)
+    val resultMessageView: State<FieldError?> = resultMessage
+    val balanceState = mutableStateOf<FieldError?>(null)
+    val balanceStateView: State<FieldError?> = balanceState
+    val limitState = mutableStateOf<FieldError?>(null)
+    val limitStateView: State<FieldError?> = limitState
     @Suppress("UNCHECKED_CAST")
     val allFieldsValid: Flow<Boolean> = combine(
         confirmText, cardNumberText, bankText, noteText,
@@ -62,26 +66,26 @@ class WithdrawViewModel(
     val amountTextView: StateFlow<String> = amountText
     val passwordText = MutableStateFlow("")
     val passwordTextView: StateFlow<String> = passwordText
-    val amountError = MutableStateFlow<Int?>(null)
-    val amountErrorView: StateFlow<Int?> = amountError
-    val passwordError = MutableStateFlow<Int?>(null)
-    val passwordErrorView: StateFlow<Int?> = passwordError
+    val amountError = mutableStateOf<Int?>(null)
+    val amountErrorView: State<Int?> = amountError
+    val passwordError = mutableStateOf<Int?>(null)
+    val passwordErrorView: State<Int?> = passwordError
     val formValid: Flow<Boolean> = combine(amountText, passwordText) { password, again ->
         password.length == PASSWORD_LENGTH && again.length == PASSWORD_LENGTH
     }
 
     // Apply: the amount, the withdraw password, the lower limit and the account
-    val feeText = MutableStateFlow("")
-    val feeTextView: StateFlow<String> = feeText
+    val feeText = mutableStateOf("")
+    val feeTextView: State<String> = feeText
     val amountErrorMessage = MutableStateFlow("")
     val amountErrorMessageView: StateFlow<String> = amountErrorMessage
-    val totalText = MutableStateFlow("")
-    val totalTextView: StateFlow<String> = totalText
-    val selectedAccount = MutableStateFlow("")
-    val selectedAccountView: StateFlow<String> = selectedAccount
+    val totalText = mutableStateOf("")
+    val totalTextView: State<String> = totalText
+    val selectedAccount = mutableStateOf("")
+    val selectedAccountView: State<String> = selectedAccount
     val pendingRequest = MutableStateFlow<Float?>(null)
-    val confirmed = MutableStateFlow(false)
-    val confirmedView: StateFlow<Boolean> = confirmed
+    val confirmed = mutableStateOf(false)
+    val confirmedView: State<Boolean> = confirmed
 
     private val withdrawInfo: StateFlow<GetWithdrawInfo?> get() = accountRepository.data
 
@@ -191,7 +195,8 @@ class WithdrawViewModel(
     }
 
     companion object {
-        const val PASSWORD_LENGTH = 6
+        /** The PIN's length: the withdraw screen theme's, one character box a digit. */
+        val PASSWORD_LENGTH = GameScreenDefaults.themeData.passwordCount
     }
 
     // The add-account fields, as the form edits them

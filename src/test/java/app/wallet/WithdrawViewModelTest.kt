@@ -28,8 +28,8 @@ class WithdrawViewModelTest : StandIn() {
         assertEquals(WithdrawPhase.SetUpPassword, phase(viewModel))
         assertEquals(100f, viewModel.pendingRequest.value)
 
-        viewModel.onPasswordChange("123456")
-        viewModel.onConfirmPasswordChange("123456")
+        viewModel.onPasswordChange("1234")
+        viewModel.onConfirmPasswordChange("1234")
         viewModel.setUpWithdrawPassword()
         idleUntil { phase(viewModel) == WithdrawPhase.AddAccount }
 
@@ -45,7 +45,7 @@ class WithdrawViewModelTest : StandIn() {
         assertEquals("Wang", account.legalName)
 
         viewModel.onApplyAmountChange("100")
-        viewModel.onApplyPasswordChange("123456")
+        viewModel.onApplyPasswordChange("1234")
         viewModel.submitApplyWithdraw()
         idleUntil { viewModel.event.value != null }
         assertFalse(viewModel.confirmedView.value)
@@ -54,8 +54,8 @@ class WithdrawViewModelTest : StandIn() {
     @Test
     fun aMismatchedConfirmationSendsNoPin() {
         val viewModel = loaded()
-        viewModel.onPasswordChange("123456")
-        viewModel.onConfirmPasswordChange("654321")
+        viewModel.onPasswordChange("1234")
+        viewModel.onConfirmPasswordChange("4321")
         viewModel.setUpWithdrawPassword()
         idleUntil { viewModel.passwordErrorView.value != null }
         assertEquals(ErrorCodeMap.ERROR_PASSWORD_MISMATCH, viewModel.passwordErrorView.value)

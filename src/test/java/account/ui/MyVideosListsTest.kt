@@ -1,0 +1,41 @@
+package account.ui
+
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import app.remote.AccountService
+import app.remote.ApiRequests
+import domain.ApiClient
+import effects.AppConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.MainActivityTest
+import testing.awaitText
+
+/** The My tab's 我的收藏, 我的喜歡 and 觀看紀錄 list the member's long videos under 長視頻. */
+@RunWith(RobolectricTestRunner::class)
+class MyVideosListsTest : MainActivityTest() {
+    @Test
+    fun theFavouriteLikedAndWatchedLongVideosList() {
+        startMainActivity()
+        runBlocking {
+            val service = koin.get<AccountService>()
+            val token = koin.get<ApiClient>().fetchToken(false)
+            ApiRequests.addFavorite(service, token, "v1003")
+            service.likeVideo(token, "v1003")
+            service.addWatchHistory(token, "v1003")
+        }
+        compose.onAllNodesWithText("My")[0].performClick()
+        for (list in listOf("我的收藏", "我的喜歡", "觀看紀錄")) {
+            compose.awaitText(list)
+            compose.onAllNodesWithText(list)[0].performClick()
+            compose.awaitText("長視頻")
+            idleUntil { compose.waitForIdle(); compose.onAllNodesWithTag("v1003").fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(compose.onAllNodesWithTag("v1001").fetchSemanticsNodes().isEmpty())
+            compose.runOnUiThread { koin.get<AppConfig>().navigateUp() }
+        }
+    }
+}
