@@ -1,6 +1,7 @@
 package home
 
-import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToNode
@@ -18,12 +19,11 @@ class HomeRankingTest : MainActivityTest() {
     fun homeScrolledToItsEndDrawsTheRanking() {
         startMainActivity()
         compose.awaitText("Latest videos")
-        compose.onAllNodes(hasScrollAction() and hasAnyDescendantText("Latest videos"))[0].performScrollToNode(hasText("Most viewed"))
-        compose.awaitText("Most viewed")
-        compose.onAllNodes(hasScrollAction() and hasAnyDescendantText("Latest videos"))[0].performScrollToNode(hasText("Comics"))
+        // the channel's section list, found again at each try: its node is replaced while the sections load
+        val sections = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        idleUntil { runCatching { compose.onAllNodes(sections)[0].performScrollToNode(hasText("Most viewed")) }.isSuccess }
+        idleUntil { runCatching { compose.onAllNodes(sections)[0].performScrollToNode(hasText("Comics")) }.isSuccess }
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText("Comics").fetchSemanticsNodes().isNotEmpty())
     }
-
-    private fun hasAnyDescendantText(text: String) = androidx.compose.ui.test.hasAnyDescendant(hasText(text))
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.home.data.Game
+import app.home.data.GameArgument
 import game.GameRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -52,7 +52,7 @@ class GameScreenTest : StandIn() {
         compose.waitUntil(30_000) { koin.get<GameRepository>().gameUserStatusFlow.value != null }
         compose.onNodeWithText("Lucky Slots").performClick()
         compose.waitUntil(30_000) { compose.mainClock.advanceTimeByFrame(); opened != null }
-        assertEquals("1001", (opened as Game).gameId)
+        assertEquals("1001", (opened as GameArgument).id.packedValue)
     }
 
     @Test

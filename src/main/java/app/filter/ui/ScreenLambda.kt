@@ -349,6 +349,10 @@ class ScreenLambda(
                 builder.composable<MemberCenterRoute> {
                     SettingScreen(false, showIdCard = { uid, qrcode, onDismiss -> ShowIdCardDialog(uid, qrcode, onDismiss) })
                 }
+                // The settings' 找回帐号 (ScreenEvent.Close).
+                builder.composable<account.ui.RecoverAccountRoute> {
+                    account.ui.RecoverAccountScreen()
+                }
                 // Placeholder names in the route string must match the argument names declared in
                 // ComicDetailRoute.arguments. The same rule applies to the other string routes
                 // with query placeholders.
