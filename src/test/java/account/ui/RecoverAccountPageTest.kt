@@ -58,6 +58,7 @@ class RecoverAccountPageTest : MainActivityTest() {
         compose.awaitText("找回帐号")
         compose.onNodeWithText("找回帐号").performClick()
         compose.awaitText("相簿")
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).nextStartedActivityForResult.intent.action) // the camera's
         compose.onNodeWithText("相簿").performClick()
         compose.waitForIdle()
         val picking = shadowOf(activity).nextStartedActivityForResult

@@ -351,7 +351,7 @@ class ScreenLambda(
                 }
                 // The settings' 找回帐号 (ScreenEvent.Close).
                 builder.composable<account.ui.RecoverAccountRoute> {
-                    account.ui.RecoverAccountScreen()
+                    account.ui.RecoverAccountScreen(paddingValues)
                 }
                 // Placeholder names in the route string must match the argument names declared in
                 // ComicDetailRoute.arguments. The same rule applies to the other string routes
