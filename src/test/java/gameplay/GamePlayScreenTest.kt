@@ -35,7 +35,7 @@ class GamePlayScreenTest : StandIn() {
             }
         }
         idleUntil(60_000) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("HTTP 400 Bad Request", ShadowToast.getTextOfLatestToast())
+        assertEquals("(4301) the game is under maintenance", ShadowToast.getTextOfLatestToast())
         assertEquals(1, ShadowToast.shownToastCount()) // once: the entry's own error handler (ScreenLambda kind 6) shows it
     }
 }

@@ -14,7 +14,8 @@ internal fun BitmapLoader(context: Context, uri: Uri): Bitmap {
         if (Build.VERSION.SDK_INT < 28)
             MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
         else
-            ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, uri))
+            // A software bitmap: the QR reader reads its pixels, which a hardware bitmap (the decoder's default) refuses
+            ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, uri)) { decoder, _, _ -> decoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE }
     } catch (e: Throwable) {
         throw RuntimeException("從相簿讀取圖片失敗", e)
     }
