@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isSelected
@@ -14,15 +13,12 @@ import androidx.compose.ui.test.performClick
 import app.launch.LaunchStage
 import effects.AppConfig
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import testing.StandIn
+import testing.MainActivityTest
 import testing.awaitText
 
 /**
@@ -32,15 +28,7 @@ import testing.awaitText
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MainActivityStartTest : StandIn() {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var activity: MainActivity? = null
-
-    @After
-    fun stopTheStartUp() = stopTheWorkOf(activity?.viewModel)
-
+class MainActivityStartTest : MainActivityTest() {
     private fun route() = koin.get<AppConfig>().navController().currentDestination?.route
 
     private fun SemanticsNode.texts(): List<String> =
@@ -50,7 +38,7 @@ class MainActivityStartTest : StandIn() {
     @Test
     fun theAppLeavesTheLaunchScreenForTheFirstTabAndEachTabOpensItsScreen() {
         offerTheServerAsHotline()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { this.activity = it }
+        val activity = launchMainActivity().get()
         idleUntil(60_000) { activity.viewModel.launchStage.value == LaunchStage.Done }
         compose.awaitText("稍後再說") // the update reminder of the stand-in's optional update, put off
         compose.onNodeWithText("稍後再說").performClick()
