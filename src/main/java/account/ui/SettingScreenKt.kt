@@ -15,6 +15,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -95,6 +97,11 @@ fun ListTile(
     onLongPress: () -> Unit = {},
     trailing: (@Composable () -> Unit)? = null,
 ) {
+    // The gesture runs on across recompositions (pointerInput(Unit)): it calls the handlers of the latest one, which
+    // read the settings as they are now (the version tile's unlock and special access), not as they first were.
+    val onPress by rememberUpdatedState(onPress)
+    val onTap by rememberUpdatedState(onTap)
+    val onLongPress by rememberUpdatedState(onLongPress)
     Column(Modifier.padding(horizontal = 8.dp)) {
         Row(
             modifier = Modifier.fillMaxWidth().pointerInput(Unit) {
