@@ -14,12 +14,12 @@ class DevListContent(
      * mode gives four items.
      */
     override fun invoke(scope: LazyListScope) = scope.run {
-        item { LazyItemContent(index = 5, modifier = Modifier.fillMaxWidth()) }
+        item { LazyItemContent(index = 5, modifier = Modifier.fillMaxWidth()).Content() }
         if (mode == ConfigCallback.Qat) {
-            item { LazyItemContent(index = 3, modifier = Modifier.fillMaxWidth()) }
+            item { LazyItemContent(index = 3, modifier = Modifier.fillMaxWidth()).Content() }
         }
-        item { LazyItemContent(index = 4, modifier = Modifier.fillMaxWidth()) }
-        item { LazyItemContent(index = 6, modifier = Modifier.fillMaxWidth()) }
-        item { LazyItemContent(index = 7, modifier = Modifier.fillMaxWidth()) }
+        item { LazyItemContent(index = 4, modifier = Modifier.fillMaxWidth()).Content() }
+        item { LazyItemContent(index = 6, modifier = Modifier.fillMaxWidth()).Content() }
+        item { LazyItemContent(index = 7, modifier = Modifier.fillMaxWidth()).Content() }
     }
 }
