@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.firstOrNull
 import time.DateTime
 
-private class DownloadImagesTask(
+internal class DownloadImagesTask(
     private val items: List<BannerData>,
     private val owner: RegionViewModel,
     private val results: MutableList<Any>
@@ -42,12 +42,13 @@ private class DownloadImagesTask(
                         lastDownloadTime = DateTime()
                     )
                     // Published after each banner so observers see progress before the loop ends.
-                    owner.downloadResults.value = results
+                    // A copy each time: the state flow takes no value equal to the one it holds (the same growing list).
+                    owner.downloadResults.value = results.toList()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     owner.logger.error("下載失敗: $e")
                     results += DownloadFailure(config = banner.adConfig, source = source, error = e)
-                    owner.downloadResults.value = results
+                    owner.downloadResults.value = results.toList()
                 }
             }
         }

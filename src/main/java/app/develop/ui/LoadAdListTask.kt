@@ -16,13 +16,12 @@ suspend fun loadAdList(viewModel: SummaryRepository) {
         viewModel.messageState.value = "開始測試..."
         viewModel.logger.debug("開始測試...")
         viewModel.adListState.value = emptyList()
-        val adList = ArrayList<Any?>()
+        val adList = ArrayList<Any>()
         val list = viewModel.adLoader.load(AdRequest(1, 999, viewModel.adConfigState.value as AdConfig)).data
         viewModel.logger.debug("取得廣告資料總筆數: ${list.size}")
+        // Each ad's picture is downloaded in turn; its result is published to adListState as it comes.
         withContext(Dispatchers.IO) {
-            for (ad in list) {
-                adList.add(ad)
-            }
+            DownloadImagesTask(list, viewModel, adList).run()
         }
     } finally {
         // Runs on success, on failure and on cancellation, so the loading flag never stays true
