@@ -33,12 +33,12 @@ import testing.GraphTest
 class MemberApiSettingScreenTest : GraphTest() {
     /**
      * The page lists the line-picking row and, under 目前線路, the route in use with its host's address (FlowMapper 14);
-     * a line typed in the add dialog is stored with the external lines.
+     * a line typed in the add dialog is stored with the external lines; a route whose host doesn't resolve shows too.
      */
     @Test
     fun thePageShowsTheRouteInUseAndStoresAnAddedLine() {
-        // A route as launch leaves it: a bare host (the stand-in's authority carries a port, which no lookup resolves)
-        koin.get<RouteRepository>().applyAuthority(Hotline("localhost", DomainSource.External, Cloud("local", 1, 10)))
+        // A route as launch leaves it here: the stand-in's authority, a host with its port
+        koin.get<RouteRepository>().applyAuthority(Hotline(server.authority(), DomainSource.External, Cloud("local", 1, 10)))
         compose.mainClock.autoAdvance = false
         showTheGraph()
         compose.runOnUiThread { controller!!.navigate("/setting/developer/member-api-setting") }
@@ -57,6 +57,9 @@ class MemberApiSettingScreenTest : GraphTest() {
         compose.onNodeWithText("確認").performClick()
         waitFor { saved.isCompleted }
         assertEquals(DomainSource.External, saved.getCompleted().single { it.name == host }.source)
+
+        koin.get<RouteRepository>().applyAuthority(Hotline("nowhere.example", DomainSource.External, Cloud("local", 1, 10)))
+        waitFor { compose.onAllNodesWithText("nowhere.example").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun waitFor(done: () -> Boolean) = compose.waitUntil(30_000) {
