@@ -2,8 +2,6 @@ package app.remote
 
 import android.os.Build
 import android.webkit.WebSettings
-import android.content.Context
-import app.announcement2.TextHolder
 import app.client.ClientInfo
 import proxy.ProxyAddressResolver
 import com.google.gson.FieldNamingPolicy
@@ -46,11 +44,11 @@ class RetrofitProvider(
         val textHolder = KoinJavaComponent.inject<TextHolder>(TextHolder::class.java).value
         val clientInfo = KoinJavaComponent.inject<ClientInfo>(ClientInfo::class.java).value
 
-        val userAgent: String = if (textHolder.text.length > 0) {
-            textHolder.text
+        val userAgent: String = if (textHolder.userAgent.length > 0) {
+            textHolder.userAgent
         } else {
             val defaultUserAgent: String = try {
-                WebSettings.getDefaultUserAgent(KoinJavaComponent.get<Context>(Context::class.java))!!
+                WebSettings.getDefaultUserAgent(textHolder.context)!!
             } catch (e: Exception) {
                 (try {
                     System.getProperty("http.agent")
@@ -62,7 +60,7 @@ class RetrofitProvider(
             val buffer = StringBuffer().apply {
                 defaultUserAgent.forEach { c: Char -> if (c.code <= 31 || c.code >= 127) append(String.format("\\u%04x", c.code)) else append(c) }
             }
-            textHolder.text = buffer.toString()
+            textHolder.userAgent = buffer.toString()
             buffer.toString()
         }
         val clientIp = if (config != null && config.ipResolved) config.clientIp else clientInfo.ip
