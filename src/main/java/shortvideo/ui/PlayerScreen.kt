@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,6 +26,8 @@ import game.GameLaunchAction
 import member.MemberLevelRoute
 import org.koin.compose.koinInject
 import app.model.MediaItem
+import com.evtanex.nova.R
+import entity.HeartSettings
 import app.model.Token
 import app.shortvideo.theme.ShortVideoPlayerThemeData
 import kotlinx.coroutines.CoroutineScope
@@ -42,8 +45,8 @@ import playback.ButtonShapeStyle
  * video, a long press plays it at double speed with the 2x text until the finger is lifted; the debug panel shows
  * while content debugging is on. On a locked video the unlock layer's VIP upgrade opens the member level page
  * (MemberLevelRoute), and the coin-not-enough dialog's button the deposit page (GameLaunchAction, DepositRoute).
- * Not wired yet: the flying hearts of a double tap (FlyingHeartsLayer waits on HeartSettings; the like itself is
- * ScreenLambda kind 8's).
+ * A double tap likes the video (ScreenLambda kind 8) and, through ShortVideoView's last callback, which runs after it,
+ * starts the flying heart (FlyingHeartsLayer) at the tap's point, in the theme's flying-heart picture.
  */
 // Not restartable: it takes its refs from the ConstraintLayout's scope, which hands out new ones unless the layout's
 // content (which resets the scope) runs first, so a recomposition of this alone left the player area at no height.
@@ -73,6 +76,9 @@ fun PlayerScreen(
     val paused = remember(item) { mutableStateOf(false) }
     val fastForward = remember(item) { mutableStateOf(false) }
     val dragging = remember(item) { mutableStateOf(false) }
+    val heartShown = remember(item) { mutableStateOf(false) }
+    val heartTime = remember(item) { mutableLongStateOf(0L) }
+    val heart = remember(theme) { mutableStateOf(HeartSettings(theme.flyingHeartIcon ?: R.drawable.feature_shortvideo_img_flying_heart)) }
 
     BottomButtons(
         Modifier.constrainAs(buttonsRef) {
@@ -88,13 +94,14 @@ fun PlayerScreen(
             onVideoIdChanged,
             { paused.value = !paused.value },
             { fastForward.value = !fastForward.value },
-            {},
+            { heartShown.value = true; heartTime.longValue = System.currentTimeMillis() },
         )
         PlayerError(Modifier.fillMaxSize(), item)
         PauseLayer(Modifier.align(Alignment.Center), item.id)
         val nav = koinInject<AppConfig>()
         UnlockLayer(Modifier.fillMaxSize(), item.id, { nav.navigate(MemberLevelRoute) }, { GameLaunchAction(nav)() })
     }
+    FlyingHeartsLayer(playerRef, playerRef, heartShown, heartTime, heart)
 
     val stats by vm.positionStates.map { it[Token(item.id)] }.collectAsStateWithLifecycle(null)
     @Suppress("UNCHECKED_CAST")
