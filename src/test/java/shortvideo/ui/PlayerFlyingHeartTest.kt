@@ -12,6 +12,7 @@ import domain.ApiClient
 import domain.VideoQuery
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,13 @@ import testing.awaitText
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerFlyingHeartTest : GraphTest() {
+    /** The player left (its view models cleared, its page disposed) while the graph and the stand-in still run. */
+    @After
+    fun leaveThePlayer() {
+        compose.runOnUiThread { controller!!.popBackStack() }
+        compose.waitForIdle()
+    }
+
     /** In the short-video player, on a free video, a double tap draws the flying heart. */
     @Test
     fun aDoubleTapInThePlayerDrawsAFlyingHeart() {
