@@ -46,7 +46,7 @@ class DeveloperPreviewsTest : StandIn() {
         compose.onNodeWithText("開始測試").performClick()
         idleUntil { model!!.job?.isCompleted == true }
         compose.waitForIdle()
-        assertEquals("開始測試...", model!!.searchText.value)
+        assertEquals(1, (model!!.regions.value as List<*>).size) // the splash ad's result
         compose.onNodeWithText("開始測試").assertExists() // the run is over: the button starts one again
         stopTheWorkOf(model)
     }
