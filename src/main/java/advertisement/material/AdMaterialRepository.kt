@@ -1,7 +1,7 @@
 package advertisement.material
 
-import android.support.v4.media.session.B
-import android.support.v4.media.session.o
+import app.develop.ui.formatFileSize as B
+import android.support.v4.media.session.b_2.o
 import app.addata.AdRequest
 import app.addata.DownloadSuccess
 import app.ads.AdConfig
@@ -23,12 +23,15 @@ import domain.ApiClient
 import domain.ConfigProvider
 import domain.DebugLogger
 import domain.MediaStore2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -42,7 +45,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * Keeps one icon flow per material and one banner-list flow per AdConfig in plain mutable maps, so
  * a material's icon flow is shared by every page that lists it.
  */
-internal class AdMaterialRepository(
+class AdMaterialRepository(
     private val dataSource: AccountService,
     private val remoteConfig: ConfigProvider,
     private val responseSource: ApiClient,
@@ -148,7 +151,7 @@ internal class AdMaterialRepository(
     suspend fun fetchMaterials(
         request: AdRequest,
         concurrentEnabled: Boolean,
-    ): Pagination {
+    ): Pagination<BannerData> {
         // Download ads from API
         val materialsResponse = dataSource.fetchAdMaterials(request)
 
@@ -232,7 +235,7 @@ internal class AdMaterialRepository(
                 MutableStateFlow<File?>(null)
             }
             BannerData(
-                materialId,
+                materialId.value,
                 oholoerName,
                 adConfig,
                 name,
@@ -266,4 +269,11 @@ internal class AdMaterialRepository(
         }
         return pagination
     }
+
+    /** The active banners of [adConfig] as the last page that held it left them; empty until then. */
+    fun observe(adConfig: AdConfig): StateFlow<ImmutableList<BannerData>> =
+        sectionFlows.getOrPut(adConfig) { MutableStateFlow(persistentListOf()) }
+
+    /** One page of materials as banners; their icons download on their own, each banner's icon flow set when its file is there. */
+    suspend fun load(request: AdRequest): Pagination<BannerData> = fetchMaterials(request, false)
 }
