@@ -61,5 +61,5 @@ val launchModule = module {
     viewModel { AdvertisementViewModel(get()) }
     viewModel { AppViewModel(get()) }
     single { ConnectivityHolder(androidContext()) }
-    factory { AdClickHandler(get(), androidContext()) }
+    factory { AdClickHandler(get(), androidContext(), get()) }
 }
