@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -44,7 +42,7 @@ final class LaunchApi {
         routes.put("GET api/v1/statistics/landing_domain", this::landingDomains);
         routes.put("GET api/v1/oholo/oholo_material/v2", this::oholoMaterials);
         routes.put("POST api/v1/event/oholo", this::oholoEvents);
-        pictures.forEach((path, png) -> routes.put("GET " + path, call -> picture(call, png)));
+        pictures.forEach((path, png) -> routes.put("GET " + path, call -> VideoApi.send(call, png, "image/png")));
     }
 
     /** GetPaginationDataResponse<PromoteDomain>, paged with current/pageSize, filtered by user_name_eq when given. */
@@ -71,20 +69,6 @@ final class LaunchApi {
             if (siteType == null || e.getAsJsonObject().get("site_type").getAsInt() == wanted) matching.add(e);
         }
         return Replies.page(matching, call.query);
-    }
-
-    /** A material's picture, image/png (the route then answers null). */
-    private static JsonObject picture(Call call, byte[] png) {
-        try {
-            call.exchange.getResponseHeaders().set("Content-Type", "image/png");
-            call.exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = call.exchange.getResponseBody()) {
-                out.write(png);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return null;
     }
 
     /** LogRequestBody {data: [events]}; answers LogResponse (error only). */
