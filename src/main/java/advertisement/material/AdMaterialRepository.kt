@@ -274,6 +274,10 @@ class AdMaterialRepository(
     fun observe(adConfig: AdConfig): StateFlow<ImmutableList<BannerData>> =
         sectionFlows.getOrPut(adConfig) { MutableStateFlow(persistentListOf()) }
 
-    /** One page of materials as banners; their icons download on their own, each banner's icon flow set when its file is there. */
-    suspend fun load(request: AdRequest): Pagination<BannerData> = fetchMaterials(request, false)
+    /**
+     * One page of materials as banners, once their icons are downloaded: detached downloads would look up the icon
+     * flows in the plain maps at the same time as the banners do, and a banner could hold another flow than its
+     * download sets.
+     */
+    suspend fun load(request: AdRequest): Pagination<BannerData> = fetchMaterials(request, true)
 }

@@ -35,7 +35,7 @@ class ChannelBannersTest : MainActivityTest() {
 
     private fun tapTheBanner(page: Int) {
         compose.onNode(carousel and hasAnyChild(banner)).performScrollToIndex(page)
-        compose.waitUntil(30_000) { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(banner)[0].performClick()
         compose.waitForIdle()
     }
@@ -45,7 +45,7 @@ class ChannelBannersTest : MainActivityTest() {
         startMainActivity()
         val navigator = koin.get<AppConfig>()
         compose.awaitText("Latest videos")
-        compose.waitUntil(30_000) { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil(60_000) { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(server.requests.contains("GET /ads/channel/102.png"))
 
         tapTheBanner(0)

@@ -40,7 +40,7 @@ class AppCenterScreenTest : MainActivityTest() {
         // the 應用中心 banner shows once its picture (the stand-in's file) is downloaded; a tap opens its link
         val banner = hasClickAction() and hasParent(hasScrollToIndexAction()) and
             SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
-        compose.waitUntil(30_000) { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(banner).performClick()
         assertEquals("https://apps.example/", shadowOf(controller.get()).nextStartedActivity.dataString)
     }
