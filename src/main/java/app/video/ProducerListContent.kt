@@ -8,7 +8,6 @@ import androidx.navigation.NavBackStackEntry
 import app.mapper.toCoverItem
 import app.model.Actor
 import app.model.Producer
-import app.model.Producer2
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import app.model.Video
 import app.model.VideoCoverItem
@@ -19,9 +18,9 @@ import app.calreria.ClickActionHandler
  * Each cell passes its own producer to onItemClick when tapped.
  */
 @Suppress("FunctionName")
-internal fun ProducerListContent(onItemClick: (Producer2) -> Unit): @Composable LazyGridItemScope.(Any?) -> Unit =
+internal fun ProducerListContent(onItemClick: (Producer) -> Unit): @Composable LazyGridItemScope.(Any?) -> Unit =
     { producer ->
-        producer as Producer2
+        producer as Producer
         ProducerCell(producer, onClick = { onItemClick(producer) })
     }
 

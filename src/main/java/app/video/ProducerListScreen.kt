@@ -13,6 +13,7 @@ import app.ui.component.ScreenBackgroundContainer
 import app.video.ui.AvatarAndNameCell
 import androidx.paging.PagingData
 import app.model.Producer
+import app.model.absoluteAvatarPath
 import domain.VideoQuery
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
@@ -28,7 +29,7 @@ fun ProducerListScreen(
 ){
     // Paging loads further pages as items near the end are displayed.
     @Suppress("UNCHECKED_CAST")
-    val producers = (vm.producers as Flow<PagingData<Producer2>>).collectAsLazyPagingItems()
+    val producers = (vm.producers as Flow<PagingData<Producer>>).collectAsLazyPagingItems()
 
     ScreenBackgroundContainer(
         content = ProducerListScreenLambda(producers) { producer ->
@@ -44,7 +45,7 @@ fun ProducerListScreen(
 }
 
 @Composable
-fun ProducerCell(producer: Producer2,    onClick: () -> Unit,){
+fun ProducerCell(producer: Producer,    onClick: () -> Unit,){
 
     // The avatar path is a flow that starts as null, so the cell first draws without an image.
     // Collection pauses while the lifecycle is below STARTED.

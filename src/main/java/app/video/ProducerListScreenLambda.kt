@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import app.model.Producer2
+import app.model.Producer
 import app.theme3.AppBarThemeLocal
 import app.ui.component.BackgroundContainer
 import app.video.ui.LazyGridPaginationContent
@@ -19,8 +19,8 @@ import app.video.ui.LazyGridPaginationContent
  */
 @Suppress("FunctionName")
 internal fun ProducerListScreenLambda(
-    lazyPagingItems: LazyPagingItems<Producer2>,
-    onItemClick: (Producer2) -> Unit,
+    lazyPagingItems: LazyPagingItems<Producer>,
+    onItemClick: (Producer) -> Unit,
 ): @Composable BoxScope.() -> Unit = {
     Column(
         modifier = Modifier.fillMaxSize(),
