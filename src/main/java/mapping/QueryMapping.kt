@@ -14,4 +14,5 @@ fun VideoQuery.toQuery() = Query(
     sortBy = orderBy,
     pageNo = page,
     pageSize = pageSize,
+    producerIds = producers,
 )

@@ -4,7 +4,7 @@ import com.evtanex.nova.core.ui.model.Query
 import domain.VideoQuery
 import domain.paymentTypeOf
 
-/** The video query of a content query: its tags, regions, payment type, order and page. */
+/** The video query of a content query: its tags, regions, producers, payment type, order and page. */
 fun Query.toVideoQuery() = VideoQuery(
     page = pageNo,
     pageSize = pageSize,
@@ -12,4 +12,5 @@ fun Query.toVideoQuery() = VideoQuery(
     orderBy = sortBy,
     paymentType = paymentType?.let(::paymentTypeOf),
     regions = regionIds?.toSet(),
+    producers = producerIds,
 )

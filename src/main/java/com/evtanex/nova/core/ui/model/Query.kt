@@ -17,6 +17,8 @@ data class Query(
     val sortBy: String? = null,
     val pageNo: Int = 1,
     val pageSize: Int = 20,
+    /** The producers a video listing is limited to. */
+    val producerIds: List<String>? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -31,6 +33,7 @@ data class Query(
         dest.writeString(sortBy)
         dest.writeInt(pageNo)
         dest.writeInt(pageSize)
+        dest.writeValue(producerIds)
     }
 
     companion object {
@@ -49,6 +52,7 @@ data class Query(
                     sortBy = source.readString(),
                     pageNo = source.readInt(),
                     pageSize = source.readInt(),
+                    producerIds = source.readValue(loader) as List<String>?,
                 )
             }
 
