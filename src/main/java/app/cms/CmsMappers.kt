@@ -158,6 +158,9 @@ fun CMSSection.toVideoQuery() = VideoQuery(
     tags = videoTagIds,
     actors = videoActor,
     orderBy = videoSortBy,
+    producers = videoProducerIds?.map { it.value },
+    paymentType = videoPaymentType,
+    regions = regionIds,
 )
 
 /** The novel query of a section: its filters, one page of displayNo novels. */
