@@ -168,11 +168,11 @@ class PlayerViewModel(
 
     val comments by lazy { getComments(id) }
 
-    private val _relatedVideos = mutableStateOf<List<Video>>(emptyList())
-    val relatedVideos: State<List<Video>> = _relatedVideos
+    private val _relatedVideos = mutableStateOf<List<app.model.MediaItem>>(emptyList())
+    val relatedVideos: State<List<app.model.MediaItem>> = _relatedVideos
 
-    private val _popularVideos = MutableStateFlow<List<Video>>(emptyList())
-    val popularVideos: StateFlow<List<Video>> = _popularVideos
+    private val _popularVideos = MutableStateFlow<List<app.model.MediaItem>>(emptyList())
+    val popularVideos: StateFlow<List<app.model.MediaItem>> = _popularVideos
 
     val loggedInEvents: Flow<Boolean> = isLoggedIn.filter { it }
 
@@ -359,7 +359,7 @@ class PlayerViewModel(
         try {
             if (actors.isEmpty()) return
             // Fetches 11 so that 10 remain after the playing video is filtered out.
-            val result = getVideos(VideoQuery(page = 1, pageSize = 11, actors = actors.map { it.value }, orderBy = "view_count"), 2, 0)
+            val result = repository.queryWithRetry(VideoQuery(page = 1, pageSize = 11, actors = actors.map { it.value }, orderBy = "view_count"), 2, 0)
             // The video being played is left out of the list
             _popularVideos.value = result.items.filter { it.id != video.value?.id }.take(10)
         } catch (e: Throwable) {
@@ -386,7 +386,7 @@ class PlayerViewModel(
     private suspend fun loadLatestVideos(video: Video) {
         try {
             val pageSize = appInfo.suggestionVideoCount
-            val result = getVideos(VideoQuery(page = 1, pageSize = pageSize + 1), 2, 0)
+            val result = repository.queryWithRetry(VideoQuery(page = 1, pageSize = pageSize + 1), 2, 0)
             _relatedVideos.value = result.items.filter { it.id != video.id }.take(pageSize).toImmutableList()
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -422,7 +422,7 @@ class PlayerViewModel(
             val page = maxOf(Random(System.currentTimeMillis()).nextInt(0, pageCount), 1)
             // One extra row is fetched so that after the current video is dropped, pageSize rows
             // remain. Example: pageSize 20 fetches 21 and keeps 20.
-            val result = getVideos(VideoQuery(page = page, pageSize = pageSize + 1, tags = tags), 2, 0)
+            val result = repository.queryWithRetry(VideoQuery(page = page, pageSize = pageSize + 1, tags = tags), 2, 0)
             _relatedVideos.value = result.items.filter { it.id != video.id }.take(pageSize).toImmutableList()
         } catch (e: Throwable) {
             e.printStackTrace()
