@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -143,6 +144,16 @@ fun ComposeTestRule.awaitText(text: String) {
     val end = System.currentTimeMillis() + 60_000
     while (onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
         assertTrue("no $text on the screen", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(20)
+    }
+}
+
+/** Like [awaitText], until at least [count] nodes match [matcher]. */
+fun ComposeTestRule.awaitNodes(matcher: SemanticsMatcher, count: Int = 1) {
+    val end = System.currentTimeMillis() + 60_000
+    while (onAllNodes(matcher).fetchSemanticsNodes().size < count) {
+        assertTrue("fewer than $count nodes ${matcher.description} on the screen", System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(20)
     }

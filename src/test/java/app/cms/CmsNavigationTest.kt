@@ -69,7 +69,7 @@ class CmsNavigationTest {
         assertEquals("Home", home.title)
         assertTrue(home.iconPair!!.active is UrlDrawable)
         // the draft tab and the other site's tab are not published for this site
-        assertEquals(listOf("tab-featured", "tab-novels"), home.tabs.map { it.id })
+        assertEquals(listOf("tab-featured", "tab-novels", "tab-studios"), home.tabs.map { it.id })
         val featured = home.tabs.first()
         assertEquals(IconTemplate.Centered4Columns, featured.iconUiTemplate)
         assertEquals(listOf("i1", "i2"), featured.iconUis.map { it.id })
