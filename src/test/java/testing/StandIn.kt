@@ -26,6 +26,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -175,6 +177,17 @@ abstract class MainActivityTest : StandIn() {
         val controller = started ?: return
         stopTheWorkOf(controller.get().viewModel)
         controller.pause().stop().destroy()
+    }
+
+    /** [startMainActivity], the stand-in's announcements dismissed (one popup each), then Home's [tab] tapped. */
+    protected fun startMainActivityAtHomeTab(tab: String): MainActivity {
+        val controller = startMainActivity()
+        for (dismiss in listOf("OK", "Close", "我知道了")) {
+            compose.awaitText(dismiss)
+            compose.onNodeWithText(dismiss).performClick()
+        }
+        compose.onNodeWithText(tab).performClick()
+        return controller.get()
     }
 
     /** MainActivity started as Android starts it, with the stand-in server as its line, once its launch is done. */

@@ -31,12 +31,7 @@ import testing.awaitText
 class PlayerRelatedVideosTest : MainActivityTest() {
     @Test
     fun thePlayerOfAHomeVideoShowsItsRelatedVideos() {
-        val main = startMainActivity().get()
-        for (dismiss in listOf("OK", "Close", "我知道了")) { // the stand-in's announcements, one popup each
-            compose.awaitText(dismiss)
-            compose.onNodeWithText(dismiss).performClick()
-        }
-        compose.onNodeWithText("Studios").performClick()
+        val main = startMainActivityAtHomeTab("Studios")
         compose.awaitNodes(hasTestTag("v1001"))
         compose.onNodeWithTag("v1001").performClick()
         val started = shadowOf(main).nextStartedActivity

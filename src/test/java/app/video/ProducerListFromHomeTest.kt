@@ -20,12 +20,7 @@ import testing.awaitText
 class ProducerListFromHomeTest : MainActivityTest() {
     @Test
     fun theIconRowOpensTheProducersAndATappedOneOpensItsVideos() {
-        val main = startMainActivity().get()
-        for (dismiss in listOf("OK", "Close", "我知道了")) { // the stand-in's announcements, one popup each
-            compose.awaitText(dismiss)
-            compose.onNodeWithText(dismiss).performClick()
-        }
-        compose.onNodeWithText("Studios").performClick()
+        val main = startMainActivityAtHomeTab("Studios")
         compose.awaitText("片商")
         compose.onNodeWithText("片商").performClick()
 
