@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -160,6 +161,16 @@ fun ComposeTestRule.awaitThat(what: String, done: () -> Boolean) {
     }
 }
 
+/** Like [awaitText], until at least [count] nodes match [matcher]. */
+fun ComposeTestRule.awaitNodes(matcher: SemanticsMatcher, count: Int = 1) {
+    val end = System.currentTimeMillis() + 60_000
+    while (onAllNodes(matcher).fetchSemanticsNodes().size < count) {
+        assertTrue("fewer than $count nodes ${matcher.description} on the screen", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        Thread.sleep(20)
+    }
+}
+
 /**
  * A test of MainActivity (one a class: a second start in one class stalls): its content set again under the test's
  * Koin, since without a KoinContext koin-compose keeps the first Koin a JVM composed with (its default LocalKoinScope),
@@ -176,6 +187,13 @@ abstract class MainActivityTest : StandIn() {
         val controller = started ?: return
         stopTheWorkOf(controller.get().viewModel)
         controller.pause().stop().destroy()
+    }
+
+    /** [startPastTheAnnouncements], then Home's [tab] tapped. */
+    protected fun startMainActivityAtHomeTab(tab: String): MainActivity {
+        startPastTheAnnouncements()
+        compose.onNodeWithText(tab).performClick()
+        return started!!.get()
     }
 
     /**
