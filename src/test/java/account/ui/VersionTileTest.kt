@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.MainActivityTest
 import testing.awaitText
+import testing.awaitThat
 
 /** The settings' version tile, with the version's special access on: its unlock gesture, then the developer menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,9 @@ class VersionTileTest : MainActivityTest() {
         // back on the settings, unlocked: a tap opens the menu
         compose.runOnIdle { navigator.navigateUp() }
         compose.awaitText("当前版本号")
+        // the page, composed again, reads the unlocked state from the settings store off the main thread: two seconds
+        val settled = System.currentTimeMillis() + 2_000
+        compose.awaitThat("the settings read again") { System.currentTimeMillis() > settled }
         compose.onNodeWithText("当前版本号").performClick()
         compose.waitForIdle()
         assertEquals("/setting/developer", navigator.currentDestination?.route)
