@@ -29,6 +29,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -104,6 +106,12 @@ abstract class StandIn(private val aimed: Boolean = true) {
         val job = viewModel?.viewModelScope?.coroutineContext?.job ?: return
         job.cancel()
         idleUntil { job.isCompleted }
+    }
+
+    /** A vertical list of the screen scrolled to [node], the lists found again at each try (a list's node is replaced while it loads). */
+    protected fun ComposeTestRule.scrollTo(node: SemanticsMatcher) {
+        val lists = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        idleUntil { lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(node) }.isSuccess } }
     }
 
     /** Runs the main looper, where the view models' coroutines run, until [done] holds. */
@@ -231,15 +239,15 @@ abstract class MainActivityTest : StandIn() {
         }
     }
 
-    /** From the main screen's search bar: [keyword] searched under its [tab] tab, then the result [title] tapped. */
-    protected fun openFromTheSearch(tab: String, keyword: String, title: String) {
+    /** From the main screen's search bar: [keyword] searched under its [tab] tab, then the [result] tapped. */
+    protected fun openFromTheSearch(tab: String, keyword: String, result: SemanticsMatcher) {
         compose.onNodeWithTag("search_entrance").performClick()
         compose.awaitText(tab)
         compose.onNodeWithText(tab).performClick()
         compose.onNode(hasSetTextAction()).performTextInput(keyword)
         compose.onNode(hasSetTextAction()).performImeAction()
-        compose.awaitText(title)
-        compose.onNodeWithText(title).performClick()
+        compose.awaitNodes(result)
+        compose.onNode(result).performClick()
     }
 }
 

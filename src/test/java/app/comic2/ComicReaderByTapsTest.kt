@@ -1,6 +1,7 @@
 package app.comic2
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -38,7 +39,7 @@ class ComicReaderByTapsTest : MainActivityTest() {
     @Test
     fun aComicFoundFromTheMainScreenShowsItsChaptersPicturesAndRefusesAnUnboughtOne() {
         startPastTheAnnouncements()
-        openFromTheSearch("漫画", "茶館", "午後茶館")
+        openFromTheSearch("漫画", "茶館", hasText("午後茶館"))
 
         compose.awaitText("第2話") // the detail's chapters
         compose.onAllNodesWithText("第1話")[0].performClick()

@@ -1,5 +1,6 @@
 package novel.ui
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.evtanex.nova.MainActivity
@@ -25,7 +26,7 @@ class NovelByTapsTest : MainActivityTest() {
     @Test
     fun aNovelFoundFromTheMainScreenOpensAtTheTappedChapter() {
         startPastTheAnnouncements()
-        openFromTheSearch("小说", "Night", "Night River")
+        openFromTheSearch("小说", "Night", hasText("Night River"))
 
         compose.awaitText("The Second Crossing") // the detail's chapters
         compose.onAllNodesWithText("The Ledger")[0].performClick()

@@ -1,6 +1,7 @@
 package novel.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,7 +27,7 @@ class NovelDetailByTapsTest : MainActivityTest() {
     @Test
     fun theFavouriteLabelFollowsTheServerAndAnUnboughtChapterSaysWhy() {
         startPastTheAnnouncements()
-        openFromTheSearch("小说", "Night", "Night River")
+        openFromTheSearch("小说", "Night", hasText("Night River"))
 
         compose.awaitText("The Second Crossing") // the detail, loaded
         compose.onNodeWithText("收藏").assertExists()

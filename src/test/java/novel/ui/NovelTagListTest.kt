@@ -1,6 +1,7 @@
 package novel.ui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -23,7 +24,7 @@ class NovelTagListTest : MainActivityTest() {
     @Test
     fun aNovelsTagOpensTheListOfThatTag() {
         startPastTheAnnouncements()
-        openFromTheSearch("小说", "Night", "Night River")
+        openFromTheSearch("小说", "Night", hasText("Night River"))
 
         compose.awaitText("ghost") // the detail's tag row
         compose.onNodeWithText("ghost").performSemanticsAction(SemanticsActions.OnClick)

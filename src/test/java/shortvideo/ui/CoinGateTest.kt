@@ -1,5 +1,6 @@
 package shortvideo.ui
 
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import effects.AppConfig
@@ -16,8 +17,8 @@ import testing.awaitText
 class CoinGateTest : MainActivityTest() {
     @Test
     fun aCoinVideosButtonTellsTheCoinsAreTooFewAndLeadsToDeposit() {
-        startMainActivity()
-        compose.openTheShortVideo("Street", "s2002")
+        startPastTheAnnouncements()
+        openFromTheSearch("短视频", "Street", hasTestTag("s2002")) // the results' covers are tagged with their ids
         compose.awaitText("10 金幣解鎖完整版")
         compose.onNodeWithText("10 金幣解鎖完整版").performClick()
         compose.awaitText("金幣餘額不足")

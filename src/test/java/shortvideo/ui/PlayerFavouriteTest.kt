@@ -1,5 +1,6 @@
 package shortvideo.ui
 
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.model.Token
@@ -15,8 +16,8 @@ import testing.awaitText
 class PlayerFavouriteTest : MainActivityTest() {
     @Test
     fun theFavouriteButtonAboveTheBottomBarFavouritesTheVideo() {
-        startMainActivity()
-        compose.openTheShortVideo("Cat", "s2004")
+        startPastTheAnnouncements()
+        openFromTheSearch("短视频", "Cat", hasTestTag("s2004")) // the results' covers are tagged with their ids
         compose.awaitText("添加到收藏")
         val store = koin.get<AppConfig>().navController().currentBackStackEntry!!.viewModelStore
         val player = store.keys().map { store[it] }.filterIsInstance<VideoViewModel>().single()
