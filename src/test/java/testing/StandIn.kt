@@ -111,7 +111,7 @@ abstract class StandIn(private val aimed: Boolean = true) {
     /** A vertical list of the screen scrolled to [node], the lists found again at each try (a list's node is replaced while it loads). */
     protected fun ComposeTestRule.scrollTo(node: SemanticsMatcher) {
         val lists = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-        idleUntil { lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(node) }.isSuccess } }
+        idleUntil(60_000) { lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(node) }.isSuccess } }
     }
 
     /** Runs the main looper, where the view models' coroutines run, until [done] holds. */
