@@ -3,7 +3,6 @@ package app.launch
 import app.calreria.MainScreenActions
 import android.content.pm.PackageInfo
 import androidx.compose.runtime.State
-import app.announcement2.ApkUpdateManager
 import app.announcement2.ConnectivityHolder
 import app.model.AgentInviteCode
 import app.ads.AdRequest
@@ -127,9 +126,6 @@ class LaunchViewModel(
     /** The topics' load that swallows its failures (SafeRunner), from the app's graph. */
     val safeRunner: SafeRunner by lazy { KoinJavaComponent.get(SafeRunner::class.java) }
 
-    /** The station's cover key store (fetchCoverAesKey), from the app's graph. */
-    val apkUpdateManager: ApkUpdateManager by lazy { KoinJavaComponent.get(ApkUpdateManager::class.java) }
-
     /** The member's profile reload (saveSetting), from the app's graph. */
     val navigationState: NavigationState by lazy { KoinJavaComponent.get(NavigationState::class.java) }
 
@@ -224,7 +220,7 @@ class LaunchViewModel(
      */
     suspend fun loadStationInfo() {
         try {
-            apkUpdateManager.fetchCoverAesKey() // the station, its cover key stored
+            org.koin.java.KoinJavaComponent.get<app.announcement2.ApkUpdateManager>(app.announcement2.ApkUpdateManager::class.java).fetchCoverAesKey()
         } catch (e: Throwable) {
             e.printStackTrace()
             LogUtil.concatAndLog("取得站台資訊失敗(", e.localizedMessage, ")", logger())

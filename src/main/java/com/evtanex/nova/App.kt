@@ -8,13 +8,6 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import app.auth.ImageLoaderProvider
-import app.image.CoverDecoder
-import app.prefs.CoverKeyProvider
-import coil.Coil
-import coil.ImageLoader
-import coil.disk.DiskCache
-import coil.memory.MemoryCache
 import com.evtanex.nova.data.hotline.worker.PeriodicRetry
 import component.ApplicationComponent
 import es.dmoral.toasty.Toasty
@@ -49,10 +42,10 @@ open class App: Application(), ApplicationComponent {
             modules(appModule)
         }
         // The pictures' loader: ImageLoaderProvider's memory and disk caches, and covers decrypted with the station's key
-        Coil.setImageLoader {
-            ImageLoader.Builder(this).memoryCache { ImageLoaderProvider(this, 0)() as MemoryCache }
-                .diskCache { ImageLoaderProvider(this, 1)() as DiskCache }
-                .components { add(CoverDecoder.Factory(KoinJavaComponent.get(CoverKeyProvider::class.java))) }
+        coil.Coil.setImageLoader {
+            coil.ImageLoader.Builder(this).memoryCache { app.auth.ImageLoaderProvider(this, 0)() as coil.memory.MemoryCache }
+                .diskCache { app.auth.ImageLoaderProvider(this, 1)() as coil.disk.DiskCache }
+                .components { add(app.image.CoverDecoder.Factory(KoinJavaComponent.get(app.prefs.CoverKeyProvider::class.java))) }
                 .build()
         }
 
