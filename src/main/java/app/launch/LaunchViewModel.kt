@@ -220,7 +220,7 @@ class LaunchViewModel(
      */
     suspend fun loadStationInfo() {
         try {
-            org.koin.java.KoinJavaComponent.get<app.announcement2.ApkUpdateManager>(app.announcement2.ApkUpdateManager::class.java).fetchCoverAesKey()
+            stationInfoRepository.getStationInfo()
         } catch (e: Throwable) {
             e.printStackTrace()
             LogUtil.concatAndLog("取得站台資訊失敗(", e.localizedMessage, ")", logger())

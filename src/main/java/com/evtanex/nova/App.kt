@@ -41,13 +41,6 @@ open class App: Application(), ApplicationComponent {
             printLogger()
             modules(appModule)
         }
-        // The pictures' loader: ImageLoaderProvider's memory and disk caches, and covers decrypted with the station's key
-        coil.Coil.setImageLoader {
-            coil.ImageLoader.Builder(this).memoryCache { app.auth.ImageLoaderProvider(this, 0)() as coil.memory.MemoryCache }
-                .diskCache { app.auth.ImageLoaderProvider(this, 1)() as coil.disk.DiskCache }
-                .components { add(app.image.CoverDecoder.Factory(KoinJavaComponent.get(app.prefs.CoverKeyProvider::class.java))) }
-                .build()
-        }
 
         // Replace any earlier retry work with a fresh periodic job every 12 hours
         val context: Context = KoinJavaComponent.inject<Context>(Context::class.java).value
