@@ -1,7 +1,7 @@
 package advertisement.material
 
-import app.develop.ui.formatFileSize as B
-import android.support.v4.media.session.b_2.o
+import android.support.v4.media.session.B
+import android.support.v4.media.session.o
 import app.addata.AdRequest
 import app.addata.DownloadSuccess
 import app.ads.AdConfig
@@ -23,15 +23,12 @@ import domain.ApiClient
 import domain.ConfigProvider
 import domain.DebugLogger
 import domain.MediaStore2
-import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -45,7 +42,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * Keeps one icon flow per material and one banner-list flow per AdConfig in plain mutable maps, so
  * a material's icon flow is shared by every page that lists it.
  */
-class AdMaterialRepository(
+internal class AdMaterialRepository(
     private val dataSource: AccountService,
     private val remoteConfig: ConfigProvider,
     private val responseSource: ApiClient,
@@ -151,7 +148,7 @@ class AdMaterialRepository(
     suspend fun fetchMaterials(
         request: AdRequest,
         concurrentEnabled: Boolean,
-    ): Pagination<BannerData> {
+    ): Pagination {
         // Download ads from API
         val materialsResponse = dataSource.fetchAdMaterials(request)
 
@@ -235,7 +232,7 @@ class AdMaterialRepository(
                 MutableStateFlow<File?>(null)
             }
             BannerData(
-                materialId.value,
+                materialId,
                 oholoerName,
                 adConfig,
                 name,
@@ -269,15 +266,4 @@ class AdMaterialRepository(
         }
         return pagination
     }
-
-    /** The active banners of [adConfig] as the last page that held it left them; empty until then. */
-    fun observe(adConfig: AdConfig): StateFlow<ImmutableList<BannerData>> =
-        sectionFlows.getOrPut(adConfig) { MutableStateFlow(persistentListOf()) }
-
-    /**
-     * One page of materials as banners, once their icons are downloaded: detached downloads would look up the icon
-     * flows in the plain maps at the same time as the banners do, and a banner could hold another flow than its
-     * download sets.
-     */
-    suspend fun load(request: AdRequest): Pagination<BannerData> = fetchMaterials(request, true)
 }

@@ -21,7 +21,6 @@ import app.prefs.TimerHolder2
 import app.prefs.WindowHolder
 import comic.ComicSearchUseCase
 import data.SessionStore
-import domain.DebugLogger
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.DataHolder
@@ -35,8 +34,7 @@ import viewmodel.AppViewModel
 /** The launch flow's services (uiModule of app/di2/ModuleBundle.kt holds AnnouncementRepository too). */
 val launchModule = module {
     single { AnnouncementRepository(get(), get(), get()) }
-    single { Prefs(get(), get(), get(), get(), get(), get()) }
-    single { DebugLogger() }
+    single { Prefs(get(), get(), get()) }
     single { AnalyticsClient() }
     factory { CmsQuery(get()) }
     factory { RegionSource(get(), get()) }
@@ -61,5 +59,5 @@ val launchModule = module {
     viewModel { AdvertisementViewModel(get()) }
     viewModel { AppViewModel(get()) }
     single { ConnectivityHolder(androidContext()) }
-    factory { AdClickHandler(get(), androidContext(), get()) }
+    factory { AdClickHandler(get(), androidContext()) }
 }
