@@ -2,7 +2,7 @@ package home
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import app.calreria.ClickActionHandler
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +24,6 @@ class HomeFeedTest : StandIn() {
     @Test
     fun theHomeRouteShowsTheHomeChannelsSections() {
         compose.setContent { KoinContext(koin) { HomeScreen(ClickActionHandler(context, 8), ClickActionHandler(context, 9)) } }
-        compose.scrollTo(hasText("Latest videos")) // below the channel's banners and icons
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Latest videos").fetchSemanticsNodes().isNotEmpty() }
     }
 }

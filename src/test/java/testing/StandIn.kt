@@ -29,8 +29,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -106,12 +104,6 @@ abstract class StandIn(private val aimed: Boolean = true) {
         val job = viewModel?.viewModelScope?.coroutineContext?.job ?: return
         job.cancel()
         idleUntil { job.isCompleted }
-    }
-
-    /** A vertical list of the screen scrolled to [node], the lists found again at each try (a list's node is replaced while it loads). */
-    protected fun ComposeTestRule.scrollTo(node: SemanticsMatcher) {
-        val lists = onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-        idleUntil(60_000) { lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(node) }.isSuccess } }
     }
 
     /** Runs the main looper, where the view models' coroutines run, until [done] holds. */

@@ -32,7 +32,7 @@ class SectionFiltersFromHomeTest : MainActivityTest() {
     @Test
     fun aSectionOfOneProducersFreeVideosListsOnlyThoseAndSoDoesItsSeeMore() {
         val main = startMainActivityAtHomeTab("Studios")
-        compose.scrollTo(hasTestTag("v1001")) // the section, below the channel's banners
+        compose.awaitNodes(hasTestTag("v1001"))
         assertEquals(emptyList<String>(), othersShown())
 
         compose.onNodeWithText("查看更多").performClick()

@@ -32,7 +32,7 @@ class PlayerRelatedVideosTest : MainActivityTest() {
     @Test
     fun thePlayerOfAHomeVideoShowsItsRelatedVideos() {
         val main = startMainActivityAtHomeTab("Studios")
-        compose.scrollTo(hasTestTag("v1001")) // the section, below the channel's banners
+        compose.awaitNodes(hasTestTag("v1001"))
         compose.onNodeWithTag("v1001").performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals("v1001", started.getStringExtra("id"))
