@@ -61,6 +61,7 @@ public final class StubServer {
         new NovelApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new VideoApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         { ComicApi comics = new ComicApi(dir.resolve("data"), authority, api.members); comics.addTo(api.routes); server.createContext("/comic/", comics::serveFile); }
+        server.createContext("/cover/", new Covers(dir.resolve("data"))::serve);
         new MemberApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new SearchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new HomeApi(dir.resolve("data"), authority, api.members).addTo(api.routes);

@@ -22,7 +22,7 @@ import app.smile.AvatarImage
  * A novel's 3:4 cover (its coverUrl) with its title below, the novel twin of ComicCover; a tap hands
  * the novel to the click callback and runs [onCoverClick]. Its callers name the same parts apart: the
  * novel is [item] ([comicInfo], [novel]); the cover key passed along is [title] ([siteId],
- * [coverType], [rawHtml]; no cover decoder takes it yet); the click is [onClick] ([onComicClick],
+ * [coverType], [rawHtml]; the loader's CoverDecoder reads the key itself); the click is [onClick] ([onComicClick],
  * [onItemClick]). [imageModifier] goes on the cover only; [isSelected] writes the title white and
  * centred (over a pager's dimmed backdrop); [showChapter] adds the last-read chapter line;
  * [useInternalScroll] scrolls a title too long for the card.

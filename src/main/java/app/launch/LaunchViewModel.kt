@@ -3,6 +3,7 @@ package app.launch
 import app.calreria.MainScreenActions
 import android.content.pm.PackageInfo
 import androidx.compose.runtime.State
+import app.announcement2.ApkUpdateManager
 import app.announcement2.ConnectivityHolder
 import app.model.AgentInviteCode
 import app.ads.AdRequest
@@ -126,6 +127,9 @@ class LaunchViewModel(
     /** The topics' load that swallows its failures (SafeRunner), from the app's graph. */
     val safeRunner: SafeRunner by lazy { KoinJavaComponent.get(SafeRunner::class.java) }
 
+    /** The station's cover key store (fetchCoverAesKey), from the app's graph. */
+    val apkUpdateManager: ApkUpdateManager by lazy { KoinJavaComponent.get(ApkUpdateManager::class.java) }
+
     /** The member's profile reload (saveSetting), from the app's graph. */
     val navigationState: NavigationState by lazy { KoinJavaComponent.get(NavigationState::class.java) }
 
@@ -220,7 +224,7 @@ class LaunchViewModel(
      */
     suspend fun loadStationInfo() {
         try {
-            stationInfoRepository.getStationInfo()
+            apkUpdateManager.fetchCoverAesKey() // the station, its cover key stored
         } catch (e: Throwable) {
             e.printStackTrace()
             LogUtil.concatAndLog("取得站台資訊失敗(", e.localizedMessage, ")", logger())

@@ -1,5 +1,7 @@
 package account.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -12,15 +14,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import testing.MainActivityTest
 import testing.awaitText
 
-/** The My tab's 我的收藏, 我的喜歡 and 觀看紀錄 list the member's long videos under 長視頻. */
+/**
+ * The My tab's 我的收藏, 我的喜歡 and 觀看紀錄 list the member's long videos under 長視頻, each cell showing its cover:
+ * the stand-in's one picture, encrypted with the station's key, decrypted and drawn (its colour on the screen).
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn into a bitmap
 class MyVideosListsTest : MainActivityTest() {
     @Test
     fun theFavouriteLikedAndWatchedLongVideosList() {
-        startMainActivity()
+        val activity = startMainActivity().get()
         runBlocking {
             val service = koin.get<AccountService>()
             val token = koin.get<ApiClient>().fetchToken(false)
@@ -35,7 +42,19 @@ class MyVideosListsTest : MainActivityTest() {
             compose.awaitText("長視頻")
             idleUntil { compose.waitForIdle(); compose.onAllNodesWithTag("v1003").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodesWithTag("v1001").fetchSemanticsNodes().isEmpty())
+            idleUntil {
+                val view = activity.window.decorView
+                val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                compose.runOnUiThread { view.draw(Canvas(screen)) }
+                IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
+                    .contains(COVER)
+            }
             compose.runOnUiThread { koin.get<AppConfig>().navigateUp() }
         }
+    }
+
+    private companion object {
+        /** The colour of stubs/server/data/cover.png. */
+        const val COVER = 0xFF2A9D8F.toInt()
     }
 }

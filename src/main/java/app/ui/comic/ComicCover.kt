@@ -22,7 +22,7 @@ import app.smile.AvatarImage
  * A comic's 3:4 cover, its logo once the comic CDN host is known, with its title below; a click
  * hands the comic to [onClick]. [imageModifier] goes on the cover only. [isSelected] marks a cover
  * of the CMS pagers, over their dimmed backdrop, where the title is white and centred. [tag] is the
- * cover key the CMS rows pass along (ChannelViewModel.visibleFlow); no cover decoder takes it yet.
+ * cover key the CMS rows pass along (ChannelViewModel.visibleFlow); the loader's CoverDecoder reads it itself.
  */
 @Composable
 fun ComicCover(

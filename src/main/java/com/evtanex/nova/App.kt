@@ -8,6 +8,13 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import app.auth.ImageLoaderProvider
+import app.image.CoverDecoder
+import app.prefs.CoverKeyProvider
+import coil.Coil
+import coil.ImageLoader
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import com.evtanex.nova.data.hotline.worker.PeriodicRetry
 import component.ApplicationComponent
 import es.dmoral.toasty.Toasty
@@ -40,6 +47,13 @@ open class App: Application(), ApplicationComponent {
             allowOverride(true)
             printLogger()
             modules(appModule)
+        }
+        // The pictures' loader: ImageLoaderProvider's memory and disk caches, and covers decrypted with the station's key
+        Coil.setImageLoader {
+            ImageLoader.Builder(this).memoryCache { ImageLoaderProvider(this, 0)() as MemoryCache }
+                .diskCache { ImageLoaderProvider(this, 1)() as DiskCache }
+                .components { add(CoverDecoder.Factory(KoinJavaComponent.get(CoverKeyProvider::class.java))) }
+                .build()
         }
 
         // Replace any earlier retry work with a fresh periodic job every 12 hours

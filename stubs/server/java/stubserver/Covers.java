@@ -1,0 +1,63 @@
+// Stand-in server for the app's backend: the cover pictures on the image host.
+package stubserver;
+
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Every cover/... path that a data file names answers one shared picture (data/cover.png), encrypted as covers are:
+ * AES/CBC, PKCS#5/7 padding, the IV of app.announcement2.AesCrypto, the station's key ("key" of station.json) as UTF-8.
+ */
+final class Covers {
+    private static final byte[] IV = {0, 1, 5, 3, 4, 5, 9, 7, 8, 9, 10, 11, 12, 13, 14, 15};
+    private static final Pattern NAMED = Pattern.compile("\"/?(cover/[^\"]+)\"");
+
+    private final Set<String> paths = new HashSet<>();
+    private final byte[] body;
+
+    Covers(Path dataDir) throws IOException {
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dataDir, "*.json")) {
+            for (Path file : files) {
+                Matcher m = NAMED.matcher(Files.readString(file, StandardCharsets.UTF_8));
+                while (m.find()) paths.add(m.group(1));
+            }
+        }
+        String key = JsonParser.parseString(Files.readString(dataDir.resolve("station.json"), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("key").getAsString();
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(IV));
+            this.body = cipher.doFinal(Files.readAllBytes(dataDir.resolve("cover.png")));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** GET of a named cover/... path: the encrypted picture; any other path under cover/ answers 404. */
+    void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        boolean named = paths.contains(path);
+        byte[] reply = named ? body : ("not found: " + path).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", named ? "image/png" : "text/plain");
+        ex.sendResponseHeaders(named ? 200 : 404, reply.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply);
+        }
+        System.out.println("[stub] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + (named ? 200 : 404));
+    }
+}
