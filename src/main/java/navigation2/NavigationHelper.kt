@@ -116,6 +116,8 @@ object NavigationHelper {
                 // 处理外部链接
                 context.openExternalLink(bannerData.link)
             }
+            // 未知的連結類型不跳轉
+            SourceType.Unknown -> {}
         }
     }
     

@@ -15,13 +15,15 @@ import java.util.Map;
 
 /**
  * The launch routes of ApiService: the promoted landing domains (the ID card's QR code is MemberApi's), and
- * OholoApi: the ad materials and the ad events. The events each member sent are kept.
+ * OholoApi: the ad materials and the ad events, and each material's picture. The events each member sent are kept.
  */
 final class LaunchApi {
     private final Members members;
     private final JsonArray landingDomains;
     private final JsonArray oholoMaterials;
     private final Map<Long, JsonArray> adEvents = new HashMap<>();
+    /** Each material's picture (a small PNG of data/), by its icon_path. */
+    private final Map<String, byte[]> pictures = new HashMap<>();
 
     LaunchApi(Path dataDir, String authority, Members members) throws IOException {
         this.members = members;
@@ -30,12 +32,17 @@ final class LaunchApi {
                 CoreApi.SELF, authority);
         this.landingDomains = data.getAsJsonObject().getAsJsonArray("landing_domains");
         this.oholoMaterials = data.getAsJsonObject().getAsJsonArray("oholo_materials");
+        for (JsonElement e : oholoMaterials) {
+            String icon = Call.string(e.getAsJsonObject(), "icon_path");
+            if (icon != null && Files.exists(dataDir.resolve(icon))) pictures.put(icon, Files.readAllBytes(dataDir.resolve(icon)));
+        }
     }
 
     void addTo(Map<String, CoreApi.Route> routes) {
         routes.put("GET api/v1/statistics/landing_domain", this::landingDomains);
         routes.put("GET api/v1/oholo/oholo_material/v2", this::oholoMaterials);
         routes.put("POST api/v1/event/oholo", this::oholoEvents);
+        pictures.forEach((path, png) -> routes.put("GET " + path, call -> VideoApi.send(call, png, "image/png")));
     }
 
     /** GetPaginationDataResponse<PromoteDomain>, paged with current/pageSize, filtered by user_name_eq when given. */

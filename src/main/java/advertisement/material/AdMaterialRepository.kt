@@ -1,7 +1,7 @@
 package advertisement.material
 
-import android.support.v4.media.session.B
-import android.support.v4.media.session.o
+import app.develop.ui.formatFileSize as B
+import android.support.v4.media.session.b_2.o
 import app.addata.AdRequest
 import app.addata.DownloadSuccess
 import app.ads.AdConfig
@@ -23,26 +23,31 @@ import domain.ApiClient
 import domain.ConfigProvider
 import domain.DebugLogger
 import domain.MediaStore2
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDateTime
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentMap
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * Keeps one icon flow per material and one banner-list flow per AdConfig in plain mutable maps, so
+ * Keeps one icon flow per material and one banner-list flow per AdConfig in concurrent maps, so
  * a material's icon flow is shared by every page that lists it.
  */
-internal class AdMaterialRepository(
+class AdMaterialRepository(
     private val dataSource: AccountService,
     private val remoteConfig: ConfigProvider,
     private val responseSource: ApiClient,
@@ -59,14 +64,14 @@ internal class AdMaterialRepository(
      * A dictionary that saves the [kotlinx.coroutines.flow.StateFlow] of the downloaded icon file of each material.
      * Each [kotlinx.coroutines.flow.StateFlow] is updated once [downloadIcon] runs for that material.
      */
-    private val materialFlows: MutableMap<ConvertResult, MutableStateFlow<File?>> = mutableMapOf()
+    private val materialFlows: ConcurrentMap<ConvertResult, MutableStateFlow<File?>> = ConcurrentHashMap()
 
     /**
      * A dictionary saves [kotlinx.coroutines.flow.StateFlow] of each [AdConfig].
      *
      * [AdConfig] is the client-defined identity of a type of underlying advertisement configuration that would be shown on specific page.
      */
-    private val sectionFlows: MutableMap<AdConfig, MutableStateFlow<PersistentList<BannerData>>> = mutableMapOf()
+    private val sectionFlows: ConcurrentMap<AdConfig, MutableStateFlow<PersistentList<BannerData>>> = ConcurrentHashMap()
 
     // Any failure is reported to the event bus and null is returned.
     private suspend fun downloadIcon(material: OholoMaterial): File? {
@@ -106,9 +111,9 @@ internal class AdMaterialRepository(
             iconFlow.value = null
             logger.trace("下載廣告圖片(${adConfig.title}) $downloadUrl...")
 
-            val downloadDomains = remoteConfig.downloadDomains.first()
-            // A null domain list is passed as empty; the file name matches the one used for the
-            // cache lookup.
+            // The picture hosts come with the CDN check, which may still run beside the launch's ad loads.
+            val downloadDomains = remoteConfig.downloadDomains.first { !it.isNullOrEmpty() }
+            // The file name matches the one used for the cache lookup.
             val result = downloader.download(
                 (downloadDomains ?: emptyList()).toImmutableList(),
                 material.iconPath.toString(),
@@ -148,7 +153,7 @@ internal class AdMaterialRepository(
     suspend fun fetchMaterials(
         request: AdRequest,
         concurrentEnabled: Boolean,
-    ): Pagination {
+    ): Pagination<BannerData> {
         // Download ads from API
         val materialsResponse = dataSource.fetchAdMaterials(request)
 
@@ -232,7 +237,7 @@ internal class AdMaterialRepository(
                 MutableStateFlow<File?>(null)
             }
             BannerData(
-                materialId,
+                materialId.value,
                 oholoerName,
                 adConfig,
                 name,
@@ -266,4 +271,11 @@ internal class AdMaterialRepository(
         }
         return pagination
     }
+
+    /** The active banners of [adConfig] as the last page that held it left them; empty until then. */
+    fun observe(adConfig: AdConfig): StateFlow<ImmutableList<BannerData>> =
+        sectionFlows.getOrPut(adConfig) { MutableStateFlow(persistentListOf()) }
+
+    /** One page of materials as banners; each banner's icon flow takes its file once the detached download ends. */
+    suspend fun load(request: AdRequest): Pagination<BannerData> = fetchMaterials(request, false)
 }

@@ -34,6 +34,8 @@ fun Context.openExternalLink(uriString: String) {
         logger.debug("開啟連結 $uriString...")
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse(uriString)
+        // Outside an activity (the application context) the link opens in a task of its own.
+        if (findActivity() == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     } catch (throwable: Throwable) {
         logger.error("無法開啟外部連結: $uriString")

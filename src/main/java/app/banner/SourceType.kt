@@ -4,4 +4,6 @@ package app.banner
 enum class SourceType {
     Internal,
     External,
+    /** 未知的連結類型：點擊不跳轉 */
+    Unknown,
 }

@@ -21,6 +21,7 @@ import app.prefs.TimerHolder2
 import app.prefs.WindowHolder
 import comic.ComicSearchUseCase
 import data.SessionStore
+import domain.DebugLogger
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.DataHolder
@@ -34,7 +35,8 @@ import viewmodel.AppViewModel
 /** The launch flow's services (uiModule of app/di2/ModuleBundle.kt holds AnnouncementRepository too). */
 val launchModule = module {
     single { AnnouncementRepository(get(), get(), get()) }
-    single { Prefs(get(), get(), get()) }
+    single { Prefs(get(), get(), get(), get(), get(), get()) }
+    single { DebugLogger() }
     single { AnalyticsClient() }
     factory { CmsQuery(get()) }
     factory { RegionSource(get(), get()) }
@@ -59,5 +61,5 @@ val launchModule = module {
     viewModel { AdvertisementViewModel(get()) }
     viewModel { AppViewModel(get()) }
     single { ConnectivityHolder(androidContext()) }
-    factory { AdClickHandler(get(), androidContext()) }
+    factory { AdClickHandler(get(), androidContext(), get()) }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.ads.AdLoader;
 import app.ads.AdRequest;
 import app.ads.AdSettings;
-import ads.Prefs;
+import advertisement.material.AdMaterialRepository;
 import app.ads.AdConfig;
 import app.search.query.FavoriteUseCase;
 import app.search.query.ProgressUseCase;
@@ -33,7 +33,7 @@ public final class SettingsViewModel extends BaseViewModel {
     public final Lazy lazyValue3;
     public final Lazy lazyValue4;
     public final Lazy lazyValue5;
-    public final Prefs adLoader;
+    public final AdMaterialRepository adLoader;
     public final AdLoader prefs;
     public final FavoriteUseCase favoriteUseCase;
     public final MutableStateFlow loadingState;
@@ -45,7 +45,7 @@ public final class SettingsViewModel extends BaseViewModel {
         INITIAL_VALUE = 0;
     }
 
-    public SettingsViewModel(Prefs adLoader, AdLoader prefs, AppConfig appConfig, ProgressUseCase getProfile, FavoriteUseCase favoriteUseCase, AdSettings adSettings) {
+    public SettingsViewModel(AdMaterialRepository adLoader, AdLoader prefs, AppConfig appConfig, ProgressUseCase getProfile, FavoriteUseCase favoriteUseCase, AdSettings adSettings) {
         this.adLoader = adLoader;
         this.prefs = prefs;
         this.appConfig = appConfig;

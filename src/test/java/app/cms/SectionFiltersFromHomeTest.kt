@@ -15,6 +15,7 @@ import org.koin.compose.KoinContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.MainActivityTest
 import testing.awaitNodes
 import testing.awaitText
@@ -24,6 +25,7 @@ import testing.awaitText
  * five), and its 查看更多 opens a video list of the same filters. Each cover is tagged with its video's id.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h1000dp") // the channel's banners above its sections
 class SectionFiltersFromHomeTest : MainActivityTest() {
     private fun othersShown() = listOf("v1002", "v1003", "v1004", "v1005").filter {
         compose.onAllNodesWithTag(it).fetchSemanticsNodes().isNotEmpty()

@@ -1,6 +1,11 @@
 package app.settings
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.evtanex.nova.MainActivity
@@ -17,7 +22,7 @@ import testing.awaitText
 @RunWith(RobolectricTestRunner::class)
 class AppCenterScreenTest : MainActivityTest() {
     @Test
-    fun theAppCentreShowsTheServersAppsAndATapOpensTheAppsDownloadAndCountsTheTap() {
+    fun theAppCentreShowsTheServersAppsAndBannerAndATapOpensTheirLinksAndCountsTheTap() {
         val controller = startMainActivity()
 
         compose.onNodeWithText("Apps").performClick()
@@ -31,5 +36,12 @@ class AppCenterScreenTest : MainActivityTest() {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://apps.example/nova-reader.apk", opened.dataString)
         idleUntil { server.requests.count { it == "POST /api/v1/event/oholo" } > logged } // the tap's Oholo event
+
+        // the 應用中心 banner shows once its picture (the stand-in's file) is downloaded; a tap opens its link
+        val banner = hasClickAction() and hasParent(hasScrollToIndexAction()) and
+            SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
+        idleUntil { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(banner).performClick()
+        assertEquals("https://apps.example/", shadowOf(controller.get()).nextStartedActivity.dataString)
     }
 }

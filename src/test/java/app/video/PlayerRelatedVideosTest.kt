@@ -18,6 +18,7 @@ import org.koin.compose.KoinContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.MainActivityTest
 import testing.awaitNodes
 import testing.awaitText
@@ -28,6 +29,7 @@ import testing.awaitText
  * with its video's id.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h1000dp") // the channel's banners above its sections
 class PlayerRelatedVideosTest : MainActivityTest() {
     @Test
     fun thePlayerOfAHomeVideoShowsItsRelatedVideos() {

@@ -101,8 +101,8 @@ fun CMSChannel(
                     val data = channelState.data
                     val showAds = data.showAds
 
-                    val channelData = viewModel.channelListView.value
-                    val videoListData = viewModel.videoListView.value
+                    val channelData = viewModel.channelListView.collectAsState().value
+                    val videoListData = viewModel.videoListView.collectAsState().value
 
                     // Remembered without keys, so the lambda keeps the data.rowList it first saw
                     // and recomputes only when snapshot state it reads changes.

@@ -23,7 +23,7 @@ public final class RegionViewModel extends BaseViewModel {
      * Not final and not assigned here, so it stays null until something else sets it.
      */
     public kotlinx.coroutines.Job job;
-    public final ads.Prefs adLoader;
+    public final advertisement.material.AdMaterialRepository adLoader;
     public final Lazy lazyValue1;
     public final Lazy lazyValue2;
     public final ModeSelector modeSelector;
@@ -43,7 +43,7 @@ public final class RegionViewModel extends BaseViewModel {
     public final MutableStateFlow searchTextFlow;
     public final MutableStateFlow selectedRegionFlow;
 
-    public RegionViewModel(ItemSelector itemSelector, ModeSelector modeSelector, ErrorEmitter errorEmitter, ads.Prefs adLoader, AppConfig appConfig) {
+    public RegionViewModel(ItemSelector itemSelector, ModeSelector modeSelector, ErrorEmitter errorEmitter, advertisement.material.AdMaterialRepository adLoader, AppConfig appConfig) {
         this.itemSelector = itemSelector;
         this.modeSelector = modeSelector;
         this.errorEmitter = errorEmitter;

@@ -17,6 +17,6 @@ data class OholoMaterialResponse(
     data class PageResult(
         @SerializedName("current") val page: Int?,
         @SerializedName("pageSize") val pageSize: Int?,
-        @SerializedName("total") val total: Int?,
+        @SerializedName("total") val total: Long?,
     )
 }
