@@ -62,8 +62,8 @@ class CmsNavigationTest {
     @Test
     fun theNavigationListLoadsWithTheSitesPublishedChannelTabs(): Unit = runBlocking {
         val nav = navigation()
-        assertEquals(listOf("nav-home", "nav-discover", "nav-game", "nav-apps", "nav-my"), nav.map { it.id })
-        assertEquals(listOf(ChannelState::class, DiscoverRoute::class, GameRoute::class, AppCenterRoute::class, AccountRoute::class),
+        assertEquals(listOf("nav-home", "nav-discover", "nav-game", "nav-apps", "nav-my", "nav-comics", "nav-novels"), nav.map { it.id })
+        assertEquals(listOf(ChannelState::class, DiscoverRoute::class, GameRoute::class, AppCenterRoute::class, AccountRoute::class, ChannelState::class, ChannelState::class),
             nav.map { it::class })
         val home = nav.first() as ChannelState
         assertEquals("Home", home.title)

@@ -29,7 +29,7 @@ class LaunchViewModelTest : StandIn() {
         idleUntil { viewModel.launchStage.value == LaunchStage.Done }
 
         val pages = (viewModel.loadState.value as LoadSuccess<*>).data as List<*>
-        assertEquals(listOf("Home", "Discover", "Game", "Apps", "My"), pages.map { (it as app.drawable.NavRoute).title })
+        assertEquals(listOf("Home", "Discover", "Game", "Apps", "My", "Comic", "Novel"), pages.map { (it as app.drawable.NavRoute).title })
         assertEquals(server.authority(), koin.get<RouteRepository>().routeStateView.value?.name)
         assertTrue(viewModel.lastUpdateTime > 0)
     }

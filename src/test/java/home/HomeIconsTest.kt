@@ -1,0 +1,42 @@
+package home
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.MainActivityTest
+import testing.awaitNodes
+import testing.awaitText
+
+/**
+ * Home's Comics and Novels icons (jump_type 5) open the navigation pages they name (the bottom bar's Comic and Novel),
+ * each listing its comics or novels. An icon shows the first five letters of its name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h1000dp") // the channel's banners above its icons
+class HomeIconsTest : MainActivityTest() {
+    // not the tab of the same name
+    private fun icon(label: String) =
+        hasText(label) and hasClickAction() and !SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+
+    @Test
+    fun theComicsAndNovelsIconsOpenTheirLists() {
+        val main = startMainActivityAtHomeTab("Featured")
+        compose.awaitNodes(icon("Comic"))
+        compose.onAllNodes(icon("Comic"))[0].performClick()
+        compose.awaitText("Comic shelf")
+        compose.awaitText("午後茶館")
+
+        main.onBackPressedDispatcher.onBackPressed() // the icon's page lies over Home
+        compose.awaitNodes(icon("Novel"))
+        compose.onAllNodes(icon("Novel"))[0].performClick()
+        compose.awaitText("Novel shelf")
+        compose.awaitText("Night River")
+    }
+}
