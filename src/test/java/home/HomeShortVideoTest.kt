@@ -1,0 +1,41 @@
+package home
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.navigation.toRoute
+import app.shortvideo.navigation.PlayerRoute
+import effects.AppConfig
+import shortvideo.ui.VideoViewModel
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.MainActivityTest
+import testing.awaitNodes
+import testing.awaitText
+
+/** Home's short-video section (the ShortVideo template) draws its clips, and a tapped one opens the short-video player. */
+@RunWith(RobolectricTestRunner::class)
+class HomeShortVideoTest : MainActivityTest() {
+    @Test
+    fun aShortClipOnHomeOpensTheShortVideoPlayer() {
+        startPastTheAnnouncements()
+        compose.awaitText("Latest videos")
+        // the channel's section list, found again at each try: its node is replaced while the sections load
+        val sections = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
+        idleUntil { runCatching { compose.onAllNodes(sections)[0].performScrollToNode(hasText("Short clips")) }.isSuccess }
+        idleUntil { runCatching { compose.onAllNodes(sections)[0].performScrollToNode(hasTestTag("s2001")) }.isSuccess }
+        compose.awaitNodes(hasTestTag("s2001"))
+        compose.onNodeWithTag("s2001").performScrollTo().performClick()
+        compose.awaitText("添加到收藏")
+        val entry = koin.get<AppConfig>().navController().currentBackStackEntry!!
+        entry.toRoute<PlayerRoute>() // the short-video player's route
+        val player = entry.viewModelStore.keys().map { entry.viewModelStore[it] }.filterIsInstance<VideoViewModel>().single()
+        idleUntil { player.videoList.value.any { it.id == "s2001" } }
+    }
+}
