@@ -35,7 +35,7 @@ class LazyNovelSections {
     }
 }
 
-/** One row of [list], [columnSize] novel covers wide (lazyRowSectionItem's novel cells); a click hands the novel to [content]. */
+/** One row of [list], [columnSize] novel covers wide (lazyRowSectionItem's novel cells); a click hands the novel's id (ActionValue) to [content]. */
 @Composable
 fun LazyItemScope.NovelSection(modifier: Modifier, list: List<Any?>, columnSize: Int, content: (Any?) -> Unit) =
     lazyRowSectionItem(listOf(list), modifier, columnSize, content, 1)(this, 0)

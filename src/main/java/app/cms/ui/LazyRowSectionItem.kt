@@ -11,17 +11,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.actions.ActionValue
 import app.actions.ChapterInfo
 import app.channel.ChannelViewModel
 import app.chapter.NovelCoverCard
 import app.comic.CollectionItem
+import comic.model.ComicRef
 import app.theme.CmsThemeLocals
 import app.ui.comic.ComicCard
 import org.koin.androidx.compose.koinViewModel
 
 /**
  * Row content for a lazy list whose entries are pre-chunked rows of [itemCount] cells;
- * missing cells are filled with weighted spacers.
+ * missing cells are filled with weighted spacers. A tapped cell hands [onItemClick] its id as the
+ * comic and novel routes take it (ComicRef, ActionValue).
  */
 fun <T> lazyRowSectionItem(
     items: List<List<T>>,
@@ -55,7 +58,7 @@ fun <T> lazyRowSectionItem(
                                 modifier = Modifier.weight(1f),
                                 comicInfo = comic,
                                 siteId = visible,
-                                onComicClick = { onItemClick(@Suppress("UNCHECKED_CAST") (comic as T)) },
+                                onComicClick = { onItemClick(@Suppress("UNCHECKED_CAST") (ComicRef(comic.id) as T)) },
                             )
                         }
                         else -> {
@@ -65,7 +68,7 @@ fun <T> lazyRowSectionItem(
                                 modifier = Modifier.weight(1f),
                                 comicInfo = novel,
                                 siteId = visible,
-                                onComicClick = { onItemClick(@Suppress("UNCHECKED_CAST") (novel as T)) },
+                                onComicClick = { onItemClick(@Suppress("UNCHECKED_CAST") (ActionValue(novel.id) as T)) },
                             )
                         }
                     }
