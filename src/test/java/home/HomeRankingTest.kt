@@ -1,10 +1,7 @@
 package home
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performScrollToNode
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,10 +16,8 @@ class HomeRankingTest : MainActivityTest() {
     fun homeScrolledToItsEndDrawsTheRanking() {
         startMainActivity()
         compose.awaitText("Latest videos")
-        // the channel's section list, found again at each try: its node is replaced while the sections load
-        val sections = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-        idleUntil { runCatching { compose.onAllNodes(sections)[0].performScrollToNode(hasText("Most viewed")) }.isSuccess }
-        idleUntil { runCatching { compose.onAllNodes(sections)[0].performScrollToNode(hasText("Comics")) }.isSuccess }
+        scrollTheSectionsTo(hasText("Most viewed"))
+        scrollTheSectionsTo(hasText("Comics"))
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText("Comics").fetchSemanticsNodes().isNotEmpty())
     }

@@ -1,13 +1,10 @@
 package home
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.navigation.toRoute
 import app.shortvideo.navigation.PlayerRoute
 import effects.AppConfig
@@ -26,10 +23,8 @@ class HomeShortVideoTest : MainActivityTest() {
     fun aShortClipOnHomeOpensTheShortVideoPlayer() {
         startPastTheAnnouncements()
         compose.awaitText("Latest videos")
-        // the channel's section list, found again at each try: its node is replaced while the sections load
-        val sections = SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
-        idleUntil { runCatching { compose.onAllNodes(sections)[0].performScrollToNode(hasText("Short clips")) }.isSuccess }
-        idleUntil { runCatching { compose.onAllNodes(sections)[0].performScrollToNode(hasTestTag("s2001")) }.isSuccess }
+        scrollTheSectionsTo(hasText("Short clips"))
+        scrollTheSectionsTo(hasTestTag("s2001"))
         compose.awaitNodes(hasTestTag("s2001"))
         compose.onNodeWithTag("s2001").performScrollTo().performClick()
         compose.awaitText("添加到收藏")

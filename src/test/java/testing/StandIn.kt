@@ -29,6 +29,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -187,6 +189,11 @@ abstract class MainActivityTest : StandIn() {
         val controller = started ?: return
         stopTheWorkOf(controller.get().viewModel)
         controller.pause().stop().destroy()
+    }
+
+    /** Home's section list scrolled until [node] is in it, the list found again at each try (replaced while the sections load). */
+    protected fun scrollTheSectionsTo(node: SemanticsMatcher) = idleUntil {
+        runCatching { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))[0].performScrollToNode(node) }.isSuccess
     }
 
     /** [startPastTheAnnouncements], then Home's [tab] tapped. */
