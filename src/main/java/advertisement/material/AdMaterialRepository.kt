@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -112,10 +113,10 @@ class AdMaterialRepository(
             logger.trace("下載廣告圖片(${adConfig.title}) $downloadUrl...")
 
             // The picture hosts come with the CDN check, which may still run beside the launch's ad loads.
-            val downloadDomains = remoteConfig.downloadDomains.first { !it.isNullOrEmpty() }
+            val downloadDomains = remoteConfig.downloadDomains.filterNotNull().first { it.isNotEmpty() }
             // The file name matches the one used for the cache lookup.
             val result = downloader.download(
-                (downloadDomains ?: emptyList()).toImmutableList(),
+                downloadDomains.toImmutableList(),
                 material.iconPath.toString(),
                 getIconFileName(material),
             )
