@@ -198,9 +198,7 @@ abstract class MainActivityTest : StandIn() {
 
     /** [startPastTheAnnouncements], then Home's [tab] tapped. */
     protected fun startMainActivityAtHomeTab(tab: String): MainActivity {
-        startPastTheAnnouncements()
-        compose.onNodeWithText(tab).performClick()
-        return started!!.get()
+        return startPastTheAnnouncements().also { compose.onNodeWithText(tab).performClick() }
     }
 
     /**
@@ -230,12 +228,13 @@ abstract class MainActivityTest : StandIn() {
     }
 
     /** [startMainActivity], then the stand-in's announcements dismissed, one popup each. */
-    protected fun startPastTheAnnouncements() {
+    protected fun startPastTheAnnouncements(): MainActivity {
         startMainActivity()
         for (dismiss in listOf("OK", "Close", "我知道了")) {
             compose.awaitText(dismiss)
             compose.onNodeWithText(dismiss).performClick()
         }
+        return started!!.get()
     }
 
     /** From the main screen's search bar: [keyword] searched under its [tab] tab, then the [result] tapped. */

@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
@@ -80,6 +81,10 @@ object ChapterReaderScreen {
                 .filter { scrolling -> !scrolling && pages.value.images.isNotEmpty() }
                 .collect { VisibleItemPositionSaver(viewModel, pages, false, context, listState)() }
         }
+        // The view model's scroll requests (the saved reading position, once the chapter's pictures are in) move the list.
+        val scrolling = remember { derivedStateOf { listState.isScrollInProgress } }
+        val timestamp = remember { mutableLongStateOf(0L) }
+        LaunchedEffect(listState) { ReadPositionSaveRunner(viewModel, this, listState, timestamp, scrolling) }
         LazyColumn(modifier.fillMaxSize().nestedScroll(actions), state = listState) {
             items(pages.value.images) { image ->
                 AsyncImage(image?.url, null, Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)

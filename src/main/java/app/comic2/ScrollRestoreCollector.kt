@@ -3,14 +3,13 @@ package app.comic2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.snapshotFlow
 import app.comic.state.InitialEvent
 import app.comic.state.ItemsAddedEvent
 import app.comic.state.IdleEvent
 import app.comic.state.ResetEvent
 import app.comic.state.ScrollEvent
 import app.comic.state.ScrollToPosition
-import app.video.DispatchingCollector
+import com.evtanex.nova.core.logging.NovaLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -24,17 +23,16 @@ class ScrollRestoreCollector(
 
     private val isScrollingState: State<Boolean>,
 ) {
+    private val logger by NovaLogger()
+
     /**
      * Runs under collectLatest, so a newer event cancels whatever this call is still doing.
      */
     suspend operator fun invoke(event: ScrollEvent) {
         when (event) {
-            is ItemsAddedEvent -> {
-                // snapshotFlow never completes, so this collection lasts until the next event
-                // cancels it.
-                snapshotFlow { isScrollingState.value }
-                    .collect(DispatchingCollector(listState, 10))
-            }
+            // Sent by ListStateFlowCollector, which nothing runs. It collected snapshotFlow { isScrollingState.value }
+            // into DispatchingCollector(listState, 10), written nowhere, whose kind 10 is untold.
+            is ItemsAddedEvent -> TODO()
 
             is ScrollToPosition -> {
                 logger.debug("recoverReadPosition: index =  ${event.position.index}, offset = ${event.position.offset}")
@@ -46,7 +44,7 @@ class ScrollRestoreCollector(
                 val timestamp = System.currentTimeMillis()
                 // Launched in the outer scope so the next event does not cancel the effect.
                 scope.launch {
-                    OffsetScrollEffect(timestampState, timestamp, listState)
+                    with(OffsetScrollEffect(timestamp, listState, timestampState)) { OffsetScrollEffect() }
                 }
             }
 

@@ -2,11 +2,13 @@ package app.comic2
 
 import androidx.lifecycle.viewModelScope
 import app.comic.model.BottomSheetRequest
+import app.comic.model.ChapterPageRef
 import app.comic.state.BookChapterImage
-import app.comic.state.ReadComicViewState
+import app.comic.state.PagingInit
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -34,7 +36,8 @@ class ViewModelLazyInit(private val viewModel: ComicReaderViewModel, private val
                 val chapter = viewModel.selectedChapter.value
                 if (state is LoadSuccess<*> && chapter != null) {
                     val images = (state.data as List<*>).map { BookChapterImage.Image(chapter.id, (it as File).toURI().toString()) }
-                    viewModel.chapterList.value = ReadComicViewState(images, false)
+                    // shown, and scrolled to the saved reading position when it lies in this chapter
+                    ImageUpdater(viewModel, PagingInit(chapter))(images, (viewModel.progressFlow.value as StateFlow<*>).value as ChapterPageRef?)
                 }
                 // a chapter that can't be had (its key refused: not bought) shows why, as the reader's errors show
                 if (state is ErrorState) viewModel.errorState.value = state.error
