@@ -6,8 +6,9 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
+import app.actions.ActionValue
 
-/** The novel list's paged grid: [PaginationNovelContentResult] over [items], on the list screen's route [title]. */
+/** The novel list's paged grid: [PaginationNovelContentResult] over [items], on the list screen's route [title]; a tapped novel hands [onItemClick] its id, as the novel route takes it. */
 @Composable
 fun PaginationNovelContent(
     modifier: Modifier,
@@ -15,7 +16,7 @@ fun PaginationNovelContent(
     title: String,
     contentPadding: PaddingValues,
     onItemClick: (Any?) -> Unit,
-) = PaginationNovelContentResult(modifier, items.typed(), title, contentPadding = contentPadding, navigateNovel = onItemClick)
+) = PaginationNovelContentResult(modifier, items.typed(), title, contentPadding = contentPadding, navigateNovel = { onItemClick(ActionValue(it.id)) })
 
 /** The paged items as the element type the grid reads; the list's pager emits only novel items. */
 @Suppress("UNCHECKED_CAST")
@@ -32,4 +33,4 @@ fun PaginationNovelContent(
     gridHorizontalArrangement: Arrangement.Horizontal,
     contentPadding: PaddingValues,
     onItemClick: (Any?) -> Unit,
-) = PaginationNovelContentResult(modifier, items.typed(), pageTitle.orEmpty(), span, gridHorizontalArrangement, verticalArrangement, contentPadding, onItemClick)
+) = PaginationNovelContentResult(modifier, items.typed(), pageTitle.orEmpty(), span, gridHorizontalArrangement, verticalArrangement, contentPadding) { onItemClick(ActionValue(it.id)) }

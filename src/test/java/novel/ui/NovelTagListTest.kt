@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import effects.AppConfig
 import org.junit.Assert.assertEquals
@@ -16,7 +17,8 @@ import testing.awaitText
 import testing.awaitThat
 
 /**
- * A novel's tag, tapped on its detail (reached from the main screen by taps), opens the novel list of that tag. The tag
+ * A novel's tag, tapped on its detail (reached from the main screen by taps), opens the novel list of that tag, whose
+ * novels open their details (issue 39, point 1: the list handed the novel itself where the route takes its id). The tag
  * takes its click as the semantics action: the main screen's bottom bar may lie over it (issue 32, point 7, another's).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +36,8 @@ class NovelTagListTest : MainActivityTest() {
         assertTrue(compose.onAllNodesWithText("Copper Garden").fetchSemanticsNodes().isEmpty())
         val arguments = koin.get<AppConfig>().navController().currentBackStackEntry!!.arguments!!
         assertEquals("ghost" to null, arguments.getString("tagIds") to arguments.getString("categoryIds"))
+
+        compose.onAllNodesWithText("The Last Lantern")[0].performClick() // a novel of the list opens its detail
+        compose.awaitText("Wick") // its chapter
     }
 }

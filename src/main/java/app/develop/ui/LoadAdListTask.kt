@@ -17,7 +17,7 @@ suspend fun loadAdList(viewModel: SummaryRepository) {
         viewModel.logger.debug("開始測試...")
         viewModel.adListState.value = emptyList()
         val adList = ArrayList<Any>()
-        val list = viewModel.adLoader.load(AdRequest(1, 999, viewModel.adConfigState.value as AdConfig)).data
+        val list = viewModel.adLoader.load(AdRequest(1, 999, viewModel.adConfigState.value as AdConfig?)).data
         viewModel.logger.debug("取得廣告資料總筆數: ${list.size}")
         // Each ad's picture is downloaded in turn; its result is published to adListState as it comes.
         withContext(Dispatchers.IO) {

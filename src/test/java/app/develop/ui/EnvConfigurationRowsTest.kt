@@ -2,7 +2,13 @@ package app.develop.ui
 
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
+import app.drawable.ChannelConfig
+import app.model.ConfigCallback
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,5 +29,20 @@ class EnvConfigurationRowsTest : GraphTest() {
         compose.awaitText("Qat")
         compose.onAllNodesWithText("Qat")[0].performClick()
         compose.awaitText("QAT使用本色環境")
+    }
+
+    /** Reopened after a choice was applied, it shows the stored choice (issue 39, point 3). */
+    @Test
+    fun theScreenShowsTheStoredChoice() {
+        val applied = koin.get<EnvConfigurationViewModel>()
+        applied.environment.value = ConfigCallback.Qat
+        applied.cmsVersion.value = ChannelConfig.V5
+        applied.forceBenseQat.value = true
+        runBlocking { EnvConfigSyncCoroutine(applied) { assertNull(it) } } // as 重新啟動 stores it
+        showTheGraph()
+        compose.runOnUiThread { controller!!.navigate("/setting/developer/env-configuration") }
+        compose.awaitText("Qat (qat)")
+        compose.awaitText("V5 (5)")
+        compose.onNode(isToggleable()).assertIsOn()
     }
 }
