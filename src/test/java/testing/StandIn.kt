@@ -16,6 +16,10 @@ import app.filter.ui.ScreenLambda
 import androidx.activity.compose.setContent
 import com.evtanex.nova.MainActivity
 import com.evtanex.nova.MainActivityContent
+import com.evtanex.nova.VideoActivity
+import com.evtanex.nova.VideoActivityContent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import org.koin.compose.KoinContext
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -235,6 +239,32 @@ abstract class MainActivityTest : StandIn() {
             compose.onNodeWithText(dismiss).performClick()
         }
         return started!!.get()
+    }
+
+    /** Whether the main screen, drawn into a bitmap (with GraphicsMode NATIVE), holds a pixel of [color]. */
+    protected fun theScreenShows(color: Int): Boolean {
+        val view = started!!.get().window.decorView
+        val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(Canvas(screen)) }
+        return IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
+            .contains(color)
+    }
+
+    /**
+     * The player that a video tapped on the main screen started, opened with its content under the test's Koin before it
+     * first composes; [use]d, then closed once its source is set (a view model cleared while it still fetches the token
+     * would crash the app).
+     */
+    protected fun inThePlayerItStarted(use: (VideoActivity) -> Unit) {
+        val player = Robolectric.buildActivity(VideoActivity::class.java, shadowOf(started!!.get()).nextStartedActivity).create()
+        try {
+            player.get().setContent { KoinContext(koin) { player.get().VideoActivityContent() } }
+            player.start().resume().visible()
+            use(player.get())
+        } finally {
+            idleUntil { player.get().viewModel.player.currentMediaItem != null }
+            player.pause().stop().destroy()
+        }
     }
 
     /** From the main screen's search bar: [keyword] searched under its [tab] tab, then the [result] tapped. */

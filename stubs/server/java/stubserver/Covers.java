@@ -1,6 +1,8 @@
 // Stand-in server for the app's backend: the cover pictures on the image host.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
@@ -11,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,7 +23,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Every cover/... path that a data file names answers one shared picture (data/cover.png), encrypted as covers are:
- * AES/CBC, PKCS#5/7 padding, the IV of app.announcement2.AesCrypto, the station's key ("key" of station.json) as UTF-8.
+ * AES/CBC, PKCS#5/7 padding, the IV of app.announcement2.AesCrypto, the station's key ("key" of station.json) as UTF-8;
+ * so does each comic's and novel's cover.
  */
 final class Covers {
     private static final byte[] IV = {0, 1, 5, 3, 4, 5, 9, 7, 8, 9, 10, 11, 12, 13, 14, 15};
@@ -45,6 +49,20 @@ final class Covers {
             this.body = cipher.doFinal(Files.readAllBytes(dataDir.resolve("cover.png")));
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The comics' and novels' covers, which the app asks at /{id} on the comic and novel CDN hosts (the server stands
+     * for them): the encrypted picture for each comic of comic.json and each novel of novels.json.
+     */
+    void addTo(Map<String, CoreApi.Route> routes, Path dataDir) throws IOException {
+        for (String[] file : new String[][] {{"comic.json", "comics"}, {"novels.json", "novels"}}) {
+            JsonArray all = JsonParser.parseString(Files.readString(dataDir.resolve(file[0]), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray(file[1]);
+            for (JsonElement e : all) {
+                routes.put("GET " + Call.string(e.getAsJsonObject(), "id"), call -> VideoApi.send(call, body, "image/png"));
+            }
         }
     }
 

@@ -30,6 +30,7 @@ import java.util.Set;
  * The member_video calls (like, favourite, watch, buy) share their routes with VideoApi: a short video's id
  * is handled here against the member's own short-video state, any other id goes on to the route before.
  * Members have no coins (unless a test gives some) and no VIP here, so buying a coin or VIP short video answers unpaid.
+ * The streams (full_path, preview_path) and the full video's key (keys) are served as VideoApi serves the long videos'.
  */
 final class ShortVideoApi {
     private static final int FREE = 1;
@@ -37,7 +38,9 @@ final class ShortVideoApi {
     private static final int VIP = 3;
 
     private final Members members;
+    private final VideoApi streams;
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
+    private final Map<String, byte[]> keys = new HashMap<>();
 
     private static final class State {
         final Set<String> likes = new LinkedHashSet<>();
@@ -52,14 +55,18 @@ final class ShortVideoApi {
 
     private final Map<Long, State> states = new HashMap<>();
 
-    ShortVideoApi(Path dataDir, String authority, Members members) throws IOException {
+    ShortVideoApi(Path dataDir, String authority, Members members, VideoApi streams) throws IOException {
         this.members = members;
+        this.streams = streams;
         JsonObject data = Replies.substitute(
                 JsonParser.parseString(Files.readString(dataDir.resolve("short_video.json"), StandardCharsets.UTF_8)),
                 CoreApi.SELF, authority).getAsJsonObject();
         for (JsonElement e : data.getAsJsonArray("videos")) {
             JsonObject v = e.getAsJsonObject();
             videos.put(Call.string(v, "id"), v);
+        }
+        for (Map.Entry<String, JsonElement> k : data.getAsJsonObject("keys").entrySet()) {
+            keys.put(k.getKey(), VideoApi.hex(k.getValue().getAsString()));
         }
     }
 
@@ -75,6 +82,11 @@ final class ShortVideoApi {
         for (String id : videos.keySet()) {
             routes.put("DELETE api/v1/member_video/like/" + id, call -> edit(call, id, (s, v) -> s.likes.remove(v)));
             routes.put("DELETE api/v1/member_video/favorite/" + id, call -> edit(call, id, (s, v) -> s.favorites.remove(v)));
+            streams.addStreams(routes, videos.get(id), keys.get(id), (m, v) -> {
+                synchronized (this) {
+                    return state(m).bought.contains(v);
+                }
+            });
         }
     }
 

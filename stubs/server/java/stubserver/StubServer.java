@@ -59,15 +59,16 @@ public final class StubServer {
         new UpdateApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new LaunchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new NovelApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
-        new VideoApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        VideoApi videos = new VideoApi(dir.resolve("data"), authority, api.members);
+        videos.addTo(api.routes);
         { ComicApi comics = new ComicApi(dir.resolve("data"), authority, api.members); comics.addTo(api.routes); server.createContext("/comic/", comics::serveFile); }
-        server.createContext("/cover/", new Covers(dir.resolve("data"))::serve);
+        { Covers covers = new Covers(dir.resolve("data")); covers.addTo(api.routes, dir.resolve("data")); server.createContext("/cover/", covers::serve); }
         new MemberApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new SearchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new HomeApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new CmsApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new GameApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
-        new ShortVideoApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
+        new ShortVideoApi(dir.resolve("data"), authority, api.members, videos).addTo(api.routes);
 
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

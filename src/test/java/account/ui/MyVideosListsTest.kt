@@ -1,7 +1,5 @@
 package account.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -27,7 +25,7 @@ import testing.awaitText
 class MyVideosListsTest : MainActivityTest() {
     @Test
     fun theFavouriteLikedAndWatchedLongVideosList() {
-        val activity = startMainActivity().get()
+        startMainActivity()
         runBlocking {
             val service = koin.get<AccountService>()
             val token = koin.get<ApiClient>().fetchToken(false)
@@ -42,18 +40,12 @@ class MyVideosListsTest : MainActivityTest() {
             compose.awaitText("長視頻")
             idleUntil { compose.waitForIdle(); compose.onAllNodesWithTag("v1003").fetchSemanticsNodes().isNotEmpty() }
             assertTrue(compose.onAllNodesWithTag("v1001").fetchSemanticsNodes().isEmpty())
-            idleUntil {
-                val view = activity.window.decorView
-                val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                compose.runOnUiThread { view.draw(Canvas(screen)) }
-                IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
-                    .contains(COVER)
-            }
+            idleUntil { theScreenShows(COVER) }
             compose.runOnUiThread { koin.get<AppConfig>().navigateUp() }
         }
     }
 
-    private companion object {
+    companion object {
         /** The colour of stubs/server/data/cover.png. */
         const val COVER = 0xFF2A9D8F.toInt()
     }
