@@ -1,7 +1,6 @@
 // Stand-in server for the app's backend: the cover pictures on the image host.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -12,7 +11,9 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -30,14 +31,24 @@ final class Covers {
     private static final byte[] IV = {0, 1, 5, 3, 4, 5, 9, 7, 8, 9, 10, 11, 12, 13, 14, 15};
     private static final Pattern NAMED = Pattern.compile("\"/?(cover/[^\"]+)\"");
 
+    /** The data files whose items have a cover at /{id}, with the name of their item list. */
+    private static final Map<String, String> SHELVES = Map.of("comic.json", "comics", "novels.json", "novels");
+
     private final Set<String> paths = new HashSet<>();
+    private final List<String> shelfIds = new ArrayList<>();
     private final byte[] body;
 
     Covers(Path dataDir) throws IOException {
         try (DirectoryStream<Path> files = Files.newDirectoryStream(dataDir, "*.json")) {
             for (Path file : files) {
-                Matcher m = NAMED.matcher(Files.readString(file, StandardCharsets.UTF_8));
+                String text = Files.readString(file, StandardCharsets.UTF_8);
+                Matcher m = NAMED.matcher(text);
                 while (m.find()) paths.add(m.group(1));
+                String shelf = SHELVES.get(file.getFileName().toString());
+                if (shelf == null) continue;
+                for (JsonElement e : JsonParser.parseString(text).getAsJsonObject().getAsJsonArray(shelf)) {
+                    shelfIds.add(Call.string(e.getAsJsonObject(), "id"));
+                }
             }
         }
         String key = JsonParser.parseString(Files.readString(dataDir.resolve("station.json"), StandardCharsets.UTF_8))
@@ -56,13 +67,9 @@ final class Covers {
      * The comics' and novels' covers, which the app asks at /{id} on the comic and novel CDN hosts (the server stands
      * for them): the encrypted picture for each comic of comic.json and each novel of novels.json.
      */
-    void addTo(Map<String, CoreApi.Route> routes, Path dataDir) throws IOException {
-        for (String[] file : new String[][] {{"comic.json", "comics"}, {"novels.json", "novels"}}) {
-            JsonArray all = JsonParser.parseString(Files.readString(dataDir.resolve(file[0]), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray(file[1]);
-            for (JsonElement e : all) {
-                routes.put("GET " + Call.string(e.getAsJsonObject(), "id"), call -> VideoApi.send(call, body, "image/png"));
-            }
+    void addTo(Map<String, CoreApi.Route> routes) {
+        for (String id : shelfIds) {
+            routes.put("GET " + id, call -> VideoApi.send(call, body, "image/png"));
         }
     }
 

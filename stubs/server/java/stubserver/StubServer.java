@@ -62,7 +62,7 @@ public final class StubServer {
         VideoApi videos = new VideoApi(dir.resolve("data"), authority, api.members);
         videos.addTo(api.routes);
         { ComicApi comics = new ComicApi(dir.resolve("data"), authority, api.members); comics.addTo(api.routes); server.createContext("/comic/", comics::serveFile); }
-        { Covers covers = new Covers(dir.resolve("data")); covers.addTo(api.routes, dir.resolve("data")); server.createContext("/cover/", covers::serve); }
+        { Covers covers = new Covers(dir.resolve("data")); covers.addTo(api.routes); server.createContext("/cover/", covers::serve); }
         new MemberApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new SearchApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
         new HomeApi(dir.resolve("data"), authority, api.members).addTo(api.routes);
