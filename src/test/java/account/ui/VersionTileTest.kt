@@ -55,11 +55,11 @@ class VersionTileTest : MainActivityTest() {
         // back on the settings, unlocked: a tap opens the menu
         compose.runOnIdle { navigator.navigateUp() }
         compose.awaitText("当前版本号")
-        // the page, composed again, reads the unlocked state from the settings store off the main thread: two seconds
-        val settled = System.currentTimeMillis() + 2_000
-        compose.awaitThat("the settings read again") { System.currentTimeMillis() > settled }
-        compose.onNodeWithText("当前版本号").performClick()
-        compose.waitForIdle()
-        assertEquals("/setting/developer", navigator.currentDestination?.route)
+        // the page, composed again, reads the unlocked state from the settings store off the main thread: tapped till then
+        compose.awaitThat("the developer menu opened by a tap") {
+            compose.onNodeWithText("当前版本号").performClick()
+            compose.waitForIdle()
+            navigator.currentDestination?.route == "/setting/developer"
+        }
     }
 }
