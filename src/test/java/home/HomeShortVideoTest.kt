@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.MainActivityTest
 import testing.awaitNodes
 import testing.awaitText
+import testing.currentScreens
 
 /** Home's short-video section (the ShortVideo template) draws its clips, and a tapped one opens the short-video player. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +29,9 @@ class HomeShortVideoTest : MainActivityTest() {
         compose.awaitNodes(hasTestTag("s2001"))
         compose.onNodeWithTag("s2001").performScrollTo().performClick()
         compose.awaitText("添加到收藏")
-        val entry = koin.get<AppConfig>().navController().currentBackStackEntry!!
-        entry.toRoute<PlayerRoute>() // the short-video player's route
-        val player = entry.viewModelStore.keys().map { entry.viewModelStore[it] }.filterIsInstance<VideoViewModel>().single()
+        val navigator = koin.get<AppConfig>().navController()
+        navigator.currentBackStackEntry!!.toRoute<PlayerRoute>() // the short-video player's route
+        val player = navigator.currentScreens<VideoViewModel>()
         idleUntil { player.videoList.value.any { it.id == "s2001" } }
     }
 }

@@ -41,6 +41,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -152,6 +153,12 @@ fun navigatorOver(navigator: AppConfig, context: Context, start: String, destina
     controller.graph = controller.createGraph(startDestination = start, builder = destinations)
     (navigator as AppNavigator).controller = controller
     return controller
+}
+
+/** The view model of type [T] that the current destination's entry holds, the one its screen was given. */
+inline fun <reified T : ViewModel> NavController.currentScreens(): T {
+    val store = currentBackStackEntry!!.viewModelStore
+    return store.keys().map { store[it] }.filterIsInstance<T>().single()
 }
 
 /** Runs the main looper a frame at a time (the screen's data draws on a frame) until [text] shows, a minute at most. */

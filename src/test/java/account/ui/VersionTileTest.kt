@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.MainActivityTest
 import testing.awaitText
 import testing.awaitThat
+import testing.currentScreens
 
 /** The settings' version tile, with the version's special access on: its unlock gesture, then the developer menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +36,7 @@ class VersionTileTest : MainActivityTest() {
         compose.onNodeWithText("設置").performClick()
         compose.awaitText("当前版本号")
         val navigator = koin.get<AppConfig>().navController()
-        val store = navigator.currentBackStackEntry!!.viewModelStore
-        val taps = store.keys().map { store[it] }.filterIsInstance<TapCounterViewModel>().single()
+        val taps = navigator.currentScreens<TapCounterViewModel>()
         val tile = compose.onNodeWithText("当前版本号")
 
         // a long press, a tap more than five seconds later, four presses two to ten seconds after that, then ten seconds

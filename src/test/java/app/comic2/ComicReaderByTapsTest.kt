@@ -23,6 +23,7 @@ import testing.MainActivityTest
 import testing.awaitNodes
 import testing.awaitText
 import testing.awaitThat
+import testing.currentScreens
 import java.io.File
 import java.net.URI
 
@@ -34,8 +35,7 @@ import java.net.URI
  */
 @RunWith(RobolectricTestRunner::class)
 class ComicReaderByTapsTest : MainActivityTest() {
-    private fun reader() = koin.get<AppConfig>().navController().currentBackStackEntry!!.viewModelStore
-        .let { store -> store.keys().map { store[it] }.filterIsInstance<ComicReaderViewModel>().single() }
+    private fun reader() = koin.get<AppConfig>().navController().currentScreens<ComicReaderViewModel>()
 
     /** The chapter's pictures the reader shows: decrypted and unpacked, each a PNG file. */
     private fun picturesOf(chapterId: String) = reader().chapterList.value.images
