@@ -27,6 +27,7 @@ import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import android.os.Looper
 import android.provider.Settings
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -62,7 +63,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.job
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -101,9 +101,9 @@ abstract class StandIn(private val aimed: Boolean = true) {
     }
 
     /** The speed test's candidate, beside the embedded hotlines, whose example hosts don't resolve here. */
-    protected fun offerTheServerAsHotline() = runBlocking {
+    protected fun offerTheServerAsHotline() {
         val hotline = Hotline(server.authority(), DomainSource.External, Cloud("local", 1, 10))
-        context.dataStore.edit { it[SettingsRepository.externalHotlinesCloud] = Gson().toJson(listOf(hotline)) }
+        editTheSettings(context) { it[SettingsRepository.externalHotlinesCloud] = Gson().toJson(listOf(hotline)) }
     }
 
     /** Ends [viewModel]'s work (its scope cancelled, the looper run until that is over): none of it reaches the next test. */
@@ -125,18 +125,22 @@ abstract class StandIn(private val aimed: Boolean = true) {
 }
 
 /**
- * Clears the settings while the main looper runs. A view model's edit runs its change on the main thread while it holds
- * the store; were the main thread blocked here, the edit would wait for the next test's looper, which starts empty, and
- * hold the store for every test after. Waits at most a minute: on a slow machine the held edit may take that long.
+ * Makes [change] to the settings while the main looper runs. A view model's edit runs its change on the main thread while
+ * it holds the store; were the main thread blocked here, the two would wait for each other (at a test's start), or the
+ * edit would wait for the next test's looper, which starts empty, and hold the store for every test after (at its end).
+ * Waits at most a minute: on a slow machine the held edit may take that long.
  */
-fun clearTheSettings(context: Context) {
-    val clear = CoroutineScope(Dispatchers.IO).async { context.dataStore.edit { it.clear() } }
+fun editTheSettings(context: Context, change: suspend (MutablePreferences) -> Unit) {
+    val edit = CoroutineScope(Dispatchers.IO).async { context.dataStore.edit(change) }
     val end = System.currentTimeMillis() + 60_000
-    while (!clear.isCompleted && System.currentTimeMillis() < end) {
+    while (!edit.isCompleted && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // its clock too: a frame or a delay may come first
         Thread.sleep(10)
     }
 }
+
+/** The settings cleared, as [editTheSettings] makes a change. */
+fun clearTheSettings(context: Context) = editTheSettings(context) { it.clear() }
 
 /** [rule] with its activity, a plain ComponentActivity, known to the package manager before the rule starts it. */
 fun withItsActivityKnown(rule: TestRule): TestRule = RuleChain.outerRule(object : TestWatcher() {

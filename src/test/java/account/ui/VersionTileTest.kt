@@ -9,11 +9,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.auth.TapCounterViewModel
-import app.settings2.SettingsRepository
 import effects.AppConfig
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +22,14 @@ import testing.MainActivityTest
 import testing.awaitText
 import testing.awaitThat
 import testing.currentScreens
+import testing.editTheSettings
 
 /** The settings' version tile, with the version's special access on: its unlock gesture, then the developer menu. */
 @RunWith(RobolectricTestRunner::class)
 class VersionTileTest : MainActivityTest() {
     @Test
     fun theGestureAsksThePasswordAndOnceUnlockedATapOpensTheDeveloperMenu() {
-        runBlocking { koin.get<SettingsRepository>().setBoolean("special_access_to_current_version_number", true) }
+        editTheSettings(context) { it[booleanPreferencesKey("special_access_to_current_version_number")] = true }
         startMainActivity()
         compose.onNodeWithText("My").performClick()
         compose.awaitText("設置")

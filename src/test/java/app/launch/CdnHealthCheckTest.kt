@@ -1,8 +1,6 @@
 package app.launch
 
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
-import app.settings2.dataStore
 import domain.ConfigProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -15,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StandIn
+import testing.editTheSettings
 
 @RunWith(RobolectricTestRunner::class)
 class CdnHealthCheckTest : StandIn() {
@@ -44,7 +43,7 @@ class CdnHealthCheckTest : StandIn() {
 
     @Test
     fun theCheckIsSkippedWhenTheSettingTurnsItOff() {
-        runBlocking { context.dataStore.edit { it[androidx.datastore.preferences.core.booleanPreferencesKey("enable_preview_cdn_health_check")] = false } }
+        editTheSettings(context) { it[androidx.datastore.preferences.core.booleanPreferencesKey("enable_preview_cdn_health_check")] = false }
         val viewModel = koin.get<LaunchViewModel>().also { this.viewModel = it }
         idleUntil { viewModel.launchStage.value == LaunchStage.Done }
 

@@ -1,10 +1,8 @@
 package app.launch
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import app.announcement2.AnnouncementRepository
-import app.settings2.dataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -20,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.StandIn
+import testing.editTheSettings
 
 /** What the launch shows over the screens: the update reminder, the announcements, the popup ad, the landing link. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +68,7 @@ class LaunchPopupsTest : StandIn() {
 
     @Test
     fun noAnnouncementShowsWhenTheyAreTurnedOff() {
-        runBlocking { context.dataStore.edit { it[booleanPreferencesKey("announcement_enabled")] = false } }
+        editTheSettings(context) { it[booleanPreferencesKey("announcement_enabled")] = false }
         runBlocking { koin.get<AnnouncementRepository>().fetchAnnouncements() }
         val viewModel = launched()
 
