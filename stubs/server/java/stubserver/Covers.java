@@ -1,4 +1,4 @@
-// Stand-in server for the app's backend: the cover pictures on the image host.
+// Stand-in server for the app's backend: the cover pictures on the image host, and the other pictures its data names.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -25,17 +25,21 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Every cover/... path that a data file names answers one shared picture (data/cover.png), encrypted as covers are:
  * AES/CBC, PKCS#5/7 padding, the IV of app.announcement2.AesCrypto, the station's key ("key" of station.json) as UTF-8;
- * so does each comic's and novel's cover.
+ * so does each comic's and novel's cover. Every other picture path that a data file names (a game's img_url, an icon_path,
+ * an avatar) answers the same picture plain, as CoverDecoder passes a plain PNG through.
  */
 final class Covers {
     private static final byte[] IV = {0, 1, 5, 3, 4, 5, 9, 7, 8, 9, 10, 11, 12, 13, 14, 15};
     private static final Pattern NAMED = Pattern.compile("\"/?(cover/[^\"]+)\"");
+    private static final Pattern PICTURE = Pattern.compile("\"(?:https://\\{self})?/?([\\w-]+/[^\"]+\\.(?:png|jpg))\"");
 
     /** The data files whose items have a cover at /{id}, with the name of their item list. */
     private static final Map<String, String> SHELVES = Map.of("comic.json", "comics", "novels.json", "novels");
 
     private final Set<String> paths = new HashSet<>();
+    private final Set<String> pictures = new HashSet<>();
     private final List<String> shelfIds = new ArrayList<>();
+    private final byte[] plain;
     private final byte[] body;
 
     Covers(Path dataDir) throws IOException {
@@ -44,6 +48,8 @@ final class Covers {
                 String text = Files.readString(file, StandardCharsets.UTF_8);
                 Matcher m = NAMED.matcher(text);
                 while (m.find()) paths.add(m.group(1));
+                Matcher p = PICTURE.matcher(text);
+                while (p.find()) if (!p.group(1).startsWith("cover/")) pictures.add(p.group(1));
                 String shelf = SHELVES.get(file.getFileName().toString());
                 if (shelf == null) continue;
                 for (JsonElement e : JsonParser.parseString(text).getAsJsonObject().getAsJsonArray(shelf)) {
@@ -53,11 +59,12 @@ final class Covers {
         }
         String key = JsonParser.parseString(Files.readString(dataDir.resolve("station.json"), StandardCharsets.UTF_8))
                 .getAsJsonObject().get("key").getAsString();
+        this.plain = Files.readAllBytes(dataDir.resolve("cover.png"));
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
                     new IvParameterSpec(IV));
-            this.body = cipher.doFinal(Files.readAllBytes(dataDir.resolve("cover.png")));
+            this.body = cipher.doFinal(plain);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
@@ -65,11 +72,15 @@ final class Covers {
 
     /**
      * The comics' and novels' covers, which the app asks at /{id} on the comic and novel CDN hosts (the server stands
-     * for them): the encrypted picture for each comic of comic.json and each novel of novels.json.
+     * for them): the encrypted picture for each comic of comic.json and each novel of novels.json; and the plain picture
+     * at each other picture path named, where no area serves a picture of its own there (LaunchApi's ads).
      */
     void addTo(Map<String, CoreApi.Route> routes) {
         for (String id : shelfIds) {
             routes.put("GET " + id, call -> VideoApi.send(call, body, "image/png"));
+        }
+        for (String path : pictures) {
+            routes.putIfAbsent("GET " + path, call -> VideoApi.send(call, plain, "image/png"));
         }
     }
 

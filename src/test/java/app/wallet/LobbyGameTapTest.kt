@@ -13,12 +13,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import account.ui.MyVideosListsTest.Companion.COVER
 import org.robolectric.shadows.ShadowToast
 import testing.MainActivityTest
 import testing.awaitText
 
-/** The lobby's games from the Game tab: one under maintenance shows the server's refusal, another opens and loads its page. */
+/**
+ * The lobby's games from the Game tab, their pictures drawn: one under maintenance shows the server's refusal, another
+ * opens and loads its page.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen is drawn into a bitmap
 @Config(qualifiers = "w400dp-h1000dp")
 class LobbyGameTapTest : MainActivityTest() {
     private fun webView(view: View): WebView? = view as? WebView
@@ -29,6 +35,7 @@ class LobbyGameTapTest : MainActivityTest() {
         val activity = startMainActivity().get()
         compose.onNodeWithText("Game").performClick()
         compose.awaitText("Dragon Tiger")
+        idleUntil { theScreenShows(COVER) } // the games' pictures (issue 43)
 
         compose.onNodeWithText("Dragon Tiger").performClick()
         idleUntil { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }

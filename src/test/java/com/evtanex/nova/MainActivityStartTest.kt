@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import account.ui.MyVideosListsTest.Companion.COVER
 import testing.MainActivityTest
 import testing.awaitText
 
@@ -60,6 +61,7 @@ class MainActivityStartTest : MainActivityTest() {
         koin.get<AppConfig>().navigate("/game")
         compose.waitForIdle()
         compose.onNode(isSelected() and hasText("Game")).assertExists()
+        idleUntil { theScreenShows(COVER) } // the lobby's pictures
 
         // the window and the popups over it
         val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true)
