@@ -7,6 +7,7 @@ import state.ErrorState
 import state.LoadState
 import state.LoadSuccess
 import state.LoadingState
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchQrCodeContinuation(
     private val viewModel: BaseViewModel,
@@ -25,6 +26,8 @@ class FetchQrCodeContinuation(
             val qrCode = userSession.getAccessToken()
             pendingState.value = LoadSuccess(qrCode)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
 
