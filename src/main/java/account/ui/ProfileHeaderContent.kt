@@ -118,7 +118,7 @@ class ProfileHeaderContent(
                         } else {
                             orderCache?.let { res ->
                                 res.toLocalDate()
-                            }.toString()
+                            }?.toString().orEmpty()
                         }
 
                         Text(
