@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.joda.time.LocalDateTime
 import java.io.File
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 import kotlin.coroutines.EmptyCoroutineContext
@@ -59,7 +60,7 @@ class AdMaterialRepository(
     /**
      * Gets one entry per completed network download; cache hits and failures add nothing.
      */
-    private val loadedAds = mutableListOf<DownloadSuccess>()
+    private val loadedAds = Collections.synchronizedList(mutableListOf<DownloadSuccess>())
 
     /**
      * A dictionary that saves the [kotlinx.coroutines.flow.StateFlow] of the downloaded icon file of each material.
