@@ -21,6 +21,7 @@ object b_2 {
             while (true) {
                 val entry = zip.nextEntry ?: break
                 val target = File(dir, entry.name)
+                if (!target.canonicalPath.startsWith(dir.canonicalPath + File.separator)) continue
                 if (entry.isDirectory) {
                     target.mkdirs()
                 } else {
