@@ -8,6 +8,7 @@ import app.remote.ApiRequests
 import app.remote.AccountService
 import com.evtanex.nova.core.logging.NovaLogger
 import domain.ConfigProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,13 +82,14 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
             }
             null
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             null
         }
     }
 
     /**
-     * Returns PaidUnlock when reachable, otherwise an UnlockFailure. Errors are wrapped, never
-     * thrown.
+     * Returns PaidUnlock when reachable, otherwise an UnlockFailure. Errors other than
+     * cancellation are wrapped, never thrown.
      */
     internal suspend fun isHostAvailable(host: String): Any {
         return try {
@@ -98,6 +100,7 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
                 UnlockFailure(RuntimeException("CDN is not available"))
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             UnlockFailure(t)
         }
     }
