@@ -20,10 +20,19 @@ public final class FStepContinuation extends kotlin.coroutines.jvm.internal.Cont
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // An IOException from fetchProfile propagates out of this resume unchanged.
-        return this.owner.fetchProfile(null, this);
+        try {
+            return this.owner.fetchProfile(null, this);
+        } catch (IOException e) {
+            throw FStepContinuation.<RuntimeException>propagate(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T propagate(Throwable t) throws T {
+        throw (T) t;
     }
 }
