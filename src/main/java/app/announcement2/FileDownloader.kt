@@ -32,10 +32,12 @@ class FileDownloader(
                 FileOutputStream(file).use { output ->
                     val buffer = ByteArray(512)
                     var downloadedBytes = 0L
-                    // The first read is counted and reported unconditionally
+                    // The first read is counted and reported when it returns data
                     var bytesRead = input.read(buffer)
-                    downloadedBytes += bytesRead
-                    onProgress.invoke(downloadedBytes, totalBytes)
+                    if (bytesRead > 0) {
+                        downloadedBytes += bytesRead
+                        onProgress.invoke(downloadedBytes, totalBytes)
+                    }
                     while (bytesRead != -1) {
                         if (reportProgress){
                            delay(1)
