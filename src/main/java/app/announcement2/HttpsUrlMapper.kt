@@ -36,7 +36,7 @@ internal class HttpsUrlMapper(
             }
             2 -> {
                 val host = config.tertiaryHost()
-                if (host != null) "https://$siteName$host" else null
+                if (host != null && host.isNotEmpty()) "https://$siteName$host" else null
             }
             else -> {
                 val host = config.path()
