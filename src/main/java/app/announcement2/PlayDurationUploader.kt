@@ -38,6 +38,7 @@ class PlayDurationUploader(
                 settings.appContext.dataStore.edit { it[app.settings2.SettingsRepository.onlineDuration] = 0L }
             }
         } catch (cause: Throwable) {
+            if (cause is kotlinx.coroutines.CancellationException) throw cause
             // Failures are logged and swallowed, so callers never see them.
             cause.printStackTrace()
             DurationTimers.log.severe("上傳在線時長失敗 (${cause.localizedMessage})")
