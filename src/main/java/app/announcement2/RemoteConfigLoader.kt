@@ -5,6 +5,7 @@ import app.model.DomainSource
 import app.model.Hotline
 import app.remote.RemoteConfigFetcher
 import com.evtanex.nova.data.json.ApiRemoteConfiguration
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 远程配置加载器 */
 class RemoteConfigLoader(
@@ -14,8 +15,8 @@ class RemoteConfigLoader(
     private val config: ApkUpdateManager,
 ) {
     /**
-     * Any Throwable, Errors included, is logged as a warning and turns into null, so callers must
-     * handle a missing result.
+     * Any Throwable other than cancellation, Errors included, is logged as a warning and turns into
+     * null, so callers must handle a missing result.
      */
     suspend fun load():
             kotlin.Triple<ApiRemoteConfiguration, List<Hotline>, BucketSiteName>? {
@@ -50,6 +51,7 @@ class RemoteConfigLoader(
                 normalWorkingDomain
             )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             val msg = "OSS failed [$ossUrl]: ${t.localizedMessage}"
             ossLogger().warn(msg)
         null
