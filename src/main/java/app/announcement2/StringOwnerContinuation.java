@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for VideoRepository2.refreshVideo. It re-enters with a null id and declares
- * IOException because the refresh may throw it.
+ * Resume frame for VideoRepository2.refreshVideo. It re-enters with a null id; an
+ * IOException from the refresh propagates without being declared here.
  */
 public final class StringOwnerContinuation extends ContinuationImpl {
     public Object result;
@@ -23,7 +23,7 @@ public final class StringOwnerContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         return this.owner.refreshVideo(null, this);
