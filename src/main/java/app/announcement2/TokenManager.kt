@@ -207,10 +207,13 @@ internal class TokenManager(
             }
         }
 
-        // Only a ServerException gets here; it is retried every 100 ms with no limit, and other
-        // failures propagate.
+        // Only a ServerException gets here; it is retried once after 100 ms, and a second failure
+        // or any other failure propagates.
         delay(100)
-        keepAlive()
+        val accessToken = fetchToken(false)
+        val profile = tokenRepository.getProfile(accessToken)
+        logger.debug("Profile = $profile")
+        profileFlow.emit(profile)
     }
 
     private suspend fun refreshToken(): AccessToken {
