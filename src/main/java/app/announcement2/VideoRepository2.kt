@@ -112,7 +112,7 @@ class VideoRepository(
 
         return Pagination(
             current = query.page,
-            total = resultsList.filterNotNull().last().total,
+            total = resultsList.filterNotNull().lastOrNull()?.total ?: 0L,
             pageSize = query.pageSize,
             data = items.map {
                 // Throws IllegalStateException if any item has no id.
