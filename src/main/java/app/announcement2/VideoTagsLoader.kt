@@ -28,10 +28,10 @@ class VideoTagsLoader(
             }
         )
         return Pagination(
-            page = data.page,
+            current = data.page,
             total = data.total,
             pageSize = data.pageSize,
-            items = data.items.map { it.toVideoTag((source.config as AppConfig).previewDomain) },
+            data = data.items.map { it.toVideoTag((source.config as AppConfig).previewDomain) },
         )
     }
 }
