@@ -126,11 +126,11 @@ internal fun CmsScreenContent(
         lastDay.set(Calendar.MINUTE, 0)
         lastDay.set(Calendar.SECOND, 0)
         lastDay.set(Calendar.MILLISECOND, 0)
-        // Both calendars sit at local midnight, so integer division counts whole calendar days.
-        // For example, 23:59 ten days ago and 00:01 today give 10. A past day of 23 hours
-        // (daylight saving) leaves the difference just short of a multiple of 86,400,000, which
-        // rounds down by one. A future lastView gives a negative count.
-        val days = (today.timeInMillis - lastDay.timeInMillis) / 86_400_000L
+        // Both calendars sit at local midnight, so dividing and rounding counts whole calendar days.
+        // For example, 23:59 ten days ago and 00:01 today give 10. A past day of 23 or 25 hours
+        // (daylight saving) leaves the difference off a multiple of 86,400,000 by an hour, which
+        // rounding absorbs. A future lastView gives a negative count.
+        val days = Math.round((today.timeInMillis - lastDay.timeInMillis) / 86_400_000.0)
         // The banner needs all three: the pending flag set, at least 8 whole days since the last
         // update, and the first page.
         if (pending.value && days > 7L && pageIndex == 0) {
