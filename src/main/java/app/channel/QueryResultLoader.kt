@@ -13,6 +13,7 @@ import state.LoadState
 import app.video.toVideoQuery
 import app.util3.ComicFilterOption
 import domain.paymentTypeOf
+import kotlin.coroutines.cancellation.CancellationException
 
 class QueryResultLoader(
     private val owner: CmsViewModel,
@@ -119,6 +120,8 @@ class QueryResultLoader(
 
             // Only the items are kept; the rest of the Pagination result is dropped.
             stateSetter(LoadSuccess(result.items))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
             stateSetter(ErrorState(e))
