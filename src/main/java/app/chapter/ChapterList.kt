@@ -46,11 +46,13 @@ fun ChapterListRow(
     val listState = rememberLazyListState()
 
     val vm = koinViewModel<NovelViewModel>()
-    // Keyed on vm, so the collector restarts only when the view model instance changes.
+    // Keyed on vm and maxIndex, so the collector restarts when the view model instance or the
+    // chapter count changes.
     // collectLatest drops a pending scroll once a newer index arrives.
-    LaunchedEffect(vm) {
+    LaunchedEffect(vm, maxIndex) {
         snapshotFlow { vm.list }
             .collectLatest { index ->
+                if (maxIndex < 0) return@collectLatest
                 val safeIndex = index.coerceIn(0, maxIndex)
                 // Skips the scroll when that item is already first, so repeated values cause no
                 // jump.
@@ -61,7 +63,7 @@ fun ChapterListRow(
     }
 
     LazyRow(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth(),
         state = listState,
         contentPadding = PaddingValues(horizontal = 8.dp),
