@@ -64,7 +64,7 @@ public class ComposeContentLambda public constructor(
             }
             else -> {
                 val updateChangedFlags = updateChangedFlags(changedBits or 1)
-                EmptyListState(modifier, list, content as kotlinx.coroutines.channels.SendChannel, composer, updateChangedFlags)
+                EmptyListState(modifier, list, content as kotlinx.coroutines.channels.SendChannel<Any?>, composer, updateChangedFlags)
             }
         }
         return Unit
