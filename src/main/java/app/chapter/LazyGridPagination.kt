@@ -45,12 +45,12 @@ fun LazyGridPaginationContent(
     itemContent: @Composable (LazyGridItemScope.(index: Int) -> Unit)
 ) {
 
-    // Remembered with no keys, so a different lazyPagingItems passed in a later recomposition is
-    // not observed by these derived states.
-    val loadState = remember {
+    // Keyed on lazyPagingItems, so a different instance passed in a later recomposition is
+    // observed by these derived states.
+    val loadState = remember(lazyPagingItems) {
         derivedStateOf(LoadStateProvider(lazyPagingItems))
     }.value
-    val showProgressBar by remember {
+    val showProgressBar by remember(lazyPagingItems) {
         derivedStateOf(ErrorStateCheck(lazyPagingItems))
     }
     // The error message is composed next to the Box, not in place of it, so items already loaded
@@ -77,7 +77,7 @@ fun LazyGridPaginationContent(
             )
         }
 
-        val showGrid by remember {
+        val showGrid by remember(lazyPagingItems) {
             derivedStateOf(PagingNotEmptyCheck(lazyPagingItems))
         }
         if (showGrid) {
