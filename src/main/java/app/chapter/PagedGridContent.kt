@@ -18,14 +18,17 @@ class PagedGridContent(
     override fun invoke(grid: androidx.compose.foundation.lazy.grid.LazyGridScope) {
         val count = pagingItems.itemCount
         val items = ArrayList<Any>(count)
+        val itemIndices = ArrayList<Int>(count)
         for (i in 0 until count) {
-            // Every slot up to itemCount is read. This throws if any slot is still null, so the
-            // grid is never built around a gap.
-            val item = checkNotNull(pagingItems[i])
+            // Every slot up to itemCount is peeked without triggering loads. Slots that are still
+            // null placeholders are left out, so the grid is never built around a gap.
+            val item = pagingItems.peek(i) ?: continue
             items.add(item)
+            itemIndices.add(i)
         }
 
         val pageSize = 12
+        val indexPages = itemIndices.chunked(pageSize)
 
         items.chunked(pageSize).forEachIndexed { pageIndex, pageItems ->
             grid.items(
@@ -33,7 +36,7 @@ class PagedGridContent(
                 key = null,
                 contentType = ItemKeyFunction(pageItems, pageSize)
             ) { index ->
-                itemContent(pageItems[index])
+                itemContent(pagingItems[indexPages[pageIndex][index]] ?: pageItems[index])
             }
 
             // Banner，插在頁尾
