@@ -13,15 +13,14 @@ object TitleRowMeasurePolicy : MeasurePolicy {
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        // Needs at least three measurables. Children 0 and 2 take the full constraints first, and
-        // child 1 gets the leftover width.
-        val iconPlaceable = measurables[0].measure(constraints)
-        val middlePlaceable = measurables[2].measure(constraints)
+        // Needs at least three measurables. Children 0 and 2 take the constraints without a minimum
+        // width first, and child 1 gets the leftover width.
+        val iconPlaceable = measurables[0].measure(constraints.copy(minWidth = 0))
+        val middlePlaceable = measurables[2].measure(constraints.copy(minWidth = 0))
         val trailW = max(iconPlaceable.width, middlePlaceable.width)
-        // E.g. 360 - 24 - 80 = 256. Children 0 and 2 together must fit within maxWidth, or this
-        // drops below zero and Constraints.copy throws.
-        val usedW = constraints.maxWidth - iconPlaceable.width - middlePlaceable.width
-        val titlePlaceable = measurables[1].measure(constraints.copy(maxWidth = usedW))
+        // E.g. 360 - 24 - 80 = 256. If children 0 and 2 together exceed maxWidth, this is held at zero.
+        val usedW = (constraints.maxWidth - iconPlaceable.width - middlePlaceable.width).coerceAtLeast(0)
+        val titlePlaceable = measurables[1].measure(constraints.copy(minWidth = 0, maxWidth = usedW))
         val minHeight = max(iconPlaceable.height, max(middlePlaceable.height, titlePlaceable.height))
         // The middle child gets the helper's offset only when two sides of the wider outer width still fit around it
         val centeredStart = trailW * 2 + titlePlaceable.width
