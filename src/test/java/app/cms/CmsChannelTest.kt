@@ -68,13 +68,13 @@ class CmsChannelTest : StandIn() {
     }
 
     @Test
-    fun aSectionsNextBatchComesUntilTheLastFullPageThenTheFirstAgain(): Unit = runBlocking {
+    fun aSectionsNextBatchComesUntilItsLastPageThenTheFirstAgain(): Unit = runBlocking {
         koin.get<ChannelUpdater>().updateChannel(featured, false)
         val shorts = { result: Any? -> (result as ChannelResult).sectionResults.first { it.id == "s-shorts" } }
         val next = shorts(koin.get<CmsUpdater>().update(featured, "s-shorts"))
         assertEquals(2, next.page)
         assertEquals(5, next.total)
-        // a third page of two would pass the five short videos
+        assertEquals(3, shorts(koin.get<CmsUpdater>().update(featured, "s-shorts")).page) // the fifth short video
         assertEquals(1, shorts(koin.get<CmsUpdater>().update(featured, "s-shorts")).page)
     }
 }

@@ -226,7 +226,7 @@ class CmsRepository(
             throw NoSuchElementException("CMSSectionResult not found")
         }
         // 下一頁超出總筆數時回到第一頁
-        val newPage = if (oldSection.pageSize * (oldSection.page + 1) >= oldSection.total) {
+        val newPage = if (oldSection.pageSize * oldSection.page >= oldSection.total) {
             1
         } else {
             oldSection.page + 1
