@@ -3,6 +3,7 @@ package app.cms.channel;
 import app.model.BannerItemContent;
 import app.model.CMSSection;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.random.Random;
 
@@ -13,6 +14,7 @@ import kotlin.random.Random;
 public final class ComparatorChain implements Comparator {
     public final int kind;
     public final Comparator comparator;
+    private final IdentityHashMap<Object, Integer> tieKeys = new IdentityHashMap<>();
 
     public ComparatorChain(Comparator comparator, int kind) {
         this.kind = kind;
@@ -26,10 +28,11 @@ public final class ComparatorChain implements Comparator {
                 int result = this.comparator.compare(left, right);
                 if (result == 0) {
                     // Ties: sections without an hf type get a random key, the others 0
-                    Integer it = ((CMSSection) left).getHfType() == BannerItemContent.None ? Integer.valueOf(Random.Default.nextInt()) : Integer.valueOf(0);
-                    // Keys are drawn anew on every compare, so tied None sections have no fixed
-                    // order. A typed section (key 0) against a None one can fall either way.
-                    Integer b = ((CMSSection) right).getHfType() == BannerItemContent.None ? Integer.valueOf(Random.Default.nextInt()) : Integer.valueOf(0);
+                    Integer it = ((CMSSection) left).getHfType() == BannerItemContent.None ? tieKey(left) : Integer.valueOf(0);
+                    // A section draws its key once per comparator, so tied None sections fall in a
+                    // random order that holds for the whole sort. A typed section (key 0) against a
+                    // None one falls by the sign of the None section's key.
+                    Integer b = ((CMSSection) right).getHfType() == BannerItemContent.None ? tieKey(right) : Integer.valueOf(0);
                     result = ComparisonsKt.compareValues(it, b);
                 }
                 return result;
@@ -45,5 +48,14 @@ public final class ComparatorChain implements Comparator {
                 }
                 return result2;
         }
+    }
+
+    private Integer tieKey(Object section) {
+        Integer key = this.tieKeys.get(section);
+        if (key == null) {
+            key = Integer.valueOf(Random.Default.nextInt());
+            this.tieKeys.put(section, key);
+        }
+        return key;
     }
 }
