@@ -26,7 +26,7 @@ public final class PublishSaveContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws IOException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit flags a resume, so fetchCategoryNames reuses this object. The step stays in
         // the lower bits.
