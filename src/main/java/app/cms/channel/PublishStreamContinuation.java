@@ -26,7 +26,7 @@ public final class PublishStreamContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws IOException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         label = label | Integer.MIN_VALUE;
         return repository.loadNavigationList(this);
