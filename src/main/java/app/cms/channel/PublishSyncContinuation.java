@@ -27,7 +27,7 @@ public final class PublishSyncContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) throws IOException {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         label = label | Integer.MIN_VALUE;
         return repository.loadChannel(null, false, this);
