@@ -6,11 +6,12 @@ import app.drawable.SectionResult
 import app.drawable.VideoSection
 import app.model.CMSSection
 import app.model.Category
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 /**
- * Every failure is logged and turned into null instead of thrown, so callers receive a nullable
+ * Every failure other than cancellation is logged and turned into null instead of thrown, so callers receive a nullable
  * SectionResult.
  */
 internal suspend fun CmsRepository.queryRegion(cms: CMSSection) = try {
@@ -128,6 +129,8 @@ internal suspend fun CmsRepository.queryRegion(cms: CMSSection) = try {
         }
     }
 
+} catch (error: CancellationException) {
+    throw error
 } catch (error: Throwable) {//異常
     error.printStackTrace()
     logger.error("讀取區域影片失敗 (${error.localizedMessage})")
