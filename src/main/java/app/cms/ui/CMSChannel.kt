@@ -104,10 +104,10 @@ fun CMSChannel(
                     val channelData = viewModel.channelListView.collectAsState().value
                     val videoListData = viewModel.videoListView.collectAsState().value
 
-                    // Remembered without keys, so the lambda keeps the data.rowList it first saw
-                    // and recomputes only when snapshot state it reads changes.
+                    // Keyed on data.rowList, so a new row list rebuilds the lambda; otherwise it
+                    // recomputes only when snapshot state it reads changes.
                     val pendingStatus =
-                        remember { derivedStateOf { viewModel.getPendingChannel(data.rowList) } }
+                        remember(data.rowList) { derivedStateOf { viewModel.getPendingChannel(data.rowList) } }
 
                     val sizeConfig = LocalSizeConfig.current
                     // One refreshing flag per channel, created as false on first use and kept in
