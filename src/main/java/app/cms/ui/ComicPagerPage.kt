@@ -40,9 +40,9 @@ class ComicPagerPage(
         }
         // The pager shows a virtual page range; map it back onto the comics list
         val virtualComicIndex =
-            CoreUtils.floorDiv(page - this.startIndex, this.pageCount)
-        // floorDiv rounds toward negative infinity. With startIndex 100 and pageCount 5, page 107
-        // gives 1 and page 97 gives floorDiv(-3, 5) = -1, not 0.
+            Math.floorMod(page - this.startIndex, this.pageCount)
+        // floorMod keeps the result within 0 until pageCount. With startIndex 100 and pageCount 5,
+        // page 107 gives 2 and page 97 gives floorMod(-3, 5) = 2.
         val comic = this.comics[virtualComicIndex]
 
         composer.startReplaceGroup(-814045940)
