@@ -152,7 +152,7 @@ class PageChangeCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         snapshotFlow { pagerState.currentPage }.collectLatest { page ->
-            (coverSelector(items[CoreUtils.floorDiv(page, count)]) as Flow<*>).collect { cover ->
+            (coverSelector(items[Math.floorMod(page, count)]) as Flow<*>).collect { cover ->
                 coverUri.value = cover as? Uri ?: (cover as? String)?.let(Uri::parse)
             }
         }
