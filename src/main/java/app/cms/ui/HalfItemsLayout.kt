@@ -19,9 +19,9 @@ class HalfItemsLayout(
 ) {
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
-        // The remember has no keys, so the width is computed once and is not recomputed when
+        // The remember is keyed on state and maxWidth, so the width is recomputed when
         // maxWidth or state later changes.
-        val itemWidth = remember {
+        val itemWidth = remember(state, scope.maxWidth) {
             CmsContentLayout.itemWidth(state, scope.maxWidth)
         }
         LazyRow(
