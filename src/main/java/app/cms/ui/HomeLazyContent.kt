@@ -222,7 +222,7 @@ fun HomeLazyContent(
                                     // guarantees a non-empty ad list.
                                     if (next % 4 == 0 && shouldInsertAds) {
                                         inSectionAdItem(
-                                            if (videoChunks.lastOrNull() == chunk) lastItemModifier else itemModifier,
+                                            if (videoChunks.lastOrNull() == chunk && row === rows.last()) lastItemModifier else itemModifier,
                                             inSectionAdvertisements[position % inSectionAdvertisements.size],
                                         )
                                     }
