@@ -17,7 +17,7 @@ class ImageLoadCallback(
     override fun invoke(receiver: Any) {
         when (this.kind) {
             0 -> {
-                val file = receiver as coil.compose.AsyncImagePainter.State.Success
+                val file = receiver as coil.compose.AsyncImagePainter.State.Error
                 logger.error("讀取NavIcon失敗: ${file.b.c}, url = $text")
             }
 
