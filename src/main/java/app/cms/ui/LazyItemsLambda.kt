@@ -35,8 +35,8 @@ class LazyItemsLambda(
                     // Throws on an empty list.
                     content(itemWidth, column.first())
                     Spacer(modifier = Modifier.height(8.dp))
-                    // With a single element, last equals first, so that item is drawn twice.
-                    column.lastOrNull()?.let { last ->
+                    // With a single element, only the first item is drawn.
+                    column.drop(1).lastOrNull()?.let { last ->
                         content(itemWidth, last)
                     }
                 }
