@@ -29,10 +29,10 @@ public final class PageSelectionCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         int i = ((Number) obj).intValue();
-        // Floor division turns the emitted value into a page, e.g. 7 with initialPage 3 gives 2,
-        // and -1 gives -1.
-        int page = CoreUtils.floorDiv(i, initialPage);
+        // The offset from initialPage, wrapped by the page count, gives the page, e.g. 7 with
+        // initialPage 3 and four pages gives 0, and 2 gives 3.
         List list = this.pages;
+        int page = Math.floorMod(i - initialPage, list.size());
         Object component = kotlin.collections.CollectionsKt.getOrNull(list, page);
         // A null component for that page falls back to the result of y0 on the same list.
         if (component == null) {
