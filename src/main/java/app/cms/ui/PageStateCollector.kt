@@ -27,9 +27,9 @@ internal class PageStateCollector(
         when (mode) {
             0 -> {
                 val pageCount = this.pageCount
-                // The emitted pager page is divided by pageCount to pick a list index, e.g. page 7
-                // with pageCount 3 gives index 2.
-                val pageIndex = CoreUtils.floorDiv((value as Number).toInt(), pageCount)
+                // The emitted pager page is reduced modulo pageCount to pick a list index, e.g. page 7
+                // with pageCount 3 gives index 1.
+                val pageIndex = Math.floorMod((value as Number).toInt(), pageCount)
                 val nPages = pages as List<CollectionItem?>
                 // An index outside the list falls back to the first item; first() throws
                 // NoSuchElementException when the list is empty.
@@ -39,7 +39,7 @@ internal class PageStateCollector(
             // Same lookup as mode 0, over ShortVideo items.
             1 -> {
                 val pageCount = this.pageCount
-                val pageIndex = CoreUtils.floorDiv((value as Number).toInt(), pageCount)
+                val pageIndex = Math.floorMod((value as Number).toInt(), pageCount)
                 val nPages = pages as List<ShortVideo?>
                 val pageNumber = nPages.getOrNull(pageIndex) ?: nPages.first()
                 (emitter as CoroutineScope).launch(block = PagingLoadEffect(pageNumber, pageState as MutableState<Any?>, null))
@@ -47,7 +47,7 @@ internal class PageStateCollector(
             // Same lookup as mode 0, over VideoItem items.
             2 -> {
                 val pageCount = this.pageCount
-                val pageIndex = CoreUtils.floorDiv((value as Number).toInt(), pageCount)
+                val pageIndex = Math.floorMod((value as Number).toInt(), pageCount)
                 val nPages = pages as List<VideoItem?>
                 val pageNumber = nPages.getOrNull(pageIndex) ?: nPages.first()
                 (emitter as CoroutineScope).launch(block = FlowCollectSuspendLambda(pageNumber, pageState as MutableState<Any?>, null))
