@@ -33,11 +33,11 @@ fun LazyItemScope.RankingSection(
     val layoutDirection = LocalLayoutDirection.current
     // Index of the selected tab, starting at the first tab; every derived value below follows it.
     val showVideos = remember { mutableIntStateOf(0) }
-    val showMoreComics by remember { derivedStateOf { section.hasMoreAt(showVideos.intValue) } }
-    val videoContent by remember { derivedStateOf { section.contentAt(showVideos.intValue) } }
+    val showMoreComics by remember(section) { derivedStateOf { section.hasMoreAt(showVideos.intValue) } }
+    val videoContent by remember(section) { derivedStateOf { section.contentAt(showVideos.intValue) } }
     // True when the selected tab has no video list. The header is then the last block of the
     // section, so it takes lastHeader and the section's bottom padding.
-    val shouldFillMaxSize by remember { derivedStateOf { videoContent !is VideoSection } }
+    val shouldFillMaxSize by remember(section) { derivedStateOf { videoContent !is VideoSection } }
     val sectionHeaderModifier = Modifier
         .padding(
             top = if (withTopPadding) sectionPadding.calculateTopPadding() else 0.dp,
