@@ -67,10 +67,10 @@ fun shortVideoBackdrop(
     val listSize = comics.size
     val baseIndex = listSize * 100
     val pagerState = rememberPagerState(initialPage = baseIndex, pageCount = { Int.MAX_VALUE / 4 })
-    val itemWidth = remember { maxWidth * 0.2f }
+    val itemWidth = remember(maxWidth) { maxWidth * 0.2f }
     val channelViewModel: ChannelViewModel = koinViewModel()
     val siteId = videos.last().id
-    LaunchedEffect(pagerState, Token(siteId)) {
+    LaunchedEffect(pagerState, Token(siteId), listSize, videos) {
         // settledPage changes only when a scroll finishes, so the backdrop does not swap mid-drag.
         // distinctUntilChanged skips repeat emissions of the same page.
         snapshotFlow { pagerState.settledPage }.distinctUntilChanged().collect { settledPage ->
