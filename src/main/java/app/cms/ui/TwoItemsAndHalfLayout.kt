@@ -20,9 +20,9 @@ internal fun BoxWithConstraintsScope.TwoItemsAndHalfLayout(
 ) {
     // Items are grouped in pairs, one pair per column.
     val leads = items.chunked(2)
-    // Remembered without keys, so the width comes from the first maxWidth and stays the same if
+    // Remembered with maxWidth as the key, so the width is computed again if
     // the constraints later change.
-    val tileWidth = remember { itemWidth(ItemWidthMode.TwoItemsAndOneHalf, maxWidth) }
+    val tileWidth = remember(maxWidth) { itemWidth(ItemWidthMode.TwoItemsAndOneHalf, maxWidth) }
 
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
