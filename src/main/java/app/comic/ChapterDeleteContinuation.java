@@ -19,7 +19,7 @@ public final class ChapterDeleteContinuation extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return AppUtils.submitRequest(null, null, null, this);
