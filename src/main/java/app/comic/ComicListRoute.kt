@@ -1,5 +1,6 @@
 package app.comic
 
+import android.net.Uri
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.model.InlineText
@@ -21,10 +22,10 @@ data class ComicListRoute(
     val regionIds: Collection<RegionId>? = null,
 ) : Describable {
     override fun describe(): String = buildString {
-        append("/comic/list?title=$title")
-        if (!tags.isNullOrEmpty()) append("&tagIds=${tags.joinToString(",")}")
+        append("/comic/list?title=${Uri.encode(title)}")
+        if (!tags.isNullOrEmpty()) append("&tagIds=${Uri.encode(tags.joinToString(","), ",")}")
         if (!categoryIds.isNullOrEmpty()) append("&categoryIds=$categoryIds")
-        if (!sortBy.isNullOrEmpty()) append("&sortBy=$sortBy")
+        if (!sortBy.isNullOrEmpty()) append("&sortBy=${Uri.encode(sortBy)}")
         if (paymentType != null) append("&paymentType=$paymentType")
         append("&serial=$serial")
         if (!regionIds.isNullOrEmpty()) append("&regionIds=${regionIds.joinToString(",") { it.value }}")
