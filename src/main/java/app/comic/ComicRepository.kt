@@ -29,6 +29,7 @@ import java.io.File
 import java.io.IOException
 import java.net.URL
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -104,6 +105,10 @@ class ComicRepository(
             android.support.v4.media.session.b_2.D(decrypted.inputStream(), dir)
             state.value = LoadSuccess((dir.listFiles()?.toList() ?: emptyList()).sortedBy { it.absolutePath })
         } catch (e: Throwable) {
+            if (e is CancellationException) {
+                state.value = null
+                throw e
+            }
             e.printStackTrace()
             logger.error("處理下載漫畫圖片失敗:$e")
             state.value = ErrorState(e)
