@@ -4,6 +4,7 @@ import app.model.AccessToken
 import app.model.Pagination
 import com.evtanex.nova.feature.comic.data.json.Comic
 import app.api.fetchComicList
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchChapterJob(
     private val cache: ComicRepository,
@@ -16,7 +17,8 @@ class FetchChapterJob(
         return try {
             cache.database.fetchComicList(decoder, chapterInfo.page, chapterInfo.count, settings)
         } catch (error: Throwable) {
-            // Any failure is logged and turned into null, so the caller receives no exception.
+            if (error is CancellationException) throw error
+            // Any failure other than cancellation is logged and turned into null, so the caller receives no exception.
             error.printStackTrace()
 
             cache.logger.error("取得漫畫失敗 (${error.localizedMessage})")
