@@ -46,10 +46,15 @@ class PageDownloader(private val cache: ComicRepository) {
             // The directory must exist before the decrypted bytes are written into it.
             chapterCacheDir.mkdirs()
 
-            b_2.D(
-                ByteArrayInputStream(decrypted),
-                chapterCacheDir,
-            )
+            try {
+                b_2.D(
+                    ByteArrayInputStream(decrypted),
+                    chapterCacheDir,
+                )
+            } catch (e: Throwable) {
+                chapterCacheDir.deleteRecursively()
+                throw e
+            }
 
             // Returns whatever the write left in the directory.
             chapterCacheDir.listFiles().orEmpty().toList()
