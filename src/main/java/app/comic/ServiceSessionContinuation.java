@@ -16,7 +16,7 @@ public final class ServiceSessionContinuation extends kotlin.coroutines.jvm.inte
     public Object result;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks re-entry.
         this.label |= Integer.MIN_VALUE;
