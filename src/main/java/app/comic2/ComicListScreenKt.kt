@@ -101,8 +101,8 @@ fun ComicListScreen(
                     HorizontalPullRefreshIndicator(
                         state = refreshState,
                         refreshing = refreshing,
-                        // This modifier places the element at the bottom of the Box
-                        modifier = Modifier.align(Alignment.BottomCenter),
+                        // This modifier places the element at the top of the Box
+                        modifier = Modifier.align(Alignment.TopCenter),
                     )
                 }
 
