@@ -2,6 +2,7 @@ package app.comic2
 
 import state.ErrorState
 import state.LoadSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class FavoriteUpdateCoroutine(
@@ -23,6 +24,7 @@ class FavoriteUpdateCoroutine(
             // Reports the new favorite state, the inverse of the value read before the toggle.
             owner.errorState.value = LoadSuccess(!latestEntryValue.isFavorite)
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             error.printStackTrace()
             val throwable = error
             owner.logger.error("更新收藏失敗:" + throwable.localizedMessage)
