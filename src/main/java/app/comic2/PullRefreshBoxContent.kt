@@ -39,7 +39,7 @@ fun PullRefreshBoxContent(
         // The paged items are collected here in composition, so collection follows this
         // composable's lifetime.
         ComicList(
-            modifier = Modifier.fillMaxSize().padding(paddingValues),
+            modifier = Modifier.fillMaxSize(),
             items = viewModel.comics.collectAsLazyPagingItems(),
             currentRoute = currentRoute,
             contentPadding = LocalAvatarStyle.current.contentPadding,
