@@ -31,14 +31,14 @@ import java.io.File
 class ViewModelLazyInit(private val viewModel: ComicReaderViewModel, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         2 -> viewModel.selectedChapter
-            .flatMapLatest { chapter -> if (chapter == null) flowOf(null) else chapterPictures(chapter) }
-            .onEach { state ->
-                val chapter = viewModel.selectedChapter.value
-                if (state is LoadSuccess<*> && chapter != null) {
+            .flatMapLatest { chapter -> if (chapter == null) flowOf(null) else chapterPictures(chapter).onEach { state ->
+                if (state is LoadSuccess<*>) {
                     val images = (state.data as List<*>).map { BookChapterImage.Image(chapter.id, (it as File).toURI().toString()) }
                     // shown, and scrolled to the saved reading position when it lies in this chapter
                     ImageUpdater(viewModel, PagingInit(chapter))(images, (viewModel.progressFlow.value as StateFlow<*>).value as ChapterPageRef?)
                 }
+            } }
+            .onEach { state ->
                 // a chapter that can't be had (its key refused: not bought) shows why, as the reader's errors show
                 if (state is ErrorState) viewModel.errorState.value = state.error
             }
