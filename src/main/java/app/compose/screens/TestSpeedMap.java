@@ -10,7 +10,7 @@ public abstract class TestSpeedMap {
         // zero, so switches fall to their default branch.
         try {
             app.launch.Destination testSpeed = app.launch.Destination.TestSpeed;
-            map[3] = 1;
+            map[testSpeed.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         switchMap = map;
