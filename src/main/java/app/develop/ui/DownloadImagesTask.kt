@@ -7,6 +7,8 @@ import app.download.DownloadSuccess
 import java.net.URL
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.firstOrNull
 import time.DateTime
 
@@ -45,6 +47,7 @@ internal class DownloadImagesTask(
                     // A copy each time: the state flow takes no value equal to the one it holds (the same growing list).
                     owner.downloadResults.value = results.toList()
                 } catch (e: Throwable) {
+                    currentCoroutineContext().ensureActive()
                     e.printStackTrace()
                     owner.logger.error("下載失敗: $e")
                     results += DownloadFailure(config = banner.adConfig, source = source, error = e)
