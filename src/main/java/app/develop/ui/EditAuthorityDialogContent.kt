@@ -53,7 +53,7 @@ internal fun EditAuthorityDialogContent(
         AppThemeButton(
             title = "確定",
             onClick = { onConfirm(input.value) },
-            enabled = false,
+            enabled = true,
         )
     }
 }
