@@ -192,7 +192,7 @@ class EnvConfigContent(
         // Any failure becomes readable text instead of an exception, so the signature row is
         // always added.
         val signatureText = runCatching {
-            // The same flag is requested on every API level
+            // Each API level requests the signing flag it knows
             val signatures = (if (Build.VERSION.SDK_INT >= 28) {
                 // signingInfo is only read on API 28 and above. A null signingInfo gives null,
                 // which orEmpty turns into an empty list.
@@ -204,7 +204,7 @@ class EnvConfigContent(
                 // signatures is deprecated, hence the suppression. This branch only runs below API
                 // 28.
                 @Suppress("DEPRECATION")
-                context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
+                context.packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
                     .signatures
             }).orEmpty()
 
