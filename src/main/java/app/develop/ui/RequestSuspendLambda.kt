@@ -3,6 +3,7 @@ package app.develop.ui
 import app.video.ui.StateSetter
 import app.model.ContentType
 import app.model.ErrorResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class RequestSuspendLambda(
     private val viewModel: DetailViewModel,
@@ -10,11 +11,13 @@ class RequestSuspendLambda(
     private val stateSetter: StateSetter,
 ) {
     suspend fun invoke() {
-        // Any Throwable, cancellation included, reaches stateSetter as an ErrorResult instead of
+        // Any Throwable other than cancellation reaches stateSetter as an ErrorResult instead of
         // propagating.
         try {
             val result = viewModel.accountHolder.cache.resolveRoute(contentType)
             stateSetter.invoke(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             stateSetter.invoke(ErrorResult(null, e))
         }
