@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -36,7 +36,7 @@ fun TestScreenContent(
             TextField(
                 value = searchText.value,
                 onValueChange = owner::setKeyword,
-                visualTransformation = PasswordVisualTransformation()
+                visualTransformation = VisualTransformation.None
             )
 
             VideoResultsView(
