@@ -2,10 +2,11 @@ package app.develop.ui
 
 import app.model.ConfigPriority
 import app.model.RemoteConfigItem
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * pendingState is set only if every step succeeds. Any Throwable is printed, logged and passed to
- * callback.
+ * pendingState is set only if every step succeeds. Any Throwable other than cancellation is printed,
+ * logged and passed to callback.
  */
 suspend fun MemberApiSettingViewModel.testUpdate(callback: (Throwable) -> Unit) {
     try {
@@ -13,6 +14,8 @@ suspend fun MemberApiSettingViewModel.testUpdate(callback: (Throwable) -> Unit) 
         val version = awaitUpdateInfo()
         val item = RemoteConfigItem.withPriority(version, priority)
         pendingState.value = item
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         e.printStackTrace()
         val logger = logger()
