@@ -112,6 +112,9 @@ class OaidDeviceIdProvider(
             if (deviceId0 == null) {
                 logger.debug("裝置Id在preference中無值，開始透過OAID生成...")
                 deviceId0 = requestOaid()
+                if (!deviceId0.isValidId()) {
+                    throw DeviceIdException()
+                }
                 //更新偏好
                 settings.saveDeviceId(deviceId0)
             } else if (!deviceId0.isValidId()) {
