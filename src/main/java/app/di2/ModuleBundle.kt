@@ -145,7 +145,6 @@ val dataModule = module {
     factory { AdaptiveTrackSelection.Factory() }
     factory { ServiceBundle() }
     single { AgentInviteCode() }
-    single { SettingsRepository() }
     single { RemoteRepository() }
     single { ThemeTextHolder() }
     single { CloudRouteLoader() }
@@ -200,7 +199,6 @@ val networkModule = module {
     factory { ClockHolder() }
     factory { ConfigLoader() }
     factory { ConnectionHolder() }
-    factory { PrefsContextHolder() }
     factory { CounterHolder() }
     factory { CStringReader() }
     factory { CursorHolder() }
@@ -261,10 +259,8 @@ val networkModule = module {
     factory { ActorReader() }
     factory { ZoneHolder() }
     factory { CounterContent() }
-    factory { PrefsSourceHolder() }
     factory { ConfigFetchTask() }
     factory { FlagRunner() }
-    factory { TextHolder() }
 }
 
 /**
