@@ -40,7 +40,7 @@ val AppModule: (org.koin.core.module.Module) -> Unit = { module ->
     module.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(rootQualifier, BufferHolder::class, DependencyFactory.BUFFER_HOLDER, 2)))
     module.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(rootQualifier, TrackHolder::class, DependencyFactory.TRACK_HOLDER, 2)))
 
-    val repositoryFactory = org.koin.core.instance.FactoryInstanceFactory(org.koin.core.definition.BeanDefinition(rootQualifier, VideoRepository::class, DependencyFactory.VIDEO_REPOSITORY, 1))
+    val repositoryFactory = org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(rootQualifier, VideoRepository::class, DependencyFactory.VIDEO_REPOSITORY, 1))
     module.a(repositoryFactory)
     if (module.a) {
         // The definition object built above is passed to both calls, so the registration and the
