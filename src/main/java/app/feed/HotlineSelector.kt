@@ -8,6 +8,7 @@ import app.remote.AccountService
 import com.evtanex.nova.core.logging.NovaLogger
 import kotlin.random.Random
 import kotlin.time.Duration
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -18,8 +19,8 @@ object HotlineSelector {
     private val logger by NovaLogger()
 
     /**
-     * Throws NetworkException when no speed test succeeds; any other failure is rethrown wrapped
-     * with its cause.
+     * Throws NetworkException when no speed test succeeds; cancellation is rethrown as is, and any
+     * other failure is rethrown wrapped with its cause.
      */
     suspend fun selectHotline(
         accountService: AccountService,
@@ -114,6 +115,7 @@ object HotlineSelector {
             logger.error("測速錯誤：$it")
         }.getOrElse {
             // This also covers the empty-results throw above.
+            if (it is CancellationException) throw it
             throw if (it is NoSuchElementException) NetworkException() else Exception("測速失敗", it)
         }
 }
