@@ -397,7 +397,7 @@ fun FilterContentBody(
                 Modifier.fillMaxSize(),
                 filterHeaderHeight.value * 2,
                 searchHeight.value,
-                null,
+                adConfig,
                 onVideoClick
             )
             val containerBackground: Brush = getFilterContainerBackground()
