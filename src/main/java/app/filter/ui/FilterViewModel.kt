@@ -19,6 +19,7 @@ import app.util3.VideoType
 import request.ProducerQuery
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -112,6 +113,8 @@ class FilterViewModel(
                 val finalTypes = mainCategories.map { ProducerOption(it.name, it.id) }.toMutableList()
                 finalTypes.add(0, ProducerOption.ALL)
                 viewModel.typeFlow.value = finalTypes.toList()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
