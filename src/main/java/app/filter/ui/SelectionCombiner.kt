@@ -17,12 +17,12 @@ class SelectionCombiner(
     ): String {
         val producerValue = producerId?.value
         val regionValue = regionId?.value
-        // A null producerValue matches no region, so regionPart stays empty.
-        val region = viewModel.regions.value.firstOrNull { producerValue != null && it.id.value == producerValue }
-        val producerOption = viewModel.producerOptions.value.firstOrNull { it.id == regionValue }
+        // A null regionValue matches no region, so regionPart stays empty.
+        val region = viewModel.regions.value.firstOrNull { regionValue != null && it.id.value == regionValue }
+        val producerOption = viewModel.producerOptions.value.firstOrNull { it.id == producerValue }
         val regionPart =
-            if (producerValue != null && producerValue.length > 0 && region != null) "/" + region.name else ""
-        val producerPart = if (regionValue != null && producerOption != null) "/" + producerOption.name else ""
+            if (regionValue != null && regionValue.length > 0 && region != null) "/" + region.name else ""
+        val producerPart = if (producerValue != null && producerOption != null) "/" + producerOption.name else ""
         // Ordinal 0 adds nothing; ordinals above 3 throw NoWhenBranchMatchedException.
         val filterPart = when (filterOption.ordinal) {
             0 -> ""
