@@ -210,7 +210,7 @@ fun ActorPane(
                 )
 
                 // Sync the selected region with the pager
-                LaunchedEffect(pagerState) {
+                LaunchedEffect(pagerState, tags) {
                     // snapshotFlow emits the starting page once and then only when the page
                     // actually changes. The first region is therefore reported on entry without a
                     // swipe, and recompositions on the same page report nothing.
