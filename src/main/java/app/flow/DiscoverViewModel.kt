@@ -27,6 +27,8 @@ import app.model.Actor
 import domain.ContentQuery
 import state.LoadState
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import app.ads.AdLoader
 import ads.Prefs
 import state.ErrorState
@@ -83,6 +85,7 @@ class DiscoverViewModel(
                     response.items.filter { !it.promote })
                 )
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace() // 打印完整异常堆栈
             resultState.value = ErrorState(e)
         }
@@ -108,18 +111,27 @@ class DiscoverViewModel(
             }
         } as StateFlow<LoadState<List<Actor>>>
 
+    private var searchJob: Job? = null
+
     fun setCategory(category: LabeledValue) {
         categoryState.value = category
         // Only EnterExitTransitions categories trigger a search, using the category name as the
         // query; other categories only change the selection.
         if (category is EnterExitTransitions) {
-            viewModelScope.launch { search(category.label) }
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch { search(category.label) }
         }
     }
 
     /** The producers of the vendor pane (GET video/producer), the first 100. */
     val producers: StateFlow<List<Producer>> = MutableStateFlow<List<Producer>>(emptyList()).also { state ->
-        viewModelScope.launch { state.value = videoRepository.videoRepository.getProducers(ProducerQuery(page = 1, pageSize = 100)).items }
+        viewModelScope.launch {
+            try {
+                state.value = videoRepository.videoRepository.getProducers(ProducerQuery(page = 1, pageSize = 100)).items
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
     }
 
     /** How the actor pane lays out its tiles; no setting picks another, so they stay square. */
