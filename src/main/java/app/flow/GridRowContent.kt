@@ -15,7 +15,7 @@ class GridRowContent(
         // Every index must hold an Actor, or the cast throws.
         ActorTile(
             actor = items[index] as Actor,
-            isList = layoutMode == GridLayoutMode.Grid,
+            isList = layoutMode != GridLayoutMode.Grid,
             userId = userId,
             onClick = onItemClick,
         )
