@@ -12,10 +12,10 @@ class ListSectionLambda(
 
     override fun invoke(p: Any?): Any? {
         val scope = p as LazyListScope
-        // Fewer than two entries renders nothing, not even a single entry; with 5 entries, the
-        // sections are 0–1 and 2–4.
-        if (entries.size >= 2) {
-            val chunk = entries.subList(0, 2)
+        // An empty list renders nothing and a single entry forms the first section alone; with
+        // 5 entries, the sections are 0–1 and 2–4.
+        if (entries.isNotEmpty()) {
+            val chunk = entries.subList(0, minOf(2, entries.size))
             scope.items(
                 chunk.size,
                 null,
