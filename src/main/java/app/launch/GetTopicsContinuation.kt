@@ -6,6 +6,7 @@ import app.ui.component.ViewModelKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.minutes
 
 /** The CMS check, on resume ([forceCheck] false) or on the user's refresh ([forceCheck] true). */
@@ -40,6 +41,7 @@ private class GetTopicsContinuation(
                         true -> {
                             owner.loadingKey = LoadingStateFactory.create()
                             owner.reloadData()
+                            owner.lastUpdateTime = System.currentTimeMillis()
                         }
 
                         false -> {
@@ -60,16 +62,16 @@ private class GetTopicsContinuation(
                     }
                     owner.safeRunner.run()
                     owner.regionQuery.queryRegion()
+                    owner.lastUpdateTime = System.currentTimeMillis()
                 }
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             throwable.printStackTrace()
             owner.logger().error("CMS更新檢查失敗:${throwable.localizedMessage}")
         } finally {
-            // This runs on every path, including a skipped check, so frequent calls keep pushing
-            // the 30-minute window forward.
+            // This runs on every path, including a skipped check, and clears the loading key.
             owner.loadingKey = null
-            owner.lastUpdateTime = System.currentTimeMillis()
         }
     }
 }

@@ -30,8 +30,9 @@ class CmsCheckTest : StandIn() {
         viewModel.lastUpdateTime = lastLoad
         loadsBefore = cmsLoads()
         meanwhile(viewModel)
+        viewModel.loadingKey = Unit // the check's last step clears it, on every path
         viewModel.onLifecycleEvent(Lifecycle.Event.ON_RESUME)
-        idleUntil { viewModel.lastUpdateTime > lastLoad } // the check's last step
+        idleUntil { viewModel.loadingKey == null }
         return viewModel
     }
 
