@@ -43,6 +43,7 @@ import app.image.ComposeCache
 import app.R
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import org.koin.androidx.compose.koinViewModel
@@ -186,7 +187,7 @@ fun AppLaunchIndicator(
                     ) {
                         // 居中显示 - 有动画
                         LandingView(
-                            modifier = modifier,
+                            modifier = Modifier,
                             appLaunchState = state
                         )
                     }
@@ -250,11 +251,12 @@ fun LandingAnimation(
     // until then.
     val composition by rememberLottieComposition(
         LottieCompositionSpec.RawRes(LocalSizeConfig.current.rows))
-    // iterations keeps its default of one, so the animation plays once and holds its last frame
-    // even though isPlaying stays true.
+    // iterations is set to repeat forever, so the animation loops for as long as isPlaying stays
+    // true.
     val animationProgress by animateLottieCompositionAsState(
         composition = composition,
         isPlaying = true,  // 启动页始终播放
+        iterations = LottieConstants.IterateForever,
     )
 
     // Passing progress as a lambda means it is read only while drawing, so frame updates do not
