@@ -238,16 +238,18 @@ class NovelRepository(
         val key = dispatcher.fetchAccessToken()
         // split the requested amount into queries of at most 100 items each
         val total = request.pageSize
-        // Example: pageSize 250 with page 3 gives pageCount 3 and lastPageSize 50, so pages 3, 4
-        // and 5 are queried with sizes 100, 100 and 50.
+        // Example: pageSize 250 with page 3 covers items 500..749, so pages 6, 7 and 8 of size 100
+        // are queried and their items trimmed to that window.
         val pageCount = (total + 99) / 100
         val lastPageSize = total - (pageCount - 1) * 100
-        val first = request.page
-        val last = pageCount + first - 1
-        // The sub-queries use consecutive page numbers starting at request.page, each with its own
-        // page size.
+        val chunk = total.coerceIn(1, 100)
+        val start = (request.page - 1) * total
+        val first = start / chunk + 1
+        val last = (start + total - 1) / chunk + 1
+        // The sub-queries use consecutive page numbers of size chunk that cover the requested
+        // window.
         val queries = (first..last).map {
-            request.copy(page = it, pageSize = if (it == last) lastPageSize else 100)
+            request.copy(page = it, pageSize = chunk)
         }
         logger.debug("getComics: qList=$queries")
         val results = withContext(Dispatchers.Default) {
@@ -255,7 +257,11 @@ class NovelRepository(
                 async { runCatching { accountService.searchNovels(key, query) }.getOrNull() }
             }.awaitAll()
         }
-        val novels = results.filterNotNull().flatMap { it.items }
+        val novels = results.zip(queries).flatMap { (result, query) ->
+            val pageStart = (query.page - 1) * chunk
+            val count = minOf(pageStart + chunk, start + total) - maxOf(pageStart, start)
+            result?.items.orEmpty().drop(maxOf(0, start - pageStart)).take(maxOf(0, count))
+        }
 
         // The total comes from the first successful sub-query. If all sub-queries failed, or
         // pageSize was 0, first() throws NoSuchElementException.
