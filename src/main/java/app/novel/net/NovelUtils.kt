@@ -86,7 +86,7 @@ fun readDuration(dataInput: DataInput): Long {
             // Case 2 is a 5-byte signed count of seconds. The low 6 bits of the first byte become
             // sign-extended bits 32 and up, and the next four bytes fill bits 0 to 31.
             units = ((first.toLong() shl 58) shr 26) or
-                    (dataInput.readUnsignedByte() shl 24).toLong() or
+                    (dataInput.readUnsignedByte().toLong() shl 24) or
                     (dataInput.readUnsignedByte() shl 16).toLong() or
                     (dataInput.readUnsignedByte() shl 8).toLong() or
                     dataInput.readUnsignedByte().toLong()
