@@ -20,9 +20,18 @@ public final class DecodeContinuation extends kotlin.coroutines.jvm.internal.Con
    * Resumes decode with a null argument; text holds saved state, and IOException propagates out.
    */
   @Override
-  public final Object invokeSuspend(Object obj) throws IOException {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     this.label |= 0x80000000;
-    return this.source.decode(null, this);
+    try {
+      return this.source.decode(null, this);
+    } catch (Exception e) {
+      throw DecodeContinuation.<RuntimeException>propagate(e);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> T propagate(Throwable t) throws T {
+    throw (T) t;
   }
 }
