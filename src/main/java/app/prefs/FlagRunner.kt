@@ -1,6 +1,7 @@
 package app.prefs
 
 import app.announcement2.VideoRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class FlagRunner(private val repository: VideoRepository) {
     /**
@@ -12,6 +13,9 @@ class FlagRunner(private val repository: VideoRepository) {
         try {
             repository.loadItems()
         } catch (e: Throwable) {
+            if (e is CancellationException) {
+                throw e
+            }
             if (rethrow) {
                 throw e
             }
