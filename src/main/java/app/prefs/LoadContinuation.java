@@ -20,9 +20,18 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
    * Re-enters load with this object; an IOException from load propagates out of the resume.
    */
   @Override
-  public final Object invokeSuspend(Object obj) throws IOException {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     this.label |= 0x80000000;
-    return this.useCase.load(this);
+    try {
+      return this.useCase.load(this);
+    } catch (Exception e) {
+      throw LoadContinuation.<RuntimeException>rethrow(e);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> T rethrow(Throwable t) throws T {
+    throw (T) t;
   }
 }
