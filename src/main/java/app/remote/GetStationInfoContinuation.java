@@ -12,15 +12,24 @@ public final class GetStationInfoContinuation extends kotlin.coroutines.jvm.inte
     public final AccountService service;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume of getStationInfo.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getStationInfo(this);
+        try {
+            return this.service.getStationInfo(this);
+        } catch (IOException e) {
+            throw GetStationInfoContinuation.<RuntimeException>propagate(e);
+        }
     }
 
     public GetStationInfoContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T propagate(Throwable t) throws T {
+        throw (T) t;
     }
 }
