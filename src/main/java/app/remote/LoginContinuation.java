@@ -15,15 +15,24 @@ public final class LoginContinuation extends kotlin.coroutines.jvm.internal.Cont
     public final AccountService service;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so loginByQrCode ignores the null arguments below.
         this.label |= Integer.MIN_VALUE;
-        return this.service.loginByQrCode(null, null, this);
+        try {
+            return this.service.loginByQrCode(null, null, this);
+        } catch (IOException e) {
+            throw LoginContinuation.<RuntimeException>propagate(e);
+        }
     }
 
     public LoginContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T propagate(Throwable t) throws T {
+        throw (T) t;
     }
 }
