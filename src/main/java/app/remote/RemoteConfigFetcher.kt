@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.evtanex.nova.data.json.ApiRemoteConfiguration
 import java.util.logging.Logger
 import app.announcement2.AesCrypto
+import kotlin.coroutines.cancellation.CancellationException
 
 internal abstract class RemoteConfigFetcher {
     companion object {
@@ -45,11 +46,12 @@ internal abstract class RemoteConfigFetcher {
 
                 decrypt().also { log.fine("MetaJson Form Oss, $it") }
             } catch (ex: Throwable) {
+                if (ex is CancellationException) throw ex
                 ex.printStackTrace()
-                // A failure in either parse ends here and is rethrown as a new Exception with no
+                // A failure in either parse ends here and is rethrown as a new Exception with the
                 // cause attached.
                 log.severe("getAppRemoteConfiguration失敗(${ex.localizedMessage})")
-                throw Exception("無可用線路")
+                throw Exception("無可用線路", ex)
             }
 
     }
