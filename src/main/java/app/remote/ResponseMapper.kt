@@ -65,15 +65,19 @@ fun Throwable.mapException(): Throwable {
                     val json = error.response()?.errorBody()?.string()
 
                     if (json != null) {
-                        val errorResponse =
-                            Gson().fromJson<ErrorResponse>(
-                                json,
-                                object : TypeToken<ErrorResponse>() {}.type
-                            )
+                        val errorResponse: ErrorResponse? =
+                            try {
+                                Gson().fromJson<ErrorResponse>(
+                                    json,
+                                    object : TypeToken<ErrorResponse>() {}.type
+                                )
+                            } catch (_: Exception) {
+                                null
+                            }
 
                         ApiException(
-                            errorResponse.error?.code ?: 400,
-                            errorResponse.error?.message ?: "400 Bad Request"
+                            errorResponse?.error?.code ?: 400,
+                            errorResponse?.error?.message ?: "400 Bad Request"
                         )
                     } else {
                         ApiException(400, "400 Bad Request")
