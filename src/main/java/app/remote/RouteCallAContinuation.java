@@ -15,14 +15,23 @@ public final class RouteCallAContinuation extends kotlin.coroutines.jvm.internal
     public AccessToken owner;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label flags this call as a resume rather than a fresh request.
         this.label |= Integer.MIN_VALUE;
-        return ApiRequests.addFavorite(null, null, null, this);
+        try {
+            return ApiRequests.addFavorite(null, null, null, this);
+        } catch (IOException e) {
+            throw RouteCallAContinuation.<RuntimeException>propagate(e);
+        }
     }
 
     public RouteCallAContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T propagate(Throwable t) throws T {
+        throw (T) t;
     }
 }
