@@ -14,14 +14,23 @@ public final class RouteCallEContinuation extends kotlin.coroutines.jvm.internal
     public AccessToken owner;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit of label distinguishes a resume from a first call.
         this.label |= Integer.MIN_VALUE;
-        return ApiRequests.removeFavorite(null, null, null, this);
+        try {
+            return ApiRequests.removeFavorite(null, null, null, this);
+        } catch (IOException e) {
+            throw RouteCallEContinuation.<RuntimeException>propagate(e);
+        }
     }
 
     public RouteCallEContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T propagate(Throwable t) throws T {
+        throw (T) t;
     }
 }
