@@ -16,15 +16,24 @@ public final class SignInContinuation extends kotlin.coroutines.jvm.internal.Con
     public final AccountService service;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells signIn this is a resume, so its null arguments are placeholders.
         this.label |= Integer.MIN_VALUE;
-        return this.service.signIn(null, null, null, this);
+        try {
+            return this.service.signIn(null, null, null, this);
+        } catch (IOException e) {
+            throw SignInContinuation.<RuntimeException>propagate(e);
+        }
     }
 
     public SignInContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T propagate(Throwable t) throws T {
+        throw (T) t;
     }
 }
