@@ -16,15 +16,24 @@ public final class SingleIntContinuation extends kotlin.coroutines.jvm.internal.
     public final AccountService service;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so the zero page values passed below are placeholders.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getPagedVideos(null, 0, 0, this);
+        try {
+            return this.service.getPagedVideos(null, 0, 0, this);
+        } catch (IOException e) {
+            throw SingleIntContinuation.<RuntimeException>propagate(e);
+        }
     }
 
     public SingleIntContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T propagate(Throwable t) throws T {
+        throw (T) t;
     }
 }
