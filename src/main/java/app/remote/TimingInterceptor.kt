@@ -19,7 +19,9 @@ class TimingInterceptor : Interceptor {
         val duration = (endTimeNs - startTimeNs).toDuration(DurationUnit.NANOSECONDS)
         val ms = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTimeNs)
 
-        roundTripTimes.add(RoundTripTime(duration, request.url.encodedPath))
+        synchronized(roundTripTimes) {
+            roundTripTimes.add(RoundTripTime(duration, request.url.encodedPath))
+        }
 
         timingLogger.debug("${request.url.encodedPath}: ${duration}, ${Thread.currentThread().name}")
 
