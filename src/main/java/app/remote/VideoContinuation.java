@@ -16,15 +16,24 @@ public final class VideoContinuation extends kotlin.coroutines.jvm.internal.Cont
     public final AccountService service;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so signUp ignores the null arguments passed below.
         this.label |= Integer.MIN_VALUE;
-        return this.service.signUp(null, null, null, this);
+        try {
+            return this.service.signUp(null, null, null, this);
+        } catch (IOException e) {
+            throw VideoContinuation.<RuntimeException>propagate(e);
+        }
     }
 
     public VideoContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T propagate(Throwable t) throws T {
+        throw (T) t;
     }
 }
