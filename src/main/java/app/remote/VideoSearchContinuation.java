@@ -42,7 +42,7 @@ public final class VideoSearchContinuation extends kotlin.coroutines.jvm.interna
     public boolean watchHistory;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resume, so searchVideosAdvanced takes its state from this object;
         // the long run of null, zero and false arguments carries nothing.
