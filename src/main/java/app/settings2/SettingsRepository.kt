@@ -240,16 +240,21 @@ class SettingsRepository(
 
     /** Adds [hotline] to the external hotlines (external-hotlines-cloud) unless one of its host is there. */
     suspend fun addExternalHotline(hotline: Hotline) {
-        val hotlines = routeSettings.first()
-        if (hotlines.none { it.name == hotline.name }) {
-            appContext.dataStore.edit { it[externalHotlinesCloud] = Gson().toJson(hotlines + hotline) }
+        appContext.dataStore.edit { prefs ->
+            val hotlines = storedHotlines(prefs)
+            if (hotlines.none { it.name == hotline.name }) {
+                prefs[externalHotlinesCloud] = Gson().toJson(hotlines + hotline)
+            }
         }
     }
 
+    private fun storedHotlines(preferences: Preferences): List<Hotline> = runCatching {
+        Gson().fromJson<List<Hotline>>(preferences[externalHotlinesCloud]!!, object : TypeToken<List<Hotline>>() {}.type)
+    }.getOrNull() ?: emptyList()
+
     /** Removes the external hotline of [host] (external-hotlines-cloud). */
     suspend fun removeExternalHotline(host: String) {
-        val hotlines = routeSettings.first()
-        appContext.dataStore.edit { it[externalHotlinesCloud] = Gson().toJson(hotlines.filter { h -> h.name != host }) }
+        appContext.dataStore.edit { it[externalHotlinesCloud] = Gson().toJson(storedHotlines(it).filter { h -> h.name != host }) }
     }
 
     /** Adds [version] to the update versions the user chose to ignore. */
