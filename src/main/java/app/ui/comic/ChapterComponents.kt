@@ -47,14 +47,14 @@ object ChapterComponents {
         // the same owner share it.
         val chapterDownloadService: ReadPositionViewModel = koinViewModel()
 
-        // Keyed only on the view model. A new chapterList does not restart collection, so the
-        // collector keeps the list it received at launch.
-        LaunchedEffect(chapterDownloadService) {
+        // Keyed on the view model and the chapter list. A new chapterList restarts collection, so the
+        // collector always uses the current list.
+        LaunchedEffect(chapterDownloadService, chapterList) {
             ScrollToChapterCollector(chapterDownloadService, chapterList, listState)()
         }
 
         LazyRow(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth(),
             state = listState,
             contentPadding = PaddingValues(horizontal = 8.dp),
