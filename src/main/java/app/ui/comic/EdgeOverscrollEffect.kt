@@ -101,9 +101,9 @@ class EdgeOverscrollEffect(
                 availableForScroll = yOffset
             } else {
                 // The delta crosses zero. With an offset of 30 and a delta of -50, the offset
-                // resets, -20 is counted here and -30 is offered to performScroll.
+                // resets, -30 is counted here and -20 is offered to performScroll.
                 scope.launch { OverscrollResetAction(this@EdgeOverscrollEffect).run() }
-                availableForScroll = originalOverscroll + yOffset
+                availableForScroll = -originalOverscroll
             }
         }
 
