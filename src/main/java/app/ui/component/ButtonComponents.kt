@@ -180,7 +180,7 @@ inline fun Modifier.applyIf(
  * The lambda is never called for a null value, and the modifier is returned unchanged.
  */
 inline fun <T> Modifier.applyIfNotNull(value: T?, modifier: Modifier.(T) -> Modifier): Modifier =
-    if (value != null) this.then(this.modifier(value)) else this
+    if (value != null) this.then(Modifier.modifier(value)) else this
 
 @Composable
 fun ProvideButtonStyles(
