@@ -36,9 +36,9 @@ fun GridView(
     items: List<*>,
     child: @Composable (BoxScope.(index: Int, item: Any?) -> Unit)
 ) {
-    // Row spacing is always 8.dp here; the spacing argument is not forwarded
+    // Row spacing comes from the spacing argument
     IndexedGridView(
-        modifier, columns, 8.dp, itemSpacing,
+        modifier, columns, spacing, itemSpacing,
         items, child
     )
 }
