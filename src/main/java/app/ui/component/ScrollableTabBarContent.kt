@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import app.theme3.TabThemeData
 
 class ScrollableTabBarContent(
-    tabs: kotlinx.collections.immutable.ImmutableList,
+    tabs: kotlinx.collections.immutable.ImmutableList<*>,
     val pagerState: PagerState,
     val scope: kotlinx.coroutines.CoroutineScope,
     val onTabSelected: kotlin.jvm.functions.Function1<Any?, Any?>,
