@@ -42,7 +42,9 @@ fun DownloadAndInstallApk(state: LoadState<*>) {
     val context = LocalContext.current
     when (state) {
         is ErrorState -> {
-            context.showStyledToast("Apk下載失敗(${state.error.localizedMessage})")
+            LaunchedEffect(state) {
+                context.showStyledToast("Apk下載失敗(${state.error.localizedMessage})")
+            }
         }
         is LoadSuccess -> {
             val service = koinInject<ServiceBundle>()
