@@ -571,10 +571,10 @@ internal fun getCameraIdForFacing(
     if (cameraIds.contains("0") && cameraIds.contains("1")) {
         return if (facing == CameraMetadata.LENS_FACING_BACK) {
             // The !! throws if the characteristics carry no LENS_FACING value.
-            if (cameraManager.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING)!! == CameraMetadata.LENS_FACING_BACK) "1"
+            if (cameraManager.getCameraCharacteristicsCompat("0").get(CameraCharacteristics.LENS_FACING)!! == CameraMetadata.LENS_FACING_BACK) "0"
             else null
         } else if (facing == CameraMetadata.LENS_FACING_FRONT) {
-            if (cameraManager.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING)!! == CameraMetadata.LENS_FACING_FRONT) "0"
+            if (cameraManager.getCameraCharacteristicsCompat("1").get(CameraCharacteristics.LENS_FACING)!! == CameraMetadata.LENS_FACING_FRONT) "1"
             else null
         } else {
             null
