@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
@@ -54,10 +55,11 @@ fun BoxScope.ActorListContent2(
                 val region = regions[page]
                 // Loads 20 actors per page and starts the next load within 5 items of the end;
                 // without placeholders, the item count grows only as pages arrive.
-                val items = Pager(PagingConfig(pageSize=20, prefetchDistance=5, enablePlaceholders=false)) {
-                    ActorPagingSource(viewModel, region)
-                }.flow.cachedIn(viewModel.viewModelScope)
-                    .collectAsLazyPagingItems()
+                val items = remember(viewModel, region) {
+                    Pager(PagingConfig(pageSize=20, prefetchDistance=5, enablePlaceholders=false)) {
+                        ActorPagingSource(viewModel, region)
+                    }.flow.cachedIn(viewModel.viewModelScope)
+                }.collectAsLazyPagingItems()
                 // Three fixed columns: 20 loaded actors fill 6 full rows plus one row of 2.
                 LazyGridPaginationContent(modifier=Modifier.fillMaxSize(), cells=GridCells.Fixed(3),
                     lazyPagingItems=items) { Box { ActorGridItemContent(it as Actor, onItemClick) } }
