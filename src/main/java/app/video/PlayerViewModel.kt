@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import app.model.Actor
 import app.model.ActorId
 import app.model.AppInfo
@@ -237,10 +238,16 @@ class PlayerViewModel(
             combine(video.filterNotNull(), watchPermission.filterNotNull(), getPlaybackHosts.fullHost) { current, permission, _ ->
                 current to permission
             }.collectLatest { (current, permission) ->
-                val hosts = getPlaybackHosts()
-                player.setMediaSource(createMediaSource(current, permission, hosts.preview, hosts.full))
-                // The new source is not loaded until prepare is called.
-                player.prepare()
+                try {
+                    val hosts = getPlaybackHosts()
+                    player.setMediaSource(createMediaSource(current, permission, hosts.preview, hosts.full))
+                    // The new source is not loaded until prepare is called.
+                    player.prepare()
+                } catch (e: IllegalStateException) {
+                    if (e is CancellationException) throw e
+                    logger().error(e.localizedMessage)
+                    handleError(e)
+                }
             }
         }
         viewModelScope.launch {
@@ -417,9 +424,9 @@ class PlayerViewModel(
             val pageSize = appInfo.suggestionVideoCount
             // Starts from a random page among those the matching videos fill
             val pageCount = maxOf((count / pageSize).toInt(), 1)
-            // Example: 95 matches at pageSize 20 gives pageCount 4. nextInt draws 0 to 3 and 0 is
-            // lifted to 1, so the page is 1, 2 or 3.
-            val page = maxOf(Random(System.currentTimeMillis()).nextInt(0, pageCount), 1)
+            // Example: 95 matches at pageSize 20 gives pageCount 4. nextInt draws 1 to 4, so the
+            // page is 1, 2, 3 or 4.
+            val page = Random(System.currentTimeMillis()).nextInt(1, pageCount + 1)
             // One extra row is fetched so that after the current video is dropped, pageSize rows
             // remain. Example: pageSize 20 fetches 21 and keeps 20.
             val result = repository.queryWithRetry(VideoQuery(page = page, pageSize = pageSize + 1, tags = tags), 2, 0)
