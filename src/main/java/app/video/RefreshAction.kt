@@ -1,6 +1,7 @@
 package app.video
 
 import app.loading.LoadingStateFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.video.PlayerViewModel as VideoViewModel
 
@@ -13,6 +14,8 @@ internal fun refresh(viewModel: VideoViewModel): suspend CoroutineScope.() -> Un
         viewModel.feedSource.repository.publishVideo(viewModel.id)
         viewModel.analyticsTracker.update(true)
         viewModel.permissionChecker.sendViewRecord(viewModel.id)
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         viewModel.logger.error("刷新失敗:${t.localizedMessage}")
         t.printStackTrace()
