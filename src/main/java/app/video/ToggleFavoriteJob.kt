@@ -4,6 +4,7 @@ import state.LoadSuccess
 import state.ErrorState
 import app.ui.component.ActionState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CancellationException
 
 suspend fun toggleFavoriteJob(
     viewModel: PlayerViewModel,
@@ -39,6 +40,10 @@ suspend fun toggleFavoriteJob(
         // Keeps JustAdd or JustRemove visible for about a second before the flag returns to None.
         delay(1000)
     } catch (throwable: Throwable) {
+        if (throwable is CancellationException) {
+            viewModel.favoriteFlag.value=ActionState.None
+            throw throwable
+        }
         throwable.printStackTrace()
         viewModel.logger().error("更新收藏失敗:${throwable.localizedMessage}")
         onResult(false, throwable)
