@@ -15,6 +15,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,7 +59,7 @@ fun VideoListScreen(
 
     val pagingItems = viewModel.uiState.collectAsLazyPagingItems()
 
-    viewModel.viewModelScope.launch {
+    LaunchedEffect(viewModel, enabled, videoQuery) {
         FetchDataAction(viewModel, enabled, videoQuery)()
     }
 
