@@ -45,11 +45,11 @@ class PlayerEventHandler(
                     is DeviceIdRepository -> {
                         val progress = m.offset.fraction
                         // progress 正負皆套用，minVolume 有下限（API 28+）
-                        val newVolume = progress * (maxVolume - minVolume) + viewModel.pageIndex
+                        val newVolume = (progress * (maxVolume - minVolume) + viewModel.pageIndex).coerceIn(minVolume, maxVolume)
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newVolume.toInt(), 0)
-                        // The stored fraction is newVolume / (max - min). For example, 8 / 15 ≈
+                        // The stored fraction is (newVolume - min) / (max - min). For example, 8 / 15 ≈
                         // 0.53.
-                        viewModel.volumeState.value = ButtonShapeStyle(newVolume / (maxVolume - minVolume))
+                        viewModel.volumeState.value = ButtonShapeStyle((newVolume - minVolume) / (maxVolume - minVolume))
                     }
                     else -> Unit // the drag's end leaves the volume where it is
                 }
