@@ -33,9 +33,9 @@ class SeekPositionTextContent(
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
-        // remember has no key, so the text is computed once and kept across recompositions even if
-        // durationMillis changes.
-        val duration = remember {
+        // remember is keyed on durationMillis, so the text is recomputed only when durationMillis
+        // changes.
+        val duration = remember(durationMillis) {
             durationMillis.formatDuration()
         }
         val text = if (position != null) {
