@@ -92,6 +92,15 @@ class TouchEventHandler(
                 }
                 ev.y
             }
+            MotionEvent.ACTION_CANCEL -> {
+                when (gestureState) {
+                    PlayerGestureMode.Seek -> onSeekEnd(positionForX(ev.x))
+                    PlayerGestureMode.Brightness -> onBrightnessEvent(BrightnessGesture.Ended)
+                    PlayerGestureMode.Volume -> onVolumeEvent(VolumeGesture.Ended)
+                    PlayerGestureMode.None -> Unit
+                }
+                gestureState = PlayerGestureMode.None
+            }
             else -> logger.error("Unknown action = " + ev.action + " ")
         }
         return true
