@@ -89,7 +89,7 @@ fun ProvideVideoCoverStyle(
     content: @Composable () -> Unit
 ) {
     // Each non-null argument overrides the enclosing style and each null keeps the outer value, so
-    // nested providers stack. The banner argument is not read here.
+    // nested providers stack. The banner argument follows the same rule.
     val videoCoverStyle = LocalVideoCoverStyle.current
     val finalStyle = VideoCoverStyle(
         titlePadding = videoCoverStyle.titlePadding,
@@ -102,7 +102,7 @@ fun ProvideVideoCoverStyle(
         coverScale = videoCoverStyle.coverScale,
         coverAlignment = videoCoverStyle.coverAlignment,
         coverOrientation = ratio ?: videoCoverStyle.coverOrientation,
-        banner = videoCoverStyle.banner,
+        banner = banner ?: videoCoverStyle.banner,
         heartIcon = videoCoverStyle.heartIcon,
         placeholder = placeholder ?: videoCoverStyle.placeholder
     )
