@@ -185,6 +185,7 @@ fun VideoPlayerView(
             },
             {
                 if (!isLocked) {
+                    seekProgress.value = Progress(playerState.timeline.progress)
                     isSeeking.value = true
                     controllerState.visibleState.value = true
                 }
@@ -806,8 +807,8 @@ fun SeekPositionText(
         exit = fadeOut(animationSpec = tween(1000, 1000))
     ) {
         val textStyle = TextStyle(fontSize = 14.sp)
-        // Prints the Long it is given as a raw number, with no time formatting.
-        Text(posistion.toString(), style = textStyle)
+        // Prints the seek target's share of the Long it is given as a raw number, with no time formatting.
+        Text((posistion * seekTarget.fraction).toLong().toString(), style = textStyle)
     }
 }
 
