@@ -44,7 +44,7 @@ internal fun AppIconButton(
     onClick: ActionLambda,
 ) {
     Row(
-        modifier = modifier.actionClickable { onClick.invoke() },
+        modifier = modifier.actionClickable { if (enabled) onClick.invoke() },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
