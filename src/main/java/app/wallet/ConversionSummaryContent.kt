@@ -60,12 +60,12 @@ fun ConversionSummaryContent(
     )
     if (showExtra) {
         Text(
-            text = upperValue.toString(),
+            text = upperValue?.toString().orEmpty(),
             modifier = with(scope) { Modifier.constrainAs(value2Ref, StartAnchorConstraint(barrier1, title2Ref)) },
             style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.W400)
         )
         Text(
-            text = lowerValue.toString(),
+            text = lowerValue?.toString().orEmpty(),
             modifier = with(scope) { Modifier.constrainAs(value3Ref, StartAnchorConstraint(barrier1, title3Ref)) },
             style = MaterialTheme.typography.body2.copy(fontWeight = FontWeight.W400)
         )
