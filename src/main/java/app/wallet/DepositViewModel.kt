@@ -134,10 +134,10 @@ class DepositViewModel(
             } else {
                 if (channel.amountType == 1) {
                     // Amount must lie within the channel's min/max range
-                    val amount = input.toInt()
+                    val amount = input.toIntOrNull()
                     // Both bounds are inclusive. With min 100 and max 5000, both 100 and 5000 pass
                     // and 99 fails.
-                    if (channel.minAmount > amount || amount > channel.maxAmount) {
+                    if (amount == null || channel.minAmount > amount || amount > channel.maxAmount) {
                         viewModel.validationState.value = AmountValidation.Invalid
                     }
                 } else {
@@ -145,7 +145,7 @@ class DepositViewModel(
                     val amounts = channel.specificAmounts.map { (it as Number).toInt() }
                     // This is an exact match against the converted fixed amounts. With fixed
                     // amounts 100 and 500, "500" passes and "300" fails.
-                    if (!amounts.contains(input.toInt())) {
+                    if (input.toIntOrNull()?.let { amounts.contains(it) } != true) {
                         viewModel.validationState.value = AmountValidation.Invalid
                     }
                 }

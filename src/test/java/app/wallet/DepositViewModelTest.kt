@@ -27,6 +27,8 @@ class DepositViewModelTest : StandIn() {
         assertEquals(AmountValidation.Invalid, viewModel.depositFee.value)
         assertTrue(DepositViewModel.validateAmount(viewModel, "5000", ranged))
         assertNull(viewModel.depositFee.value)
+        assertFalse(DepositViewModel.validateAmount(viewModel, "100.5", ranged)) // not a whole amount
+        assertFalse(DepositViewModel.validateAmount(viewModel, "100.5", fixed))
         assertFalse(DepositViewModel.validateAmount(viewModel, "300", fixed))
         assertTrue(DepositViewModel.validateAmount(viewModel, "500", fixed))
         stopTheWorkOf(viewModel)
