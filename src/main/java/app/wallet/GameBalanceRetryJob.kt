@@ -1,9 +1,13 @@
 package app.wallet
 
+import kotlin.coroutines.cancellation.CancellationException
+
 suspend fun GameBalanceRetryJob(viewModel: DepositViewModel) {
     viewModel.showDialogInput.value = true
     try {
         viewModel.userRepository.fetchConfig()
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         ex.printStackTrace()
         viewModel.logger().error("重新遊戲餘額錯誤(${ex.localizedMessage})")
