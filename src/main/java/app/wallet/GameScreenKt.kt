@@ -805,11 +805,14 @@ fun ShowGameError(
         }
         is ToastError -> {
             val context = LocalContext.current
-            // The toast call sits directly in composition, so it runs on every composition of this
-            // branch.
-            context.showStyledToast(
-                error.cause.errorMessage()
-            )
+            val message = error.cause.errorMessage()
+            // Keyed on the error's cause, so the toast shows once per error rather than on each
+            // recomposition.
+            LaunchedEffect(error.cause) {
+                context.showStyledToast(
+                    message
+                )
+            }
         }
         is InlineError -> {
             ErrorView(
