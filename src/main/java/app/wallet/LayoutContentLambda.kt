@@ -1,7 +1,7 @@
 package app.wallet
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 import app.home.data.PaymentChannel as PaymentChannel2
 
 internal class LayoutContentLambda(
@@ -13,7 +13,7 @@ internal class LayoutContentLambda(
     operator fun invoke(composer: Composer, flag: Int) {
         // Sets the lowest changed-flags bit, then lets Compose adjust the flags before passing
         // them down.
-        val updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags or 1)
+        val updatedFlags = updateChangedFlags(this.changedFlags or 1)
         addPaymentMethods(items, startSpacing, endSpacing, composer, updatedFlags)
     }
 }
