@@ -16,7 +16,7 @@ class PaymentOrderSubmitCoroutine(
     private val onResult: (Result<VerifiedValue>) -> Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+    override suspend fun invoke(scope: CoroutineScope): Unit = with(viewModel) {
         try {
             val value = applyAmountFlow().first() as String
             val selectPayType = selectedPayType.firstOrNull()
