@@ -51,7 +51,7 @@ class SubmitWithdrawAccountCoroutine(
                 return
             }
 
-            viewModel.logger().debug("trigger add withdraw account api\n realName=${realName}, bankName=${bankName}, bankCardNumber=${bankCardNumber}, bankBranchName=${bankBranchName}")
+            viewModel.logger().debug("trigger add withdraw account api\n realName=***, bankName=${bankName}, bankCardNumber=****${bankCardNumber.takeLast(4)}, bankBranchName=${bankBranchName}")
             viewModel.setLoadingState(LoadingStateFactory.create())
 
             // Any failure here skips session.load and goes to handleError.
