@@ -442,6 +442,7 @@ fun SetUpPasswordContent() {
     val viewModel: WithdrawViewModel = koinViewModel()
     val focusManager = LocalFocusManager.current
     val focusFirstRequester = remember { FocusRequester() }
+    val initialFocusRequested = remember { mutableStateOf(false) }
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -450,13 +451,18 @@ fun SetUpPasswordContent() {
         Spacer(modifier = Modifier.height(16.dp))
         val theme = LocalGameScreenTheme.current
         // requestFocus runs from the positioning callback, after focusRequester is attached
-        // earlier in the same chain. The callback can fire again on later layout passes, each time
-        // asking focus back for this field.
+        // earlier in the same chain. The callback can fire again on later layout passes, but focus
+        // is only requested for this field on the first one.
         DuckieRow(
             modifier = Modifier
                 .focusRequester(focusFirstRequester)
                 .padding(horizontal = 16.dp)
-                .onGloballyPositioned { focusFirstRequester.requestFocus() },
+                .onGloballyPositioned {
+                    if (!initialFocusRequested.value) {
+                        initialFocusRequested.value = true
+                        focusFirstRequester.requestFocus()
+                    }
+                },
             label = "请输入取款密码",
             iconRes = R.drawable.ic_withdraw_password,
             value = viewModel.amountTextView.collectAsStateWithLifecycle("").value,
