@@ -1,5 +1,6 @@
 package novel.navigation
 
+import android.net.Uri
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.navArgument
 import app.model.RegionId
@@ -16,7 +17,7 @@ data class NovelListRoute(
 ) : Describable {
     @Suppress("UNCHECKED_CAST")
     override fun describe(): String = buildString {
-        append("/novel/list?title=$title")
+        append("/novel/list?title=${Uri.encode(title)}")
         // Empty or null optional fields are left out of the route, so the reader sees null for
         // them.
         if (!tagIds.isNullOrEmpty()) append("&tagIds=${tagIds.joinToString(",")}")
