@@ -28,7 +28,7 @@ class ListBackedPagingSource(
             LoadResult.Page(
                 data = result.items.shuffled(),
                 prevKey = null,
-                nextKey = if (page.toLong() * params.loadSize < result.total) index + 1 else null,
+                nextKey = if (index < pages.size) index + 1 else null,
             )
         } catch (e: Throwable) {
             logger.error("讀取失敗(${e.localizedMessage})")
