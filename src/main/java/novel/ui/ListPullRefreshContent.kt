@@ -39,7 +39,7 @@ class ListPullRefreshContent(
 
         Box(modifier = modifier) {
 
-            val listModifier = Modifier.fillMaxSize().padding(padding)
+            val listModifier = Modifier.fillMaxSize()
             // collectAsLazyPagingItems remembers its result across recompositions, and the list
             // loads pages lazily as it scrolls.
             val pagingItems = viewModel.pageCountFlow.collectAsLazyPagingItems()
