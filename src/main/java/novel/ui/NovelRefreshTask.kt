@@ -1,5 +1,6 @@
 package novel.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import refresh.RefreshMarker
@@ -26,8 +27,10 @@ class NovelRefreshTask(
             viewModel.logger.debug("設定初始化chapter")
             viewModel.selectInitialChapter(viewModel.initialChapterId)
             viewModel.logger.debug("refresh 結束, recoverPosition=" + viewModel.recoverPosition)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any Throwable, cancellation included, goes to handleError and is not rethrown.
+            // Any other Throwable goes to handleError and is not rethrown.
             viewModel.handleError(e)
             viewModel.logger.error("refresh 錯誤 t=" + e)
         } finally {
