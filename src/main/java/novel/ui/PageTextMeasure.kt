@@ -41,7 +41,9 @@ private class PageTextMeasure(
             // The line at the bottom edge is the first one that does not fully fit, so its index
             // is the count of lines above it. For example, 28px lines in a 600px box give 21. The
             // minimum of 1 keeps the division below from producing infinity.
-            val linesPerPage = result.getLineForVerticalPosition(boxSize.height.toFloat()).coerceAtLeast(1)
+            // When the last line ends within the box, every line fits on one page.
+            val linesPerPage = if (result.getLineBottom(result.lineCount - 1) <= boxSize.height) result.lineCount
+                else result.getLineForVerticalPosition(boxSize.height.toFloat()).coerceAtLeast(1)
             val maxLines = result.lineCount
             // For example, 95 lines at 20 per page give 5 pages.
             val pageCount = ceil(maxLines / linesPerPage.toFloat()).toInt()

@@ -174,7 +174,7 @@ class NovelReaderBarsTest : StandIn() {
         untilFramed { readersOf(entry).firstOrNull()?.isPageReady?.value == true }
         val previous = readersOf(entry).first().also { readers += it }
         val pages = previous.pages.value
-        assertTrue("the chapter takes ${pages.size} pages", pages.size > 1)
+        assertEquals("the one-line chapter takes ${pages.size} pages", 1, pages.size)
         assertEquals(pages.size - 1, previous.pageIndex.value) // at its last page
         untilFramed { shown(pages.last()) }
     }
