@@ -60,7 +60,7 @@ class ReadNovelSheetContent(
     operator fun invoke(sysUi: FullScreenCallback) {
         // Shared with ReadingStarter, and read below when deciding whether the system bars are
         // shown.
-        val sysBarsHidden = remember { mutableStateOf(false) }
+        val sysBarsHidden = remember { mutableStateOf<Boolean?>(false) }
 
         val isDarkTheme = LocalAppSettings.current.isDarkTheme
         // Built anew on each recomposition. Because it is a remember key below, navActions is
@@ -90,7 +90,7 @@ class ReadNovelSheetContent(
         val controller = sysUi as AndroidFullScreenCallback
         // The bars are requested visible when either state is true and hidden only when both are
         // false.
-        controller.setSystemBarsVisible(sysBarsHidden.value or sheetVisible.value)
+        controller.setSystemBarsVisible((sysBarsHidden.value == true) or sheetVisible.value)
         // Skipped when the controller is null. With this behavior, hidden bars reappear briefly on
         // an edge swipe and then hide again.
         controller.windowInsetsController?.systemBarsBehavior =
