@@ -2,6 +2,7 @@ package novel.ui
 
 import app.loading.LoadingStateFactory
 import app.novel.NovelRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class RefreshCoroutine constructor(
     private val viewModel: NovelViewModel
@@ -22,6 +23,8 @@ class RefreshCoroutine constructor(
             viewModel.chapterStore.fetchIfNeeded(viewModel.novelId, true)
 
             viewModel.logger().debug("refresh 結束")
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             viewModel.setFailure(t)
             viewModel.logger().error("refresh 錯誤 t=${t}")
