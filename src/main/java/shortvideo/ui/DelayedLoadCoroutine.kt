@@ -1,5 +1,6 @@
 package shortvideo.ui
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal suspend fun DelayedLoadCoroutine(
@@ -14,6 +15,7 @@ internal suspend fun DelayedLoadCoroutine(
         viewModel.syncVideoExtras(key)
         onResult(null)
     } catch (exception: Throwable) {
+        if (exception is CancellationException) throw exception
         onResult(exception)
     } finally {
         // Runs on success, failure or cancellation, so isLoading never stays true once this
