@@ -3,14 +3,15 @@ package shortvideo.ui
 import app.auth.DevelopCardSection
 import app.model.MediaItem
 import java.util.NoSuchElementException
+import kotlin.coroutines.cancellation.CancellationException
 import util.ComposeCache
 
 class PlaylistLoader(
     private val owner: VideoViewModel,
 ) {
     /**
-     * Every Throwable is caught, reported to owner and logged, so nothing propagates to the
-     * caller.
+     * Every Throwable except cancellation is caught, reported to owner and logged; cancellation
+     * propagates to the caller.
      */
     suspend fun load() {
         try {
@@ -28,6 +29,8 @@ class PlaylistLoader(
                 totalCount = remaining,
             )
             owner.currentVideoId.value = snapshot
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             // NoSuchElementException is replaced by one with a user-facing message; other errors
             // are reported as thrown.
