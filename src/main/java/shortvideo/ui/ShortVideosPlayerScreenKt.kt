@@ -302,10 +302,10 @@ fun ExpandableText(
         // usually has neither and leaves early.
         val layoutResult = textLayoutResult ?: return@LaunchedEffect
         val buttonSize = containerSize ?: return@LaunchedEffect
-        // With no overflow, or once expanded, a null offset keeps the label transparent through
-        // the alpha below.
+        // With no overflow in the full text, or once expanded, a null offset keeps the label
+        // transparent through the alpha below.
         if (isExpanded || !layoutResult.hasVisualOverflow) {
-            ellipsisOffset = null
+            if (isExpanded || displayText == null) ellipsisOffset = null
             return@LaunchedEffect
         }
         // Index of the last line that is shown while collapsed. minOf covers text shorter than
@@ -428,7 +428,7 @@ fun ShortVideosPlayerScreen(
                     state = pagerState,
                     modifier = Modifier
                         .fillMaxSize()
-                        .nestedScroll(remember {
+                        .nestedScroll(remember(info, controller) {
                             object : NestedScrollConnection {
                                 override fun onPostScroll(
                                     consumed: Offset,
