@@ -92,7 +92,7 @@ fun ShortVideosScreen(
             ) {
                 Spacer(Modifier.height(themeData.iconSpacerHeight))
                 Text(
-                    text = stringResource(id = R.string.video_list),
+                    text = title,
                     style = themeData.titleStyle,
                 )
                 // weight(1f) gives the list whatever height the title and spacers leave. The
