@@ -57,6 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -175,6 +176,7 @@ class VideoViewModel(
 
             response.items
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             logger.error("取得短視頻廣告失敗: $e")
             emptyList()
