@@ -32,11 +32,13 @@ class OriginalVideoDataSource(
                     .build()
             }
             else -> {
-                // A fresh builder means only the URI and headers carry over from the incoming
-                // spec.
+                // A fresh builder means only the URI, headers and byte range carry over from the
+                // incoming spec.
                 DataSpec.Builder()
                     .setUri(uri)
                     .setHttpRequestHeaders(headers)
+                    .setPosition(dataSpec.position)
+                    .setLength(dataSpec.length)
                     .build()
             }
         }
