@@ -24,8 +24,8 @@ class PreviewVideoDataSource(
             }
 
             else -> {
-                // Only the URI and the shared Referer headers are copied into the new spec.
-                DataSpec.Builder()
+                // The original spec is kept, with the URI and the shared Referer headers applied.
+                dataSpec.buildUpon()
                     .setUri(uri)
                     .setHttpRequestHeaders(headers)
                     .build()
