@@ -47,8 +47,8 @@ class VideoPageLoader(
             onTotalChanged(total)
             logger.debug("items = ${pagination.items.size}, total = $total")
             val dataItems = AppUtils.shuffledCopy(pagination.items)
-            // 計算 nextPage：已請求的數量超過總數時，説明沒下一頁了
-            val nextPage = if (pageIndex * loadSize > total){
+            // 計算 nextPage：已請求的數量達到或超過總數時，説明沒下一頁了
+            val nextPage = if (pageIndex * loadSize >= total){
                 null
             } else {
                 params.key?.plus(1)
