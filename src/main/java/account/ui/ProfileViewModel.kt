@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import kotlin.coroutines.cancellation.CancellationException
 
 // ===========================================================================================
 // ProfileViewModel: 個人資料管理核心邏輯
@@ -122,6 +123,7 @@ class ProfileViewModel(
             refreshStatus.value = LoadSuccess(System.currentTimeMillis())
             logger().debug("重新整理觀看紀錄完成")
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             logger().error("重新整理觀看紀錄失敗")
             refreshStatus.value = ErrorState(e) // 指定刷新錯誤狀態

@@ -4,6 +4,7 @@ import app.announcement2.TokenManager
 import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecoverAccountAction(
     private val viewModel: AccountViewModel3,
@@ -11,8 +12,8 @@ class RecoverAccountAction(
     private val onResult: (Throwable?) -> Unit,
 ) {
     suspend operator fun invoke() {
-        // Any failure, including the cast to TokenManager, sets ErrorState and passes the same
-        // throwable to onResult.
+        // Any failure but cancellation, including the cast to TokenManager, sets ErrorState and
+        // passes the same throwable to onResult.
         try {
             // The request only runs while no result state has been set yet
             if (viewModel.resultStateHolder.value == null) {
@@ -25,6 +26,7 @@ class RecoverAccountAction(
             // fresh fetch.
             onResult(null)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             viewModel.logger.error("找回帳號失敗")
             viewModel.resultState.value = ErrorState(e)

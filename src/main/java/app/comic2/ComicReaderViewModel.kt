@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlin.coroutines.cancellation.CancellationException
 
 class ComicReaderViewModel(
     val comicId: String,
@@ -157,6 +158,7 @@ class ComicReaderViewModel(
             // the error.
             callback.invoke(record, null)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             logger().error("寫入漫畫閱讀位置失敗:" + e.localizedMessage)
             callback.invoke(null, e)
@@ -174,6 +176,7 @@ class ComicReaderViewModel(
             val value = selectedChapter.value;
             logger().debug("切換章節 ${value?.title}, ${chapterId}")
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             logger().error("切換章節失敗:$e")
         }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The detail page of the comic [comicId]: its detail, its chapters, its favourite and where reading goes on. */
 class ReadPositionViewModel(
@@ -37,6 +38,7 @@ class ReadPositionViewModel(
             repository.loadComics(comicId)
             currentChapterId.value = userDetail.value?.lastReadChapterId ?: repository.getFirstChapter(comicId)?.id
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             handleError(e)
         } finally {
             isChapterLoading.value = false
@@ -50,6 +52,7 @@ class ReadPositionViewModel(
             if (comic.isFavorite) repository.loadComicDetail(comicId) else repository.syncComic(comicId)
             syncAllResult.value = true
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             syncAllResult.value = false
             handleError(e)
         }

@@ -21,6 +21,7 @@ import state.LoadState
 import state.LoadSuccess
 import state.LoadingState
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds the flows of [viewModel] that are made on first access; [kind] picks which:
@@ -49,6 +50,7 @@ class ViewModelLazyInit(private val viewModel: ComicReaderViewModel, private val
                 viewModel.getComic.repository.updateComicStates(viewModel.comicId)
                 viewModel.getChapters.repository.loadComics(viewModel.comicId)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 viewModel.errorState.value = e
                 return@launch
             }

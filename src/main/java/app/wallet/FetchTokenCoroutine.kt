@@ -1,6 +1,7 @@
 package app.wallet
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The start-up load of the convert screen: the balances of the wallet and the games. */
 class FetchTokenCoroutine(
@@ -11,6 +12,7 @@ class FetchTokenCoroutine(
             viewModel.isLoadingState.value = true
             viewModel.bankRepository.fetchConfig()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             viewModel.handleError(e)
             e.printStackTrace()
             viewModel.logger().error(e.localizedMessage)

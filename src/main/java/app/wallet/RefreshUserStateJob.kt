@@ -1,6 +1,7 @@
 package app.wallet
 
 import util.ComposeCache
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RefreshUserStateJob(private val controller: BrowseViewModel) {
     suspend fun run() {
@@ -8,6 +9,7 @@ internal class RefreshUserStateJob(private val controller: BrowseViewModel) {
         try {
             controller.cmsRepo.repository.refreshUserStatus()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             ComposeCache.logConcat("刷新遊戲用戶狀態錯誤(", e.localizedMessage, ")", controller.logger())
         }

@@ -1,6 +1,7 @@
 package app.wallet
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 class RestartGameCoroutine(
     private val state: WithdrawViewModel
@@ -10,6 +11,7 @@ class RestartGameCoroutine(
             state.isLoading.value = true
             state.walletRepository.fetchConfig()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             state.logger().error("重新遊戲餘額錯誤(${e.localizedMessage})")
         } finally {

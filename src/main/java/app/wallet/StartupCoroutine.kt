@@ -1,6 +1,7 @@
 package app.wallet
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Steps run in this order; a throw skips every later step.
@@ -16,6 +17,7 @@ class StartupCoroutine(
             viewModel.userRepository.fetchConfig()
             viewModel.historyUseCase.report()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             viewModel.logger().error(e.message)
         } finally {

@@ -2,6 +2,7 @@ package app.wallet
 
 import app.loading.LoadingStateFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class WithdrawPasswordCoroutine(
     private val viewModel: WithdrawViewModel
@@ -19,6 +20,7 @@ internal class WithdrawPasswordCoroutine(
                 viewModel.session.load()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             viewModel.handleError(e)
             e.printStackTrace()
             viewModel.logger().error(e.localizedMessage)

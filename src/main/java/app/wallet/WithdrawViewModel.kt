@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ui.gamescreen.GameScreenDefaults
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The withdraw screen: set the withdraw password, add a bank account, then apply for a withdrawal
@@ -109,6 +110,7 @@ class WithdrawViewModel(
             try {
                 session.load()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 handleError(e)
                 logger().error(e.localizedMessage)
             }
@@ -186,6 +188,7 @@ class WithdrawViewModel(
                 confirmed.value = true
                 session.load()
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 handleError(e)
                 logger().error(e.localizedMessage)
             } finally {

@@ -6,6 +6,7 @@ import state.LoadSuccess
 import app.actions.NovelRequest as ChapterRequest
 import app.actions.NovelInfo
 import app.model.Pagination
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
      * 章節列表
@@ -27,6 +28,7 @@ import app.model.Pagination
                 // take caps the list at 50 even if the page returns more.
                 viewModel.uiState.value = LoadSuccess(page.items.take(itemCount))
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 viewModel.uiState.value = ErrorState(e)
             }

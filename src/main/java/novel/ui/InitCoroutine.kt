@@ -6,6 +6,7 @@ import app.novel.NovelRepository
 import app.paging.PagedLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the novel and its chapters, then opens the route's chapter (its id is the view model's title) unless reading
@@ -31,6 +32,7 @@ class InitCoroutine(
                 viewModel.switchChapter(chapterId)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             viewModel.handleError(e)
         } finally {
             viewModel.loadingFlag.value = false

@@ -5,6 +5,7 @@ import app.actions.NovelRequest
 import app.novel.NovelRepository
 import app.paging.PagedLoader
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Loads the detail's novel and all its chapters into the repository, as the reader's InitCoroutine does first. */
 class NovelDetailLoadEffect(private val viewModel: NovelViewModel) : suspend (CoroutineScope) -> Unit {
@@ -16,6 +17,7 @@ class NovelDetailLoadEffect(private val viewModel: NovelViewModel) : suspend (Co
             repository.chapters.value =
                 PagedLoader { page -> repository.fetchChapters(ChapterRequest(viewModel.novelId, page)).items }.loadAll()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             viewModel.handleError(e)
         } finally {
             viewModel.isLoading.value = false

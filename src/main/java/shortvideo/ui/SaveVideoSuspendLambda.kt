@@ -5,12 +5,13 @@ import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
 import com.google.android.exoplayer2.ExoPlayer as VideoPlayerImpl
 import playback.WatchPermission
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 class SaveVideoSuspendLambda(
 val sink: WatchPermission?, val player: VideoPlayer, val viewModel: VideoViewModel, val video: MediaItem
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launchScope: CoroutineScope) {
-        // Any failure, including a player that is not VideoPlayerImpl, is logged and not rethrown.
+        // Any failure but cancellation, including a player that is not VideoPlayerImpl, is logged and not rethrown.
         try {
             // Without a source the player is left as it is.
             if (sink == null) {
@@ -22,6 +23,7 @@ val sink: WatchPermission?, val player: VideoPlayer, val viewModel: VideoViewMod
                 (player as VideoPlayerImpl).prepare()
             }
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             error.printStackTrace()
             logger.error(video.title + ", " + error.localizedMessage)
         }

@@ -202,6 +202,7 @@ class VideoViewModel(
             logger.trace("已收藏 = ${extras.isFavorited}")
             logger.trace("已喜歡 = ${extras.isLiked}")
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             logger.error("同步影片喜歡及收藏狀態失敗($e)")
         }

@@ -53,6 +53,7 @@ import kotlinx.coroutines.withContext
 import navigation.ApiClient as NavApiClient
 import org.slf4j.Logger
 import app.announcement2.ServiceHolder
+import kotlin.coroutines.cancellation.CancellationException
 
 class CmsRepository(
     private val appConfig: NovaRemoteDataSource,
@@ -307,6 +308,7 @@ class CmsRepository(
                 else -> 1
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             logger.error("計算隨機頁數失敗, 使用預設頁數1 (" + e.localizedMessage)
             1
@@ -358,6 +360,7 @@ private suspend fun CMSSection.resolveRandomVideoPage(cms: CmsRepository): Pagin
         try {
             page = cms.countPagesByType(this)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             cms.logger.warn("計算隨機頁數失敗, 使用預設頁數1 (${e.localizedMessage})")
         }
@@ -379,6 +382,7 @@ private suspend fun CMSSection.resolveRandomComicPage(cms: CmsRepository): Pagin
             // failures are caught here.
             page = cms.countComicPages(this)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             cms.logger.warn("計算隨機頁數失敗, 使用預設頁數1 (${e.localizedMessage})")
         }
@@ -395,6 +399,7 @@ private suspend fun CMSSection.resolveRandomNovelPage(cms: CmsRepository): Pagin
             // 1.
             page = cms.countNovelPages(this)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             cms.logger.warn("計算隨機頁數失敗, 使用預設頁數1 (${e.localizedMessage})")
         }

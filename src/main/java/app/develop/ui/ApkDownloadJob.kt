@@ -4,14 +4,14 @@ import kotlinx.coroutines.CoroutineScope
 import state.ErrorState
 import state.LoadSuccess
 import state.LoadingState
+import kotlin.coroutines.cancellation.CancellationException
 
 class ApkDownloadJob(
     private val controller: MemberApiSettingViewModel,
     private val files: List<String>
 ) {
     suspend fun run(scope: CoroutineScope) {
-        // Catching Throwable also catches coroutine cancellation, so a cancelled download is
-        // reported as ErrorState instead of propagating.
+        // A cancelled download propagates; any other failure is reported as ErrorState.
         try {
             // errorState carries the whole download lifecycle: loading, then either success
             // holding the file or an error.
@@ -21,6 +21,7 @@ class ApkDownloadJob(
                 .debug(("apk下載完成 => ").plus(apk.absolutePath))
             controller.errorState.value = LoadSuccess(apk)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             controller.logger().error("下載Apk失敗, ($files)(${e.localizedMessage})")
             controller.errorState.value = ErrorState(e)

@@ -6,6 +6,7 @@ import state.LoadingState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * LoadingState is set before loading starts. Any failure is printed and ends in ErrorState rather
@@ -18,6 +19,7 @@ suspend fun DomainListLoadCoroutine(loader: ProfileViewModel) {
         val list = tokenManager.load()
         loader.state.value = LoadSuccess(list)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         loader.state.value = ErrorState(e)
     }

@@ -2,6 +2,7 @@ package app.develop.ui
 
 import app.model.ConfigCallback
 import app.settings2.SettingsRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Saves the environment, CMS version and flags. The first failure skips the remaining steps and is
@@ -24,6 +25,7 @@ suspend fun EnvConfigSyncCoroutine(viewModel: EnvConfigurationViewModel, onCompl
         viewModel.settings.setBoolean("mess_up_hotlines", viewModel.messUpHotlines.value)
         onComplete(null)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         onComplete(e)
     }
 }

@@ -15,6 +15,7 @@ import com.evtanex.nova.data.json.FeedbackRequestBody
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import oaid.standin.OaidSdkStandIn
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 裝置Id：透過OAID生成
@@ -97,6 +98,7 @@ class OaidDeviceIdProvider(
             // next call.
             settings.setOaidModificationReported()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             logger.debug("檢測OAID是否發生變化失敗: ${e.localizedMessage}")
         }

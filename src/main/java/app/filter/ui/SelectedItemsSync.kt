@@ -2,10 +2,11 @@ package app.filter.ui
 
 import app.model.Region
 import app.prefs.getRegions
+import kotlin.coroutines.cancellation.CancellationException
 
 class SelectedItemsSync(private val owner: FilterViewModel) {
     suspend operator fun invoke() {
-        // Any failure is only logged, so callers never see an exception from this call.
+        // Any failure but cancellation is only logged, so callers never see it.
         try {
             // The "all" entry always comes first, followed by the enabled regions in sorted order
             val regions = mutableListOf(Region.ALL).apply {
@@ -15,6 +16,7 @@ class SelectedItemsSync(private val owner: FilterViewModel) {
             owner.genreFlow.value = regions
             FilterViewModel.loadAndPublishOptions(owner)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
         } finally {
             // Runs on success and failure alike, so loadingState is set to true even when loading
