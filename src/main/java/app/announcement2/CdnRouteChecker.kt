@@ -105,8 +105,8 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
         }
     }
 
-    // Reloads all host lists from the server, retrying while it answers with a server error.
-    internal suspend fun refreshHostLists(): MutableSet<BucketSiteName> {
+    // Reloads all host lists from the server, retrying once when it answers with a server error.
+    internal suspend fun refreshHostLists(retried: Boolean = false): MutableSet<BucketSiteName> {
         val refreshedHostLists: MutableSet<BucketSiteName> =  mutableSetOf()
         try {
             val domains = cdnService.getDomains()
@@ -192,10 +192,10 @@ internal class CdnRouteChecker(private val cdnService: AccountService) : ConfigP
             refreshedHostLists.addAll(comics)
             return refreshedHostLists
         } catch (exception: Throwable) {
-            // A ServerException starts another full refresh with no count or delay. Any other
-            // error propagates.
-            return if (exception is ServerException) {
-                refreshHostLists()
+            // A first ServerException starts one more full refresh. A second one, or any other
+            // error, propagates.
+            return if (exception is ServerException && !retried) {
+                refreshHostLists(true)
             } else {
                 throw exception
             }
