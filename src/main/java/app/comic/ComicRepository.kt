@@ -102,7 +102,12 @@ class ComicRepository(
             dir.mkdirs()
 
             // unpacks the decrypted archive into the chapter directory
-            android.support.v4.media.session.b_2.D(decrypted.inputStream(), dir)
+            try {
+                android.support.v4.media.session.b_2.D(decrypted.inputStream(), dir)
+            } catch (e: Throwable) {
+                dir.deleteRecursively()
+                throw e
+            }
             state.value = LoadSuccess((dir.listFiles()?.toList() ?: emptyList()).sortedBy { it.absolutePath })
         } catch (e: Throwable) {
             if (e is CancellationException) {
