@@ -66,8 +66,20 @@ class DiscoverViewModel(
     private val initialTags = lazy { tagRepository.getTags() }
 
     init {
-        viewModelScope.launch { tagsState.value = feedRepository.getRegions() }
-        viewModelScope.launch { historyStore.refresh() }
+        viewModelScope.launch {
+            try {
+                tagsState.value = feedRepository.getRegions()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+        viewModelScope.launch {
+            try {
+                historyStore.refresh()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
         viewModelScope.launch { videoRepository.refresh() }
     }
 
