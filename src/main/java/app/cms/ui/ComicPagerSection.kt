@@ -84,7 +84,7 @@ class ComicPagerSection(
             )
             // Computed once, so a later width change keeps the first value. For example, 360dp
             // wide gives 72dp of peek on each side.
-            val peekPadding = remember { maxWidth * 0.2f }
+            val peekPadding = remember(maxWidth) { maxWidth * 0.2f }
 
             // Keyed on pagerState, so it starts once per pager state rather than on every
             // recomposition. It is handed backgroundCover to update.

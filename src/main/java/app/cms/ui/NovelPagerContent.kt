@@ -77,7 +77,7 @@ internal class NovelPagerContent(
 
         // Remembered without keys, so it keeps the first width: 400dp gives 80dp on each side.
         // Later width changes are ignored.
-        val horizontalPadding = remember { scope.maxWidth * 0.2f }
+        val horizontalPadding = remember(scope.maxWidth) { scope.maxWidth * 0.2f }
 
         // The collector holds currentCover, which drives the backdrop above, and restarts only
         // when pagerState changes.

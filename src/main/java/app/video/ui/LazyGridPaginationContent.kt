@@ -59,9 +59,9 @@ fun LazyGridPaginationContent(
 ) {
     // Reading .value here recomposes this function whenever the refresh state changes, so a
     // refresh error is handled in the same frame it is reported.
-    val loadState = remember { derivedStateOf { lazyPagingItems.loadState.refresh } }.value
+    val loadState = remember(lazyPagingItems) { derivedStateOf { lazyPagingItems.loadState.refresh } }.value
     // Only the refresh load counts, so loading later pages never shows the centred indicator.
-    val isLoading by remember { derivedStateOf { lazyPagingItems.loadState.refresh is LoadState.Loading } }
+    val isLoading by remember(lazyPagingItems) { derivedStateOf { lazyPagingItems.loadState.refresh is LoadState.Loading } }
     // Only refresh errors reach HandleFailure; a failed append is not reported from here.
     if (loadState is LoadState.Error) {
         val apiError = asApiError(loadState.error)
@@ -82,7 +82,7 @@ fun LazyGridPaginationContent(
         }
         // This changes only when the count crosses zero, so new pages do not recompose this
         // branch.
-        val hasItems by remember { derivedStateOf { lazyPagingItems.itemCount > 0 } }
+        val hasItems by remember(lazyPagingItems) { derivedStateOf { lazyPagingItems.itemCount > 0 } }
         if (hasItems) {
             // The view model is requested only when ads are configured, and the list stays empty
             // until the converter emits, so the first frames render without ads.
