@@ -20,9 +20,9 @@ data class NovelListRoute(
         append("/novel/list?title=${Uri.encode(title)}")
         // Empty or null optional fields are left out of the route, so the reader sees null for
         // them.
-        if (!tagIds.isNullOrEmpty()) append("&tagIds=${tagIds.joinToString(",")}")
+        if (!tagIds.isNullOrEmpty()) append("&tagIds=${Uri.encode(tagIds.joinToString(","), ",")}")
         if (!categoryIds.isNullOrEmpty()) append("&categoryIds=$categoryIds")
-        if (!sortBy.isNullOrEmpty()) append("&sortBy=$sortBy")
+        if (!sortBy.isNullOrEmpty()) append("&sortBy=${Uri.encode(sortBy)}")
         if (paymentType != null) append("&paymentType=$paymentType")
         // Serial is always written, even when 0.
         append("&serial=$serial")
