@@ -38,7 +38,6 @@ import domain.ConfigProvider
 import domain.VideoDataSource
 import domain.fetchAccessToken as fetchCmsConfig
 import java.io.IOException
-import kotlin.math.max
 import kotlin.random.Random
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -327,9 +326,9 @@ class CmsRepository(
         val totalPages = (count / query.pageSize).toInt()
         logger.debug("計算隨機頁數(${section.sectionId}), 分頁大小 = ${query.pageSize}, 總頁數 = ${totalPages}")
         // count / pageSize truncates. For example, 95 items at 20 per page give totalPages 4, so
-        // the result is 1 to 3. With fewer than one full page, totalPages is 0 and nextInt throws,
+        // the result is 1 to 4. With fewer than one full page, totalPages is 0 and nextInt throws,
         // and callers then fall back to page 1.
-        return max(1, Random(System.currentTimeMillis()).nextInt(0, totalPages))
+        return Random(System.currentTimeMillis()).nextInt(1, totalPages + 1)
     }
 
     override suspend fun countComicPages(section: CMSSection): Int {
@@ -338,7 +337,7 @@ class CmsRepository(
         logger.debug("計算隨機頁數(${section.sectionId}), 總筆數 = $count")
         val totalPages = (count / item.count).toInt()
         logger.debug("計算隨機頁數(${section.sectionId}), 分頁大小 = ${item.count}, 總頁數 = ${totalPages}")
-        return max(1, Random(System.currentTimeMillis()).nextInt(0, totalPages))
+        return Random(System.currentTimeMillis()).nextInt(1, totalPages + 1)
     }
 
     override suspend fun countNovelPages(section: CMSSection): Int {
@@ -347,7 +346,7 @@ class CmsRepository(
         logger.debug("計算隨機頁數(${section.sectionId}), 總筆數 = $count")
         val totalPages = (count / item.pageSize).toInt()
         logger.debug("計算隨機頁數(${section.sectionId}), 分頁大小 = ${item.pageSize}, 總頁數 = ${totalPages}")
-        return max(1, Random(System.currentTimeMillis()).nextInt(0, totalPages))
+        return Random(System.currentTimeMillis()).nextInt(1, totalPages + 1)
     }
 }
 
