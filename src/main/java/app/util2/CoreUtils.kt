@@ -146,11 +146,4 @@ object CoreUtils {
 
     suspend fun transferFunds(apiService: AccountService, token: AccessToken, amount: String): TransferResponseV2 =
         apiService.gameApi().transfer(token.header(), TransferRequestBody(amount))
-
-    /**
-     * The pagers' page to item index: the floor modulus (the minifier's name for it says div), so a
-     * page before the start still lands in 0 until count, e.g. (-3, 5) gives 2 and (7, 3) gives 1.
-     */
-    @JvmStatic
-    fun floorDiv(page: Int, count: Int): Int = Math.floorMod(page, count)
 }

@@ -16,7 +16,6 @@ import app.channel.PageTransformLambda
 import comic.CoverSection
 import app.comic.CollectionItem
 import app.discover.navigation.NavGraphActions
-import app.util2.CoreUtils
 
 /**
  * Page content for a horizontal comics pager. It maps a pager page onto an entry of comics and

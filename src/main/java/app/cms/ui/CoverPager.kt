@@ -23,7 +23,6 @@ import app.channel.PageTransformLambda
 import app.comic.CollectionItem
 import app.discover.navigation.NavGraphActions
 import app.model.VideoItem
-import app.util2.CoreUtils
 import kotlin.coroutines.Continuation
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,5 @@
 package app.cms.ui;
 
-import app.util2.CoreUtils;
 
 import androidx.compose.runtime.MutableState;
 

@@ -3,7 +3,6 @@ package app.cms.ui
 import androidx.compose.runtime.MutableState
 import app.comic.CollectionItem
 import app.model.MediaItem as ShortVideo
-import app.util2.CoreUtils
 import app.model.VideoItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
