@@ -81,7 +81,7 @@ suspend fun AccountService.fetchPageResultWithDefaults(
 
 /**
  * One page of comics filtered and sorted by [params]. Id lists go as comma-separated strings, a
- * serial of 0 means any, and the payment types are 1 free, 2 VIP, 3 coins.
+ * serial of 0 means any, and the payment types are 1 free, 2 coins, 3 VIP.
  */
 suspend fun AccountService.fetchComicList(
     token: AccessToken,

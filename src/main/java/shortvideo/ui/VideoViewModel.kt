@@ -213,8 +213,8 @@ class VideoViewModel(
      */
     suspend fun getMediaSource(mediaItem: MediaItem, watchPrivilege: WatchPermission?): HlsMediaSource {
         logger.debug("取得影片(${mediaItem.title})的MediaSource (watchPrivilege = ${watchPrivilege})")
-        // Only PaidPrivilege gets the preview stream; a null or any other privilege gets the full
-        // stream.
+        // Only Free, a video not unlocked, gets the preview stream; a null or Full privilege gets
+        // the full stream.
         return if (watchPrivilege is WatchPermission.Free) {
             buildPreviewSource(mediaItem)
         } else {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import app.ui.component.ComicList
-import app.util2.CoreUtils
 
 /**
  * Page content of the CMS horizontal pager: maps the pager page onto an item index
