@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.MainActivityTest
 
 /**
- * The Home tab in MainActivity lays its CMS channel out (issue 15): under the app's theme stack the channel's header is
+ * The Home tab in MainActivity lays its CMS channel out: under the app's theme stack the channel's header is
  * the search field, so the home channel's sections get the screen's height.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ class HomeIconsTest : MainActivityTest() {
         compose.onAllNodes(icon("Comic"))[0].performClick()
         compose.awaitText("Comic shelf")
         compose.awaitText("午後茶館")
-        idleUntil { theScreenShows(COVER) } // the comics' covers (issue 40, point 3)
+        idleUntil { theScreenShows(COVER) } // the comics' covers
         compose.onAllNodesWithText("午後茶館")[0].performClick()
         compose.awaitText("第2話") // its detail's chapters
         main.onBackPressedDispatcher.onBackPressed()

@@ -21,7 +21,7 @@ import testing.awaitNodes
 import testing.awaitText
 
 /**
- * A Home section limited to one producer's free videos (issue 30): the section lists only those (v1001 of the stand-in's
+ * A Home section limited to one producer's free videos: the section lists only those (v1001 of the stand-in's
  * five), and its 查看更多 opens a video list of the same filters. Each cover is tagged with its video's id.
  */
 @RunWith(RobolectricTestRunner::class)

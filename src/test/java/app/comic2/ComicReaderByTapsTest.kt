@@ -31,7 +31,7 @@ import java.net.URI
  * From the main screen to a comic chapter's pictures by taps, in MainActivity against the stand-in server: the search
  * bar, its comics, a comic's detail, its first chapter in the reader, the next one, then the bought-by-no-one third.
  * The bottom bar's chapter buttons take their clicks as the semantics action: the main screen's bottom bar lies over
- * them (issue 32, point 7, another's). Then the reading position kept (point 4).
+ * them. Then the reading position kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComicReaderByTapsTest : MainActivityTest() {

@@ -18,8 +18,8 @@ import testing.awaitNodes
 import testing.awaitText
 
 /**
- * A video tapped on Home opens the player, whose related-videos row (相關視頻) draws the videos that share its tags
- * (issue 30): v1001 (tags t1, t2) has City lights (v1003), which its actor's row doesn't hold; each cover is tagged
+ * A video tapped on Home opens the player, whose related-videos row (相關視頻) draws the videos that share its tags:
+ * v1001 (tags t1, t2) has City lights (v1003), which its actor's row doesn't hold; each cover is tagged
  * with its video's id.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import testing.MainActivityTest
 import testing.awaitText
 
 /**
- * The producer list from Home's icon row (issue 30): it pages the server's producers (app.model.Producer) into its
+ * The producer list from Home's icon row: it pages the server's producers (app.model.Producer) into its
  * cells, and a tapped producer opens the video list limited to that producer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import testing.MainActivityTest
 
 /**
  * A VIP member's VIP video, opened from the search, plays in full: the stand-in hands the member its key, and the player
- * asks the full stream's segments (issue 40, point 2). An unpaid member gets the preview (PlayerViewModelTest).
+ * asks the full stream's segments. An unpaid member gets the preview (PlayerViewModelTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class VipFullVideoTest : MainActivityTest() {

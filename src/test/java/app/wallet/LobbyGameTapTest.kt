@@ -35,7 +35,7 @@ class LobbyGameTapTest : MainActivityTest() {
         val activity = startMainActivity().get()
         compose.onNodeWithText("Game").performClick()
         compose.awaitText("Dragon Tiger")
-        idleUntil { theScreenShows(COVER) } // the games' pictures (issue 43)
+        idleUntil { theScreenShows(COVER) } // the games' pictures
 
         compose.onNodeWithText("Dragon Tiger").performClick()
         idleUntil { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() != null }

@@ -19,8 +19,7 @@ import testing.awaitThat
 /**
  * A novel's detail from the main screen by taps, in MainActivity against the stand-in server: its favourite label
  * follows the server (收藏, then 已收藏 once tapped), and its chapter that no one bought shows why it can't be read.
- * The favourite button takes its click as the semantics action: the main screen's bottom bar lies over it (issue 32,
- * point 7, another's).
+ * The favourite button takes its click as the semantics action: the main screen's bottom bar lies over it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NovelDetailByTapsTest : MainActivityTest() {

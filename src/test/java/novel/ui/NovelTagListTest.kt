@@ -18,8 +18,8 @@ import testing.awaitThat
 
 /**
  * A novel's tag, tapped on its detail (reached from the main screen by taps), opens the novel list of that tag, whose
- * novels open their details (issue 39, point 1: the list handed the novel itself where the route takes its id). The tag
- * takes its click as the semantics action: the main screen's bottom bar may lie over it (issue 32, point 7, another's).
+ * novels open their details (the list handed the novel itself where the route takes its id). The tag
+ * takes its click as the semantics action: the main screen's bottom bar may lie over it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NovelTagListTest : MainActivityTest() {

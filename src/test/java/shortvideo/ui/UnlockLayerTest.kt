@@ -21,7 +21,7 @@ class UnlockLayerTest : MainActivityTest() {
         openFromTheSearch("短视频", "Rooftop", hasTestTag("s2003")) // the results' covers are tagged with their ids
         compose.awaitText("升級VIP觀看完整版")
         idleUntil { "POST /api/v1/member_video/watch_video" in server.requests } // its watch record
-        idleUntil { "GET /preview/s2003/0.ts" in server.requests } // its preview's playlist served (issue 40), a segment asked
+        idleUntil { "GET /preview/s2003/0.ts" in server.requests } // its preview's playlist served, a segment asked
 
         compose.onNodeWithText("升級VIP觀看完整版").performClick()
         compose.waitForIdle()

@@ -31,7 +31,7 @@ class AdvertisementBenchmarkTest : GraphTest() {
         compose.awaitText("類型 AppSplash")
     }
 
-    /** Its first choice, 全部 (no type), runs over the ads of every type (issue 39, point 2). */
+    /** Its first choice, 全部 (no type), runs over the ads of every type. */
     @Test
     fun aRunOfEveryTypeShowsAResultPerAd() {
         openTheBenchmark()

@@ -31,7 +31,7 @@ class EnvConfigurationRowsTest : GraphTest() {
         compose.awaitText("QAT使用本色環境")
     }
 
-    /** Reopened after a choice was applied, it shows the stored choice (issue 39, point 3). */
+    /** Reopened after a choice was applied, it shows the stored choice. */
     @Test
     fun theScreenShowsTheStoredChoice() {
         val applied = koin.get<EnvConfigurationViewModel>()
