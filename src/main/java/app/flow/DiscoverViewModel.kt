@@ -66,20 +66,8 @@ class DiscoverViewModel(
     private val initialTags = lazy { tagRepository.getTags() }
 
     init {
-        viewModelScope.launch {
-            try {
-                tagsState.value = feedRepository.getRegions()
-            } catch (e: Throwable) {
-                e.printStackTrace()
-            }
-        }
-        viewModelScope.launch {
-            try {
-                historyStore.refresh()
-            } catch (e: Throwable) {
-                e.printStackTrace()
-            }
-        }
+        launchLoad { tagsState.value = feedRepository.getRegions() }
+        launchLoad { historyStore.refresh() }
         viewModelScope.launch { videoRepository.refresh() }
     }
 
@@ -137,12 +125,15 @@ class DiscoverViewModel(
 
     /** The producers of the vendor pane (GET video/producer), the first 100. */
     val producers: StateFlow<List<Producer>> = MutableStateFlow<List<Producer>>(emptyList()).also { state ->
-        viewModelScope.launch {
-            try {
-                state.value = videoRepository.videoRepository.getProducers(ProducerQuery(page = 1, pageSize = 100)).items
-            } catch (e: Throwable) {
-                e.printStackTrace()
-            }
+        launchLoad { state.value = videoRepository.videoRepository.getProducers(ProducerQuery(page = 1, pageSize = 100)).items }
+    }
+
+    /** Runs one of the screen's loads; a failure is printed, so a network error leaves its list empty. */
+    private fun launchLoad(load: suspend () -> Unit) = viewModelScope.launch {
+        try {
+            load()
+        } catch (e: Throwable) {
+            e.printStackTrace()
         }
     }
 
