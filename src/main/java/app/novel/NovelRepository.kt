@@ -240,8 +240,6 @@ class NovelRepository(
         val total = request.pageSize
         // Example: pageSize 250 with page 3 covers items 500..749, so pages 6, 7 and 8 of size 100
         // are queried and their items trimmed to that window.
-        val pageCount = (total + 99) / 100
-        val lastPageSize = total - (pageCount - 1) * 100
         val chunk = total.coerceIn(1, 100)
         val start = (request.page - 1) * total
         val first = start / chunk + 1

@@ -21,7 +21,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
@@ -30,7 +29,6 @@ import app.shortvideo.theme.LocalShortVideoListScreenThemeData
 import app.theme3.LocalThemeMode
 import app.theme3.SystemBarColors
 import app.theme3.isLight
-import com.evtanex.nova.R
 import app.video.NavCallback
 import app.discover.navigation.NavGraphActions
 import app.video.ui.CoverOrientation
