@@ -30,12 +30,13 @@ fun ChannelViewModel.itemEmitter(itemData: ChannelId, refresh: Boolean): Flow<Ch
 fun Flow<ChannelResult?>.publishTo(state: MutableStateFlow<LoadState<ChannelResult>?>): Flow<ChannelResult?> =
     onEach { result -> state.value = result?.let { LoadSuccess(it) } }
 
-/** A failed load is logged and becomes the channel's state. */
+/** A failed load is logged, becomes the channel's state and goes on to the handlers after it. */
 fun Flow<ChannelResult?>.failInto(viewModel: ChannelViewModel, state: MutableStateFlow<LoadState<ChannelResult>?>): Flow<ChannelResult?> =
     catch { throwable ->
         throwable.printStackTrace()
         viewModel.logger.error("重整頻道失敗:${throwable.localizedMessage}")
         state.value = ErrorState(throwable)
+        throw throwable
     }
 
 /** Flow.catch, by a name that Java can call. */

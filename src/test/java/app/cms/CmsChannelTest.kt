@@ -59,12 +59,14 @@ class CmsChannelTest : StandIn() {
     }
 
     @Test
-    fun aTabThatIsNotPublishedEndsInAnErrorState() {
+    fun aTabThatIsNotPublishedEndsInAnErrorStateAndCanBeAskedForAgain() {
         val viewModel = koin.get<ChannelViewModel>()
         val missing = ChannelId("nav-home", "tab-draft-x", "Draft")
         val state = viewModel.loadChannel(missing)
         idleUntil { state.value != null }
         assertTrue(state.value is ErrorState)
+        // failed: the tab's flag falls back, so a later request loads it again
+        idleUntil { !viewModel.channelMap[missing]!!.value }
     }
 
     @Test
