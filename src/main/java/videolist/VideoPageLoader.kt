@@ -35,7 +35,7 @@ class VideoPageLoader(
             val page = params.key ?: 1
             // 從頁碼列表中取出實際請求的頁碼
             val pageIndex = (videos[page - 1] as Number).toInt()
-            val loadSize = params.loadSize
+            val loadSize = queryParams.pageSize
             logger.debug("pageSize = $loadSize, page = $pageIndex")
             // 發起請求
             val queryFinal = queryParams.copy(

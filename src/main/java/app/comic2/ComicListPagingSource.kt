@@ -30,7 +30,7 @@ class ComicListPagingSource(
 
         return try {
             val page = params.key ?: 1
-            val pageSize = params.loadSize
+            val pageSize = pageParams.count
 
             val pageResult = getComicListUseCase.comicRepository.getComics(
                 pageParams.copy(

@@ -24,7 +24,7 @@ class ListBackedPagingSource(
             val pages = fetchPage()
             val index = params.key ?: 1
             val page = pages[index - 1]
-            val result = repository.fetchComics(query.copy(page = page, pageSize = params.loadSize))
+            val result = repository.fetchComics(query.copy(page = page, pageSize = query.pageSize))
             LoadResult.Page(
                 data = result.items.shuffled(),
                 prevKey = null,

@@ -18,11 +18,11 @@ class NovelListPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NovelInfo> =
         try {
             val page = params.key ?: 1
-            val result = repository.fetchComics(query.copy(page = page, pageSize = params.loadSize))
+            val result = repository.fetchComics(query.copy(page = page, pageSize = query.pageSize))
             LoadResult.Page(
                 data = result.items,
                 prevKey = null,
-                nextKey = if (page.toLong() * params.loadSize < result.total) page + 1 else null,
+                nextKey = if (page.toLong() * query.pageSize < result.total) page + 1 else null,
             )
         } catch (e: Throwable) {
             logger.error("讀取失敗(${e.localizedMessage})")

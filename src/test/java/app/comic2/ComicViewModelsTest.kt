@@ -52,6 +52,15 @@ class ComicViewModelsTest : StandIn() {
     }
 
     @Test
+    fun aFirstLoadLargerThanAPageRepeatsNoComicOnThePageAfter(): Unit = runBlocking {
+        val list = koin.get<PageViewModel> { parametersOf(ComicListParams(count = 1), false) }.listSource(false)
+        // the pager's first load asks for more than a page (three pages' worth by default), later ones for a page
+        val first = list.load(PagingSource.LoadParams.Refresh(null, 2, false)) as PagingSource.LoadResult.Page
+        val next = list.load(PagingSource.LoadParams.Append(first.nextKey!!, 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("c1", "c2"), (first.data + next.data).map { it.id })
+    }
+
+    @Test
     fun aRandomListGoesThroughEachPageOnce(): Unit = runBlocking {
         val params = ComicListParams(count = 2)
         val first = page(params, random = true)

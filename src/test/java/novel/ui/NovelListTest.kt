@@ -40,7 +40,8 @@ class NovelListTest : StandIn() {
             override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
         }
         val collecting = launch { viewModel.pageCountFlow.collectLatest { presenter.collectFrom(it) } }
-        awaitMain { presenter.size > 0 }
+        // a novel a page: reading the last one loaded brings the next page
+        awaitMain { presenter.size > 0 && presenter[presenter.size - 1] != null && presenter.size > 1 }
         assertEquals(listOf("n1", "n3"), presenter.snapshot().items.map { (it as NovelInfo).id })
         collecting.cancel()
 
@@ -65,7 +66,8 @@ class NovelListTest : StandIn() {
             override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
         }
         val collecting = launch { viewModel.pageCountFlow.collectLatest { presenter.collectFrom(it) } }
-        awaitMain { presenter.size > 0 }
+        // a novel a page: reading the last one loaded brings the next page
+        awaitMain { presenter.size > 0 && presenter[presenter.size - 1] != null && presenter.size > 1 }
         assertEquals(setOf("n1", "n3"), presenter.snapshot().items.map { (it as NovelInfo).id }.toSet())
         collecting.cancel()
     }
