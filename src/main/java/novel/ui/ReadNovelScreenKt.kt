@@ -545,7 +545,7 @@ fun progressPanel(
                     canShowWords = true
                     pageTargetIndex = it
                 },
-                valueRange = 1f..pageCount.toFloat(),
+                valueRange = 1f..pageCount.coerceAtLeast(1).toFloat(),
                 steps = (pageCount - 2).coerceAtLeast(0),
                 onValueChangeFinished = {
                     canShowWords = false

@@ -71,8 +71,8 @@ class NovelReaderBarsTest : StandIn() {
         idleUntil { done.get() != null }
     }
 
-    /** Opens the reader at [chapterId] of the novel n1 until its pages are laid out. */
-    private fun open(chapterId: String = "n1c1", onChapterChange: (String, ChapterInfo2) -> Unit = { _, _ -> }): NovelViewModel2 {
+    /** Opens the reader at [chapterId] of the novel n1 until its pages are laid out (unless not [laidOut]). */
+    private fun open(chapterId: String = "n1c1", laidOut: Boolean = true, onChapterChange: (String, ChapterInfo2) -> Unit = { _, _ -> }): NovelViewModel2 {
         checkTheCdn()
         compose.mainClock.autoAdvance = false // the reader's clock moves a frame at a time: it needn't go idle
         compose.setContent {
@@ -83,7 +83,7 @@ class NovelReaderBarsTest : StandIn() {
                 }
             }
         }
-        untilFramed { readers.firstOrNull()?.isPageReady?.value == true }
+        untilFramed { readers.firstOrNull()?.isPageReady?.value == true || !laidOut && readers.isNotEmpty() }
         return readers.first()!!
     }
 
@@ -145,6 +145,15 @@ class NovelReaderBarsTest : StandIn() {
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
         untilFramed { reader.pageIndex.value == 2 } // page 3 of the slider is the chapter's third page
         untilFramed { shown(reader.pages.value[2]) }
+    }
+
+    @Test
+    fun theProgressPanelOpensOverAChapterWithNoPages() {
+        val reader = open("n1c404", laidOut = false) // a chapter that the server doesn't hold
+        untilFramed { shown("进度") }
+        compose.onNodeWithText("进度").performClick()
+        untilFramed { shown("下一頁") }
+        assertTrue(reader.pages.value.isEmpty())
     }
 
     @Test
