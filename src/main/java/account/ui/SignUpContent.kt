@@ -35,8 +35,8 @@ import app.ui.dialog.MessageDialog
 import widget.LoadingIndicator
 
 /**
- * The loading indicator and dialog sit in the outer column after the scrolling form, so they are
- * laid out below it and do not overlay it.
+ * The loading indicator and dialog sit in the box after the column of the scrolling form, so the
+ * indicator is drawn over the form.
  */
 @Composable
 fun BoxScope.SignUpContent(
@@ -141,14 +141,14 @@ fun BoxScope.SignUpContent(
                 SignUpFormAction(state, 2)
             )
         }
-        // The form's job sets the loading state while it runs.
-        if (state.loading.collectAsState().value != null) {
-            LoadingIndicator()
-        }
-        // The dialog is shown for as long as the state holds a non-null value.
-        val dialog = state.dialog.value
-        if (dialog != null) {
-            MessageDialog.Show(dialog)
-        }
+    }
+    // The form's job sets the loading state while it runs.
+    if (state.loading.collectAsState().value != null) {
+        LoadingIndicator()
+    }
+    // The dialog is shown for as long as the state holds a non-null value.
+    val dialog = state.dialog.value
+    if (dialog != null) {
+        MessageDialog.Show(dialog)
     }
 }

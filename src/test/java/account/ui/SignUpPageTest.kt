@@ -1,11 +1,16 @@
 package account.ui
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
+import app.auth.SignUpViewModel
+import app.loading.LoadingStateFactory
 import com.evtanex.nova.MainActivity
 import effects.AppConfig
 import home.HomeRoute
@@ -18,12 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testing.MainActivityTest
 import testing.awaitText
+import testing.currentScreens
 
 /** The sign-in form's 去註冊 opens the sign-up form (SignUpScreen), whose 去登入 turns back to the sign-in form; it registers the account on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpPageTest : MainActivityTest() {
-    @Test
-    fun signUpRegistersTheAccountAndGoesHome() {
+    private fun openTheForm() {
         server.makeEveryoneVip() // the header shows 注册/登入 to a VIP member (ProfileHeaderContent)
         startMainActivity()
         compose.onNodeWithText("My").performClick()
@@ -32,6 +37,11 @@ class SignUpPageTest : MainActivityTest() {
         compose.awaitText("去註冊")
         compose.onNodeWithText("去註冊").performClick()
         compose.awaitText("立即註冊")
+    }
+
+    @Test
+    fun signUpRegistersTheAccountAndGoesHome() {
+        openTheForm()
 
         compose.onNodeWithText("立即註冊").performClick()
         compose.awaitText("請輸入帳號") // an empty account stops the form
@@ -50,5 +60,13 @@ class SignUpPageTest : MainActivityTest() {
         assertTrue(server.requests.any { it.endsWith("member/register") })
         assertEquals(HomeRoute::class.qualifiedName, koin.get<AppConfig>().navController().currentDestination?.route)
         assertTrue(koin.get<AppConfig>().navController().currentBackStack.value.none { it.destination.route == SignUpRoute::class.qualifiedName })
+    }
+
+    @Test
+    fun theSpinnerOfTheFormsJobShowsOverTheForm() {
+        openTheForm()
+        // the loading state that the form's job sets while the server answers
+        koin.get<AppConfig>().navController().currentScreens<SignUpViewModel>().setLoadingState(LoadingStateFactory.create())
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertIsDisplayed()
     }
 }
