@@ -13,8 +13,10 @@ class SystemBarColorsEffect(
     override fun invoke() {
         // Explicit lightIcons overrides the theme; null falls back to defaultLight.
         val light = lightIcons ?: defaultLight
-        // Only the navigation bar receives the light flag.
+        // The navigation bar receives the light flag. The status bar's icons follow an explicit
+        // lightIcons; with none they follow its background.
         systemUiController.updateNavigationBar(Color.Transparent, light)
-        systemUiController.updateStatusBar(backgroundColor)
+        if (lightIcons == null) systemUiController.updateStatusBar(backgroundColor)
+        else systemUiController.updateStatusBar(backgroundColor, !lightIcons)
     }
 }

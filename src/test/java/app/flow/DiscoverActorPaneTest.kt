@@ -1,12 +1,14 @@
 package app.flow
 
 import android.os.Looper
+import androidx.core.view.WindowCompat
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +21,7 @@ import testing.awaitText
 class DiscoverActorPaneTest : MainActivityTest() {
     @Test
     fun aRegionTabShowsItsActorsAndAnActorOpensHerVideos() {
-        startMainActivity()
+        val window = startMainActivity().get().window
         compose.onNodeWithText("Discover").performClick()
         compose.awaitText("演員")
         compose.onNodeWithTag("演員").performClick()
@@ -37,5 +39,7 @@ class DiscoverActorPaneTest : MainActivityTest() {
         }
         compose.onNodeWithTag("v1004").assertExists()
         compose.onNodeWithTag("v1001").assertDoesNotExist()
+        // over the light theme's results the status bar's icons are dark (TransparentSystemBars' darkStatusIcon)
+        assertTrue(WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars)
     }
 }
