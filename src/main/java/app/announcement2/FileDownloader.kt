@@ -5,7 +5,7 @@ import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeoutException
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.yield
 
 class FileDownloader(
     private val url: URL,
@@ -40,7 +40,7 @@ class FileDownloader(
                     }
                     while (bytesRead != -1) {
                         if (reportProgress){
-                           delay(1)
+                           yield()
                         }
                         if (System.currentTimeMillis() - start >= timeoutMillis) {
                             throw TimeoutException()

@@ -27,8 +27,8 @@ class FlowLayoutContent internal constructor(
         GridView(
             modifier,
             columns,
-            horizontalSpacing,
             verticalSpacing,
+            horizontalSpacing,
             items,
             content
         )
