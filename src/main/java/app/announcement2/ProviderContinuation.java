@@ -1,19 +1,17 @@
 package app.announcement2;
 
-import app.remote.NovaRemoteDataSource;
-import java.io.IOException;
+import app.remote.AccountService;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume frame for UploaderFetcher.fetchUploaders. IOException is declared because the re-entered
- * fetch may throw it.
+ * Resume frame for UploaderFetcher.fetchUploaders.
  */
 public final class ProviderContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public UploaderFetcher fetcher;
-    public NovaRemoteDataSource dataSource;
+    public AccountService dataSource;
     public final UploaderFetcher owner;
 
     public ProviderContinuation(UploaderFetcher uploaderFetcher, Continuation continuation) {
@@ -22,7 +20,7 @@ public final class ProviderContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
         return this.owner.fetchUploaders(this);

@@ -6,8 +6,8 @@ import org.koin.core.module.Module;
 public abstract class SharedDefaults {
 
     /**
-     * Built once, when the class loads, from ViewModelModule.module.
+     * Built once, when the class loads, from ViewModelModule's definitions.
      */
     public static final Module defaultState =
-            CommonHelpers.declareModule(ViewModelModule.module);
+            CommonHelpers.declareModule(module -> { ViewModelModule.INSTANCE.invoke(module); return kotlin.Unit.INSTANCE; });
 }

@@ -74,7 +74,7 @@ object ActorSerializer : GeneratedSerializer<Actor> {
 
     override fun deserialize(decoder: Decoder): Actor {
         var area: Int? = null
-        var absoluteAvatarPath: kotlinx.coroutines.flow.Flow? = null
+        var absoluteAvatarPath: kotlinx.coroutines.flow.Flow<String?>? = null
         var description: String? = null
         var gender: Gender? = null
         var id: String? = null
@@ -99,7 +99,7 @@ object ActorSerializer : GeneratedSerializer<Actor> {
                     1,
                     childSerializers[1],
                     null
-                ) as kotlinx.coroutines.flow.Flow?
+                ) as kotlinx.coroutines.flow.Flow<String?>?
                 description = decodeNullableSerializableElement(
                     descriptor, 2,
                     StringSerializer,
@@ -146,7 +146,7 @@ object ActorSerializer : GeneratedSerializer<Actor> {
                                 index = i,
                                 childSerializers[1],
                                 previousValue = absoluteAvatarPath
-                            ) as kotlinx.coroutines.flow.Flow?
+                            ) as kotlinx.coroutines.flow.Flow<String?>?
                             ret = ret or 2
                         }
                         2 -> {

@@ -38,7 +38,7 @@ public final class StartupLauncher extends SuspendLambda implements Function2 {
         filterViewModel.getClass();
         // Uses the view model's scope rather than this coroutine's. That scope is cancelled when
         // the view model is cleared.
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(filterViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectedItemsSync(filterViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(filterViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SelectedItemsSync(filterViewModel).invoke(continuation));
         return Unit.INSTANCE;
     }
 }
