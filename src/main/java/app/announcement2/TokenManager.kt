@@ -192,10 +192,7 @@ internal class TokenManager(
 
     suspend fun keepAlive() {
         try {
-            val accessToken = fetchToken(false)
-            val profile = tokenRepository.getProfile(accessToken)
-            logger.debug("Profile = $profile")
-            profileFlow.emit(profile)
+            emitProfile()
             return
         } catch (expected: Throwable) {
             // A server error clears the stored token before trying again
@@ -210,6 +207,11 @@ internal class TokenManager(
         // Only a ServerException gets here; it is retried once after 100 ms, and a second failure
         // or any other failure propagates.
         delay(100)
+        emitProfile()
+    }
+
+    /** Loads the member's profile with the current token and publishes it. */
+    private suspend fun emitProfile() {
         val accessToken = fetchToken(false)
         val profile = tokenRepository.getProfile(accessToken)
         logger.debug("Profile = $profile")
