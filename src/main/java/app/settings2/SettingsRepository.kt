@@ -89,11 +89,7 @@ class SettingsRepository(
     val probeCount: Flow<Int> = nodeRttFlow.map { it ?: 1000 }
 
     /** The external hotlines stored by the developer settings (JSON); empty when unset or malformed. */
-    val routeSettings: Flow<List<Hotline>> = appContext.dataStore.data.map { preferences ->
-        runCatching {
-            Gson().fromJson<List<Hotline>>(preferences[externalHotlinesCloud]!!, object : TypeToken<List<Hotline>>() {}.type)
-        }.getOrNull() ?: emptyList()
-    }
+    val routeSettings: Flow<List<Hotline>> = appContext.dataStore.data.map { preferences -> storedHotlines(preferences) }
 
     val appEnvironmentFlow: Flow<Int?> =
         appContext.dataStore.data.map { it[appEnvironment] }
