@@ -24,7 +24,7 @@ class ListBackedPagingSource(
             val pages = fetchPage()
             val index = params.key ?: 1
             val page = pages[index - 1]
-            val result = repository.fetchComics(query.copy(page = page, pageSize = query.pageSize))
+            val result = repository.fetchComics(query.copy(page = page))
             LoadResult.Page(
                 data = result.items.shuffled(),
                 prevKey = null,

@@ -18,7 +18,7 @@ class NovelListPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NovelInfo> =
         try {
             val page = params.key ?: 1
-            val result = repository.fetchComics(query.copy(page = page, pageSize = query.pageSize))
+            val result = repository.fetchComics(query.copy(page = page))
             LoadResult.Page(
                 data = result.items,
                 prevKey = null,
