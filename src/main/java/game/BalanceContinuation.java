@@ -18,7 +18,7 @@ public final class BalanceContinuation extends kotlin.coroutines.jvm.internal.Co
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return this.this$0.refreshBalance(this);

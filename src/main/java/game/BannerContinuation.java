@@ -17,7 +17,7 @@ public final class BannerContinuation extends kotlin.coroutines.jvm.internal.Con
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return this.this$0.refreshUserStatus(this);

@@ -19,7 +19,7 @@ public final class OrderIdContinuation extends kotlin.coroutines.jvm.internal.Co
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       obj = this.this$0.submitPaymentOrder(null, 0, null, this);

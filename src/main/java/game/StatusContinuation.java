@@ -20,7 +20,7 @@ public final class StatusContinuation extends kotlin.coroutines.jvm.internal.Con
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return this.this$0.getWithdrawLowerLimit2(this);

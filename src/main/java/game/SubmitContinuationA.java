@@ -23,7 +23,7 @@ public final class SubmitContinuationA extends kotlin.coroutines.jvm.internal.Co
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return CoreUtils.enterGame(null, null, null, this);

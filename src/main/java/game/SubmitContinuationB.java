@@ -22,7 +22,7 @@ public final class SubmitContinuationB extends kotlin.coroutines.jvm.internal.Co
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return CoreUtils.getRecordById(null, null, 0, this);

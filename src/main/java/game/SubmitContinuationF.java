@@ -20,7 +20,7 @@ public final class SubmitContinuationF extends kotlin.coroutines.jvm.internal.Co
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return CoreUtils.getBalance(null, null, this);

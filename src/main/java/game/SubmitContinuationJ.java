@@ -21,7 +21,7 @@ public final class SubmitContinuationJ extends kotlin.coroutines.jvm.internal.Co
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return CoreUtils.getPaymentMethodList(null, null, this);

@@ -24,7 +24,7 @@ public final class SubmitContinuationN extends kotlin.coroutines.jvm.internal.Co
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return CoreUtils.submitCompanyOrder(0, null, null, null, null, this);

@@ -24,7 +24,7 @@ public final class SubmitContinuationO extends kotlin.coroutines.jvm.internal.Co
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return CoreUtils.submitPaymentOrder(0, null, null, null, null, this);

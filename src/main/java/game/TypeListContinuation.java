@@ -17,7 +17,7 @@ public final class TypeListContinuation extends kotlin.coroutines.jvm.internal.C
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return this.this$0.refreshWithdrawInfo(this);

@@ -19,7 +19,7 @@ public final class UserStatusContinuation extends kotlin.coroutines.jvm.internal
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return this.this$0.transferBalance(null, this);

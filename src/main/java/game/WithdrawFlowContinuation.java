@@ -22,7 +22,7 @@ public final class WithdrawFlowContinuation extends kotlin.coroutines.jvm.intern
    }
 
    @Override
-   public final Object invokeSuspend(Object obj) throws IOException {
+   public final Object invokeSuspend(Object obj) {
       this.result = obj;
       this.label |= Integer.MIN_VALUE;
       return this.this$0.addWithdrawInfo(null, null, null, null, this);

@@ -21,7 +21,7 @@ public final class ChapterSaveContinuation extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return AppUtils.viewComicChapter(null, null, null, this);

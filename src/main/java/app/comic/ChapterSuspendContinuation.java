@@ -18,7 +18,7 @@ public final class ChapterSuspendContinuation extends kotlin.coroutines.jvm.inte
     public RetrofitProvider comicState;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks re-entry.
         this.label |= Integer.MIN_VALUE;

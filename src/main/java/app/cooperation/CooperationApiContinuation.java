@@ -17,7 +17,7 @@ public final class CooperationApiContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label marks a resumption; loadCooperations is then re-entered
         // with this continuation.

@@ -25,7 +25,7 @@ public final class ChapterFetchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags the state machine as resumed.
         this.stateFlags |= Integer.MIN_VALUE;

@@ -22,7 +22,7 @@ public final class ChapterListContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object object) throws IOException {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // Flags the state machine as resumed.
         this.stateFlags |= Integer.MIN_VALUE;

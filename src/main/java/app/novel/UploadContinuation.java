@@ -26,7 +26,7 @@ public final class UploadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object object) throws IOException {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         // Flags the state machine as resumed.
         this.stateFlags |= Integer.MIN_VALUE;

@@ -9,8 +9,8 @@ public final class EmitContinuationF extends ContinuationImpl {
     public final /* synthetic */ PrefTransformFlow owner;
 
     public EmitContinuationF(PrefTransformFlow owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class EmitContinuationG extends ContinuationImpl {
     public final /* synthetic */ FloatPrefFlow owner;
 
     public EmitContinuationG(FloatPrefFlow owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class EmitContinuationH extends ContinuationImpl {
     public final /* synthetic */ PrefTransformFlow owner;
 
     public EmitContinuationH(PrefTransformFlow owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

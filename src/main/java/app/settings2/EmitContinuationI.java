@@ -9,8 +9,8 @@ public final class EmitContinuationI extends ContinuationImpl {
     public final /* synthetic */ PrefTransformFlow owner;
 
     public EmitContinuationI(PrefTransformFlow owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

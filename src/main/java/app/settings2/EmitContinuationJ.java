@@ -9,8 +9,8 @@ public final class EmitContinuationJ extends ContinuationImpl {
     public final /* synthetic */ PrefTransformFlow owner;
 
     public EmitContinuationJ(PrefTransformFlow owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

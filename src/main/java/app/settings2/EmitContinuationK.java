@@ -10,8 +10,8 @@ public final class EmitContinuationK extends ContinuationImpl {
     public final /* synthetic */ FlowMapper owner;
 
     public EmitContinuationK(FlowMapper owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

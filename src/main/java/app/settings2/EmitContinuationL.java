@@ -9,8 +9,8 @@ public final class EmitContinuationL extends ContinuationImpl {
     public final /* synthetic */ PrefTransformFlow owner;
 
     public EmitContinuationL(PrefTransformFlow owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class EmitContinuationN extends ContinuationImpl {
     public final /* synthetic */ ConditionalCollector owner;
 
     public EmitContinuationN(ConditionalCollector owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class EmitContinuationTimed extends ContinuationImpl {
     public final /* synthetic */ ContentMapper owner;
 
     public EmitContinuationTimed(ContentMapper owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class InvokeContinuation extends ContinuationImpl {
     public final /* synthetic */ SettingsRepository owner;
 
     public InvokeContinuation(SettingsRepository owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

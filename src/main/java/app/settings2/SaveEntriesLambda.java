@@ -17,8 +17,8 @@ public final class SaveEntriesLambda extends SuspendLambda implements Function2 
     public final /* synthetic */ AccessToken entry;
 
     public SaveEntriesLambda(AccessToken accessToken, Continuation $completion) {
-        this.entry = accessToken;
         super(2, $completion);
+        this.entry = accessToken;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class SetFlagLambdaI extends SuspendLambda implements Function2 {
     public final /* synthetic */ boolean flag;
 
     public SetFlagLambdaI(boolean flag, Continuation $completion) {
-        this.flag = flag;
         super(2, $completion);
+        this.flag = flag;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class SetIntegerByKeyLambda extends SuspendLambda implements Functi
      * continuation before its value.
      */
     public SetIntegerByKeyLambda(String str, int i, Continuation $completion) {
+        super(2, $completion);
         this.key = str;
         this.value = i;
-        super(2, $completion);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class SetIntegerLambda extends SuspendLambda implements Function2 {
     public final /* synthetic */ ConfigCallback source;
 
     public SetIntegerLambda(ConfigCallback configCallback, Continuation $completion) {
-        this.source = configCallback;
         super(2, $completion);
+        this.source = configCallback;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class SetIntegerLambdaB extends SuspendLambda implements Function2 
     public final /* synthetic */ int value;
 
     public SetIntegerLambdaB(int i, Continuation $completion) {
-        this.value = i;
         super(2, $completion);
+        this.value = i;
     }
 
     @Override

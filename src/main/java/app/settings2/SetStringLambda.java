@@ -16,8 +16,8 @@ public final class SetStringLambda extends SuspendLambda implements Function2 {
     public final /* synthetic */ String value;
 
     public SetStringLambda(String str, Continuation $completion) {
-        this.value = str;
         super(2, $completion);
+        this.value = str;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SinkEmitContinuationA extends ContinuationImpl {
     public final /* synthetic */ FlowMapper owner;
 
     public SinkEmitContinuationA(FlowMapper owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SinkEmitContinuationB extends ContinuationImpl {
     public final /* synthetic */ FlowMapper owner;
 
     public SinkEmitContinuationB(FlowMapper owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SinkEmitContinuationC extends ContinuationImpl {
     public final /* synthetic */ FlowMapper owner;
 
     public SinkEmitContinuationC(FlowMapper owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SinkEmitContinuationD extends ContinuationImpl {
     public final /* synthetic */ FlowMapper owner;
 
     public SinkEmitContinuationD(FlowMapper owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SinkEmitContinuationE extends ContinuationImpl {
     public final /* synthetic */ FlowMapper owner;
 
     public SinkEmitContinuationE(FlowMapper owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

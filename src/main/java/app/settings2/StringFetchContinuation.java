@@ -11,8 +11,8 @@ public final class StringFetchContinuation extends ContinuationImpl {
     public final /* synthetic */ SettingsRepository owner;
 
     public StringFetchContinuation(SettingsRepository owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -4,8 +4,8 @@ import app.prefs.CommonHelpers;
 
 public abstract class AppConstants {
     /**
-     * Built once at class load from ViewModelModule.INSTANCE, then shared.
+     * Built once at class load from app.di.viewmodel's ViewModelModule, then shared.
      */
     public static final org.koin.core.module.Module module = CommonHelpers.declareModule(
-            ViewModelModule.INSTANCE);
+            app.di.viewmodel.ViewModelModuleKt.getViewModelModule());
 }

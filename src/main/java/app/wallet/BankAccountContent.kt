@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
@@ -32,13 +32,14 @@ class BankAccountContent(
     private val showBankAccount: Boolean,
     private val palette: GameScreenThemeData,
     private val showCryptoAddress: Boolean
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     /**
-     * Composer and changed are the Compose call parameters. The body reads composition locals and
-     * collects a flow, so it has to run inside composition.
+     * Composable: the body reads composition locals and collects a flow, so it has to run inside
+     * composition.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         with(layoutScope) {
 
             val scope = layoutScope
