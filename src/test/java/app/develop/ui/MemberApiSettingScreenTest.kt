@@ -56,9 +56,11 @@ class MemberApiSettingScreenTest : GraphTest() {
         val saved = CoroutineScope(Dispatchers.IO).async {
             koin.get<SettingsRepository>().routeSettings.first { lines -> lines.any { it.name == host } }
         }
-        // the add button: the full-width button under the list (the bars' back buttons are icons)
-        compose.onNode(SemanticsMatcher("the add button") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInRoot.width > 100 })
-            .performClick()
+        // the add button: the full-width button under the list (the bars' back buttons are icons);
+        // a page opened again shows it twice until the one before has left
+        val addButton = SemanticsMatcher("the add button") { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.boundsInRoot.width > 100 }
+        waitFor { compose.onAllNodes(addButton).fetchSemanticsNodes().size == 1 }
+        compose.onNode(addButton).performClick()
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(host)
         compose.onNodeWithText("確認").performClick()
