@@ -1,5 +1,6 @@
 package app.announcement2;
 
+import app.feed.ErrorRethrowCollector;
 import app.remote.RemoteDataSource;
 import java.io.IOException;
 import kotlin.coroutines.Continuation;
@@ -27,12 +28,7 @@ public final class FStepContinuation extends kotlin.coroutines.jvm.internal.Cont
         try {
             return this.owner.fetchProfile(null, this);
         } catch (IOException e) {
-            throw FStepContinuation.<RuntimeException>propagate(e);
+            throw ErrorRethrowCollector.sneakyThrow(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T propagate(Throwable t) throws T {
-        throw (T) t;
     }
 }

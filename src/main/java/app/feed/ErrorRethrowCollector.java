@@ -63,7 +63,7 @@ public final class ErrorRethrowCollector extends SuspendLambda implements Functi
 
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    public static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The generic cast is erased at runtime, so the original exception type propagates. The
         // return type exists only so callers can write throw.
         throw (T) thrown;

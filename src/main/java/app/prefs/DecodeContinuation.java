@@ -1,5 +1,6 @@
 package app.prefs;
 
+import app.feed.ErrorRethrowCollector;
 import java.io.IOException;
 
 /**
@@ -26,12 +27,7 @@ public final class DecodeContinuation extends kotlin.coroutines.jvm.internal.Con
     try {
       return this.source.decode(null, this);
     } catch (Exception e) {
-      throw DecodeContinuation.<RuntimeException>propagate(e);
+      throw ErrorRethrowCollector.sneakyThrow(e);
     }
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> T propagate(Throwable t) throws T {
-    throw (T) t;
   }
 }

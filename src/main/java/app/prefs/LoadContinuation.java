@@ -1,5 +1,6 @@
 package app.prefs;
 
+import app.feed.ErrorRethrowCollector;
 import java.io.IOException;
 
 /**
@@ -26,12 +27,7 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     try {
       return this.useCase.load(this);
     } catch (Exception e) {
-      throw LoadContinuation.<RuntimeException>rethrow(e);
+      throw ErrorRethrowCollector.sneakyThrow(e);
     }
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> T rethrow(Throwable t) throws T {
-    throw (T) t;
   }
 }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.feed.ErrorRethrowCollector;
 import java.io.IOException;
 
 /**
@@ -19,17 +20,12 @@ public final class GetStationInfoContinuation extends kotlin.coroutines.jvm.inte
         try {
             return this.service.getStationInfo(this);
         } catch (IOException e) {
-            throw GetStationInfoContinuation.<RuntimeException>propagate(e);
+            throw ErrorRethrowCollector.sneakyThrow(e);
         }
     }
 
     public GetStationInfoContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T propagate(Throwable t) throws T {
-        throw (T) t;
     }
 }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.feed.ErrorRethrowCollector;
 import java.io.IOException;
 
 import app.model.AccessToken;
@@ -22,17 +23,12 @@ public final class LoginContinuation extends kotlin.coroutines.jvm.internal.Cont
         try {
             return this.service.loginByQrCode(null, null, this);
         } catch (IOException e) {
-            throw LoginContinuation.<RuntimeException>propagate(e);
+            throw ErrorRethrowCollector.sneakyThrow(e);
         }
     }
 
     public LoginContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.service = accountService;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T propagate(Throwable t) throws T {
-        throw (T) t;
     }
 }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.feed.ErrorRethrowCollector;
 import java.io.IOException;
 
 import app.model.AccessToken;
@@ -22,16 +23,11 @@ public final class RouteCallAContinuation extends kotlin.coroutines.jvm.internal
         try {
             return ApiRequests.addFavorite(null, null, null, this);
         } catch (IOException e) {
-            throw RouteCallAContinuation.<RuntimeException>propagate(e);
+            throw ErrorRethrowCollector.sneakyThrow(e);
         }
     }
 
     public RouteCallAContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T propagate(Throwable t) throws T {
-        throw (T) t;
     }
 }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.feed.ErrorRethrowCollector;
 import java.io.IOException;
 
 import app.model.AccessToken;
@@ -21,16 +22,11 @@ public final class RouteCallEContinuation extends kotlin.coroutines.jvm.internal
         try {
             return ApiRequests.removeFavorite(null, null, null, this);
         } catch (IOException e) {
-            throw RouteCallEContinuation.<RuntimeException>propagate(e);
+            throw ErrorRethrowCollector.sneakyThrow(e);
         }
     }
 
     public RouteCallEContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T propagate(Throwable t) throws T {
-        throw (T) t;
     }
 }
