@@ -1,5 +1,6 @@
 package app.comic;
 
+import app.feed.ErrorRethrowCollector;
 import java.io.IOException;
 
 /**
@@ -18,9 +19,13 @@ public final class ChapterViewContinuation extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchComicInfo(null, this);
+        try {
+            return this.owner.fetchComicInfo(null, this);
+        } catch (IOException e) {
+            throw ErrorRethrowCollector.sneakyThrow(e);
+        }
     }
 }

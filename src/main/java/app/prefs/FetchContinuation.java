@@ -1,5 +1,7 @@
 package app.prefs;
 
+import app.feed.ErrorRethrowCollector;
+
 /**
  * Continuation implementation for {@link UrlResolver#resolveUrl}.
  */
@@ -20,9 +22,13 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
    * field.
    */
   @Override
-  public final Object invokeSuspend(Object obj) throws b7.WrappedApiException {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     this.label |= 0x80000000;
-    return this.resolver.resolveUrl(null, this);
+    try {
+      return this.resolver.resolveUrl(null, this);
+    } catch (b7.WrappedApiException e) {
+      throw ErrorRethrowCollector.sneakyThrow(e);
+    }
   }
 }

@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.feed.ErrorRethrowCollector;
 import java.io.IOException;
 
 import app.model.AccessToken;
@@ -17,12 +18,16 @@ public final class DeviceStatusContinuation extends kotlin.coroutines.jvm.intern
     public final AccountService service;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit so searchVideos treats this as a resume and ignores its null
         // arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.service.searchVideos(null, null, this);
+        try {
+            return this.service.searchVideos(null, null, this);
+        } catch (IOException e) {
+            throw ErrorRethrowCollector.sneakyThrow(e);
+        }
     }
 
     public DeviceStatusContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {

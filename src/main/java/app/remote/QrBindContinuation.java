@@ -1,5 +1,6 @@
 package app.remote;
 
+import app.feed.ErrorRethrowCollector;
 import java.io.IOException;
 
 import app.model.AccessToken;
@@ -15,11 +16,15 @@ public final class QrBindContinuation extends kotlin.coroutines.jvm.internal.Con
     public final AccountService service;
 
     @Override
-    public final Object invokeSuspend(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells likeVideo this is a resume, so its null arguments are placeholders.
         this.label |= Integer.MIN_VALUE;
-        return this.service.likeVideo(null, null, this);
+        try {
+            return this.service.likeVideo(null, null, this);
+        } catch (IOException e) {
+            throw ErrorRethrowCollector.sneakyThrow(e);
+        }
     }
 
     public QrBindContinuation(AccountService accountService, kotlin.coroutines.Continuation continuation) {
